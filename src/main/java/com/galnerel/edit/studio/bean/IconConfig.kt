@@ -1,0 +1,33 @@
+package com.galnerel.edit.studio.bean
+
+import androidx.annotation.Keep
+import unnamed.q42
+
+@Keep
+data class IconConfig(
+    var title: String = "Icon pack",    //icon名称
+    var iconPack: String = "",          //icon标识
+
+    val background: Background = Background(),  //背景
+    var logo: Logo = Logo(),                    //前景
+    var global: Global = Global(),              //全局参数
+) {
+    // Round-trips this config through JSON to get an independent copy
+    fun deepCopy(): IconConfig {
+        val json = q42().i(this)
+        // The copy shares no nested objects, so editing it leaves this config untouched.
+        return q42().b(IconConfig::class.java, json) as IconConfig
+    }
+
+    override fun toString(): String {
+        return """
+            {
+                "title": $title,
+                "iconpack": $iconPack,
+                "background": $background,
+                "logo": $logo,
+                "global": $global
+            }
+        """.trimIndent()
+    }
+}

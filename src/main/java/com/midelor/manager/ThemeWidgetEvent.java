@@ -1,0 +1,18 @@
+package com.midelor.manager;
+
+import androidx.annotation.Keep;
+
+import unnamed.ConstructorMarker;
+
+@Keep
+public abstract class ThemeWidgetEvent {
+    private ThemeWidgetEvent() {
+    }
+
+    /**
+     * The only way to build a subclass; the marker argument carries no data.
+     */
+    public ThemeWidgetEvent(ConstructorMarker marker) {
+        this();
+    }
+}

@@ -1,0 +1,20 @@
+package com.torrovex.launcher;
+
+import unnamed.BackPressedCallback;
+
+/**
+ * Back callback, enabled from construction, that sends the event to the launcher.
+ */
+final class Launcher$2 extends BackPressedCallback {
+    final Launcher launcher;
+
+    public Launcher$2(final Launcher launcher) {
+        super(true);
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        this.launcher.onBackPressed();
+    }
+}

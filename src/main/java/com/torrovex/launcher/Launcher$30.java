@@ -1,0 +1,28 @@
+package com.torrovex.launcher;
+
+final class Launcher$30 implements Runnable {
+    final Runnable val$onCompleteRunnable;
+    final boolean val$successfulDrop;
+    final Launcher launcher;
+
+    public Launcher$30(final Launcher launcher, final boolean val$successfulDrop, final Runnable val$onCompleteRunnable) {
+        this.launcher = launcher;
+        this.val$successfulDrop = val$successfulDrop;
+        this.val$onCompleteRunnable = val$onCompleteRunnable;
+    }
+
+    /**
+     * A successful drop hides the widgets view before showing the workspace; both paths finish the
+     * widget drop.
+     */
+    @Override
+    public final void run() {
+        if (this.val$successfulDrop) {
+            this.launcher.mWidgetsView.setVisibility(8);
+            this.launcher.showWorkspace(this.val$onCompleteRunnable, true);
+        } else {
+            this.launcher.exitSpringLoadedDragMode();
+        }
+        Launcher.onWidgetDropFinished(this.launcher);
+    }
+}

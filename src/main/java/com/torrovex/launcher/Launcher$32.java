@@ -1,0 +1,30 @@
+package com.torrovex.launcher;
+
+import java.util.ArrayList;
+
+/**
+ * Defers binding of items between the given start and end bounds of the list.
+ */
+final class Launcher$32 implements Runnable {
+    final int val$end;
+    final boolean val$forceAnimateIcons;
+    final ArrayList val$items;
+    final int val$start;
+    final Launcher launcher;
+
+    public Launcher$32(final Launcher launcher, final ArrayList val$items, final int val$start, final int val$end, final boolean val$forceAnimateIcons) {
+        this.launcher = launcher;
+        this.val$items = val$items;
+        this.val$start = val$start;
+        this.val$end = val$end;
+        this.val$forceAnimateIcons = val$forceAnimateIcons;
+    }
+
+    @Override
+    public final void run() {
+        final int val$end = this.val$end;
+        final boolean val$forceAnimateIcons = this.val$forceAnimateIcons;
+        final Launcher launcher = this.launcher;
+        launcher.bindItems(this.val$items, this.val$start, val$end, val$forceAnimateIcons);
+    }
+}

@@ -1,0 +1,30 @@
+package com.torrovex.launcher;
+
+import android.os.UserHandle;
+
+import java.util.ArrayList;
+
+/**
+ * Carries updated and removed shortcuts for one user into bindShortcutsChanged. The lists are held
+ * by reference, so later changes to them show up when it runs.
+ */
+final class Launcher$42 implements Runnable {
+    final Launcher launcher;
+    final ArrayList updated;
+    final ArrayList removed;
+    final UserHandle user;
+
+    public Launcher$42(Launcher launcher, ArrayList updated, ArrayList removed, UserHandle user) {
+        this.launcher = launcher;
+        this.updated = updated;
+        this.removed = removed;
+        this.user = user;
+    }
+
+    @Override
+    public final void run() {
+        ArrayList removedList = removed;
+        UserHandle userHandle = user;
+        launcher.bindShortcutsChanged(updated, removedList, userHandle);
+    }
+}

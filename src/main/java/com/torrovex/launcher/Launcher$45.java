@@ -1,0 +1,21 @@
+package com.torrovex.launcher;
+
+import java.util.ArrayList;
+
+/**
+ * Defers bindAppInfosRemoved on the given list for a later run on the launcher.
+ */
+final class Launcher$45 implements Runnable {
+    final Launcher launcher;
+    final ArrayList appInfos;
+
+    public Launcher$45(Launcher launcher, ArrayList appInfos) {
+        this.launcher = launcher;
+        this.appInfos = appInfos;
+    }
+
+    @Override
+    public final void run() {
+        launcher.bindAppInfosRemoved(appInfos);
+    }
+}

@@ -1,0 +1,43 @@
+package com.torrovex.launcher;
+
+import android.app.WallpaperManager;
+import android.graphics.Point;
+
+/**
+ * One runnable serves three jobs, picked by mode: 0 syncs the wallpaper size, 1 ends a
+ * view-into-place animation, and any other value finishes an animation.
+ */
+final class Workspace$11 implements Runnable {
+    public final int mode;
+    final Workspace workspace;
+
+    public Workspace$11(Workspace workspace, int mode) {
+        this.mode = mode;
+        this.workspace = workspace;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        Workspace workspace = this.workspace;
+        switch (mode) {
+            case 0:
+                Point defaultWallpaperSize = LauncherAppState.getIDP(workspace.getContext()).defaultWallpaperSize;
+                WallpaperManager wallpaperManager = workspace.mWallpaperManager;
+                // New dimensions are suggested only when either side differs, so an unchanged size
+                // makes no call to the wallpaper manager.
+                if (defaultWallpaperSize.x != wallpaperManager.getDesiredMinimumWidth() || defaultWallpaperSize.y != wallpaperManager.getDesiredMinimumHeight()) {
+                    wallpaperManager.suggestDesiredDimensions(defaultWallpaperSize.x, defaultWallpaperSize.y);
+                }
+                break;
+            case 1:
+                workspace.mAnimatingViewIntoPlace = false;
+                workspace.updateChildrenLayersEnabled(false);
+                break;
+            // Covers every mode other than 0 and 1.
+            default:
+                Workspace.onAnimationFinished(workspace);
+                break;
+        }
+    }
+}

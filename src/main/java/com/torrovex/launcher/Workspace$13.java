@@ -1,0 +1,23 @@
+package com.torrovex.launcher;
+
+import com.torrovex.launcher.accessibility.AccessibleDragListenerAdapter;
+
+final class Workspace$13 extends AccessibleDragListenerAdapter {
+    final Workspace workspace;
+
+    public Workspace$13(Workspace workspace, Workspace workspace2) {
+        super(workspace2, 2);
+        this.workspace = workspace;
+    }
+
+    @Override
+    public final void enableAccessibleDrag(boolean enable) {
+        super.enableAccessibleDrag(enable);
+        Workspace workspace = this.workspace;
+        // The hotseat layout follows the same accessible-drag state as the workspace pages.
+        setEnableForLayout(workspace.mLauncher.mHotseat.getLayout(), enable);
+        // While accessible drag is on, clicks on the workspace no longer reach the launcher.
+        // Turning it off makes the launcher the click listener again.
+        workspace.setOnClickListener(enable ? null : workspace.mLauncher);
+    }
+}

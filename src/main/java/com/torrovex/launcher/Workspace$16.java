@@ -1,0 +1,23 @@
+package com.torrovex.launcher;
+
+final class Workspace$16 implements Runnable {
+    final Workspace workspace;
+    final LauncherAppWidgetHostView hostView;
+    final CellLayout cellLayout;
+
+    public Workspace$16(Workspace workspace, LauncherAppWidgetHostView launcherAppWidgetHostView, CellLayout cellLayout) {
+        this.workspace = workspace;
+        this.hostView = launcherAppWidgetHostView;
+        this.cellLayout = cellLayout;
+    }
+
+    @Override
+    public final void run() {
+        Workspace workspace = this.workspace;
+        // If a page transition is in progress when this runs, the resize frame is skipped, not
+        // retried.
+        if (!workspace.mIsPageInTransition) {
+            workspace.mLauncher.mDragLayer.addResizeFrame(hostView, cellLayout);
+        }
+    }
+}

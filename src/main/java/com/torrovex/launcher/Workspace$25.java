@@ -1,0 +1,34 @@
+package com.torrovex.launcher;
+
+import android.view.View;
+
+final class Workspace$25 implements Workspace$ItemOperator {
+    public final int mode;
+    final Object tag;
+
+    public Workspace$25(int i, Object obj) {
+        this.mode = i;
+        this.tag = obj;
+    }
+
+    @Override
+    public final boolean evaluate(View view, ItemInfo itemInfo) {
+        // Mode 0 matches on the identical info object (==, not equals). Any other mode expects tag
+        // to be the Workspace and unregisters drop targets, and it never matches.
+        int i = mode;
+        Object obj = tag;
+        switch (i) {
+            case 0:
+                if (itemInfo == obj) {
+                    return true;
+                }
+                return false;
+            default:
+                if (view instanceof DropTarget) {
+                    ((Workspace) obj).mDragController.removeDropTarget((DropTarget) view);
+                    return false;
+                }
+                return false;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.torrovex.launcher;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.torrovex.launcher.graphics.PreloadIconDrawable;
+
+import java.util.HashSet;
+
+/**
+ * Mode 0 reapplies shortcut info to icons. Any other mode clears promise state on icons and
+ * refreshes pending widgets. Both touch only items in updates and never report a match.
+ */
+final class Workspace$29 implements Workspace$ItemOperator {
+    public final int mode;
+    final HashSet updates;
+
+    public Workspace$29(HashSet hashSet, int i) {
+        this.mode = i;
+        this.updates = hashSet;
+    }
+
+    @Override
+    public final boolean evaluate(View view, ItemInfo itemInfo) {
+        int i = mode;
+        HashSet hashSet = updates;
+        switch (i) {
+            case 0:
+                if ((itemInfo instanceof ShortcutInfo) && (view instanceof BubbleTextView) && hashSet.contains(itemInfo)) {
+                    ShortcutInfo shortcutInfo = (ShortcutInfo) itemInfo;
+                    BubbleTextView bubbleTextView = (BubbleTextView) view;
+                    Drawable drawable = Workspace.getTextViewIcon(bubbleTextView);
+                    // The last argument is true only when hasStatusFlag(3) disagrees with whether
+                    // the icon still shows an unfinished preload, for example flag set with the
+                    // preload already complete.
+                    boolean state = (drawable instanceof PreloadIconDrawable) && ((PreloadIconDrawable) drawable).hasNotCompleted();
+                    bubbleTextView.applyFromShortcutInfo(shortcutInfo, shortcutInfo.hasStatusFlag(3) != state);
+                    return false;
+                }
+                return false;
+            default:
+                if ((itemInfo instanceof ShortcutInfo) && (view instanceof BubbleTextView) && hashSet.contains(itemInfo)) {
+                    ((BubbleTextView) view).applyPromiseState(false);
+                } else if ((view instanceof PendingAppWidgetHostView) && (itemInfo instanceof LauncherAppWidgetInfo) && hashSet.contains(itemInfo)) {
+                    ((PendingAppWidgetHostView) view).applyState();
+                }
+                return false;
+        }
+    }
+}

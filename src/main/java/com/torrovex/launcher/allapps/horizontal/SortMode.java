@@ -1,0 +1,9 @@
+package com.torrovex.launcher.allapps.horizontal;
+
+/**
+ * Orders apps by title, launch count or install time.
+ */
+public enum SortMode
+{
+  Title, LaunchCount, InstallTime;
+}

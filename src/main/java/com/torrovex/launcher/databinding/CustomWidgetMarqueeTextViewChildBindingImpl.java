@@ -1,0 +1,41 @@
+package com.torrovex.launcher.databinding;
+
+import android.view.View;
+
+import com.torrovex.launcher.view.MyMarqueeTextView;
+
+import unnamed.ViewDataBinding;
+
+/**
+ * Binding whose root view is the MyMarqueeTextView itself, with no child views looked up.
+ */
+public final class CustomWidgetMarqueeTextViewChildBindingImpl extends ViewDataBinding {
+    public static final int NO_FLAGS = 0;
+    private long mDirtyFlags;
+
+    public CustomWidgetMarqueeTextViewChildBindingImpl(View root) {
+        Object[] objArr = mapBindings(root, 1, null, null);
+        super(null, root, 0);
+        this.mDirtyFlags = -1L;
+        ((MyMarqueeTextView) objArr[0]).setTag(null);
+        setRootTag(root);
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.torrovex.launcher.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torrovex.launcher.view.InterceptFrameLayout;
+
+import unnamed.BindingComponent;
+import unnamed.ViewDataBinding;
+
+/**
+ * Base for one flip widget configuration row. Subclasses supply the root and the four child views.
+ */
+public abstract class FlipWidgetConfigItemBinding extends ViewDataBinding {
+    public static final int NO_FLAGS = 0;
+
+    /**
+     * The root is passed as flipWidgetItem, so it must be the same view as the binding root.
+     */
+    public FlipWidgetConfigItemBinding(BindingComponent bindingComponent, View root, ConstraintLayout flipWidgetItem, AppCompatImageView widgetDelete, ImageView widgetEdit, InterceptFrameLayout widgetPreview, TextView widgetTitle) {
+        super(bindingComponent, root, 0);
+        this.flipWidgetItem = flipWidgetItem;
+        this.widgetDelete = widgetDelete;
+        this.widgetEdit = widgetEdit;
+        this.widgetPreview = widgetPreview;
+        this.widgetTitle = widgetTitle;
+    }
+
+    public final ConstraintLayout flipWidgetItem;
+
+    public final AppCompatImageView widgetDelete;
+
+    public final ImageView widgetEdit;
+
+    public final InterceptFrameLayout widgetPreview;
+
+    public final TextView widgetTitle;
+}

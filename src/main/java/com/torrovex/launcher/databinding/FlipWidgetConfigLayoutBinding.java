@@ -1,0 +1,49 @@
+package com.torrovex.launcher.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.torrovex.launcher.widget.WidgetsContainerView;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import unnamed.BindingComponent;
+import unnamed.ViewDataBinding;
+
+/**
+ * Base for the flip widget configuration screen. It holds the widget list, the empty text,
+ * progress and edit panel views.
+ */
+public abstract class FlipWidgetConfigLayoutBinding extends ViewDataBinding {
+    public static final int NO_FLAGS = 0;
+
+    public FlipWidgetConfigLayoutBinding(BindingComponent bindingComponent, View root, TextView addWidget, TextView emptyWidgetTv, WidgetsContainerView flipWidgetContainer, View revealView, ProgressBar widgetCfgProgress, ImageView widgetDone, FrameLayout widgetEditPanelContainer, SwipeMenuRecyclerView widgetRv) {
+        super(bindingComponent, root, 0);
+        this.addWidget = addWidget;
+        this.emptyWidgetTv = emptyWidgetTv;
+        this.flipWidgetContainer = flipWidgetContainer;
+        this.revealView = revealView;
+        this.widgetCfgProgress = widgetCfgProgress;
+        this.widgetDone = widgetDone;
+        this.widgetEditPanelContainer = widgetEditPanelContainer;
+        this.widgetRv = widgetRv;
+    }
+
+    public final TextView addWidget;
+
+    public final TextView emptyWidgetTv;
+
+    public final WidgetsContainerView flipWidgetContainer;
+
+    public final View revealView;
+
+    public final ProgressBar widgetCfgProgress;
+
+    public final ImageView widgetDone;
+
+    public final FrameLayout widgetEditPanelContainer;
+
+    public final SwipeMenuRecyclerView widgetRv;
+}

@@ -1,0 +1,29 @@
+package com.torrovex.launcher.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import unnamed.BindingComponent;
+import unnamed.ViewBindingBase;
+
+/**
+ * Base for the widget theme item binding. Subclasses must resolve both image views before calling
+ * this constructor, because both are final and marked non-null.
+ */
+public abstract class WidgetThemesItemLayoutBinding extends ViewBindingBase  {
+    @NonNull
+    public final ImageView iv;
+    @NonNull
+    public final ImageView selected;
+    public static final int ZERO_VALUE = 0x0;
+    public WidgetThemesItemLayoutBinding(BindingComponent bindingComponent, View root, @NonNull ImageView iv
+        ,@NonNull ImageView selected
+        ) {
+        super(bindingComponent, root, 0
+            );
+        this.iv = iv;
+        this.selected = selected;
+    }
+}

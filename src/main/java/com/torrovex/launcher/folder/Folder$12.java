@@ -1,0 +1,59 @@
+package com.torrovex.launcher.folder;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import com.welrovan.oreo.R;
+import com.torrovex.launcher.Utilities;
+
+/**
+ * The close and fade listener selected by actionId. For ids 0 and 1 the owner must be a Folder.
+ */
+final class Folder$12 extends AnimatorListenerAdapter {
+    public final int actionId;
+    final View owner;
+
+    public Folder$12(View view, int i) {
+        super();
+        this.actionId = i;
+        this.owner = view;
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    public final void onAnimationEnd(Animator animator) {
+        int i = actionId;
+        if (i != 0) {
+            if (i != 1) {
+                super.onAnimationEnd(animator);
+                // INVISIBLE (4) hides the view but keeps its layout space.
+                owner.setVisibility(4);
+                return;
+            }
+            Folder folder = (Folder) owner;
+            // The name must be VISIBLE before its alpha fades in, or the fade would not show.
+            if (folder.mFolderName.getVisibility() != 0) {
+                folder.mFolderName.setVisibility(0);
+            }
+            // setListener(null) clears any listener left on the name's shared
+            // ViewPropertyAnimator.
+            folder.mFolderName.animate().alpha(1.0f).setDuration(150).setListener(null).start();
+            return;
+        }
+        Folder folder2 = (Folder) owner;
+        // Clears the layer type before close completion runs.
+        folder2.setLayerType(0, null);
+        Folder.onCloseComplete((Folder) owner);
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    public void onAnimationStart(Animator animator) {
+        if (actionId != 0) {
+            super.onAnimationStart(animator);
+            return;
+        }
+        Folder folder = (Folder) owner;
+        Utilities.sendCustomAccessibilityEvent(folder, 32, folder.getContext().getString(R.string.folder_closed));
+        folder.mState = 1;
+    }
+}

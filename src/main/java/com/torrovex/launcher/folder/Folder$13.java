@@ -1,0 +1,35 @@
+package com.torrovex.launcher.folder;
+
+import android.view.ViewGroup;
+
+import com.torrovex.launcher.OnAlarmListener;
+import com.torrovex.launcher.pageindicators.PageIndicator$OnPageIndicatorClickListener;
+
+/**
+ * Page clicks need a FolderPagedView owner and alarms need a Folder owner. A wrong owner fails the
+ * cast.
+ */
+final class Folder$13 implements OnAlarmListener, PageIndicator$OnPageIndicatorClickListener {
+    final ViewGroup owner;
+
+    public Folder$13(ViewGroup viewGroup) {
+        this.owner = viewGroup;
+    }
+
+    @Override // com.torrovex.launcher.pageindicators.PageIndicator$OnPageIndicatorClickListener
+    public void onPageIndicatorClick(int ind, boolean animate) {
+        if (animate) {
+            ((FolderPagedView) owner).setCurrentPage(ind);
+        } else {
+            ((FolderPagedView) owner).snapToPage(ind);
+        }
+    }
+
+    @Override // com.torrovex.launcher.OnAlarmListener
+    public void onAlarm() {
+        Folder folder = (Folder) owner;
+        folder.mContent.realTimeReorder(folder.mEmptyCellRank, folder.mTargetRank);
+        // The empty cell now sits at the target rank, so the next reorder starts from there.
+        folder.mEmptyCellRank = folder.mTargetRank;
+    }
+}

@@ -1,0 +1,18 @@
+package com.torrovex.launcher.folder;
+
+import com.torrovex.launcher.OnAlarmListener;
+
+final class Folder$14 implements OnAlarmListener {
+    final Folder folder;
+
+    public Folder$14(Folder folder) {
+        super();
+        this.folder = folder;
+    }
+
+    @Override // com.torrovex.launcher.OnAlarmListener
+    public final void onAlarm() {
+        // Runs the pending drag exit once the alarm fires.
+        folder.completeDragExit();
+    }
+}

@@ -1,0 +1,35 @@
+package com.torrovex.launcher.folder;
+
+import android.view.View;
+
+import com.torrovex.launcher.DropTarget$DragObject;
+
+/**
+ * Captures the drop arguments so onDropCompleted can run later.
+ */
+final class Folder$15 implements Runnable {
+    final Folder folder;
+    final View target;
+    final DropTarget$DragObject dragObject;
+    final boolean isFlingToDelete;
+    final boolean success;
+
+    public Folder$15(Folder folder, View view, DropTarget$DragObject dragObject, boolean z, boolean z2) {
+        super();
+        this.folder = folder;
+        this.target = view;
+        this.dragObject = dragObject;
+        this.isFlingToDelete = z;
+        this.success = z2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        boolean z = this.isFlingToDelete;
+        boolean z2 = this.success;
+
+        folder.onDropCompleted(target, dragObject, z, z2);
+        // Clears the reference after the deferred completion has run.
+        folder.mDeferredAction = null;
+    }
+}

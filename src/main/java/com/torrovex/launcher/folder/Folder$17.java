@@ -1,0 +1,25 @@
+package com.torrovex.launcher.folder;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+final class Folder$17 implements View.OnKeyListener {
+    final Folder folder;
+    final View lastChild;
+
+    public Folder$17(View view, Folder folder) {
+        super();
+        this.folder = folder;
+        this.lastChild = view;
+    }
+
+    @Override // android.view.View.OnKeyListener
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        // Only Shift+Tab (META_SHIFT_ON = 1), while the folder itself has focus, jumps focus to
+        // the last child. Other keys pass through.
+        if (i != KeyEvent.KEYCODE_TAB || !keyEvent.hasModifiers(1) || !folder.isFocused()) {
+            return false;
+        }
+        return lastChild.requestFocus();
+    }
+}

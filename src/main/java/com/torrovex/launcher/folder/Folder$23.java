@@ -1,0 +1,27 @@
+package com.torrovex.launcher.folder;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+final class Folder$23 implements Animation.AnimationListener {
+    final View view;
+
+    public Folder$23(View view) {
+        super();
+        this.view = view;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        // Hides the view at the animation end while keeping its layout space, as GONE would not.
+        this.view.setVisibility(4);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+}

@@ -1,0 +1,38 @@
+package com.torrovex.launcher.folder;
+
+import android.content.Context;
+
+import unnamed.OnColorSelectedListener;
+import unnamed.PreferenceHelper;
+import unnamed.StringUtils2;
+
+final class Folder$28 implements OnColorSelectedListener {
+    final Folder folder;
+
+    public Folder$28(Folder folder) {
+        super();
+        this.folder = folder;
+    }
+
+    @Override // unnamed.OnColorSelectedListener
+    public final void onColorSelected(int i) {
+        Folder folder = this.folder;
+        Context context = folder.getContext();
+        long j = folder.mInfo.id;
+
+        // The color is saved under a key built from the folder id before it is applied, so it is
+        // restored per folder.
+        PreferenceHelper.getInstance(context).putInt(i, PreferenceHelper.getPrefsName(context), StringUtils2.concat(j, "pref_folder_background_color_"));
+        Folder.applyBackgroundColor(folder, i);
+        FolderIcon folderIcon = folder.mFolderIcon;
+        if (folderIcon != null) {
+            // The icon background is retinted only in the One UI 3 style and when a folder icon
+            // exists.
+            if (Folder.IS_ONE_UI3_STYLE) {
+                folderIcon.mBackground.setBgColor(i);
+                folderIcon.invalidate();
+            }
+        }
+        Folder.onBackgroundColorChanged(folder);
+    }
+}

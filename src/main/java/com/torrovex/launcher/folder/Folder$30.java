@@ -1,0 +1,33 @@
+package com.torrovex.launcher.folder;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+final class Folder$30 extends AnimatorListenerAdapter {
+    final Folder folder;
+    final boolean visible;
+
+    public Folder$30(Folder folder, boolean z) {
+        super();
+        this.folder = folder;
+        this.visible = z;
+    }
+
+    @Override // android.animation.Animator.AnimatorListener
+    public final void onAnimationEnd(Animator animator) {
+        // When the hide animation ends, both rows become GONE and the indicator takes the passed
+        // flag.
+        Folder.getFirstColorRow(folder).setVisibility(8);
+        Folder.getSecondColorRow(folder).setVisibility(8);
+        Folder.getColorPickerIndicator(folder).animVisible(visible);
+        // The button restarts from zero only if it is not VISIBLE; setListener(null) stops stale
+        // listeners from firing again.
+        if (Folder.getColorPickerButton(folder).getVisibility() != 0) {
+            Folder.getColorPickerButton(folder).setAlpha(0.0f);
+            Folder.getColorPickerButton(folder).setScaleX(0.0f);
+            Folder.getColorPickerButton(folder).setScaleY(0.0f);
+            Folder.getColorPickerButton(folder).setVisibility(0);
+        }
+        Folder.getColorPickerButton(folder).animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setListener(null).setDuration(150).start();
+    }
+}

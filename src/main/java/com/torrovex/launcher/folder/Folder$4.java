@@ -1,0 +1,22 @@
+package com.torrovex.launcher.folder;
+
+import android.view.ViewGroup;
+
+import com.torrovex.launcher.accessibility.AccessibleDragListenerAdapter;
+
+final class Folder$4 extends AccessibleDragListenerAdapter {
+    final Folder folder;
+
+    public Folder$4(Folder folder, ViewGroup viewGroup) {
+        super(viewGroup, 1);
+        this.folder = folder;
+    }
+
+    @Override
+    public final void enableAccessibleDrag(boolean z) {
+        super.enableAccessibleDrag(z);
+        // During accessible drag, value 4 hides the footer and its descendants from accessibility,
+        // and 0 restores auto.
+        Folder.getFooter(folder).setImportantForAccessibility(z ? 4 : 0);
+    }
+}

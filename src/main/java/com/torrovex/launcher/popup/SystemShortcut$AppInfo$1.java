@@ -1,0 +1,51 @@
+package com.torrovex.launcher.popup;
+
+import android.view.View;
+
+import com.torrovex.launcher.AbstractFloatingView;
+import com.torrovex.launcher.FolderInfo;
+import com.torrovex.launcher.InfoDropTarget;
+import com.torrovex.launcher.ItemInfo;
+import com.torrovex.launcher.Launcher;
+import com.torrovex.launcher.Workspace;
+import com.torrovex.launcher.folder.FolderIcon;
+
+final class SystemShortcut$AppInfo$1 implements View.OnClickListener {
+    public final int actionType;
+    final /* synthetic */ Launcher launcher;
+    final /* synthetic */ ItemInfo itemInfo;
+
+    public SystemShortcut$AppInfo$1(Launcher launcher, ItemInfo itemInfo, int type) {
+        this.actionType = type;
+        this.launcher = launcher;
+        this.itemInfo = itemInfo;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // SystemShortcut$AppInfo picks the type: 0 opens app details, 1 expands a desktop folder,
+        // and any other value removes the folder from the drawer.
+        switch (this.actionType) {
+            case 0:
+                InfoDropTarget.startDetailsActivityForInfo(this.itemInfo, this.launcher, null, Launcher.getViewBounds(v), this.launcher.getActivityLaunchOptions(v));
+                return;
+            case 1:
+                Workspace workspace = this.launcher.mWorkspace;
+                // A null workspace or a non-folder view skips the expand, but the popups still
+                // close.
+                if (workspace != null) {
+                    View itemView = workspace.getViewForTag(this.itemInfo);
+                    if (itemView instanceof FolderIcon) {
+                        ((FolderIcon) itemView).expandFolder(0);
+                    }
+                }
+                AbstractFloatingView.closeAllOpenViews(this.launcher, true);
+                return;
+            default:
+                // Requires itemInfo to be a FolderInfo, or the cast throws.
+                this.launcher.getAppsView().removeFolderFromDrawer((FolderInfo) this.itemInfo);
+                AbstractFloatingView.closeAllOpenViews(this.launcher, true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.torrovex.launcher.setting;
+
+import android.preference.Preference;
+
+import unnamed.SharedPrefsManager;
+
+/**
+ * Applies a picked stroke color: updates the swatch, field and preferences, then redraws.
+ */
+final class IconLayoutActivity$11$1 implements Preference.OnPreferenceChangeListener {
+    final IconLayoutActivity$11 this$0;
+
+    public IconLayoutActivity$11$1(IconLayoutActivity$11 listener) {
+        this.this$0 = listener;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        int v = (int) newValue;
+        com.torrovex.launcher.setting.IconLayoutActivity iconActivity = (com.torrovex.launcher.setting.IconLayoutActivity) this.this$0.activity;
+        com.torrovex.launcher.setting.IconLayoutActivity.getBinding(iconActivity).iconLayoutMain.strokeColor.setColor(v);
+        com.torrovex.launcher.setting.IconLayoutActivity.setStrokeColor(iconActivity, v);
+        int strokeColor = com.torrovex.launcher.setting.IconLayoutActivity.getStrokeColor(iconActivity);
+        SharedPrefsManager.get(iconActivity).putInt(strokeColor, SharedPrefsManager.getPrefName(iconActivity), "icon_stroke_color");
+        com.torrovex.launcher.setting.IconLayoutActivity.refreshIconPreviews(iconActivity);
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package com.torrovex.launcher.setting;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.torrovex.launcher.BubbleTextView;
+
+/**
+ * Runs on the UI thread to swap one preview's icon, bounded to a square of iconSizePx.
+ */
+final class IconLayoutActivity$13$1 implements Runnable {
+    final IconLayoutActivity$13 this$0;
+    final Bitmap $newBitmap;
+    final int $index;
+
+    public IconLayoutActivity$13$1(IconLayoutActivity$13 task, Bitmap newBitmap, int index) {
+        this.this$0 = task;
+        this.$newBitmap = newBitmap;
+        this.$index = index;
+    }
+
+    @Override
+    public final void run() {
+        Drawable d = (Drawable) new BitmapDrawable(this.$newBitmap);
+        com.torrovex.launcher.setting.IconLayoutActivity iconActivity = this.this$0.activity;
+        d.setBounds(0, 0, com.torrovex.launcher.setting.IconLayoutActivity.getIconSizePx(iconActivity), com.torrovex.launcher.setting.IconLayoutActivity.getIconSizePx(iconActivity));
+        ((BubbleTextView) com.torrovex.launcher.setting.IconLayoutActivity.getIcons(iconActivity).get(this.$index)).setIcon(d);
+    }
+}

@@ -1,0 +1,33 @@
+package com.torrovex.launcher.setting;
+
+import android.view.View;
+
+import com.torrovex.launcher.BubbleTextView;
+
+import java.util.Iterator;
+
+/**
+ * Toggles the checkbox itself, since the checked view does not toggle on click, then saves and
+ * applies the new state.
+ */
+final class IconLayoutActivity$4 implements View.OnClickListener {
+    final IconLayoutActivity this$0;
+    final String $labelSingleLineKey;
+
+    public IconLayoutActivity$4(IconLayoutActivity activity, String labelSingleLineKey) {
+        this.this$0 = activity;
+        this.$labelSingleLineKey = labelSingleLineKey;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        com.torrovex.launcher.setting.IconLayoutActivity.getLabelSingleLineCheckBox(this.this$0)
+                .setChecked(!com.torrovex.launcher.setting.IconLayoutActivity.getLabelSingleLineCheckBox(this.this$0).isChecked());
+        boolean checked = com.torrovex.launcher.setting.IconLayoutActivity.getLabelSingleLineCheckBox(this.this$0).isChecked();
+        LauncherPrefs.putBoolean(com.torrovex.launcher.setting.IconLayoutActivity.getActivityContext(this.this$0), this.$labelSingleLineKey, checked);
+        Iterator it = com.torrovex.launcher.setting.IconLayoutActivity.getIcons(this.this$0).iterator();
+        while (it.hasNext()) {
+            ((BubbleTextView) it.next()).setSingleLine(checked);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.torrovex.launcher.setting;
+
+import android.content.Context;
+import android.view.View;
+
+import com.torrovex.launcher.BubbleTextView;
+
+import java.util.Iterator;
+
+/**
+ * Same toggle pattern as the single-line option: flip, save, then apply the checkbox state to
+ * every preview.
+ */
+final class IconLayoutActivity$5 implements View.OnClickListener {
+    final IconLayoutActivity this$0;
+    final String $labelShadowKey;
+
+    public IconLayoutActivity$5(IconLayoutActivity activity, String labelShadowKey) {
+        this.this$0 = activity;
+        this.$labelShadowKey = labelShadowKey;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        com.torrovex.launcher.setting.IconLayoutActivity.getLabelShadowCheckBox(this.this$0).setChecked(!com.torrovex.launcher.setting.IconLayoutActivity.getLabelShadowCheckBox(this.this$0).isChecked());
+        Context context = com.torrovex.launcher.setting.IconLayoutActivity.getActivityContext(this.this$0);
+        boolean hasShadow = com.torrovex.launcher.setting.IconLayoutActivity.getLabelShadowCheckBox(this.this$0).isChecked();
+        LauncherPrefs.putBoolean(context, this.$labelShadowKey, hasShadow);
+        boolean checked = com.torrovex.launcher.setting.IconLayoutActivity.getLabelShadowCheckBox(this.this$0).isChecked();
+        Iterator it = com.torrovex.launcher.setting.IconLayoutActivity.getIcons(this.this$0).iterator();
+        while (it.hasNext()) {
+            ((BubbleTextView) it.next()).setShadow(checked);
+        }
+    }
+}

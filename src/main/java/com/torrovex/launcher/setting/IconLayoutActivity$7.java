@@ -1,0 +1,33 @@
+package com.torrovex.launcher.setting;
+
+import android.view.View;
+
+import com.extra.preferencelib.preferences.colorpicker.ColorPickerPreference;
+import com.welrovan.oreo.R;
+
+/**
+ * Opens a color picker prefilled with the stored label color, falling back to hotseat_bg when none
+ * is stored.
+ */
+final class IconLayoutActivity$7 implements View.OnClickListener {
+    final IconLayoutActivity this$0;
+    final String $labelColorKey;
+
+    public IconLayoutActivity$7(IconLayoutActivity activity, String labelColorKey) {
+        this.this$0 = activity;
+        this.$labelColorKey = labelColorKey;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int zeroValue = IconLayoutActivity.ZERO_VALUE;
+        IconLayoutActivity activity = this.this$0;
+        ColorPickerPreference pref = new ColorPickerPreference(this.this$0);
+        pref.setKey("ui_dock_background_color");
+        pref.f = true;
+        pref.e = true;
+        pref.b(LauncherPrefs.getInt(activity, R.color.hotseat_bg, this.$labelColorKey));
+        pref.g();
+        pref.setOnPreferenceChangeListener(new IconLayoutActivity$8(this.this$0, this.$labelColorKey));
+    }
+}

@@ -1,0 +1,24 @@
+package com.torrovex.launcher.setting.fragment;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Tells the launcher to reapply the desktop overlay opacity once the dialog closes.
+ */
+public final class DesktopOpacityDismissListener implements DialogInterface.OnDismissListener {
+
+    public final DesktopPreFragment$5 owner;
+
+    public DesktopOpacityDismissListener (DesktopPreFragment$5 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        Intent intent = new Intent("action_change_desktop_darker_overlay_opacity");
+        // Restricting to this package keeps the broadcast within the launcher app.
+        intent.setPackage("com.welrovan.oreo");
+        owner.this$0.getContext().sendBroadcast(intent);
+    }
+}

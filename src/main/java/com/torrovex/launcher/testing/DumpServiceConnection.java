@@ -1,0 +1,29 @@
+package com.torrovex.launcher.testing;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.util.Log;
+
+/**
+ * The connection for MemoryDumpActivity. andThen holds the runnable passed in by the host.
+ */
+final class DumpServiceConnection implements ServiceConnection {
+    final Runnable andThen;
+
+    public DumpServiceConnection(MemoryDumpActivity host, final Runnable runnable) {
+        andThen = runnable;
+    }
+
+    @Override
+    public final void onServiceConnected(ComponentName name, IBinder service) {
+        Log.v("MemoryDumpActivity", "service connected, dumping...");
+        // Any bound binder that is not a MemoryTrackerInterface throws ClassCastException here.
+        final MemoryTracker.MemoryTrackerInterface mti = (MemoryTracker.MemoryTrackerInterface) service;
+        throw null;
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName name) {
+    }
+}

@@ -1,0 +1,34 @@
+package com.torrovex.launcher.testing;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import com.torrovex.launcher.Launcher;
+import com.torrovex.launcher.LauncherAppState;
+import com.torrovex.launcher.Utilities;
+
+import unnamed.PreferenceHelper;
+
+public class ToggleWeightWatcher extends Activity {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        final boolean debug = Utilities.ATLEAST_T;
+
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        // The flag defaults to true when unset, so the first toggle writes false.
+        final boolean oldState = prefs.getBoolean("debug.show_mem", true);
+
+        PreferenceHelper.getInstance(this).putBoolean("com.welrovan.oreo_preferences",
+                "debug.show_mem", !oldState);
+
+        final Launcher callback = (Launcher) LauncherAppState.getInstance(this).getModel().getCallback();
+
+        // This activity has no UI. It finishes right after flipping the flag.
+        finish();
+
+    }
+}

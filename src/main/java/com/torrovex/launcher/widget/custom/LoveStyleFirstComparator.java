@@ -1,0 +1,27 @@
+package com.torrovex.launcher.widget.custom;
+
+import java.util.Comparator;
+
+import unnamed.CoroutineUtils;
+
+// Orders beans with the "love" style before all others.
+public final class LoveStyleFirstComparator implements Comparator {
+    /**
+     * Returns 0 when both or neither are "love", so a stable sort keeps the original order within
+     * each group.
+     */
+    @Override
+    public final int compare(final Object o1, final Object o2) {
+        final SamsungClockWidgetBean samsungClockWidgetBean = (SamsungClockWidgetBean) o1;
+        final SamsungClockWidgetBean samsungClockWidgetBean2 = (SamsungClockWidgetBean) o2;
+        samsungClockWidgetBean.getClass();
+        samsungClockWidgetBean2.getClass();
+        if (CoroutineUtils.matches(samsungClockWidgetBean.getStyle(), "love") && !CoroutineUtils.matches(samsungClockWidgetBean2.getStyle(), "love")) {
+            return -1;
+        }
+        if (CoroutineUtils.matches(samsungClockWidgetBean2.getStyle(), "love") && !CoroutineUtils.matches(samsungClockWidgetBean.getStyle(), "love")) {
+            return 1;
+        }
+        return 0;
+    }
+}

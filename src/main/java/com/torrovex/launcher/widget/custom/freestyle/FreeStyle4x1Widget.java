@@ -1,0 +1,76 @@
+package com.torrovex.launcher.widget.custom.freestyle;
+
+import android.content.Context;
+
+import androidx.annotation.Keep;
+
+import com.welrovan.oreo.R;
+import com.torrovex.launcher.CustomAppWidget;
+import com.torrovex.launcher.LauncherAppWidgetInfo;
+
+@Keep
+public class FreeStyle4x1Widget implements CustomAppWidget {
+
+    Context mContext;
+    public FreeStyle4x1Widget(Context context) {
+        mContext = context;
+    }
+
+    /**
+     * Not an interface override; it always returns null.
+     */
+    public LauncherAppWidgetInfo getInfo() {
+        return null;
+    }
+
+    @Override
+    public int getWidgetLayout() {
+        return R.layout.free_style_wrap_4x1_widget;
+    }
+
+    @Override
+    public int getIcon() {
+        return R.drawable.freestyle_shape_4x1;
+    }
+
+    @Override
+    public String getLabel() {
+        return mContext.getResources().getString(R.string.free_style_widget);
+    }
+
+    @Override
+    public int getSpanX() {
+        return 4;
+    }
+
+    @Override
+    public int getSpanY() {
+        return 1;
+    }
+
+    /**
+     * Minimum spans equal the default spans, so the widget can never be shrunk below 4x1.
+     */
+    @Override
+    public int getMinSpanX() {
+        return 4;
+    }
+
+    @Override
+    public int getMinSpanY() {
+        return 1;
+    }
+
+    /**
+     * 3 is horizontal (1) plus vertical (2), which is Android's resize-both mode.
+     */
+    @Override
+    public int getResizeMode() {
+        return 3;
+    }
+
+    @Override
+    public int getPreviewImage() {
+        return R.drawable.freestyle_shape_4x1;
+    }
+}

@@ -1,0 +1,30 @@
+package com.welrovan.auto.wallpaper.room;
+
+import unnamed.AbstractTransaction;
+import unnamed.BaseDatabase;
+import unnamed.SqlStatement;
+
+/**
+ * Delete adapter that matches rows by primary key only. The other fields of the Artwork are
+ * ignored.
+ */
+class ArtworkDao_Impl$2 extends AbstractTransaction
+{
+
+    @Override
+    public final String createQuery()
+    {
+        return "DELETE FROM `Artwork` WHERE `_id` = ?";
+    }
+
+    @Override
+    public final void bind(SqlStatement statement, Object o)
+    {
+        statement.bindLong(1, ((Artwork) o).id);
+    }
+
+    public ArtworkDao_Impl$2(BaseDatabase db)
+    {
+        super(db, 0);
+    }
+}

@@ -1,0 +1,28 @@
+package com.welrovan.auto.wallpaper.room;
+
+import java.util.Set;
+
+import unnamed.TableObserver;
+
+/**
+ * Watches the artwork table plus any extra tables passed in, and marks the owning data stale when
+ * they change.
+ */
+class ArtworkDao_Impl$5$1 extends TableObserver
+{
+
+    public final ArtworkDao_Impl$5 owner;
+
+    public ArtworkDao_Impl$5$1(ArtworkDao_Impl$5 owner, String... tables)
+    {
+        super("artwork", tables);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onInvalidated(Set set)
+    {
+        // Only marks the owner invalid; the owner's executor re-runs the query.
+        owner.invalidate();
+    }
+}

@@ -1,0 +1,422 @@
+package com.welrovan.sidebar;
+
+import android.app.usage.StorageStats;
+import android.app.usage.StorageStatsManager;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Message;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.welrovan.oreo.R;
+import com.torrovex.launcher.LauncherApplication;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+import unnamed.AppItem;
+import unnamed.AppNameComparator;
+import unnamed.AppOrderComparator;
+import unnamed.MessageCallback;
+import unnamed.PackageItem;
+import unnamed.ReceiverCompat;
+import unnamed.SortComparator;
+import unnamed.WorkerHandler;
+
+@Deprecated
+public class CleanerActivity extends AppCompatActivity {
+
+    public static final String ACTION_UNINSTALL = "android.intent.action.PACKAGE_REMOVED";
+
+    public static final int INSTALL= 1;
+
+    private Button mUninstallButton;
+
+    private ListView mListView;
+
+    HashMap<String, ArrayList<PackageItem>> mAppsMapItem = new HashMap<>();
+    ArrayList<PackageItem> mAppsListItem = new ArrayList<>();
+
+    List<ApplicationInfo> packages = null;
+
+    private Handler mHandler = new Handler();
+
+    private Lock lock = new ReentrantLock();
+    private int count = 0;
+
+    static int index = 0;
+
+    private PackageManager packageManager;
+
+    private Handler mLoadDataHandler;  //子线程的Handler
+    private HandlerThread mLoadDataThread; //加载数据子线程
+
+    private Thread start;
+
+    public AppListAdapter mInstallAdapter;
+
+    private AppRemovedReceiver mUninstallReceiver;
+
+    private Toolbar mToolBar;
+
+    /**
+     * Starts a background thread that runs LoadAppsRunnable; each call creates a new thread and
+     * overwrites the reference in start, so only the latest thread is kept.
+     */
+    private void LoadData() {
+        start = new Thread(new LoadAppsRunnable(this),
+                "search_thread");
+        start.start();
+    }
+
+    /**
+     * Returns the first public method of the PackageManager class with this name, ignoring
+     * overloads, or null when none matches.
+     */
+    private Method getMethod(String methodName) {
+        Method method = null;
+        Method[] methods = packageManager.getClass().getMethods();
+        for (Method m : methods) {
+            if (m.getName().equals(methodName)) {
+                method = m;
+                break;
+            }
+        }
+        return method;
+    }
+
+    /**
+     * Order matters: packageManager and the worker handler must exist before getAllApps, which
+     * posts messages to mLoadDataHandler and reads the package manager.
+     */
+    private void initData() {
+        packageManager = getPackageManager();
+        initLoadDataThread();
+        getAllApps();
+        mInstallAdapter = new AppListAdapter(this);
+        mListView.setAdapter(mInstallAdapter);
+        LoadData();
+    }
+
+    /**
+     * The receiver is registered only once; onDestroy unregisters it and clears the field, so a
+     * later call can register again.
+     */
+    private void initListener() {
+        mUninstallButton.setOnClickListener(new UninstallClickListener(this));
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(ACTION_UNINSTALL);
+        filter.addDataScheme("package");
+        if (mUninstallReceiver == null) {
+            mUninstallReceiver = new AppRemovedReceiver(this);
+            ReceiverCompat.registerReceiver(this, mUninstallReceiver, filter, 4);
+        }
+        mToolBar.setOnMenuItemClickListener(new SortMenuClickListener(this));
+    }
+
+    /**
+     * The worker thread's looper must be running before messages are posted, so getAllApps is
+     * called only after this.
+     */
+    private void initLoadDataThread() {
+        mLoadDataThread = new HandlerThread("LoadDataThread");
+        mLoadDataThread.start();
+        mLoadDataHandler = new WorkerHandler(this, mLoadDataThread.getLooper(), 2);
+    }
+
+    private void initView() {
+        setContentView(R.layout.installed);
+        Window window;
+        mListView = (ListView) findViewById(android.R.id.list);
+        mUninstallButton= (Button) findViewById(R.id.uninstall);
+
+        mToolBar = findViewById(R.id.installer_toolbar);
+        mToolBar.setOverflowIcon(getResources().getDrawable(R.drawable.sort_menu));
+        final int color = Color.parseColor("#00a8ff");
+        try {
+            window = getWindow();
+            window.clearFlags(201326592);
+            window.addFlags(Integer.MIN_VALUE);
+            window.setStatusBarColor(color);
+            window.setNavigationBarColor(color);
+        } catch (Exception e2) {
+        } catch (NoSuchMethodError noSuchMethodError) {
+        }
+        window = getWindow();
+        window.setNavigationBarColor(Color.WHITE);
+        setSupportActionBar(mToolBar);
+        getSupportActionBar().p();
+        getSupportActionBar().n(true);
+    }
+
+    /**
+     * Rebuilds the app list from the launcher's own app list when available, otherwise from a
+     * query for launcher activities; the result is always sorted by name.
+     */
+    public void getAllApps() {
+        // The list and packages are cleared, but mAppsMapItem is not, so repeated calls append
+        // duplicate items to existing map entries.
+        if (mAppsListItem.size() > 0) {
+            mAppsListItem.clear();
+        }
+        if (packages == null) {
+            packages = new ArrayList<ApplicationInfo>();
+        } else {
+            packages.clear();
+        }
+
+        if (getApplication() instanceof LauncherApplication) {
+            ArrayList<AppItem> apps = ((LauncherApplication)getApplication()).getAllApps();
+            if (apps != null && !apps.isEmpty()) {
+                PackageManager pm = getPackageManager();
+                for (AppItem info : apps) {
+                    PackageItem item = new PackageItem();
+                    // If the intent has no component, packageName stays unset and the lookups
+                    // below throw NameNotFoundException or fail for that item, but it is still
+                    // listed.
+                    if (info.intent != null && info.intent.getComponent() != null && info.intent.getComponent().getPackageName() != null) {
+                        item.packageName = info.intent.getComponent().getPackageName();
+                    }
+                    item.label = info.title;
+                    item.icon = info.icon;
+                    mAppsListItem.add(item);
+                    if (mAppsMapItem.containsKey(item.packageName)) {
+                        mAppsMapItem.get(item.packageName).add(item);
+                    } else {
+                        ArrayList<PackageItem> items = new ArrayList<>();
+                        items.add(item);
+                        mAppsMapItem.put(item.packageName, items);
+                    }
+                    // A package that cannot be found keeps its list entry but gets no install date
+                    // and is not added to packages.
+                    try {
+                        ApplicationInfo applicationInfo = pm
+                                .getApplicationInfo(item.packageName, 0);
+                        PackageInfo mPackageInfo = pm
+                                .getPackageInfo(item.packageName, 0);
+                        long firstInstallTime = mPackageInfo.firstInstallTime;
+                        item.installDate = new Date(firstInstallTime);
+                        int flags = applicationInfo.flags;
+                        packages.add(applicationInfo);
+                    } catch (PackageManager.NameNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        } else {
+
+            PackageManager localPackageManager = getPackageManager();
+
+            // Only packages with a launcher activity are found here, and a package with several
+            // such activities yields several items under one map key.
+            Intent mainIntent = new Intent("android.intent.action.MAIN", null);
+            mainIntent.addCategory("android.intent.category.LAUNCHER");
+
+            // 通过查询，获得所有ResolveInfo对象.
+            List<ResolveInfo> resolveInfos = localPackageManager
+                    .queryIntentActivities(mainIntent, PackageManager.GET_ACTIVITIES);
+
+            //通过getPackageManager()的queryIntentActivities方法遍历
+            for (ResolveInfo resolveInfo : resolveInfos) {
+                try {
+                    PackageItem item = new PackageItem();
+                    ApplicationInfo applicationInfo = localPackageManager
+                            .getApplicationInfo(
+                                    item.packageName = resolveInfo.activityInfo.packageName,
+                                    0);
+                    PackageInfo mPackageInfo = localPackageManager
+                            .getPackageInfo(
+                                    item.packageName,
+                                    0);
+                    item.resolveInfo = resolveInfo;
+                    item.label = (String) resolveInfo.loadLabel(getPackageManager());
+                    long firstInstallTime = mPackageInfo.firstInstallTime;
+                    item.installDate = new Date(firstInstallTime);
+                    int flags = applicationInfo.flags;
+                    mAppsListItem.add(item);
+                    if (mAppsMapItem.containsKey(item.packageName)) {
+                        mAppsMapItem.get(item.packageName).add(item);
+                    } else {
+                        ArrayList<PackageItem> items = new ArrayList<>();
+                        items.add(item);
+                        mAppsMapItem.put(item.packageName, items);
+                    }
+                    packages.add(applicationInfo);
+
+                    // Only this branch hands each item to the worker thread; the
+                    // LauncherApplication branch posts nothing.
+                    Message message = mLoadDataHandler.obtainMessage();
+                    message.obj = item;
+                    this.mLoadDataHandler.sendMessage(message);
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        sortByName(mAppsListItem);
+    }
+
+    /**
+     * Reads storage sizes for each package and, once count reaches the list size, posts INSTALL to
+     * myHandler.
+     */
+    public void getAllAppsNoSystem(List<ApplicationInfo> packageInfos) {
+        // The result is discarded.
+        getMethod("getPackageSizeInfo");
+        for (int i = 0; i < packageInfos.size(); i++) {
+            ApplicationInfo packageInfo = packageInfos.get(i);
+            // Sizes are only read through StorageStatsManager (API 26+)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                StorageStatsManager storageStatsManager = (StorageStatsManager) this.getSystemService(STORAGE_STATS_SERVICE);
+                try {
+                    ApplicationInfo info = getPackageManager().getApplicationInfo(packageInfo.packageName, 0);
+                    UUID storageUuid = info.storageUuid;
+                    StorageStats storageStats = storageStatsManager.queryStatsForUid(storageUuid, packageInfo.uid);
+                    // Every item sharing a package name gets the same sizes, since the stats are
+                    // per uid.
+                    ArrayList<PackageItem> list = mAppsMapItem.get(packageInfo.packageName);
+                    // Throws NullPointerException if the package has no map entry; the outer catch
+                    // then skips the package and count is not incremented for it.
+                    for (PackageItem appItem : list) {
+                        appItem.dataSize = storageStats.getDataBytes();  // 程序数据
+                        appItem.cacheSize = storageStats.getCacheBytes(); // 缓存数据
+                        appItem.appSize = storageStats.getAppBytes();
+                    }
+                    if (index >= packageInfos.size()) {
+                        index = 0;
+                    } else {
+                        index++;
+                    }
+                    // count is never reset here, so it keeps growing across calls and the INSTALL
+                    // message can be sent more than once.
+                    lock.lock();
+                    try {
+                        count++;
+                        if (count >= packageInfos.size()) {
+                            Message msg = myHandler.obtainMessage();
+                            msg.what = INSTALL;
+                            myHandler.sendMessage(msg);
+                            index = 0;
+                        }
+                    } catch (Exception e) {
+                    }
+                    // Unlock sits outside the try, so it runs after any exception the inner catch
+                    // swallows.
+                    lock.unlock();
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * Field initializer runs before onCreate, so the handler exists before any size loading
+     * starts.
+     */
+    private Handler myHandler = new Handler(new MessageCallback(0, this));
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.initView();
+        this.initData();
+        this.initListener();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.pack_menu, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The field is cleared only if unregistering succeeds.
+        if (mUninstallReceiver != null) {
+            try {
+                unregisterReceiver(mUninstallReceiver);
+                mUninstallReceiver = null;
+            } catch (Exception e) {
+            }
+        }
+        if (mLoadDataThread != null) {
+            try {
+                mLoadDataThread.interrupt();
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * delCache is unused; the adapter is created on first call and only notified afterwards.
+     */
+    public void setData(ArrayList<PackageItem> list, boolean delCache) {
+        mAppsListItem = list;
+        if (mInstallAdapter != null) {
+            mInstallAdapter.notifyDataSetChanged();
+        } else {
+            mInstallAdapter = new AppListAdapter(this);
+            mListView.setAdapter(mInstallAdapter);
+        }
+    }
+
+    public void sortByCodeSize(ArrayList<PackageItem> list) {
+        Collections.sort(list, new SortComparator(3));
+    }
+
+    public void sortByInstallDate(ArrayList<PackageItem> list) {
+        Collections.sort(list, new AppOrderComparator(4));
+    }
+
+    public void sortByName(ArrayList<PackageItem> list) {
+        Collections.sort(list, new AppNameComparator());
+    }
+
+    public void uninstallAPK(String pkgName) {
+        // For a package named com.example this builds the URI package:com.example.
+        Uri packageURI = Uri.parse("package:" + pkgName);
+        Intent intent = new Intent(Intent.ACTION_DELETE, packageURI);
+        startActivity(intent);
+    }
+
+    public static Handler getHandler(CleanerActivity cliActivity) {
+        return cliActivity.mHandler;
+    }
+}

@@ -1,0 +1,276 @@
+package com.welrovan.theme.store.livewallpaper;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrovan.oreo.R;
+import com.welrovan.theme.store.KKStoreTabHostActivity;
+import com.welrovan.theme.store.TabView;
+import com.welrovan.theme.store.livewallpaper.bezierclock.BezierWallpaperService;
+import com.welrovan.theme.store.livewallpaper.gradient.GradientWallpaperService;
+import com.welrovan.theme.store.livewallpaper.hypnoclock.Clock2WallpaperService;
+import com.welrovan.theme.store.livewallpaper.particle.ParticleWallpaperServices;
+import com.welrovan.theme.store.livewallpaper.space.SpaceWallpaperServices;
+import com.welrovan.theme.store.livewallpaper.videowallpaper.VideoWallpaperService;
+import com.welrovan.theme.store.livewallpaper.wave.WaveLiveWallpaperService;
+import com.welrovan.theme.store.livewallpaper.wavez.XperiaZ01WallpaperServices;
+import com.welrovan.theme.store.livewallpaper.wavez.XperiaZ02WallpaperServices;
+import com.welrovan.theme.store.livewallpaper.wavez.XperiaZ03WallpaperServices;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import unnamed.FloatPairs;
+import unnamed.ItemSpaceDecoration;
+import unnamed.LiveWallpaperLoadTask;
+import unnamed.MetadataReader;
+import unnamed.TaggedHolder;
+import unnamed.WallpaperInfo3;
+import unnamed.WallpaperItem;
+import unnamed.WallpaperSaveTask;
+
+/**
+ * Live wallpaper tab. It loads the list once per lifetime and tracks, per live wallpaper service,
+ * whether that service counts as enabled.
+ */
+public class LiveWallpaperTabView extends TabView {
+    public RecyclerView recyclerView;
+    public final Context context;
+    public WallpaperItem currentItem;
+    public ArrayList items;
+    public boolean configRequested = false;
+    public boolean waveEnabled = false;
+    public boolean videoEnabled = false;
+    public boolean bezierEnabled = false;
+    public boolean clock2Enabled = false;
+    public boolean spaceEnabled = false;
+    public boolean particleEnabled = false;
+    public boolean xperiaZ01Enabled = false;
+    public boolean xperiaZ02Enabled = false;
+    public boolean xperiaZ03Enabled = false;
+    public boolean gradientEnabled = false;
+
+    public LiveWallpaperTabView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public LiveWallpaperTabView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.context = context;
+    }
+
+    /**
+     * Clears the lock-screen wallpaper on API 24 and later, where FLAG_LOCK exists. Then it
+     * replaces the current item's thumbnail with a saved copy and shows a success toast. The toast
+     * is shown even when there is no current item.
+     */
+    public final void applyWallpaper() {
+        Context mContext = this.context;
+        WallpaperManager wallpaperManager = (WallpaperManager) mContext.getSystemService(Context.WALLPAPER_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            try {
+                wallpaperManager.clear(WallpaperManager.FLAG_LOCK);
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
+        }
+        if (currentItem != null) {
+            WallpaperInfo3 item = currentItem.info;
+            if (item != null) {
+                File file = new File(item.thumbPath);
+                // The old thumbnail is removed before the save task writes the new copy into the
+                // thumb directory.
+                if (file.exists()) {
+                    file.delete();
+                }
+                String dstDirName = KKStoreTabHostActivity.storagePath + File.separator + ".ThemePlay/wallpaper/thumb";
+                // The saved file is named by concatenating the type and the name, for example type
+                // "video" and name "sea" give "videosea.png".
+                String dstFileName = item.type+ item.name+".png";
+
+                try {
+                    WallpaperSaveTask saveTask = new WallpaperSaveTask(item.cachePath, dstDirName, dstFileName);
+                    saveTask.execute();
+                } catch (Exception e) {
+
+                }
+            }
+        }
+        MetadataReader.C(this.context, Toast.LENGTH_LONG, mContext.getString(R.string.set_wallpaper_success)).show();
+    }
+    @Override
+    public final void onCreate() {
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        final Resources resources = getResources();
+        // The same column count drives both the grid layout and the spacing decoration, so the two
+        // stay aligned.
+        final int defCols = resources.getInteger(R.integer.theme_gire_wallpaper_column);
+        int cols = defCols;
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), cols));
+        items = new ArrayList();
+
+        // Apply item space decorator on the recyclerview
+        int space = resources.getDimensionPixelSize(R.dimen.lib_theme_item_space_padding);
+        recyclerView.addItemDecoration(new ItemSpaceDecoration(cols, space));
+
+        // These flags record the state before the user leaves. onResume compares against them to
+        // detect a service that has just become enabled.
+        videoEnabled = FloatPairs.y(context, VideoWallpaperService.class.getName()) || VideoWallpaperService.d;
+        waveEnabled = FloatPairs.y(context, WaveLiveWallpaperService.class.getName()) || WaveLiveWallpaperService.n;
+        bezierEnabled = FloatPairs.y(context, BezierWallpaperService.class.getName()) || BezierWallpaperService.c;
+        clock2Enabled = FloatPairs.y(context, Clock2WallpaperService.class.getName()) || Clock2WallpaperService.a;
+        spaceEnabled = FloatPairs.y(context, SpaceWallpaperServices.class.getName()) || SpaceWallpaperServices.m;
+        particleEnabled = FloatPairs.y(context, ParticleWallpaperServices.class.getName()) || ParticleWallpaperServices.m;
+        xperiaZ01Enabled = FloatPairs.y(context, XperiaZ01WallpaperServices.class.getName()) || XperiaZ01WallpaperServices.m;
+        xperiaZ02Enabled = FloatPairs.y(context, XperiaZ02WallpaperServices.class.getName()) || XperiaZ02WallpaperServices.m;
+        xperiaZ03Enabled = FloatPairs.y(context, XperiaZ03WallpaperServices.class.getName()) || XperiaZ03WallpaperServices.m;
+        gradientEnabled = FloatPairs.y(context, GradientWallpaperService.class.getName()) || GradientWallpaperService.m;
+    }
+
+    @Override
+    public final void onStart() {
+        // Loading runs only once until onDestroy resets the flag, so repeated onStart calls do not
+        // queue duplicate tasks.
+        if (!configRequested) {
+            LiveWallpaperLoadTask loadTask = new LiveWallpaperLoadTask();
+            // 25 is the tag passed together with this view to the load task.
+            loadTask.viewHolder = new TaggedHolder(25, this);
+            loadTask.execute();
+            configRequested = true;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        // Each block applies the wallpaper only on a false-to-true change, such as returning from
+        // the system picker after choosing that service. A service that was already enabled
+        // triggers nothing. If several change at once, applyWallpaper runs once for each.
+        if (!waveEnabled) {
+             boolean enable = FloatPairs.y(context, WaveLiveWallpaperService.class.getName()) ||
+                    WaveLiveWallpaperService.n;
+             waveEnabled = enable;
+             if (enable) {
+                applyWallpaper();
+             }
+        }
+
+        if (!videoEnabled) {
+            boolean enable = FloatPairs.y(context, VideoWallpaperService.class.getName()) ||
+                    VideoWallpaperService.d;
+            videoEnabled = enable;
+            if (enable) {
+                applyWallpaper();
+            }
+        }
+
+        if (!bezierEnabled) {
+            boolean enable = FloatPairs.y(context, BezierWallpaperService.class.getName()) ||
+                    BezierWallpaperService.c;
+            bezierEnabled = enable;
+            if (enable) {
+                applyWallpaper();
+            }
+        }
+
+        if (!clock2Enabled) {
+            boolean enable = FloatPairs.y(context, Clock2WallpaperService.class.getName()) ||
+                    Clock2WallpaperService.a;
+            clock2Enabled = enable;
+            if (enable) {
+                applyWallpaper();
+            }
+        }
+
+        if (!spaceEnabled) {
+            boolean enable = FloatPairs.y(context, SpaceWallpaperServices.class.getName()) ||
+                    SpaceWallpaperServices.m;
+            spaceEnabled = enable;
+            if (enable) {
+                applyWallpaper();
+            }
+        }
+
+        if (!particleEnabled) {
+            boolean enable = FloatPairs.y(context, ParticleWallpaperServices.class.getName()) ||
+                    ParticleWallpaperServices.m;
+            particleEnabled = enable;
+            if (enable) {
+                applyWallpaper();
+            }
+        }
+
+        if (!xperiaZ01Enabled) {
+            boolean enable = FloatPairs.y(context, XperiaZ01WallpaperServices.class.getName()) ||
+                    XperiaZ01WallpaperServices.m;
+            xperiaZ01Enabled = enable;
+            if (enable) {
+                applyWallpaper();
+            }
+        }
+
+        if (!xperiaZ02Enabled) {
+            boolean enable = FloatPairs.y(context, XperiaZ02WallpaperServices.class.getName()) ||
+                    XperiaZ02WallpaperServices.m;
+            xperiaZ02Enabled = enable;
+            if (enable) {
+                applyWallpaper();
+            }
+        }
+
+        if (!xperiaZ03Enabled) {
+            boolean enable = FloatPairs.y(context, XperiaZ03WallpaperServices.class.getName()) ||
+                    XperiaZ03WallpaperServices.m;
+            xperiaZ03Enabled = enable;
+            if (enable) {
+                applyWallpaper();
+            }
+        }
+
+        if (!gradientEnabled) {
+            boolean enable = FloatPairs.y(context, GradientWallpaperService.class.getName()) ||
+                    GradientWallpaperService.m;
+            gradientEnabled = enable;
+            if (enable) {
+                applyWallpaper();
+            }
+        }
+
+        // All flags are refreshed again afterwards, so a service that was turned off becomes false
+        // and can trigger applyWallpaper the next time it is enabled.
+        videoEnabled = FloatPairs.y(context, VideoWallpaperService.class.getName()) ||
+                VideoWallpaperService.d;
+        waveEnabled = FloatPairs.y(context, WaveLiveWallpaperService.class.getName()) ||
+                WaveLiveWallpaperService.n;
+        bezierEnabled = FloatPairs.y(context, BezierWallpaperService.class.getName()) ||
+                BezierWallpaperService.c;
+        clock2Enabled = FloatPairs.y(context, Clock2WallpaperService.class.getName()) ||
+                Clock2WallpaperService.a;
+        spaceEnabled = FloatPairs.y(context, SpaceWallpaperServices.class.getName()) ||
+                SpaceWallpaperServices.m;
+        particleEnabled = FloatPairs.y(context, ParticleWallpaperServices.class.getName()) ||
+                ParticleWallpaperServices.m;
+        xperiaZ01Enabled = FloatPairs.y(context, XperiaZ01WallpaperServices.class.getName()) ||
+                XperiaZ01WallpaperServices.m;
+        xperiaZ02Enabled = FloatPairs.y(context, XperiaZ02WallpaperServices.class.getName()) ||
+                XperiaZ02WallpaperServices.m;
+        xperiaZ03Enabled = FloatPairs.y(context, XperiaZ03WallpaperServices.class.getName()) ||
+                XperiaZ03WallpaperServices.m;
+        gradientEnabled = FloatPairs.y(context, GradientWallpaperService.class.getName()) ||
+                GradientWallpaperService.m;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Resetting the flag lets a later onStart load the list again into the cleared items.
+        configRequested = false;
+        items.clear();
+    }
+}

@@ -1,0 +1,62 @@
+package com.welrovan.theme.store.livewallpaper.wave;
+
+import android.content.IntentFilter;
+
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
+
+import unnamed.AppEventReceiver;
+import unnamed.ReceiverCompat;
+import unnamed.WaveEngine;
+
+/**
+ * Live wallpaper service that owns one WaveEngine and a receiver for
+ * "action_change_wave_wallpaper", registered in onCreate and unregistered in onDestroy.
+ */
+public class WaveLiveWallpaperService extends AndroidLiveWallpaperService {
+
+    public WaveEngine engine;
+    public static boolean running;
+
+    @Override
+    public final void c() {
+        b(this.engine, new AndroidApplicationConfiguration());
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        int max;
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = getResources().getDisplayMetrics().heightPixels;
+        // Screens wider than 1080 pixels pass 2 to the engine and all others pass 1, so a
+        // 1440-wide display gets 2.
+        if (screenWidth > 1080) {
+            max = 2;
+        } else {
+            max = 1;
+        }
+        this.engine = new WaveEngine(this, max);
+        // The receiver is stored on the engine so onDestroy can reach it through the same engine
+        // to unregister it.
+        AppEventReceiver receiver = this.engine.receiver = new AppEventReceiver(5, this.engine);
+        IntentFilter filter = new IntentFilter("action_change_wave_wallpaper");
+        ReceiverCompat.registerReceiver(this.engine.context, receiver, filter, 4);
+        // The static flag is set only after the receiver is registered, and it is shared by every
+        // instance of this service.
+        running = true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // onCreate always creates the engine, so it is not null here and only the receiver is
+        // checked.
+        WaveEngine engine = this.engine;
+        AppEventReceiver receiver = engine.receiver;
+        if (receiver != null) {
+            engine.context.unregisterReceiver(receiver);
+        }
+        running = false;
+    }
+}

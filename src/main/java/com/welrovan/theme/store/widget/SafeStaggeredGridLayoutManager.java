@@ -1,0 +1,51 @@
+package com.welrovan.theme.store.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.w;
+
+import unnamed.RecyclerViewState;
+
+/**
+ * Wraps scrollBy in a try-catch for {@link NullPointerException},
+ * so a failure while scrolling returns 0 instead of crashing.
+ */
+public class SafeStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
+
+    /**
+     * Inflation constructor used when the layout manager is named in XML.
+     */
+    public SafeStaggeredGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    /**
+     * A NullPointerException thrown while scrolling is swallowed and reported as zero pixels
+     * scrolled.
+     */
+    @Override
+    public final int scrollHorizontallyBy(int dx, RecyclerViewState state, w helper) {
+        try {
+            return scrollBy$1(dx, state, helper);
+        } catch (NullPointerException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Returning 0 tells RecyclerView that nothing was consumed, so the scroll simply stops.
+     */
+    @Override
+    public final int scrollVerticallyBy(int dy, RecyclerViewState state, w helper) {
+        try {
+            return scrollBy$1(dy, state, helper);
+        } catch (NullPointerException e) {
+            return 0;
+        }
+    }
+
+    public SafeStaggeredGridLayoutManager() {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback that receives each new value.
+ */
+public interface ChangeObserver
+{
+    void onChanged(final Object value);
+}

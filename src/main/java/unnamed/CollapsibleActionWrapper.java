@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.CollapsibleActionView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Hosts a collapsible action view inside a frame so collapse and expand calls reach it.
+ */
+public final class CollapsibleActionWrapper extends FrameLayout implements jg0 {
+
+    public final CollapsibleActionView actionView;
+
+    public CollapsibleActionWrapper(View actionView) {
+        super(actionView.getContext());
+        // The view must implement CollapsibleActionView; otherwise the constructor throws
+        // ClassCastException.
+        this.actionView = (CollapsibleActionView) actionView;
+
+        addView(actionView);
+    }
+
+    @Override
+    public final void onActionViewCollapsed() {
+        actionView.onActionViewCollapsed();
+    }
+
+    @Override
+    public final void onActionViewExpanded() {
+        actionView.onActionViewExpanded();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Continuation for one suspended collect call; label tracks the resume point.
+ */
+public final class CollectContinuation2 extends ContinuationImpl {
+   public final CollectableFlow flow;
+   public ValueCollector $this$collect;
+   public Object result;
+   public int label;
+
+   public CollectContinuation2(final CollectableFlow flow, final Continuation continuation) {
+      super(continuation);
+      this.flow = flow;
+   }
+
+   @Override
+   public final Object invokeSuspend(final Object result) {
+      this.result = result;
+      // Flags the state machine as resumed
+      this.label |= Integer.MIN_VALUE;
+      return this.flow.collect(null, this);
+   }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.android.customization.model.color.ColorCustomOption;
+
+import java.util.ArrayList;
+
+/**
+ * Typed marker for a list of ColorCustomInfo values; it adds no members.
+ */
+public final class ColorCustomInfoList extends lp5<ArrayList<ColorCustomOption.ColorCustomInfo>> {
+}

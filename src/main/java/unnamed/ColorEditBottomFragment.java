@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+
+import com.galnerel.edit.studio.bean.ColorInfo;
+import com.welrovan.oreo.R;
+
+import java.util.List;
+
+/**
+ * Bottom sheet that edits a ColorInfo's gradient type, angle, start point, radius and offsets.
+ */
+public final class ColorEditBottomFragment extends BaseBottomSheetFragment {
+    public ColorEditBinding binding;
+    public ColorInfo colorInfo;
+
+    /**
+     * Throws when read before onCreateView has set the binding.
+     */
+    public final ColorEditBinding getBinding() {
+        ColorEditBinding binding = this.binding;
+        if (binding != null) {
+            return binding;
+        }
+        CoroutineUtils.throwUninitialized("binding");
+        throw null;
+    }
+
+    /**
+     * colorInfo has to be set before the view is created or any preview update runs.
+     */
+    public final ColorInfo getColorInfo() {
+        ColorInfo colorInfo = this.colorInfo;
+        if (colorInfo != null) {
+            return colorInfo;
+        }
+        CoroutineUtils.throwUninitialized("colorInfo");
+        throw null;
+    }
+
+    public final void updateColorPreview() {
+        ColorInfo it = getColorInfo();
+        // With no colours the first preview is filled with 0xffffff and the second is hidden, as
+        // it is with a single colour.
+        if (it.getHexCode().isEmpty()) {
+            getBinding().preview.setBackgroundColor(0xffffff);
+            getBinding().previewSecond.setVisibility(8);
+        } else if (it.getHexCode().size() == 1) {
+            getBinding().preview.setBackgroundColor(Color.parseColor(it.getHexCode().get(0)));
+            getBinding().previewSecond.setVisibility(8);
+        } else {
+            getBinding().preview.setBackgroundColor(Color.parseColor(it.getHexCode().get(0)));
+            getBinding().previewSecond.setBackgroundColor(Color.parseColor(it.getHexCode().get(1)));
+            getBinding().previewSecond.setVisibility(0);
+        }
+        getBinding().preview.setOnClickListener(new ViewClickDispatcher(2, this));
+        getBinding().previewSecond.setOnClickListener(new ClickActionDispatcher(4, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewGroup viewGroup = container;
+        View inflate = getLayoutInflater().inflate(R.layout.lib_color_edit_bottom_container, viewGroup, false);
+        ColorEditBottomFragment colorEditBottomFragment3 = this;
+        ColorEditBinding instance = (ColorEditBinding) BindingRegistry.mapper.getDataBinder(inflate,
+                R.layout.lib_color_edit_bottom_container);
+        colorEditBottomFragment3.binding = instance;
+
+        List gradientType = FontFileReader.listOf(new String[]{"Normal", "Linear", "Radius"});
+        ArrayAdapter colorTypeAdapter = new ArrayAdapter<>(requireContext(), R.layout.color_spinner_item, gradientType);
+        getBinding().typeSpinner.setAdapter(colorTypeAdapter);
+        getBinding();
+        getBinding().typeSpinner.setOnItemSelectedListener(new ColorTypeSelectedListener(gradientType, this));
+        // The spinner index is the gradient type, in the order Normal, Linear, Radius.
+        getBinding().typeSpinner.setSelection(getColorInfo().getType());
+
+        ColorEditBottomFragment colorEditBottomFragment22 = this;
+
+        SeekbarChangeDispatcher listener = new SeekbarChangeDispatcher(15, colorEditBottomFragment3);
+        ColorInfo info = colorEditBottomFragment3.getColorInfo();
+
+        // seekbars are offset so that negative values map onto positive progress
+        colorEditBottomFragment22.getBinding().angleSeekbar.getBinding().seekBar.setProgress((int) info.getAngle() + 180);
+        if (info.getStartPoints().length == 2) {
+            colorEditBottomFragment22.getBinding().startXSeekbar.getBinding().seekBar.setProgress((int) ((info.getStartPoints()[0] * 100.0f) + 50.0f));
+            colorEditBottomFragment22.getBinding().startYSeekbar.getBinding().seekBar.setProgress((int) ((info.getStartPoints()[1] * 100.0f) + 50.0f));
+        } else {
+            // Without exactly two start points the defaults are 50 and 100, which map back to 0
+            // and 0.5.
+            colorEditBottomFragment22.getBinding().startXSeekbar.getBinding().seekBar.setProgress(50);
+            colorEditBottomFragment22.getBinding().startYSeekbar.getBinding().seekBar.setProgress(100);
+        }
+        colorEditBottomFragment22.getBinding().radiusSeekbar.getBinding().seekBar.setProgress((int) info.getRadius());
+        colorEditBottomFragment22.getBinding().offsetXSeekbar.getBinding().seekBar.setProgress((int) ((info.getOffsetX() * 100.0f) + 50.0f));
+        colorEditBottomFragment22.getBinding().offsetYSeekbar.getBinding().seekBar.setProgress((int) ((info.getOffsetY() * 100.0f) + 50.0f));
+        // Listeners are attached only after the initial progress is set.
+        colorEditBottomFragment22.getBinding().angleSeekbar.setOnSeekbarChangeListener(listener);
+        colorEditBottomFragment22.getBinding().startXSeekbar.setOnSeekbarChangeListener(listener);
+        colorEditBottomFragment22.getBinding().startYSeekbar.setOnSeekbarChangeListener(listener);
+        colorEditBottomFragment22.getBinding().radiusSeekbar.setOnSeekbarChangeListener(listener);
+        colorEditBottomFragment22.getBinding().offsetXSeekbar.setOnSeekbarChangeListener(listener);
+        colorEditBottomFragment22.getBinding().offsetYSeekbar.setOnSeekbarChangeListener(listener);
+        colorEditBottomFragment22.updateColorPreview();
+        return inflate;
+    }
+}

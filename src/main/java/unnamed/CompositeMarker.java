@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker interface adding nothing to MarkerElement.
+ */
+public interface CompositeMarker extends MarkerElement {}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Just invoke action when condition is true.
+ * Otherwise does nothing.
+ */
+public final class ConditionalInvoker extends LambdaBase implements ValueSupplier {
+   /**
+    * When condition is false, invoke does nothing and still returns the same result.
+    */
+   public final boolean condition;
+   public final ValueSupplier action;
+
+   public ConditionalInvoker(boolean condition, ValueSupplier action) {
+      super(0);
+      this.condition = condition;
+      this.action = action;
+   }
+
+   @Override
+   public final Object invoke() {
+      if(this.condition) {
+         this.action.invoke();
+      }
+
+      return nq5.a;
+   }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Holds the state of one suspended call; label tracks where execution resumes.
+ */
+public final class CoroutineContinuation extends ContinuationImpl {
+    public final SuspendStep body;
+    public int label;
+    public CoroutineScope scope;
+    public Invokable context;
+    public String key;
+    public Object result;
+    public SuspendStep pending;
+
+    public CoroutineContinuation(SuspendStep body, ContinuationImpl completionContinuation) {
+        super(completionContinuation);
+        this.body = body;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumed call, so the body reuses this continuation
+        // instead of creating a new one.
+        this.label |= Integer.MIN_VALUE;
+        Object obj2 = body.execute(null, null, this);
+        return obj2;
+    }
+}

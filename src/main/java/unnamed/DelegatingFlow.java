@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Forwards interactions and store access to a single delegate.
+ */
+public final class DelegatingFlow implements WidgetHost, ValueSupplier2 {
+   public final InteractionDelegate delegate;
+
+   public DelegatingFlow(InteractionDelegate delegate) {
+      this.delegate = delegate;
+   }
+
+   @Override
+   public final Object perform(String testTag, Invokable interactions, zt0 cont) {
+      return this.delegate.perform(testTag, interactions, cont);
+   }
+
+   @Override
+   public final WidgetValue getStore() {
+      return this.delegate.store;
+   }
+}

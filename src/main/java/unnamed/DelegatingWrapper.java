@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DelegatingWrapper extends BaseWrapper {
+   public DelegatingWrapper(WrapperSource source) {
+      super(source);
+   }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+public final class DispatchConsumer implements Consumer {
+    public final int type;
+    public final Invokable target;
+
+    /**
+     * The lambda must be an Invokable, otherwise the cast throws ClassCastException.
+     */
+    public DispatchConsumer(LambdaBase lambdaBase, int type) {
+        this.type = type;
+        this.target = (Invokable) lambdaBase;
+    }
+
+    public Consumer andThen(Consumer consumer) {
+        int i = this.type;
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Type 0 dispatches to f and type 1 to a. Every other value falls through to g.
+        switch (this.type) {
+            case 0:
+                dramerex.ds0.f(this.target, obj);
+                return;
+            case 1:
+                dramerex.ds0.a(this.target, obj);
+                return;
+            default:
+                dramerex.ds0.g(this.target, obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker implementation with no state or behavior.
+ */
+public final class EmptyMarker implements Marker {
+}

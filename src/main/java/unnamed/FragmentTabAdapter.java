@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Passes its host and string straight to FragmentStateHelper and adds nothing.
+ */
+public final class FragmentTabAdapter extends FragmentStateHelper {
+    public FragmentTabAdapter(androidx.fragment.app.o host, String str) {
+        super(host, str);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface IntCallback {
+    /**
+     * Receives a single index value.
+     */
+    void notifyIndex(final int p0);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.IInterface;
+import android.os.RemoteCallbackList;
+
+import androidx.room.MultiInstanceInvalidationService;
+
+public final class InvalidationCallbackList extends RemoteCallbackList {
+    public final MultiInstanceInvalidationService service;
+
+    public InvalidationCallbackList(MultiInstanceInvalidationService multiInstanceInvalidationService) {
+        super();
+        this.service = multiInstanceInvalidationService;
+    }
+
+    @Override
+    public final void onCallbackDied(IInterface callback, Object cookie) {
+        ((InvalidationCallback) callback).getClass();
+        cookie.getClass();
+        this.service.b.remove((Integer) cookie);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class MapMultimapAdapter extends dramerex.vh1 {
+   public MapMultimapAdapter(Map map) {
+      super(map);
+   }
+}

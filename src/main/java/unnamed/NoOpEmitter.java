@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class NoOpEmitter implements ValueCollector {
+    public static final NoOpEmitter INSTANCE = new NoOpEmitter();
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        // Discards every value and finishes immediately.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Shared handle that does nothing on dispose, has no parent and accepts no throwable.
+ */
+public final class NonDisposableHandle implements Disposable, ThrowableFilter {
+    public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
+
+    @Override
+    public final boolean accepts(Throwable throwable) {
+        // Always false, so every throwable passes through this filter without being accepted.
+        return false;
+    }
+
+    @Override
+    public final void dispose() {
+    }
+
+    @Override
+    public final CallbackWrapper getParent() {
+        return null;
+    }
+
+    @Override
+    public final String toString() {
+        return "NonDisposableHandle";
+    }
+}

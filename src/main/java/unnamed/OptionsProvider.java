@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface OptionsProvider extends kk2 {
+    /**
+     * Builds an entry from title and description resources, extra info and a callback.
+     */
+    eb3 buildEntry(int title, int description,
+                                   Map info, Invokable callback);
+}

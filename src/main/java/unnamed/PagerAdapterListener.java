@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Callback fired when a ViewPager's adapter is swapped; either adapter may be null.
+ */
+public interface PagerAdapterListener {
+   void onAdapterChanged(final ViewPager viewPager, final ViewPagerAdapter oldAdapter, final ViewPagerAdapter newAdapter);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ScopeProvider {
+
+	/**
+	 * Returns the current scope result.
+	 */
+	ScopeResult getScope();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds a view holder's start and end positions and offsets.
+ */
+public final class ScrollInfo {
+    public androidx.recyclerview.widget.b0 viewHolder;
+    public int fromPosition;
+    public int fromOffset;
+    public int toPosition;
+    public int toOffset;
+}

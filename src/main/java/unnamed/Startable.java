@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Lifecycle pair with no arguments or results.
+ */
+public interface Startable {
+    void start();
+    void stop();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TrimMemoryProvider {
+   void addOnTrimMemoryListener(TrimMemoryCallback listener);
+
+   void removeOnTrimMemoryListener(TrimMemoryCallback listener);
+}

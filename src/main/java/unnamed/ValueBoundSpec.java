@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ValueBoundSpec extends BitmapLruCache {
+    public ValueBoundSpec(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ViewPlugin extends Plugin
+{
+}
