@@ -1,0 +1,55 @@
+package com.torrovex.launcher;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+/** An app shortcut placed on the home screen, in the dock or in a folder. */
+public class ShortcutInfo extends ItemInfo {
+
+    /** Status flag: an install session of the app is running. */
+    public static final int FLAG_INSTALL_SESSION_ACTIVE = 4;
+
+    public Intent intent;
+    public Bitmap iconBitmap;
+    public ComponentName componentName;
+    public Intent.ShortcutIconResource iconResource;
+    /** Reasons the shortcut is disabled, as bit flags; 0 when enabled. */
+    public int isDisabled;
+    public int status;
+    /** The item type to go back to when a custom icon is reset; -1 when none. */
+    public int mDefaultItemType = -1;
+    private int mInstallProgress;
+
+    public ShortcutInfo() {
+        itemType = ITEM_TYPE_SHORTCUT;
+    }
+
+    public ShortcutInfo(AppInfo info) {
+        title = info.title;
+        intent = new Intent(info.intent);
+        componentName = info.componentName;
+        iconBitmap = info.iconBitmap;
+        user = info.user;
+        itemType = ITEM_TYPE_APPLICATION;
+        mDefaultItemType = ITEM_TYPE_APPLICATION;
+    }
+
+    @Override
+    public Intent getIntent() {
+        return intent;
+    }
+
+    public boolean hasStatusFlag(int flag) {
+        return (status & flag) != 0;
+    }
+
+    public void setInstallProgress(int progress) {
+        mInstallProgress = progress;
+        status |= FLAG_INSTALL_SESSION_ACTIVE;
+    }
+
+    public int getInstallProgress() {
+        return mInstallProgress;
+    }
+}
