@@ -22,8 +22,8 @@ import com.torrovex.launcher.setting.SearchDrawable;
 import com.torrovex.launcher.setting.dock.DockShapeDrawable;
 import com.torrovex.launcher.util.Themes;
 
-import unnamed.ColorUtils2;
-import unnamed.MathUtils;
+import androidx.core.graphics.ColorUtils;
+
 
 /**
  * Dock bar holding a CellLayout of hotseat icons, with an optional search bar and a dock
@@ -54,11 +54,11 @@ public class Hotseat extends FrameLayout implements Insettable {
     public Hotseat(Context context, AttributeSet attrs,
                    int defStyle) {
         super(context, attrs, defStyle);
-        mLauncher = (ActivityContext) MathUtils.from(context);
+        mLauncher = ActivityContext.lookupContext(context);
         mHasVerticalHotseat = mLauncher.getDeviceProfile().isVerticalBarLayout();
         // Alpha 0 makes the base background fully transparent; setAlpha below changes only this
         // drawable.
-        mBackgroundColor = ColorUtils2.withAlpha(Themes.getAttrColor(context, R.attr.colorPrimary), 0);
+        mBackgroundColor = ColorUtils.setAlphaComponent(Themes.getAttrColor(context, R.attr.colorPrimary), 0);
         mBackground = new ColorDrawable(mBackgroundColor);
         setBackground(mBackground);
         setDrawable();
@@ -122,10 +122,10 @@ public class Hotseat extends FrameLayout implements Insettable {
 
             mSearchButtonView = findViewById(R.id.search_button_container);
             if (mSearchButtonView != null)
-                mSearchButtonView.setOnClickListener(new HotseatClickListener(this, 0));
+                mSearchButtonView.setOnClickListener(v -> ((Launcher) mLauncher).onSearchRequested());
             mMicButtonView = findViewById(R.id.voice_button_container);
             if (mMicButtonView != null)
-                mMicButtonView.setOnClickListener(new HotseatVoiceClickListener(this, 0));
+                mMicButtonView.setOnClickListener(v -> ((Launcher) mLauncher).startVoice());
         }
         // Empties the cell grid after setup so icons are bound afresh.
         resetLayout();

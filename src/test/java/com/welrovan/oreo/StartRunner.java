@@ -44,6 +44,13 @@ public class StartRunner {
         installApp("com.example.mail", "Mail");
         installApp("com.example.camera", "Camera");
         installApp("com.example.notes", "Notes");
+        installApp("com.example.phone", "Phone");
+        // The phone and camera apps answer the dock's roles, as such apps do.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(
+                new ComponentName("com.example.phone", "com.example.phone.MainActivity"), new IntentFilter(Intent.ACTION_DIAL));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(
+                new ComponentName("com.example.camera", "com.example.camera.MainActivity"),
+                new IntentFilter(android.provider.MediaStore.ACTION_IMAGE_CAPTURE));
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) {
             name = classExists(DEFAULT_ACTIVITY) ? DEFAULT_ACTIVITY : FALLBACK_ACTIVITY;
@@ -55,9 +62,10 @@ public class StartRunner {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         try {
             controller.setup();
-            ShadowLooper.idleMainLooper();
+            idleAll();
         } catch (RuntimeException e) {
             System.out.println(name + " threw while starting: " + e);
+            e.printStackTrace(System.out);
         }
         Activity activity = controller.get();
         View root = activity.getWindow().getDecorView();
@@ -67,6 +75,11 @@ public class StartRunner {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        // A window that shows the wallpaper through gets a plain dark wallpaper under it.
+        if ((activity.getWindow().getAttributes().flags
+                & android.view.WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER) != 0) {
+            bitmap.eraseColor(0xFF37474F);
+        }
         root.draw(new Canvas(bitmap));
         File png = new File("target/start.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -95,6 +108,18 @@ public class StartRunner {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(component, filter);
+    }
+
+    /** Lets the app's background threads (such as a loader) and then the main thread run what they were handed. */
+    static void idleAll() {
+        for (int i = 0; i < 3; i++) {
+            for (android.os.Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper != android.os.Looper.getMainLooper()) {
+                    Shadows.shadowOf(looper).idle();
+                }
+            }
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     private static boolean classExists(String name) {

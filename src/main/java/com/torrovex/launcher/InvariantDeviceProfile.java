@@ -1,0 +1,41 @@
+package com.torrovex.launcher;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import com.welrovan.oreo.R;
+
+/** The grid and sizes of the home screen that do not change with the window: rows, columns, dock icons. */
+public class InvariantDeviceProfile {
+
+    public int numRows;
+    public int numColumns;
+    public int numHotseatIcons;
+    /** Icon size in dp. */
+    public float iconSize;
+    /** Label size in sp. */
+    public float iconTextSize;
+    /** Size in px of the icon bitmaps the model keeps. */
+    public int iconBitmapSize;
+
+    private DeviceProfile mDeviceProfile;
+
+    public InvariantDeviceProfile(Context context) {
+        android.content.res.Resources res = context.getResources();
+        numRows = res.getInteger(R.integer.workspace_rows_start);
+        numColumns = res.getInteger(R.integer.workspace_columns_start);
+        numHotseatIcons = res.getInteger(R.integer.hotseat_icons_start);
+        DisplayMetrics dm = res.getDisplayMetrics();
+        iconSize = res.getDimension(R.dimen.app_icon_size_start) / dm.density;
+        iconTextSize = res.getDimension(R.dimen.app_icon_text_size_start) / dm.scaledDensity;
+        iconBitmapSize = Utilities.pxFromDp(iconSize, dm);
+    }
+
+    /** The profile of the window the launcher shows in, made once from the display's size. */
+    public DeviceProfile getDeviceProfile(Context context) {
+        if (mDeviceProfile == null) {
+            mDeviceProfile = new DeviceProfile(context, this);
+        }
+        return mDeviceProfile;
+    }
+}

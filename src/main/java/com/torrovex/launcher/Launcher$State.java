@@ -1,0 +1,2 @@
+package com.torrovex.launcher;
+public enum Launcher$State { NONE, WORKSPACE, APPS }

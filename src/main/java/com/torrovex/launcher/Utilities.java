@@ -1,0 +1,123 @@
+package com.torrovex.launcher;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.Executor;
+
+/** Helpers and build facts that the launcher's parts share. */
+public final class Utilities {
+
+    public static final boolean ATLEAST_LOLLIPOP = Build.VERSION.SDK_INT >= 21;
+    public static final boolean ATLEAST_MARSHMALLOW = Build.VERSION.SDK_INT >= 23;
+    public static final boolean ATLEAST_NOUGAT_MR1 = Build.VERSION.SDK_INT >= 25;
+    public static final boolean ATLEAST_OREO_1 = Build.VERSION.SDK_INT >= 27;
+    public static final boolean ATLEAST_R = Build.VERSION.SDK_INT >= 30;
+    public static final boolean ATLEAST_S = Build.VERSION.SDK_INT >= 31;
+    public static final boolean ATLEAST_T = Build.VERSION.SDK_INT >= 33;
+
+    /** This build is the Oreo launcher (package com.welrovan.oreo); the other flavours are off. */
+    public static final boolean IS_O_LAUNCHER = true;
+    public static final boolean IS_P_LAUNCHER = false;
+    public static final boolean IS_GS8_LAUNCHER = false;
+    public static final boolean IS_GN8_LAUNCHER = false;
+    public static final boolean IS_RR_LAUNCHER = false;
+    public static final boolean IS_PARALLAX_LAUNCHER = false;
+
+    public static final boolean IS_DEBUG_DEVICE = Build.TYPE.toLowerCase(java.util.Locale.ROOT).contains("debug")
+            || Build.TYPE.toLowerCase(java.util.Locale.ROOT).equals("eng");
+
+    /** Runs tasks on the main thread. */
+    public static final Executor MAIN_EXECUTOR = new Executor() {
+        private final Handler mHandler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            mHandler.post(command);
+        }
+    };
+
+    private Utilities() {
+    }
+
+    public static int pxFromDp(float size, DisplayMetrics metrics) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, metrics));
+    }
+
+    public static int pxFromDp(int size, DisplayMetrics metrics) {
+        return pxFromDp((float) size, metrics);
+    }
+
+    /** Whether the device shows a navigation bar, as the framework's config says. */
+    public static boolean hasNavBar(Resources resources) {
+        int id = resources.getIdentifier("config_showNavigationBar", "bool", "android");
+        return id > 0 && resources.getBoolean(id);
+    }
+
+    /** Draws the drawable into a bitmap of the launcher's icon size. */
+    public static Bitmap createIconBitmap(Drawable icon, Context context) {
+        int size = LauncherAppState.getIDP(context).iconBitmapSize;
+        if (icon instanceof BitmapDrawable) {
+            Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
+            if (bitmap != null && bitmap.getWidth() == size && bitmap.getHeight() == size) {
+                return bitmap;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        icon.setBounds(0, 0, size, size);
+        icon.draw(canvas);
+        canvas.setBitmap(null);
+        return bitmap;
+    }
+
+    public static Bitmap createIconBitmap(BitmapDrawable icon, Context context) {
+        return createIconBitmap((Drawable) icon, context);
+    }
+
+    /** Scales a bitmap to the launcher's icon size, when it is of another size. */
+    public static Bitmap resampleIconBitmap(Bitmap bitmap, Context context) {
+        int size = LauncherAppState.getIDP(context).iconBitmapSize;
+        if (bitmap.getWidth() == size && bitmap.getHeight() == size) {
+            return bitmap;
+        }
+        return Bitmap.createScaledBitmap(bitmap, size, size, true);
+    }
+
+    /** Reads a system property, or defaultValue when it is unset or cannot be read. */
+    public static String getSystemProperty(String property, String defaultValue) {
+        try {
+            Class<?> clazz = Class.forName("android.os.SystemProperties");
+            Method getter = clazz.getDeclaredMethod("get", String.class);
+            String value = (String) getter.invoke(null, property);
+            if (value != null && !value.isEmpty()) {
+                return value;
+            }
+        } catch (Exception e) {
+            // unreadable: the default stands
+        }
+        return defaultValue;
+    }
+
+    /** Whether the activity that the intent starts belongs to a system app. */
+    public static boolean isSystemApp(Context context, Intent intent) {
+        ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
+        if (info == null || info.activityInfo == null || info.activityInfo.applicationInfo == null) {
+            return false;
+        }
+        return (info.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+    }
+}

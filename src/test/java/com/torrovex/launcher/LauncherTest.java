@@ -1,0 +1,142 @@
+package com.torrovex.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import com.torrovex.launcher.model.BgDataModel;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherTest {
+
+    @Test
+    public void homeShowsInstalledAppsAndTapStartsApp() {
+        install("com.example.alpha", "Alpha");
+        install("com.example.beta", "Beta");
+        Launcher launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        idle();
+
+        View alpha = find(launcher.mWorkspace, "Alpha");
+        assertNotNull(alpha);
+        assertNotNull(find(launcher.mWorkspace, "Beta"));
+        assertNull("the launcher does not show itself", find(launcher.mWorkspace, "Oreo Launcher"));
+
+        alpha.performClick();
+        Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
+        assertEquals(new ComponentName("com.example.alpha", "com.example.alpha.MainActivity"), started.getComponent());
+        assertEquals(Intent.ACTION_MAIN, started.getAction());
+    }
+
+    @Test
+    public void layOutPutsDockRolesInDockAndFillsPagesInOrder() {
+        install("com.example.phone", "Phone");
+        shadowPm().addIntentFilterForActivity(new ComponentName("com.example.phone", "com.example.phone.MainActivity"),
+                new IntentFilter(Intent.ACTION_DIAL));
+        InvariantDeviceProfile idp = LauncherAppState.getIDP(RuntimeEnvironment.getApplication());
+        int perPage = idp.numRows * idp.numColumns;
+        for (int i = 0; i <= perPage; i++) {
+            install("com.example.app" + (char) ('a' + i), "App " + (char) ('a' + i));
+        }
+        LauncherModel$LoaderTask task = new LauncherModel$LoaderTask(RuntimeEnvironment.getApplication(),
+                LauncherAppState.getInstance(RuntimeEnvironment.getApplication()).getModel());
+        ArrayList<AppInfo> apps = task.loadAllApps();
+        BgDataModel data = new BgDataModel();
+        task.layOut(apps, idp, data);
+
+        assertEquals(perPage + 2, data.workspaceItems.size());
+        ItemInfo phone = byTitle(data, "Phone");
+        assertEquals(ItemInfo.CONTAINER_HOTSEAT, phone.container);
+        ItemInfo second = byTitle(data, "App b");
+        assertEquals(ItemInfo.CONTAINER_DESKTOP, second.container);
+        assertEquals(0L, second.screenId);
+        assertEquals(1, second.cellX);
+        ItemInfo last = byTitle(data, "App " + (char) ('a' + perPage));
+        assertEquals("the app past a full page starts the next page", 1L, last.screenId);
+        assertEquals(0, last.cellX);
+        assertEquals(0, last.cellY);
+        assertEquals(2, data.workspaceScreens.size());
+    }
+
+    @Test
+    public void startActivitySafelyReportsAnAppThatIsGone() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent gone = AppInfo.makeLaunchIntent(new ComponentName("com.example.gone", "com.example.gone.Main"));
+        assertFalse(launcher.startActivitySafely(null, gone, null));
+    }
+
+    private static ItemInfo byTitle(BgDataModel data, String title) {
+        for (ItemInfo item : data.workspaceItems) {
+            if (title.contentEquals(item.title)) {
+                return item;
+            }
+        }
+        throw new AssertionError("no item " + title);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        if (view instanceof Workspace) {
+            return find(((Workspace) view).mLauncher.getHotseat(), text);
+        }
+        return null;
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(LauncherModel.sWorker.getLooper()).idle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static ShadowPackageManager shadowPm() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+    }
+
+    private static void install(String packageName, String label) {
+        ApplicationInfo app = new ApplicationInfo();
+        app.packageName = packageName;
+        app.nonLocalizedLabel = label;
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = app;
+        shadowPm().installPackage(info);
+        ComponentName component = new ComponentName(packageName, packageName + ".MainActivity");
+        shadowPm().addActivityIfNotPresent(component).nonLocalizedLabel = label;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowPm().addIntentFilterForActivity(component, filter);
+    }
+}
