@@ -22,6 +22,10 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.welrovan.oreo.R;
@@ -35,16 +39,9 @@ import com.torrovex.launcher.setting.fragment.SettingPreFragment;
 import com.torrovex.launcher.util.Themes;
 
 import java.util.List;
-import java.util.WeakHashMap;
 
 import unnamed.ActivityHelper;
-import unnamed.EdgeInsets;
-import unnamed.InsetsHolder;
 import unnamed.RatePrefs;
-import unnamed.ViewHelper;
-import unnamed.ViewInsetsHelper;
-import unnamed.WindowInsetsListener;
-import unnamed.WindowInsetsWrapper;
 
 /**
  * Settings activity for the launcher.
@@ -52,6 +49,8 @@ import unnamed.WindowInsetsWrapper;
 public class SettingsActivity extends AppCompatActivity
         implements PreferenceFragment.OnPreferenceStartFragmentCallback {
     public static final int INITIAL_VALUE = 0;
+    /** Index of the settings page last asked for; read by the gesture action. */
+    public static int sFragmentIndex;
     private boolean isCharge;
     private boolean mPause;
     private String mFragmentTitle = "";
@@ -90,16 +89,14 @@ public class SettingsActivity extends AppCompatActivity
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
 
-        WeakHashMap viewMap = ViewHelper.viewMap;
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(rootView, new WindowInsetsListener() {
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new OnApplyWindowInsetsListener() {
             @Override
-            public WindowInsetsWrapper onApplyWindowInsets(View v,
-                    WindowInsetsWrapper insets) {
-                InsetsHolder insetsHolder = insets.holder;
+            public WindowInsetsCompat onApplyWindowInsets(View v,
+                    WindowInsetsCompat insets) {
                 // Inset types: 1 status bars, 128 display cutout, 2 navigation bars
-                EdgeInsets i = insetsHolder.getInsets(1);
-                EdgeInsets iNotch = insetsHolder.getInsets(128);
-                EdgeInsets n = insetsHolder.getInsets(2);
+                Insets i = insets.getInsets(1);
+                Insets iNotch = insets.getInsets(128);
+                Insets n = insets.getInsets(2);
                 // Only the navigation bar's side insets are applied to the root; the bottom inset
                 // goes to the fragment container so lists scroll behind the bar, and the top goes
                 // to the toolbar.

@@ -1,0 +1,73 @@
+package com.torrovex.launcher.util;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.os.Process;
+import android.preference.PreferenceManager;
+
+import unnamed.DisplayUtils;
+
+/**
+ * Theme and device helpers shared by the settings screens and the launcher.
+ */
+public final class Themes {
+
+    private Themes() {
+    }
+
+    /**
+     * True once the prime purchase has been recorded ("is_purchased", written by PrimeActivity
+     * after a completed purchase).
+     */
+    public static boolean isPrimeUser(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_purchased", false);
+    }
+
+    /** The colour the theme gives the attribute, 0 when it gives none. */
+    public static int getAttrColor(Context context, int attr) {
+        TypedArray ta = context.obtainStyledAttributes(new int[]{attr});
+        int color = ta.getColor(0, 0);
+        ta.recycle();
+        return color;
+    }
+
+    /** The MIUI version, -1 on other systems. */
+    public static int getMiuiVersion() {
+        return DisplayUtils.getMiuiVersion();
+    }
+
+    public static boolean isInstalledPackage(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * In night mode the dark colour of the given kind (1 text, 2 background), otherwise -1
+     * (Color.WHITE), which callers read as "no dark-mode colour".
+     */
+    public static int getDarkModeColor(Context context, int kind) {
+        int night = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        if (night != Configuration.UI_MODE_NIGHT_YES) {
+            return Color.WHITE;
+        }
+        return kind == 1 ? 0xFFE0E0E0 : 0xFF121212;
+    }
+
+    public static boolean hasUsageStatsPermission(Context context) {
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        if (appOps == null) {
+            return false;
+        }
+        int mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(),
+                context.getPackageName());
+        return mode == AppOpsManager.MODE_ALLOWED;
+    }
+}
