@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.j93;
-import unnamed.qa3;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Screen that lists the installed apps whose packages are in the hidden-apps preference. Only
@@ -120,18 +120,18 @@ public class HideAppsShowActivity extends BaseActivity {
         }
         ((ImageView) findViewById(R.id.hide_app_tip_button)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                j93 builder = new j93(HideAppsShowActivity.this, R.style.LibTheme_MD_Dialog);
-                builder.z(R.string.hide_app_tip_title);
-                builder.v(R.string.hide_app_tip_content);
-                builder.x(R.string.yes, new HideAppsTipDialogListener(this));
-                builder.w(R.string.cancel, null);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(HideAppsShowActivity.this, R.style.LibTheme_MD_Dialog);
+                builder.setTitle(R.string.hide_app_tip_title);
+                builder.setMessage(R.string.hide_app_tip_content);
+                builder.setPositiveButton(R.string.yes, new HideAppsTipDialogListener(this));
+                builder.setNegativeButton(R.string.cancel, null);
                 // Round the dialog corners when its background supports it
-                Drawable background = builder.c;
-                if (background instanceof qa3) {
-                    ((qa3) background).m(HideAppsShowActivity.this.getResources()
+                Drawable background = builder.getBackground();
+                if (background instanceof MaterialShapeDrawable) {
+                    ((MaterialShapeDrawable) background).setCornerSize(HideAppsShowActivity.this.getResources()
                             .getDimension(R.dimen.card_round_corner));
                 }
-                builder.s();
+                builder.show();
             }
         });
         // initAll fills mShowApps before the empty-list tip is chosen below.

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.welrovan.oreo.R;
 
-import unnamed.ColorUtils2;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Round color swatch with an outer ring and an optional check mark image when selected.
@@ -57,7 +57,7 @@ public class ColorView extends View {
         int i = this.strokeColor;
         // An unselected ring is drawn with the stroke color at about half alpha (127 of 255).
         if (!this.isStroke) {
-            i = ColorUtils2.withAlpha(this.strokeColor, 127);
+            i = ColorUtils.setAlphaComponent(this.strokeColor, 127);
         }
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth((float) this.strokeWidth);

@@ -9,7 +9,7 @@ import com.torrovex.launcher.locker.FingerprintCore;
 import com.torrovex.launcher.setting.SettingsActivity;
 
 import unnamed.ArrayChecks;
-import unnamed.j93;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Change handler keyed by mode: 0 is the desktop folder style, 1 is fingerprint unlock in
@@ -47,11 +47,11 @@ final class DesktopChangeListener implements Preference.OnPreferenceChangeListen
                 // shows a prompt and returns false, so the switch stays off until the user
                 // enrolls.
                 if (((Boolean) newValue) && mFingerprintCore.isSupport() && !mFingerprintCore.isHasEnrolledFingerprints()) {
-                    j93 builder = new j93(commonSecurityAndPrivacyPreFragment.getContext(), ArrayChecks.getDialogTheme(commonSecurityAndPrivacyPreFragment.getContext()));
-                    builder.v(R.string.fingerprint_recognition_not_enrolled);
-                    builder.x(R.string.ok, new FingerprintNotEnrolledListener(commonSecurityAndPrivacyPreFragment));
-                    builder.w(R.string.diy_cancel, null);
-                    builder.s();
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(commonSecurityAndPrivacyPreFragment.getContext(), ArrayChecks.getDialogTheme(commonSecurityAndPrivacyPreFragment.getContext()));
+                    builder.setMessage(R.string.fingerprint_recognition_not_enrolled);
+                    builder.setPositiveButton(R.string.ok, new FingerprintNotEnrolledListener(commonSecurityAndPrivacyPreFragment));
+                    builder.setNegativeButton(R.string.diy_cancel, null);
+                    builder.show();
                     return false;
                 }
                 return true;

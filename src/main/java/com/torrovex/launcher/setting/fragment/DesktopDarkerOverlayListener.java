@@ -11,8 +11,7 @@ import com.welrovan.oreo.R;
 import com.torrovex.launcher.setting.LauncherPrefs;
 
 import unnamed.ArrayChecks;
-import unnamed.db;
-import unnamed.j93;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Turning the darker overlay on opens a dialog with an opacity seek bar; turning it off only
@@ -48,16 +47,14 @@ final class DesktopDarkerOverlayListener implements Preference.OnPreferenceChang
             seekBar.setProgress(initialValue);
             seekBar.setOnSeekBarChangeListener(new DesktopOverlaySeekBarListener(this, textView));
 
-            j93 builder = new j93(desktopPreFragment.getContext(),
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(desktopPreFragment.getContext(),
                     ArrayChecks.getDialogTheme(desktopPreFragment.getContext()));
-            builder.z(R.string.pref_desktop_darker_overlay);
-            builder.A(view);
-            builder.x(R.string.confirm, null);
+            builder.setTitle(R.string.pref_desktop_darker_overlay);
+            builder.setView(view);
+            builder.setPositiveButton(R.string.confirm, null);
             DesktopOpacityDismissListener desktopOpacityDismissListener = new DesktopOpacityDismissListener(this);
-            db alertDialog = (db) builder.b;
-            // The dismiss listener is set on the dialog's internal state before s() shows it.
-            alertDialog.l = desktopOpacityDismissListener;
-            builder.s();
+            builder.setOnDismissListener(desktopOpacityDismissListener);
+            builder.show();
             return true;
         } else {
             Intent intent = new Intent("action_change_desktop_darker_overlay_opacity");

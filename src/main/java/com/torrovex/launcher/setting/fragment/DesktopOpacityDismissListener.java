@@ -8,9 +8,9 @@ import android.content.Intent;
  */
 public final class DesktopOpacityDismissListener implements DialogInterface.OnDismissListener {
 
-    public final DesktopPreFragment$5 owner;
+    public final DesktopDarkerOverlayListener owner;
 
-    public DesktopOpacityDismissListener (DesktopPreFragment$5 owner) {
+    public DesktopOpacityDismissListener (DesktopDarkerOverlayListener owner) {
         this.owner = owner;
     }
 
@@ -19,6 +19,6 @@ public final class DesktopOpacityDismissListener implements DialogInterface.OnDi
         Intent intent = new Intent("action_change_desktop_darker_overlay_opacity");
         // Restricting to this package keeps the broadcast within the launcher app.
         intent.setPackage("com.welrovan.oreo");
-        owner.this$0.getContext().sendBroadcast(intent);
+        owner.fragment.getContext().sendBroadcast(intent);
     }
 }

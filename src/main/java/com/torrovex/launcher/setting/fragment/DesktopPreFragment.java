@@ -10,7 +10,7 @@ import com.torrovex.launcher.Utilities;
 import com.torrovex.launcher.setting.LauncherPrefs;
 import com.torrovex.launcher.setting.SettingsActivity;
 
-import unnamed.FeatureSupport;
+import android.os.Build;
 
 /**
  * Settings screen for the desktop, built from R.xml.preference_desktop; also keeps the enabled
@@ -42,7 +42,7 @@ public class DesktopPreFragment extends SettingPreFragment {
 
         // When home-screen shortcuts are not supported, the entry is removed instead of just
         // disabled.
-        if (!FeatureSupport.canAddIconToHome()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             getPreferenceScreen().removePreference(findPreference("pref_add_icon_to_home"));
         }
 

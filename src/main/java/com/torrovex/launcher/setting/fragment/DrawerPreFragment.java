@@ -20,7 +20,7 @@ import com.torrovex.launcher.setting.SettingsActivity;
 import java.lang.reflect.Field;
 
 import unnamed.ArrayChecks;
-import unnamed.j93;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Drawer settings screen; it also builds the row and column grid dialog.
@@ -76,12 +76,12 @@ public class DrawerPreFragment extends SettingPreFragment {
         max_text.setText(R.string.column);
 
 
-        j93 builder = new j93(drawerPreFragment.getActivity(), ArrayChecks.getDialogTheme(drawerPreFragment.getActivity()));
-        builder.z(R.string.drawer_grid);
-        builder.A(view);
-        builder.x(R.string.confirm, new DrawerGridClickListener(drawerPreFragment, picker1, picker2));
-        builder.w(R.string.cancel, null);
-        builder.s();
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(drawerPreFragment.getActivity(), ArrayChecks.getDialogTheme(drawerPreFragment.getActivity()));
+        builder.setTitle(R.string.drawer_grid);
+        builder.setView(view);
+        builder.setPositiveButton(R.string.confirm, new DrawerGridClickListener(drawerPreFragment, picker1, picker2));
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.show();
     }
 
     /**
@@ -142,7 +142,7 @@ public class DrawerPreFragment extends SettingPreFragment {
         // below, so the XML must always define this key.
         pref_drawer_portrait_grid.setSummary(LauncherPrefs.getDrawerGridRow(getContext()) + " x " + LauncherPrefs.getDrawerGridColumn(getContext()));
         if (pref_drawer_portrait_grid != null) {
-            pref_drawer_portrait_grid.setOnPreferenceClickListener(new ThemeClickListener(this, 1));
+            pref_drawer_portrait_grid.setOnPreferenceClickListener(new ThemePreFragment$2(this, 1));
         }
 
 

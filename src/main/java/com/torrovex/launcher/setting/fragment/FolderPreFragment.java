@@ -36,9 +36,9 @@ public class FolderPreFragment extends SettingPreFragment {
             pref_folder_background_color.setEnabled(false);
         }
         SettingsActivity.setupPrimePreferenceClick(getActivity(), pref_folder_background_color);
-        // The listener is a DockPreFragment$2 with type 3, shared with another fragment rather
+        // The listener is a DockChangeListener with type 3, shared with another fragment rather
         // than defined here.
-        ui_folder_style.setOnPreferenceChangeListener(new DockPreFragment$2(this, 3));
+        ui_folder_style.setOnPreferenceChangeListener(new DockChangeListener(this, 3));
     }
 
     public FolderPreFragment(int i) {

@@ -10,11 +10,12 @@ import com.welrovan.oreo.R;
 import com.torrovex.launcher.locker.UnlockPatternActivity;
 import com.torrovex.launcher.setting.LauncherPrefs;
 
-import unnamed.DialogListeners;
-import unnamed.ThemedDialogBuilder;
+import android.util.Log;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import unnamed.ArrayChecks;
-import unnamed.INotFound;
-import unnamed.ActivityChecks;
+import unnamed.RatePrefs;
 
 /**
  * Opens privacy settings behind the unlock pattern; with no pattern saved it shows a notice dialog
@@ -37,16 +38,16 @@ final class LauncherSettingFragment$2 implements Preference.OnPreferenceClickLis
         }
         // Uses the activity captured at creation for the validity check, but the current fragment
         // activity for the dialog and launch.
-        if (!ActivityChecks.isInvalid(this.activity)) {
+        if (!RatePrefs.isActivityFinishing(this.activity)) {
             final String nowPattern = LauncherPrefs.getStringCustomDefault(this.owner.getActivity(), "pref_common_change_unlock_pattern", "");
             // An empty or missing pattern means none has been set yet.
             if (null == nowPattern || true == nowPattern.isEmpty()) {
-                final ThemedDialogBuilder dialogBuilder = new ThemedDialogBuilder(this.owner.getActivity(), ArrayChecks.dialogTheme(this.owner.getActivity()));
+                final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this.owner.getActivity(), ArrayChecks.getDialogTheme(this.owner.getActivity()));
                 dialogBuilder.setTitle(R.string.notice_title);
                 dialogBuilder.setMessage(R.string.dialog_security_and_privacy_message);
                 // Confirm is wired to the negative slot and cancel to the positive slot, so button
                 // order follows that swap.
-                dialogBuilder.setNegativeButton(R.string.confirm, new DialogListeners(2, this.owner.getActivity()));
+                dialogBuilder.setNegativeButton(R.string.confirm, new SecurityPrefOpenListener(this.owner.getActivity()));
                 dialogBuilder.setPositiveButton(R.string.cancel, null);
                 dialogBuilder.show();
             }
@@ -61,15 +62,15 @@ final class LauncherSettingFragment$2 implements Preference.OnPreferenceClickLis
                 bundle.putParcelable("extra_icon_bitmap", mBitmap);
 
                 intent.putExtra("extra_bundle", bundle);
-                INotFound.log(LauncherSettingFragment.REQUEST_CODE_COMMON_SECURITY_AND_PRIVACY_EDIT);
+                Log.d("LauncherSetting", String.valueOf(LauncherSettingFragment.REQUEST_CODE_COMMON_SECURITY_AND_PRIVACY_EDIT));
                 // If the fragment cannot start it, the activity retries with NEW_TASK, and the
                 // result then goes to the activity, not this fragment.
                 try {
-                    INotFound.log("try");
+                    Log.d("LauncherSetting", "try");
                     this.owner.startActivityForResult(intent, LauncherSettingFragment.REQUEST_CODE_COMMON_SECURITY_AND_PRIVACY_EDIT);
                 }
                 catch (Exception e) {
-                    INotFound.log("catch");
+                    Log.d("LauncherSetting", "catch");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivityForResult(intent, LauncherSettingFragment.REQUEST_CODE_COMMON_SECURITY_AND_PRIVACY_EDIT);
                 }

@@ -15,7 +15,7 @@ import com.torrovex.ad.billing.PrimeActivity;
 import com.torrovex.launcher.Utilities;
 import com.torrovex.launcher.view.RatingBar;
 
-import unnamed.PrefHelper;
+import com.torrovex.launcher.util.Themes;
 
 /**
  * Shared click handler: action 0 shows the rating dialog; any other value runs the prime purchase
@@ -75,7 +75,7 @@ final class LauncherSettingFragment$3 implements Preference.OnPreferenceClickLis
                 }
                 // An existing purchase only shows a toast and returns true; otherwise the prime
                 // screen opens.
-                if (PrefHelper.get(this.owner.getActivity()).getBoolean(PrefHelper.getPrefName(this.owner.getActivity()), "is_purchased", false)) {
+                if (Themes.isPrimeUser(this.owner.getActivity())) {
                     Toast.makeText(this.owner.getActivity(), R.string.prime_user, Toast.LENGTH_SHORT).show();
                     return true;
                 }

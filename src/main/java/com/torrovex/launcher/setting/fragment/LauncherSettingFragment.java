@@ -24,9 +24,7 @@ import com.torrovex.launcher.setting.pref.CheckBoxPreference;
 import com.torrovex.launcher.setting.pref.CommonSecurityAndPrivacyPrefActivity;
 import com.torrovex.launcher.util.Themes;
 
-import unnamed.DispatcherHolder;
-import unnamed.CoroutineLogger;
-import unnamed.StringBuilders;
+import android.util.Log;
 
 /**
  * Root settings screen: picks the header layout for the launcher variant, wires each entry's click
@@ -84,7 +82,7 @@ public class LauncherSettingFragment extends SettingPreFragment {
 		// Must run after the preference lookup, since it removes or unchecks that preference.
 		removeDefaultLauncherSettingIfNeed();
 		if (pref_set_default_launcher != null) {
-			pref_set_default_launcher.setOnPreferenceChangeListener(new DesktopPreFragment$2(this, 2));
+			pref_set_default_launcher.setOnPreferenceChangeListener(new DesktopChangeListener(this, 2));
 		}
 		Preference pref_common_security_and_privacy = findPreference("pref_common_security_and_privacy");
 		if (pref_common_security_and_privacy != null) {
@@ -106,7 +104,7 @@ public class LauncherSettingFragment extends SettingPreFragment {
 		}
 		Preference counter = findPreference("counter");
 		if (counter != null) {
-			counter.setOnPreferenceClickListener(new DesktopPreFragment$1(this, 1));
+			counter.setOnPreferenceClickListener(new DesktopClickListener(this, 1));
 		}
 		Preference side_bar = findPreference("side_bar");
 		if (side_bar != null) {
@@ -165,7 +163,7 @@ public class LauncherSettingFragment extends SettingPreFragment {
 				// Any default other than this launcher gets the app name followed by the "not set
 				// as default" text, e.g. "<app><not set>".
 				if (!TextUtils.equals(launcherName, summarry)) {
-					String currentValue = StringBuilders.startWith(launcherName)
+					String currentValue = new StringBuilder(launcherName)
 							.append(getResources().getString(R.string.not_set_as_default_launcher)).toString();
 					summarry = currentValue;
 				} else {
@@ -213,8 +211,7 @@ public class LauncherSettingFragment extends SettingPreFragment {
 			}
 			Context appContext = getContext();
 			Intent intent = new Intent(appContext, BringToFrontActivity.class);
-			DispatcherHolder.INSTANCE.post("\u6d4b\u8bd5");
-			CoroutineLogger.log();
+			Log.d("LauncherSetting", "\u6d4b\u8bd5");
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// A failed start is ignored and the timestamp is still recorded.
 			try {

@@ -82,7 +82,7 @@ public class ThemePreFragment extends SettingPreFragment {
         Preference pref_icon_packs = findPreference("pref_icon_packs");
         if(pref_icon_packs != null) {
             // The icon packs row reuses a listener class from the dock fragment with mode 2.
-            pref_icon_packs.setOnPreferenceClickListener(new DockPreFragment$1(this, 2));
+            pref_icon_packs.setOnPreferenceClickListener(new DockClickListener(this, 2));
         }
 
         ColorPickerPreference pref_icon_base_color = (ColorPickerPreference) findPreference("pref_icon_base_color");

@@ -23,11 +23,9 @@ import android.widget.Toast;
 import com.welrovan.oreo.R;
 import com.torrovex.launcher.data.UserFonts;
 
-import unnamed.DeviceFlags;
-import unnamed.ArrayChecks;
-import unnamed.DialogBuilder;
-import unnamed.ReceiverCompat;
-import unnamed.SearchSettings;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * A volume row bound to the ring stream. Changes need notification policy access, so without it
@@ -83,7 +81,7 @@ public class RingtoneSeekBar extends FrameLayout {
         // that broadcast as well as by the observer.
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.media.RINGER_MODE_CHANGED");
-        ReceiverCompat.registerReceiver(getContext(), ringerStatChanger, filter, 2);
+        ContextCompat.registerReceiver(getContext(), ringerStatChanger, filter, ContextCompat.RECEIVER_EXPORTED);
         getContext().getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.VOLUME_RING), true, observer);
 
     }
@@ -151,11 +149,11 @@ public class RingtoneSeekBar extends FrameLayout {
         // where the drag began.
         public void onStopTrackingTouch(SeekBar seekBar) {
             // Without notification policy access the ring volume cannot change: reset and explain.
-            if (!DeviceFlags.hasNotificationPolicyAccess(getContext())) {
+            if (!hasNotificationPolicyAccess(getContext())) {
                 getSeekBar(RingtoneSeekBar.this).setProgress(start);
                 Context context = RingtoneSeekBar.this.getContext();
-                if(!DeviceFlags.hasNotificationPolicyAccess(context)) {
-                    DialogBuilder builder = new DialogBuilder(context, ArrayChecks.getThemeFor(context));
+                if(!hasNotificationPolicyAccess(context)) {
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
                     builder.setTitle(R.string.notice_title);
                     builder.setMessage(R.string.access_notification_policy_tip);
                     builder.setNegativeButton(R.string.got_it, new DialogInterface.OnClickListener() {
@@ -170,7 +168,7 @@ public class RingtoneSeekBar extends FrameLayout {
                             try {
                                 context1.startActivity(intent);
                             } catch (Exception e) {
-                                SearchSettings.makeToast(R.string.system_setting_open_fail, context1, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context1, R.string.system_setting_open_fail, Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -187,7 +185,7 @@ public class RingtoneSeekBar extends FrameLayout {
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Without access, setStreamVolume on the ring stream can be refused, so nothing is
             // written and the bar is reset when the touch ends.
-            if (!DeviceFlags.hasNotificationPolicyAccess(getContext())) {
+            if (!hasNotificationPolicyAccess(getContext())) {
                 return;
             }
             getAudioManager(RingtoneSeekBar.this).setStreamVolume(AudioManager.STREAM_RING, progress, 0);
@@ -198,4 +196,11 @@ public class RingtoneSeekBar extends FrameLayout {
     };
 
 
+
+    /** Whether the app may change the ringer while Do Not Disturb rules apply. */
+    static boolean hasNotificationPolicyAccess(Context context) {
+        android.app.NotificationManager nm = (android.app.NotificationManager)
+                context.getSystemService(Context.NOTIFICATION_SERVICE);
+        return nm != null && nm.isNotificationPolicyAccessGranted();
+    }
 }
