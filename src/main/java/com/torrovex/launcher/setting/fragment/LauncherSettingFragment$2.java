@@ -1,6 +1,7 @@
 package com.torrovex.launcher.setting.fragment;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.preference.Preference;
 import com.welrovan.oreo.R;
 import com.torrovex.launcher.locker.UnlockPatternActivity;
 import com.torrovex.launcher.setting.LauncherPrefs;
+import com.torrovex.launcher.setting.pref.CommonSecurityAndPrivacyPrefActivity;
 
 import android.util.Log;
 
@@ -47,7 +49,16 @@ final class LauncherSettingFragment$2 implements Preference.OnPreferenceClickLis
                 dialogBuilder.setMessage(R.string.dialog_security_and_privacy_message);
                 // Confirm is wired to the negative slot and cancel to the positive slot, so button
                 // order follows that swap.
-                dialogBuilder.setNegativeButton(R.string.confirm, new SecurityPrefOpenListener(this.owner.getActivity()));
+                dialogBuilder.setNegativeButton(R.string.confirm, new DialogInterface.OnClickListener() {
+                    // Confirm opens the security and privacy page, where the pattern is set.
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Activity host = owner.getActivity();
+                        if (host != null) {
+                            host.startActivity(new Intent(host, CommonSecurityAndPrivacyPrefActivity.class));
+                        }
+                    }
+                });
                 dialogBuilder.setPositiveButton(R.string.cancel, null);
                 dialogBuilder.show();
             }
