@@ -3,8 +3,8 @@ package com.welrovan.theme.store.livewallpaper.wavez;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
 
-import unnamed.XperiaConfig;
-import unnamed.XperiaEngine;
+import unnamed.XperiaZConfig;
+import unnamed.XperiaZWallpaperListener;
 
 public class XperiaZ01WallpaperServices extends AndroidLiveWallpaperService {
 
@@ -17,7 +17,7 @@ public class XperiaZ01WallpaperServices extends AndroidLiveWallpaperService {
         String backPath = getApplicationContext().getSharedPreferences("live_wallpaper_shared_preferences", 4)
                 .getString("xpzria01_wallpaper_background_path", "");
         // Marks the service running only after the engine has been handed to b.
-        b(new XperiaEngine(this, new XperiaConfig(backPath, "5")), androidApplicationConfiguration);
+        b(new XperiaZWallpaperListener(this, new XperiaZConfig(backPath, "5")), androidApplicationConfiguration);
         running = true;
     }
 

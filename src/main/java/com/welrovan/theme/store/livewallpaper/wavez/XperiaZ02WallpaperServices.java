@@ -3,8 +3,8 @@ package com.welrovan.theme.store.livewallpaper.wavez;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
 
-import unnamed.XperiaConfig;
-import unnamed.XperiaEngine;
+import unnamed.XperiaZConfig;
+import unnamed.XperiaZWallpaperListener;
 
 public class XperiaZ02WallpaperServices extends AndroidLiveWallpaperService {
 
@@ -17,7 +17,7 @@ public class XperiaZ02WallpaperServices extends AndroidLiveWallpaperService {
         String backPath = getApplicationContext().getSharedPreferences("live_wallpaper_shared_preferences", 4)
                 .getString("xpzria02_wallpaper_background_path", "");
         // The flag is set after b returns, and onDestroy clears it again.
-        b(new XperiaEngine(this, new XperiaConfig(backPath, "2")), androidApplicationConfiguration);
+        b(new XperiaZWallpaperListener(this, new XperiaZConfig(backPath, "2")), androidApplicationConfiguration);
         running = true;
     }
 
