@@ -7,6 +7,7 @@ import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidFileHandle;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
@@ -34,13 +35,13 @@ public final class SpaceWallpaperScreen implements Screen {
      * 用屏幕大小初始化三个坐标
      */
     public final void initVectors() {
-        screenSize = new Vector2(Gdx.d.w[0], Gdx.d.w[1]);
-        screenCenter = new Vector2(Gdx.d.w[0], Gdx.d.w[1]);
-        screenOrigin = new Vector2(Gdx.d.w[0], Gdx.d.w[1]);
+        screenSize = new Vector2(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        screenCenter = new Vector2(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        screenOrigin = new Vector2(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
     }
 
     // 星体贴图集
-    public final Array textures;
+    public final Array<ScaledTextureRegion> textures;
 
     // ----------------
     // 粒子系统，用于模拟星星
@@ -56,9 +57,6 @@ public final class SpaceWallpaperScreen implements Screen {
      */
     public SpaceWallpaperScreen(SpaceWallpaperServices spaceWallpaperServices, LiveWallpaperGame callback) {
         this.callback = callback;
-
-        // Must run before initVectors, which reads the screen size from Gdx.d.w.
-        Gdx.d.c();
 
         initVectors();
 
@@ -80,7 +78,8 @@ public final class SpaceWallpaperScreen implements Screen {
             // in the order listFiles returns.
             Collections.sort(fileList, new SortComparator(6));
 
-            // Paths are made relative to the store's storage path before being handed to Gdx.e.a.
+            // Paths are made relative to the store's storage path before being handed to
+            // Gdx.files.external, which resolves them against that same directory.
             String prefix = KKStoreTabHostActivity.storagePath + File.separator;
 
             for (File _file : fileList) {
@@ -104,10 +103,10 @@ public final class SpaceWallpaperScreen implements Screen {
                             // number never loads a texture.
                             scale = Float.valueOf(_resArray[1]);
 
-                            ScaledTextureRegion texture = new ScaledTextureRegion(new Texture(Gdx.e.a(path)));
-                            texture.u = scale;
+                            ScaledTextureRegion texture = new ScaledTextureRegion(new Texture(Gdx.files.external(path)));
+                            texture.scale = scale;
 
-                            textures.a(texture);   // 添加到列表里面
+                            textures.add(texture);   // 添加到列表里面
                         } catch (Exception e) {
                             // skip it: scale is not a float or the texture failed to load
                             continue;
@@ -120,15 +119,48 @@ public final class SpaceWallpaperScreen implements Screen {
         // The effect file and its image directory are internal assets, so they ship inside the app
         // package.
         particleEffect = new ParticleEffect();         // 粒子特效对象
-        particleEffect.b(
-                new AndroidFileHandle(Gdx.e.c, "space/particles/stars", Files.FileType.Internal),
-                new AndroidFileHandle(Gdx.e.c, "space/particles", Files.FileType.Internal)
+        particleEffect.load(
+                new AndroidFileHandle(spaceWallpaperServices.getAssets(), "space/particles/stars", Files.FileType.Internal),
+                new AndroidFileHandle(spaceWallpaperServices.getAssets(), "space/particles", Files.FileType.Internal)
         );
 
-        ((ParticleEmitter) particleEffect.a.first()).i(512.0F, 512.0F);
-        ((ParticleEmitter) particleEffect.a.first()).F = true;
-        ((ParticleEmitter) particleEffect.a.first()).H = false;
-        ((ParticleEmitter) particleEffect.a.first()).g();
+        ((ParticleEmitter) particleEffect.getEmitters().first()).setPosition(512.0F, 512.0F);
+        ((ParticleEmitter) particleEffect.getEmitters().first()).setContinuous(true);
+        ((ParticleEmitter) particleEffect.getEmitters().first()).setBehind(false);
+        ((ParticleEmitter) particleEffect.getEmitters().first()).start();
+    }
+
+    @Override
+    public final void show() {
+    }
+
+    /**
+     * Clears the screen and draws the stars' particle effect, advanced by the frame's time.
+     */
+    @Override
+    public final void render(float delta) {
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        callback.batch.begin();
+        particleEffect.draw(callback.batch, delta);
+        callback.batch.end();
+    }
+
+    @Override
+    public final void resize(int width, int height) {
+        initVectors();
+    }
+
+    @Override
+    public final void pause() {
+    }
+
+    @Override
+    public final void resume() {
+    }
+
+    @Override
+    public final void hide() {
     }
 
     /**
@@ -141,7 +173,7 @@ public final class SpaceWallpaperScreen implements Screen {
         while (iterator.hasNext()) {
             ScaledTextureRegion texture = iterator.next();
             if (texture != null) {
-                texture.a.dispose();
+                texture.getTexture().dispose();
             }
         }
 

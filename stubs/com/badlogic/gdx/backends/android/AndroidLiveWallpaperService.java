@@ -1,64 +1,26 @@
 package com.badlogic.gdx.backends.android;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationListener;
-import com.badlogic.gdx.Files;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.Input;
-import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.graphics.GL20;
-
-import java.io.File;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.nio.IntBuffer;
 
 /**
  * Stand-in for libGDX's Android backend class of this name (gdx-backend-android is not served here).
- * A wallpaper service whose engine runs the ApplicationListener that the subclass hands to
- * initialize (or b) from c(), called when the first engine is created: create and resize once the
- * surface has a size, render on the main looper about 60 times a second while visible, pause and
- * resume on visibility, and touches handed to the InputProcessor set through Gdx.input. There is no
- * GL surface here: Gdx.gl is a GL that draws nothing (it hands out object names and reports shaders
- * compiled and linked), and Gdx.graphics, Gdx.input, Gdx.files and Gdx.app answer from this service.
+ * A wallpaper service whose engines run the ApplicationListener that the subclass hands to
+ * initialize (or b) from c(), which is called when the first engine is created (AndroidHost does
+ * the frame loop; there is no GL surface here).
  */
 public abstract class AndroidLiveWallpaperService extends WallpaperService {
-    private static final long FRAME_MILLIS = 16;
-
-    ApplicationListener listener;
-    AndroidApplicationConfiguration config;
-    InputProcessor inputProcessor;
-    boolean created;
-    int width;
-    int height;
-    float deltaTime;
-    long frameId;
-    int touchX;
-    int touchY;
-    boolean touched;
-    int glNames;
+    AndroidHost host;
 
     /** Called when the first engine is created; the subclass hands its listener to initialize. */
     public void c() {
     }
 
     public void initialize(ApplicationListener listener, AndroidApplicationConfiguration config) {
-        this.listener = listener;
-        this.config = config;
-        Gdx.app = (Application) stub(Application.class);
-        Gdx.graphics = (Graphics) stub(Graphics.class);
-        Gdx.input = (Input) stub(Input.class);
-        Gdx.files = (Files) stub(Files.class);
-        Gdx.gl = Gdx.gl20 = (GL20) stub(GL20.class);
+        host = new AndroidHost(this, listener);
     }
 
     public void b(ApplicationListener listener, AndroidApplicationConfiguration config) {
@@ -70,156 +32,39 @@ public abstract class AndroidLiveWallpaperService extends WallpaperService {
         return new AndroidWallpaperEngine();
     }
 
-    private Object stub(Class<?> type) {
-        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
-                (proxy, method, args) -> answer(type, proxy, method, args));
-    }
-
-    private Object answer(Class<?> type, Object proxy, Method method, Object[] args) {
-        String name = method.getName();
-        switch (name) {
-            case "getWidth": case "getBackBufferWidth": return width;
-            case "getHeight": case "getBackBufferHeight": return height;
-            case "getDeltaTime": case "getRawDeltaTime": return deltaTime;
-            case "getFrameId": return frameId;
-            case "getFramesPerSecond": return (int) (1000 / FRAME_MILLIS);
-            case "getType": return Application.ApplicationType.Android;
-            case "getVersion": return android.os.Build.VERSION.SDK_INT;
-            case "getApplicationListener": return listener;
-            case "getGraphics": return Gdx.graphics;
-            case "getInput": return Gdx.input;
-            case "getFiles": return Gdx.files;
-            case "postRunnable": new Handler(Looper.getMainLooper()).post((Runnable) args[0]); return null;
-            case "setInputProcessor": inputProcessor = (InputProcessor) args[0]; return null;
-            case "getInputProcessor": return inputProcessor;
-            case "getX": return touchX;
-            case "getY": return touchY;
-            case "isTouched": return touched;
-            case "internal": return new AndroidFileHandle(getAssets(), (String) args[0], Files.FileType.Internal);
-            case "absolute": return new FileHandle(new File((String) args[0]));
-            case "local": return new FileHandle(new File(getFilesDir(), (String) args[0]));
-            case "external": return new FileHandle(new File(getExternalFilesDir(null), (String) args[0]));
-            case "glCreateShader": case "glCreateProgram": case "glGenTexture": case "glGenBuffer":
-            case "glGenFramebuffer": case "glGenRenderbuffer":
-                return ++glNames;
-            case "glGetShaderiv": case "glGetProgramiv":
-                // compile and link status read as done
-                int pname = (Integer) args[1];
-                if (pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS) {
-                    ((IntBuffer) args[2]).put(0, 1);
-                }
-                return null;
-            case "toString": return type.getSimpleName() + " of " + getClass().getSimpleName();
-            case "hashCode": return System.identityHashCode(proxy);
-            case "equals": return args[0] == proxy;
-        }
-        Class<?> r = method.getReturnType();
-        if (r == boolean.class) return false;
-        if (r == int.class) return 0;
-        if (r == long.class) return 0L;
-        if (r == float.class) return 0f;
-        if (r == double.class) return 0d;
-        if (r == String.class) return "";
-        return null;
-    }
-
-    /** Runs the listener as the wallpaper's engine; its frames come from the main looper. */
+    /** Hands the surface's size, visibility and touches to the host. */
     public class AndroidWallpaperEngine extends Engine {
-        private final Handler handler = new Handler(Looper.getMainLooper());
-        private final Runnable frame = this::drawFrame;
-        private boolean visible;
-        private boolean paused;
-        private long lastFrame;
-
         @Override
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
             setTouchEventsEnabled(true);
-            if (listener == null) {
+            if (host == null) {
                 c();
             }
         }
 
         @Override
-        public void onSurfaceChanged(SurfaceHolder holder, int format, int w, int h) {
-            super.onSurfaceChanged(holder, format, w, h);
-            width = w;
-            height = h;
-            if (!created) {
-                created = true;
-                listener.create();
-            }
-            listener.resize(w, h);
+        public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            super.onSurfaceChanged(holder, format, width, height);
+            host.sizeChanged(width, height);
         }
 
         @Override
         public void onVisibilityChanged(boolean visible) {
             super.onVisibilityChanged(visible);
-            if (this.visible == visible || !created) {
-                return;
-            }
-            this.visible = visible;
-            if (visible) {
-                if (paused) {
-                    paused = false;
-                    listener.resume();
-                }
-                lastFrame = SystemClock.uptimeMillis();
-                handler.post(frame);
-            } else {
-                handler.removeCallbacks(frame);
-                paused = true;
-                listener.pause();
-            }
-        }
-
-        private void drawFrame() {
-            if (!visible) {
-                return;
-            }
-            long now = SystemClock.uptimeMillis();
-            deltaTime = (now - lastFrame) / 1000f;
-            lastFrame = now;
-            listener.render();
-            frameId++;
-            handler.postDelayed(frame, FRAME_MILLIS);
+            host.setShown(visible);
         }
 
         @Override
         public void onTouchEvent(MotionEvent event) {
             super.onTouchEvent(event);
-            touchX = (int) event.getX();
-            touchY = (int) event.getY();
-            InputProcessor processor = inputProcessor;
-            int pointer = event.getPointerId(event.getActionIndex());
-            switch (event.getActionMasked()) {
-                case MotionEvent.ACTION_DOWN:
-                case MotionEvent.ACTION_POINTER_DOWN:
-                    touched = true;
-                    if (processor != null) processor.touchDown(touchX, touchY, pointer, Input.Buttons.LEFT);
-                    break;
-                case MotionEvent.ACTION_MOVE:
-                    if (processor != null) processor.touchDragged(touchX, touchY, pointer);
-                    break;
-                case MotionEvent.ACTION_UP:
-                case MotionEvent.ACTION_POINTER_UP:
-                case MotionEvent.ACTION_CANCEL:
-                    touched = false;
-                    if (processor != null) processor.touchUp(touchX, touchY, pointer, Input.Buttons.LEFT);
-                    break;
-            }
+            host.touch(event);
         }
 
         @Override
         public void onDestroy() {
             super.onDestroy();
-            handler.removeCallbacks(frame);
-            visible = false;
-            if (created) {
-                created = false;
-                listener.pause();
-                listener.dispose();
-            }
+            host.destroy();
         }
     }
 }

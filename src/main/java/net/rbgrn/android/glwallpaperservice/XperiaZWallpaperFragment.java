@@ -8,10 +8,9 @@ import android.view.ViewGroup;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 
-import unnamed.ColorSetUtils;
-import unnamed.CoroutineUtils;
-import unnamed.RandomSource;
-import unnamed.Randoms;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 import unnamed.XperiaZConfig;
 import unnamed.XperiaZWallpaperListener;
 
@@ -29,10 +28,10 @@ public final class XperiaZWallpaperFragment extends AndroidFragmentApplication i
         initialize.a = false;
         initialize.f = false;
         xperiaZConfig = new XperiaZConfig("file:///android_asset/wavez/xperia_background_1.jpg", "5");
-        RandomSource random = Randoms.defaultRandom;
+        Random random = Random.Default;
         // The variant is chosen at random before the listener is built, so the listener receives a
         // config that already has it.
-        xperiaZConfig.variant = (String) ColorSetUtils.pickElement(XperiaZConfig.variants);
+        xperiaZConfig.variant = (String) ArraysKt.random(XperiaZConfig.variants, random);
         mApplicationListener = new XperiaZWallpaperListener(getActivity(), xperiaZConfig);
         System.currentTimeMillis();
 
@@ -49,7 +48,7 @@ public final class XperiaZWallpaperFragment extends AndroidFragmentApplication i
         if (listener != null) {
             return listener;
         } else {
-            CoroutineUtils.throwUninitialized("mApplicationListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mApplicationListener");
             throw null;
         }
     }

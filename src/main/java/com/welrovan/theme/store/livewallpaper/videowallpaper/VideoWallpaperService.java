@@ -7,8 +7,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.service.wallpaper.WallpaperService;
 
+import androidx.core.content.ContextCompat;
+
 import unnamed.AppEventReceiver;
-import unnamed.ReceiverCompat;
 import unnamed.VideoWallpaperEngine;
 
 public class VideoWallpaperService extends WallpaperService {
@@ -40,7 +41,7 @@ public class VideoWallpaperService extends WallpaperService {
         // Registered in onCreate for "change_video" broadcasts; it is not unregistered in
         // onDestroy as shown.
         IntentFilter filter = new IntentFilter("change_video");
-        ReceiverCompat.registerReceiver(this,changeVideoReceiver,filter,4);
+        ContextCompat.registerReceiver(this,changeVideoReceiver,filter,4);
         running = true;
     }
 

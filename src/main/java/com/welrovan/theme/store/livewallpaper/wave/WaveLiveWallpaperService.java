@@ -2,20 +2,21 @@ package com.welrovan.theme.store.livewallpaper.wave;
 
 import android.content.IntentFilter;
 
+import androidx.core.content.ContextCompat;
+
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
 
 import unnamed.AppEventReceiver;
-import unnamed.ReceiverCompat;
-import unnamed.WaveEngine;
+import unnamed.WaterRippleWallpaper;
 
 /**
- * Live wallpaper service that owns one WaveEngine and a receiver for
+ * Live wallpaper service that owns one WaterRippleWallpaper and a receiver for
  * "action_change_wave_wallpaper", registered in onCreate and unregistered in onDestroy.
  */
 public class WaveLiveWallpaperService extends AndroidLiveWallpaperService {
 
-    public WaveEngine engine;
+    public WaterRippleWallpaper engine;
     public static boolean running;
 
     @Override
@@ -36,12 +37,12 @@ public class WaveLiveWallpaperService extends AndroidLiveWallpaperService {
         } else {
             max = 1;
         }
-        this.engine = new WaveEngine(this, max);
+        this.engine = new WaterRippleWallpaper(this, max);
         // The receiver is stored on the engine so onDestroy can reach it through the same engine
         // to unregister it.
         AppEventReceiver receiver = this.engine.receiver = new AppEventReceiver(5, this.engine);
         IntentFilter filter = new IntentFilter("action_change_wave_wallpaper");
-        ReceiverCompat.registerReceiver(this.engine.context, receiver, filter, 4);
+        ContextCompat.registerReceiver(this.engine.context, receiver, filter, 4);
         // The static flag is set only after the receiver is registered, and it is shared by every
         // instance of this service.
         running = true;
@@ -52,7 +53,7 @@ public class WaveLiveWallpaperService extends AndroidLiveWallpaperService {
         super.onDestroy();
         // onCreate always creates the engine, so it is not null here and only the receiver is
         // checked.
-        WaveEngine engine = this.engine;
+        WaterRippleWallpaper engine = this.engine;
         AppEventReceiver receiver = engine.receiver;
         if (receiver != null) {
             engine.context.unregisterReceiver(receiver);
