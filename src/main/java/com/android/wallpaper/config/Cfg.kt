@@ -1,7 +1,7 @@
 package com.android.wallpaper.config
 
 import androidx.annotation.Keep
-import unnamed.Alias
+import com.google.gson.annotations.SerializedName as Alias
 
 /**
  * Alias gives the serialized key for each field; unaliased x and y use their own names. Kept for

@@ -1,7 +1,7 @@
 package com.android.wallpaper.util
 
 import androidx.annotation.Keep
-import unnamed.Alias
+import com.google.gson.annotations.SerializedName as Alias
 
 /**
  * V2 lists lite tags and adds a zip URL under the key "zip_url".

@@ -2,7 +2,7 @@ package com.android.wallpaper.util
 
 import androidx.annotation.Keep
 import java.util.ArrayList
-import unnamed.Alias
+import com.google.gson.annotations.SerializedName as Alias
 
 /**
  * Color options default to an empty list when omitted, so colorOptions is never absent.

@@ -2,7 +2,7 @@ package com.android.wallpaper.util
 
 import androidx.annotation.Keep
 import java.util.ArrayList
-import unnamed.Alias
+import com.google.gson.annotations.SerializedName as Alias
 
 /**
  * Lite counterpart of IconAdapterTag; colorOptions likewise defaults to an empty list when not

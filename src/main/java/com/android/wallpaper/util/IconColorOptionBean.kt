@@ -9,7 +9,7 @@ import com.android.customization.model.mask.IconMaskOption
 import com.android.customization.model.shadow.IconShadowOption
 import com.android.customization.model.stroke.IconStrokeOption
 
-import unnamed.Alias
+import com.google.gson.annotations.SerializedName as Alias
 
 @Keep
 data class IconColorOptionBean(

@@ -2,7 +2,7 @@ package com.android.wallpaper.util
 
 import androidx.annotation.Keep
 
-import unnamed.Alias
+import com.google.gson.annotations.SerializedName as Alias
 
 /**
  * Reduced view of the same keys as IconColorOptionBean. Its properties are read-only, and it

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.android.customization.model.color.ColorCustomOption
 
-import unnamed.Alias
+import com.google.gson.annotations.SerializedName as Alias
 
 /**
  * Unlike the other beans, id here is an Int, and id and icon_colors have no defaults. Only

@@ -13,14 +13,14 @@ import com.welrovan.oreo.R
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.Alias
+import com.google.gson.annotations.SerializedName as Alias
 import unnamed.ColorOptionState
 import unnamed.FeatureFlags
 import unnamed.ListUtils
 import unnamed.PreviewInfo
 import unnamed.Style
 import unnamed.ThemeTileItem
-import unnamed.q42
+import com.google.gson.Gson
 
 @Keep
 data class ColorCustomOption(
@@ -215,8 +215,8 @@ data class ColorCustomOption(
 
         // The JSON for each list is built once and cached in a nullable field. It is rebuilt only
         // while the field is null or empty, so every later call reuses the first serialization.
-        if(backgroundColorsJson.isNullOrEmpty()) backgroundColorsJson = q42().i(backgroundColors)
-        if(foregroundColorsJson.isNullOrEmpty()) foregroundColorsJson = q42().i(foregroundColors)
+        if(backgroundColorsJson.isNullOrEmpty()) backgroundColorsJson = Gson().toJson(backgroundColors)
+        if(foregroundColorsJson.isNullOrEmpty()) foregroundColorsJson = Gson().toJson(foregroundColors)
 
         return items!!.any { item ->
             var style = item.style
@@ -243,8 +243,8 @@ data class ColorCustomOption(
     @Throws(JSONException::class)
     override fun getJsonPackages(pTag: Boolean): JSONObject {
         val jSONObjectStyle = super.getJsonPackages(pTag)
-        val fgColorsJson = q42().i(foregroundColors)
-        val bgColorsJson = q42().i(backgroundColors)
+        val fgColorsJson = Gson().toJson(foregroundColors)
+        val bgColorsJson = Gson().toJson(backgroundColors)
 
         // The colors are stored as JSON strings under "fg" and "bg", on top of whatever the parent
         // class puts in the object.
@@ -322,8 +322,8 @@ data class ColorCustomOption(
         fun deepCopy(): ColorCustomInfo {
             // The copy is made by serializing to JSON and parsing it back, so it contains only
             // what that round trip keeps.
-            val json = q42().i(this)
-            return q42().b(ColorCustomInfo::class.java, json) as ColorCustomInfo
+            val json = Gson().toJson(this)
+            return Gson().fromJson(json, ColorCustomInfo::class.java) as ColorCustomInfo
         }
 
         override fun equals(other: Any?): Boolean {

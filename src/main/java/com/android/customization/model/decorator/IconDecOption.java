@@ -10,7 +10,7 @@ import androidx.annotation.Keep;
 import unnamed.ColorOptionBinder;
 import unnamed.ColorOptionState;
 import unnamed.OptionCreator;
-import unnamed.q42;
+import com.google.gson.Gson;
 
 @Keep
 public class IconDecOption implements ColorOptionBinder, Parcelable {
@@ -97,7 +97,7 @@ public class IconDecOption implements ColorOptionBinder, Parcelable {
     }
 
     public String toJson() {
-        return new q42().i(this);
+        return new Gson().toJson(this);
     }
 
     public int describeContents() {

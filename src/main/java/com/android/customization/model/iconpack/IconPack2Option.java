@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import unnamed.ColorOptionBinder;
 import unnamed.ColorOptionState;
-import unnamed.DefaultArgMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public final class IconPack2Option implements ColorOptionBinder {
@@ -30,7 +30,7 @@ public final class IconPack2Option implements ColorOptionBinder {
     }
 
     // Default-argument constructor: bit 3 of the mask selects the default drawable id (0).
-    public IconPack2Option(String name, String previewUrl, String downloadUrl, int drawableId, int defaultsMask, DefaultArgMarker marker) {
+    public IconPack2Option(String name, String previewUrl, String downloadUrl, int drawableId, int defaultsMask, DefaultConstructorMarker marker) {
         // When bit value 8 is set in the mask, the drawable id argument is ignored and 0 is used,
         // e.g. mask 8 with id 42 gives 0.
         this(name, previewUrl, downloadUrl, (defaultsMask & 8) != 0 ? 0 : drawableId);

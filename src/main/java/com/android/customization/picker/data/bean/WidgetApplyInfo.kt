@@ -1,7 +1,7 @@
 package com.android.customization.picker.data.bean
 
 import androidx.annotation.Keep
-import unnamed.Alias
+import com.google.gson.annotations.SerializedName as Alias
 
 /**
  * 桌面小部件应用信息

@@ -3,7 +3,7 @@ package com.android.customization.picker.data.config
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.Alias
+import com.google.gson.annotations.SerializedName as Alias
 import unnamed.Invalid
 import unnamed.Valid
 import unnamed.ValidationResult

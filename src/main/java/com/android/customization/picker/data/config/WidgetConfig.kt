@@ -3,7 +3,7 @@ package com.android.customization.picker.data.config
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.Alias
+import com.google.gson.annotations.SerializedName as Alias
 import unnamed.Invalid
 import unnamed.Valid
 import unnamed.ValidationResult
@@ -19,7 +19,7 @@ data class WidgetConfig(
     val widgetType: String,
     @Alias("widget_name")
     val widgetName: String,
-    @Alias(value = "downloadUrl", alternate = "download_url")
+    @Alias(value = "downloadUrl", alternate = ["download_url"])
     val downloadUrl: String? = null,
     @Alias("cell_x")
     val cellX: Int,

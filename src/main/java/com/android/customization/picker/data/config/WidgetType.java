@@ -2,9 +2,9 @@ package com.android.customization.picker.data.config;
 
 import androidx.annotation.Keep;
 
-import unnamed.AppLifecycle;
-import unnamed.DefaultConstructorMarker;
-import unnamed.EnumEntries;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import unnamed.WidgetTypeCompanion;
 
 @Keep
@@ -32,7 +32,7 @@ public enum WidgetType {
     /**
      * Filled from values() in declaration order; moving a constant changes that order.
      */
-    private static final EnumEntries entries = AppLifecycle.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     public static final WidgetTypeCompanion Companion = new WidgetTypeCompanion();
     private final boolean isStandardWidget;
     private final String typeIdentifier;
@@ -44,6 +44,10 @@ public enum WidgetType {
 
     public static EnumEntries getEntries() {
         return entries;
+    }
+
+    public static java.util.Set<String> getAllTypeIdentifiers() {
+        return Companion.getAllTypeIdentifiers();
     }
 
     /**
