@@ -7,10 +7,12 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Message;
 import android.os.Messenger;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.util.ArrayMap;
 import android.util.Log;
 
 import com.welrovan.theme.IconThemeBase;
@@ -20,13 +22,12 @@ import com.torrovex.launcher.LauncherModel;
 import com.torrovex.launcher.Utilities;
 import com.torrovex.launcher.theme.LauncherThemeUtil;
 
-import unnamed.KeyedMap;
 import unnamed.MultiPrefs;
 import unnamed.PrefsHelper;
 
 public class GridCustomizationsProvider extends ContentProvider {
 
-    private final KeyedMap mActivePreviews = new KeyedMap(0);
+    private final ArrayMap<IBinder, PreviewLifecycleObserver> mActivePreviews = new ArrayMap<>(0);
 
     @Override
     public final boolean onCreate() {
