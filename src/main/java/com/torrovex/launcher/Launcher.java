@@ -11,6 +11,7 @@ import android.speech.RecognizerIntent;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.torrovex.launcher.accessibility.LauncherAccessibilityDelegate;
@@ -71,6 +72,13 @@ public class Launcher extends SlidingFragmentActivity
         mDragLayer = mLauncherView.findViewById(R.id.drag_layer);
         mWorkspace = mDragLayer.findViewById(R.id.workspace);
         mHotseat = mDragLayer.findViewById(R.id.hotseat);
+        // A dock that shows the search bar grows by the bar's height, the icons staying above it.
+        if (mHotseat.findViewById(R.id.search_content) != null) {
+            int searchHeight = getResources().getDimensionPixelSize(R.dimen.hotseat_search_height_start);
+            mHotseat.getLayoutParams().height += searchHeight;
+            ((ViewGroup.MarginLayoutParams) mHotseat.getLayout().getLayoutParams()).bottomMargin = searchHeight;
+            ((ViewGroup.MarginLayoutParams) mWorkspace.getLayoutParams()).bottomMargin += searchHeight;
+        }
         mLauncherView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
