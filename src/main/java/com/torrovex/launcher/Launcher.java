@@ -1,17 +1,24 @@
 package com.torrovex.launcher;
 
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
 import android.app.ActivityOptions;
 import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.UserHandle;
 import android.speech.RecognizerIntent;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.OvershootInterpolator;
 import android.widget.Toast;
 
 import com.torrovex.launcher.accessibility.LauncherAccessibilityDelegate;
@@ -20,6 +27,7 @@ import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.welrovan.oreo.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * The launcher's home activity: it shows the workspace pages and the dock, has the model load the
@@ -186,16 +194,120 @@ public class Launcher extends SlidingFragmentActivity
         if (waitUntilResume(new Launcher$32(this, items, start, end, forceAnimateIcons))) {
             return;
         }
+        ArrayList<Animator> bounceAnims = new ArrayList<>();
         for (int i = start; i < end; i++) {
             ItemInfo item = items.get(i);
             if (item.container == ItemInfo.CONTAINER_HOTSEAT && mHotseat == null) {
                 continue;
             }
             if (item instanceof ShortcutInfo) {
-                mWorkspace.addInScreen(createShortcut((ShortcutInfo) item), item);
+                View view = createShortcut((ShortcutInfo) item);
+                mWorkspace.addInScreen(view, item);
+                if (forceAnimateIcons) {
+                    // New icons grow into place, one after the other.
+                    view.setScaleX(0f);
+                    view.setScaleY(0f);
+                    bounceAnims.add(createNewAppBounceAnimation(view, i - start));
+                }
             }
         }
+        if (!bounceAnims.isEmpty()) {
+            mWorkspace.post(new Launcher$33(new AnimatorSet(), bounceAnims));
+        }
         mWorkspace.requestLayout();
+    }
+
+    private Animator createNewAppBounceAnimation(View v, int i) {
+        ObjectAnimator bounce = ObjectAnimator.ofPropertyValuesHolder(v,
+                PropertyValuesHolder.ofFloat(View.SCALE_X, 1f),
+                PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f));
+        bounce.setDuration(450);
+        bounce.setStartDelay(i * 85L);
+        bounce.setInterpolator(new OvershootInterpolator(1.3f));
+        return bounce;
+    }
+
+    @Override
+    public void bindAppsAdded(ArrayList<Long> newScreens, ArrayList<ItemInfo> addNotAnimated,
+            ArrayList<ItemInfo> addAnimated, ArrayList<AppInfo> addedApps) {
+        if (waitUntilResume(new Launcher$31(this, newScreens, addNotAnimated, addAnimated, addedApps))) {
+            return;
+        }
+        if (newScreens != null) {
+            bindScreens(newScreens);
+        }
+        if (addNotAnimated != null && !addNotAnimated.isEmpty()) {
+            bindItems(addNotAnimated, 0, addNotAnimated.size(), false);
+        }
+        if (addAnimated != null && !addAnimated.isEmpty()) {
+            bindItems(addAnimated, 0, addAnimated.size(), true);
+        }
+        if (addedApps != null) {
+            mAllApps.addAll(addedApps);
+        }
+    }
+
+    @Override
+    public void bindAppsUpdated(ArrayList<AppInfo> apps) {
+        if (waitUntilResume(new Launcher$40(this, apps))) {
+            return;
+        }
+        for (AppInfo app : apps) {
+            for (int i = 0; i < mAllApps.size(); i++) {
+                if (mAllApps.get(i).componentName.equals(app.componentName)) {
+                    mAllApps.set(i, app);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void bindShortcutsChanged(ArrayList<ShortcutInfo> updated, ArrayList<ShortcutInfo> removed, UserHandle user) {
+        if (waitUntilResume(new Launcher$42(this, updated, removed, user))) {
+            return;
+        }
+        for (ShortcutInfo info : updated) {
+            View view = mWorkspace.getViewForTag(info);
+            if (view instanceof BubbleTextView) {
+                ((BubbleTextView) view).applyFromShortcutInfo(info, false);
+            }
+        }
+        for (ShortcutInfo info : removed) {
+            View view = mWorkspace.getViewForTag(info);
+            if (view != null && view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+        }
+    }
+
+    @Override
+    public void bindWorkspaceComponentsRemoved(final HashSet<String> packageNames,
+            final HashSet<ComponentName> components, UserHandle user) {
+        if (waitUntilResume(new Launcher$44(this, packageNames, components, user))) {
+            return;
+        }
+        final ArrayList<View> gone = new ArrayList<>();
+        mWorkspace.mapOverItems(new Workspace$ItemOperator() {
+            @Override
+            public boolean evaluate(View view, ItemInfo info) {
+                ComponentName cn = info == null ? null : info.getTargetComponent();
+                if (cn != null && (packageNames.contains(cn.getPackageName()) || components.contains(cn))) {
+                    gone.add(view);
+                }
+                return false;
+            }
+        });
+        for (View view : gone) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    @Override
+    public void bindAppInfosRemoved(ArrayList<AppInfo> appInfos) {
+        if (waitUntilResume(new Launcher$45(this, appInfos))) {
+            return;
+        }
+        mAllApps.removeAll(appInfos);
     }
 
     @Override

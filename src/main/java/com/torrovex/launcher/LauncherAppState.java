@@ -1,6 +1,9 @@
 package com.torrovex.launcher;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 
 /** The launcher's process-wide state: its model and its device profile. */
 public class LauncherAppState {
@@ -29,6 +32,20 @@ public class LauncherAppState {
         mContext = context;
         mInvariantDeviceProfile = new InvariantDeviceProfile(context);
         mModel = new LauncherModel(this);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        filter.addAction(Intent.ACTION_PACKAGE_CHANGED);
+        filter.addDataScheme("package");
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getData() != null) {
+                    mModel.onPackageChanged(intent.getAction(), intent.getData().getSchemeSpecificPart(),
+                            intent.getBooleanExtra(Intent.EXTRA_REPLACING, false));
+                }
+            }
+        }, filter);
     }
 
     /** Binds the model to the launcher activity. */

@@ -1,6 +1,10 @@
 package com.torrovex.launcher;
 
+import android.content.ComponentName;
+import android.os.UserHandle;
+
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /** What the model hands its results to: the launcher activity. */
 public interface LauncherModel$Callbacks {
@@ -16,4 +20,19 @@ public interface LauncherModel$Callbacks {
     void finishBindingItems();
 
     void bindAllApplications(ArrayList<AppInfo> apps);
+
+    /** Installed apps: new pages first, then the items placed for them, then the apps. */
+    void bindAppsAdded(ArrayList<Long> newScreens, ArrayList<ItemInfo> addNotAnimated,
+            ArrayList<ItemInfo> addAnimated, ArrayList<AppInfo> addedApps);
+
+    /** Apps whose label or icon changed. */
+    void bindAppsUpdated(ArrayList<AppInfo> apps);
+
+    /** Home screen shortcuts whose app changed, and those whose app is gone. */
+    void bindShortcutsChanged(ArrayList<ShortcutInfo> updated, ArrayList<ShortcutInfo> removed, UserHandle user);
+
+    /** Removes the items of the packages, or of the components, from the pages and the dock. */
+    void bindWorkspaceComponentsRemoved(HashSet<String> packageNames, HashSet<ComponentName> components, UserHandle user);
+
+    void bindAppInfosRemoved(ArrayList<AppInfo> appInfos);
 }

@@ -1,5 +1,7 @@
 package com.torrovex.launcher;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Process;
@@ -8,6 +10,8 @@ import com.torrovex.launcher.model.BgDataModel;
 
 import java.lang.ref.WeakReference;
 import java.text.Collator;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Comparator;
 
 /** Keeps what the loader read and hands it to the launcher activity. */
@@ -62,6 +66,198 @@ public class LauncherModel {
                 mLoaderTask = null;
             }
         }
+    }
+
+    /**
+     * An app was installed, removed or changed: the model and the home screen follow on the loader
+     * thread. An app being replaced (updated) counts as changed.
+     */
+    public void onPackageChanged(final String action, final String packageName, final boolean replacing) {
+        sWorker.post(new Runnable() {
+            @Override
+            public void run() {
+                if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
+                    if (!replacing) {
+                        removePackage(packageName);
+                    }
+                } else if (Intent.ACTION_PACKAGE_ADDED.equals(action) && !replacing) {
+                    addPackage(packageName);
+                } else {
+                    updatePackage(packageName);
+                }
+            }
+        });
+    }
+
+    /** The launcher activities of one package, as the loader reads them. */
+    private ArrayList<AppInfo> loadPackage(String packageName) {
+        ArrayList<AppInfo> apps = new LauncherModel$LoaderTask(mApp.getContext(), this).loadAllApps();
+        ArrayList<AppInfo> result = new ArrayList<>();
+        for (AppInfo app : apps) {
+            if (app.componentName.getPackageName().equals(packageName)) {
+                result.add(app);
+            }
+        }
+        return result;
+    }
+
+    void addPackage(String packageName) {
+        final ArrayList<AppInfo> added = loadPackage(packageName);
+        if (added.isEmpty()) {
+            return;
+        }
+        final ArrayList<Long> newScreens = new ArrayList<>();
+        final ArrayList<ItemInfo> items = new ArrayList<>();
+        InvariantDeviceProfile idp = mApp.getInvariantDeviceProfile();
+        synchronized (sBgDataModel) {
+            sBgDataModel.allApps.addAll(added);
+            long nextId = 1;
+            for (ItemInfo item : sBgDataModel.workspaceItems) {
+                nextId = Math.max(nextId, item.id + 1);
+            }
+            for (AppInfo app : added) {
+                ShortcutInfo item = app.makeShortcut();
+                item.id = nextId++;
+                item.container = ItemInfo.CONTAINER_DESKTOP;
+                int[] place = findFreeCell(idp);
+                item.screenId = place[0];
+                item.cellX = place[1];
+                item.cellY = place[2];
+                if (!sBgDataModel.workspaceScreens.contains(item.screenId)) {
+                    sBgDataModel.workspaceScreens.add(item.screenId);
+                    newScreens.add(item.screenId);
+                }
+                sBgDataModel.addItem(item);
+                items.add(item);
+            }
+        }
+        bind(new Runnable() {
+            @Override
+            public void run() {
+                getCallback().bindAppsAdded(newScreens, new ArrayList<ItemInfo>(), items, added);
+            }
+        });
+    }
+
+    /** The first page and cell that no desktop item takes, a new page past the last when all are full. */
+    private int[] findFreeCell(InvariantDeviceProfile idp) {
+        int screens = sBgDataModel.workspaceScreens.size();
+        boolean[][][] taken = new boolean[screens + 1][idp.numColumns][idp.numRows];
+        for (ItemInfo item : sBgDataModel.workspaceItems) {
+            int screen = sBgDataModel.workspaceScreens.indexOf(item.screenId);
+            if (item.container != ItemInfo.CONTAINER_DESKTOP || screen < 0) {
+                continue;
+            }
+            for (int x = item.cellX; x < item.cellX + item.spanX && x < idp.numColumns; x++) {
+                for (int y = item.cellY; y < item.cellY + item.spanY && y < idp.numRows; y++) {
+                    taken[screen][x][y] = true;
+                }
+            }
+        }
+        for (int screen = 0; screen < screens; screen++) {
+            for (int y = 0; y < idp.numRows; y++) {
+                for (int x = 0; x < idp.numColumns; x++) {
+                    if (!taken[screen][x][y]) {
+                        return new int[] {sBgDataModel.workspaceScreens.get(screen).intValue(), x, y};
+                    }
+                }
+            }
+        }
+        long newScreen = 0;
+        for (Long id : sBgDataModel.workspaceScreens) {
+            newScreen = Math.max(newScreen, id + 1);
+        }
+        return new int[] {(int) newScreen, 0, 0};
+    }
+
+    void removePackage(final String packageName) {
+        final ArrayList<AppInfo> removedApps = new ArrayList<>();
+        synchronized (sBgDataModel) {
+            for (AppInfo app : new ArrayList<>(sBgDataModel.allApps)) {
+                if (app.componentName.getPackageName().equals(packageName)) {
+                    sBgDataModel.allApps.remove(app);
+                    removedApps.add(app);
+                }
+            }
+            for (ItemInfo item : new ArrayList<>(sBgDataModel.workspaceItems)) {
+                ComponentName cn = item.getTargetComponent();
+                if (cn != null && cn.getPackageName().equals(packageName)) {
+                    sBgDataModel.workspaceItems.remove(item);
+                    sBgDataModel.itemsIdMap.remove(item.id);
+                }
+            }
+        }
+        final HashSet<String> packages = new HashSet<>();
+        packages.add(packageName);
+        bind(new Runnable() {
+            @Override
+            public void run() {
+                LauncherModel$Callbacks callbacks = getCallback();
+                callbacks.bindWorkspaceComponentsRemoved(packages, new HashSet<ComponentName>(), Process.myUserHandle());
+                callbacks.bindAppInfosRemoved(removedApps);
+            }
+        });
+    }
+
+    void updatePackage(String packageName) {
+        final ArrayList<AppInfo> current = loadPackage(packageName);
+        final ArrayList<AppInfo> updatedApps = new ArrayList<>();
+        final ArrayList<ShortcutInfo> updated = new ArrayList<>();
+        final ArrayList<ShortcutInfo> removed = new ArrayList<>();
+        synchronized (sBgDataModel) {
+            for (AppInfo app : sBgDataModel.allApps) {
+                for (AppInfo fresh : current) {
+                    if (fresh.componentName.equals(app.componentName)) {
+                        app.title = fresh.title;
+                        app.iconBitmap = fresh.iconBitmap;
+                        updatedApps.add(app);
+                    }
+                }
+            }
+            for (ItemInfo item : new ArrayList<>(sBgDataModel.workspaceItems)) {
+                ComponentName cn = item.getTargetComponent();
+                if (!(item instanceof ShortcutInfo) || cn == null || !cn.getPackageName().equals(packageName)) {
+                    continue;
+                }
+                ShortcutInfo shortcut = (ShortcutInfo) item;
+                AppInfo match = null;
+                for (AppInfo fresh : current) {
+                    if (fresh.componentName.equals(cn)) {
+                        match = fresh;
+                    }
+                }
+                if (match == null) {
+                    // The activity is gone from the app: so is its icon.
+                    sBgDataModel.workspaceItems.remove(item);
+                    sBgDataModel.itemsIdMap.remove(item.id);
+                    removed.add(shortcut);
+                } else {
+                    shortcut.title = match.title;
+                    shortcut.iconBitmap = match.iconBitmap;
+                    updated.add(shortcut);
+                }
+            }
+        }
+        bind(new Runnable() {
+            @Override
+            public void run() {
+                LauncherModel$Callbacks callbacks = getCallback();
+                callbacks.bindShortcutsChanged(updated, removed, Process.myUserHandle());
+                callbacks.bindAppsUpdated(updatedApps);
+            }
+        });
+    }
+
+    /** Runs the bind on the main thread while an activity is bound. */
+    private void bind(final Runnable r) {
+        Utilities.MAIN_EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (getCallback() != null) {
+                    r.run();
+                }
+            }
+        });
     }
 
     /** Orders apps by their label as the user's language sorts, then by component. */

@@ -35,6 +35,22 @@ public class ShortcutInfo extends ItemInfo {
         mDefaultItemType = ITEM_TYPE_APPLICATION;
     }
 
+    /** A copy of the shortcut, in no container yet. */
+    public ShortcutInfo(ShortcutInfo info) {
+        title = info.title;
+        intent = info.intent == null ? null : new Intent(info.intent);
+        componentName = info.componentName;
+        iconBitmap = info.iconBitmap;
+        iconResource = info.iconResource;
+        user = info.user;
+        itemType = info.itemType;
+        mDefaultItemType = info.mDefaultItemType;
+        spanX = info.spanX;
+        spanY = info.spanY;
+        status = info.status;
+        isDisabled = info.isDisabled;
+    }
+
     @Override
     public Intent getIntent() {
         return intent;

@@ -51,6 +51,31 @@ public class LauncherTest {
     }
 
     @Test
+    public void installedAppAppearsAndRemovedAppGoes() {
+        install("com.example.alpha", "Alpha");
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        install("com.example.gamma", "Gamma");
+        broadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.gamma");
+        View gamma = find(launcher.mWorkspace, "Gamma");
+        assertNotNull(gamma);
+        assertEquals("placed in the next free cell", 1, ((CellLayout.LayoutParams) gamma.getLayoutParams()).cellX);
+
+        shadowPm().removePackage("com.example.alpha");
+        broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.alpha");
+        assertNull(find(launcher.mWorkspace, "Alpha"));
+        assertNotNull(find(launcher.mWorkspace, "Gamma"));
+    }
+
+    private static void broadcast(String action, String packageName) {
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(action, android.net.Uri.fromParts("package", packageName, null)));
+        ShadowLooper.idleMainLooper();
+        idle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
     public void layOutPutsDockRolesInDockAndFillsPagesInOrder() {
         install("com.example.phone", "Phone");
         shadowPm().addIntentFilterForActivity(new ComponentName("com.example.phone", "com.example.phone.MainActivity"),
