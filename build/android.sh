@@ -56,3 +56,7 @@ done < "$T/kept-sources.txt"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
   --extra-packages "$packages" -I "$FRAMEWORK" -F "$T/resources.ap_"
+# aapt v1 knows no android:lStar (API 31), yet androidx.core reads ColorStateListItem_android_lStar
+# from its R (any AppCompat button or dialog): each R gets that name at the index of the own lStar.
+find "$T/generated-sources/r" -name R.java -exec sed -i -E \
+  's/^( *)public static final int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +

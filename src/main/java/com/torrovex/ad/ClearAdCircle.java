@@ -13,8 +13,6 @@ import android.view.animation.LinearInterpolator;
 
 import com.welrovan.oreo.R;
 
-import unnamed.AnimatorUpdateHandler;
-
 public class ClearAdCircle extends View {
 
     public float centerX;
@@ -68,7 +66,7 @@ public class ClearAdCircle extends View {
         paint.setTextSize(dimension * 3.0f);
         ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 270.0f);
         this.animator = ofFloat;
-        ofFloat.addUpdateListener(new AnimatorUpdateHandler(1, this));
+        ofFloat.addUpdateListener(animation -> setCurrentValue((Float) animation.getAnimatedValue()));
         ofFloat.setInterpolator(new LinearInterpolator());
         this.textSize = context.obtainStyledAttributes(attributeSet, com.torrovex.launcher.R.styleable.ClearAdCircle).getDimensionPixelSize(0, 25);
     }

@@ -1,6 +1,7 @@
 package com.torrovex.ad.billing;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -14,11 +15,20 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.QueryProductDetailsResult;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.oreo.R;
-import com.torrovex.launcher.databinding.ActivityPrimeS20Binding;
+import com.torrovex.launcher.databinding.ActivityPrimeS20BindingImpl;
 import com.torrovex.launcher.setting.LauncherPrefs;
 import com.torrovex.launcher.util.Themes;
 
@@ -26,46 +36,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityHelper;
-import unnamed.AppAlertDialog;
-import unnamed.AppEventReceiver;
-import unnamed.BillingConnection;
+import unnamed.BillingConnectionTask;
 import unnamed.BillingListener;
 import unnamed.BillingManager;
-import unnamed.BillingResponse;
-import unnamed.BindingBase;
-import unnamed.BindingInflater;
-import unnamed.BroadcastReceiverHandler;
-import unnamed.ClickActionListener;
-import unnamed.ConnectionTask;
 import unnamed.DeviceFlags;
-import unnamed.DialogBuilder;
-import unnamed.DialogParams;
-import unnamed.DispatchRunnable5;
 import unnamed.LaunchPurchaseTask;
-import unnamed.ListUtils;
-import unnamed.PageSnapHelper;
 import unnamed.PrefsStore;
-import unnamed.PricingPhaseInfo;
+import unnamed.PrimeAdapter;
 import unnamed.PrimeItemDecoration;
 import unnamed.PrimeScrollListener;
-import unnamed.ProductDetailsInfo;
-import unnamed.ProductQueryResult;
-import unnamed.PurchaseInfo;
 import unnamed.PurchasesCallback;
 import unnamed.QueryProductsTask;
-import unnamed.ReceiverCompat;
-import unnamed.ResultFailure;
-import unnamed.ResultHelper;
-import unnamed.SubscriptionOffer;
-import unnamed.TaskRunnable4;
-import unnamed.TimeoutRunnable;
-import unnamed.UnitValue;
 
 public class PrimeActivity extends AppCompatActivity implements BillingListener, View.OnClickListener, PurchasesCallback {
 
     public BillingManager billingManager;
 
-    public AppEventReceiver purchaseFailReceiver;
+    public BroadcastReceiver purchaseFailReceiver;
 
     public View oneTimeBuyContainer;
 
@@ -73,39 +60,42 @@ public class PrimeActivity extends AppCompatActivity implements BillingListener,
 
     public TextView yearSubTextView;
 
-    public AppAlertDialog loadingDialog;
+    public AlertDialog loadingDialog;
 
-    public final BroadcastReceiverHandler finishReceiver = new BroadcastReceiverHandler(6, this);
+    public final BroadcastReceiver finishReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            finish();
+        }
+    };
 
     public static void startPrimeActivity(Context context) {
-        Object result;
         Intent intent = new Intent();
         intent.setComponent(new ComponentName(context, (Class<?>) PrimeActivityNew.class));
         intent.setFlags(268435456);
         try {
             context.startActivity(intent);
-            result = UnitValue.INSTANCE;
-        } catch (Throwable th) {
-            result = new ResultFailure(th);
-        }
-        Throwable exception = ResultHelper.exceptionOrNull(result);
-        if (exception != null) {
+        } catch (Throwable exception) {
             exception.printStackTrace();
         }
     }
 
     @Override // unnamed.BillingListener
-    public final void onProductDetailsResponse(BillingResponse billingResponse, ProductQueryResult productQueryResult) {
-        List productDetailsList = productQueryResult.productDetailsList;
-        if (billingResponse.responseCode == 0) {
-            if (ListUtils.isNotEmpty(productDetailsList)) {
+    public final void onProductDetailsResponse(BillingResult billingResponse, QueryProductDetailsResult productQueryResult) {
+        List productDetailsList = productQueryResult.getProductDetailsList();
+        if (billingResponse.getResponseCode() == 0) {
+            if (productDetailsList != null && !productDetailsList.isEmpty()) {
                 for (int index = 0; index < productDetailsList.size(); index++) {
-                    ProductDetailsInfo productDetail = (ProductDetailsInfo) productDetailsList.get(index);
-                    if (TextUtils.equals("o_launcher_subs_per_year", productDetail.productId)) {
-                        List subscriptionOfferDetails = productDetail.subscriptionOfferDetails;
-                        if (ListUtils.isNotEmpty(subscriptionOfferDetails) && ((SubscriptionOffer) subscriptionOfferDetails.get(0)).pricingPhases.pricingPhaseList.size() > 0) {
-                            String priceStr = ((PricingPhaseInfo) ((SubscriptionOffer) subscriptionOfferDetails.get(0)).pricingPhases.pricingPhaseList.get(0)).formattedPrice;
-                            runOnUiThread(new DispatchRunnable5(9, this, priceStr));
+                    ProductDetails productDetail = (ProductDetails) productDetailsList.get(index);
+                    if (TextUtils.equals("o_launcher_subs_per_year", productDetail.getProductId())) {
+                        List subscriptionOfferDetails = productDetail.getSubscriptionOfferDetails();
+                        if (subscriptionOfferDetails != null && !subscriptionOfferDetails.isEmpty() && ((ProductDetails.SubscriptionOfferDetails) subscriptionOfferDetails.get(0)).getPricingPhases().getPricingPhaseList().size() > 0) {
+                            String priceStr = ((ProductDetails.SubscriptionOfferDetails) subscriptionOfferDetails.get(0)).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
+                            runOnUiThread(() -> {
+                                if (this.yearSubTextView != null) {
+                                    this.yearSubTextView.setText("Yearly plan: " + priceStr + "/year");
+                                }
+                            });
                             try {
                                 PrefsStore.getInstance(this).putString(PrefsStore.getPrefsName(this), "pref_year_sub_price", priceStr);
                             } catch (ClassCastException e) {
@@ -152,7 +142,7 @@ public class PrimeActivity extends AppCompatActivity implements BillingListener,
             queryTask.run();
             return;
         }
-        billingManager.client.startConnection(new ConnectionTask(7, billingManager, queryTask, false));
+        billingManager.client.startConnection(new BillingConnectionTask(billingManager, queryTask));
     }
 
     @Override // android.view.View.OnClickListener
@@ -168,7 +158,7 @@ public class PrimeActivity extends AppCompatActivity implements BillingListener,
             if (billingManager.isConnected) {
                 purchaseTask.run();
             } else {
-                billingManager.client.startConnection(new ConnectionTask(7, billingManager, purchaseTask, false));
+                billingManager.client.startConnection(new BillingConnectionTask(billingManager, purchaseTask));
             }
         } else if (id == R.id.year_sub_container) {
             if (Themes.isPrimeUser(this)) {
@@ -180,14 +170,12 @@ public class PrimeActivity extends AppCompatActivity implements BillingListener,
             if (billingManager2.isConnected) {
                 purchaseTask2.run();
             } else {
-                billingManager2.client.startConnection(new ConnectionTask(7, billingManager2, purchaseTask2, false));
+                billingManager2.client.startConnection(new BillingConnectionTask(billingManager2, purchaseTask2));
             }
         }
-        DialogBuilder dialogBuilder = new DialogBuilder(this, R.style.Theme_Material3_Light_Dialog_Alert);
-        DialogParams params = (DialogParams) dialogBuilder.params;
-        params.customView = null;
-        params.customViewLayoutRes = R.layout.prime_loading_dialog;
-        dialogBuilder.background = new ColorDrawable(0);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, R.style.Theme_Material3_Light_Dialog_Alert);
+        dialogBuilder.setView(R.layout.prime_loading_dialog);
+        dialogBuilder.setBackground(new ColorDrawable(0));
         this.loadingDialog = dialogBuilder.show();
         this.loadingDialog.setCanceledOnTouchOutside(false);
         Window window = this.loadingDialog.getWindow();
@@ -199,7 +187,7 @@ public class PrimeActivity extends AppCompatActivity implements BillingListener,
             window.setDimAmount(0.3f);
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        this.yearSubTextView.postDelayed(new TimeoutRunnable(21, this), 10000L);
+        this.yearSubTextView.postDelayed(this::dismissLoadingDialog, 10000L);
     }
 
     @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.app.Activity
@@ -207,30 +195,24 @@ public class PrimeActivity extends AppCompatActivity implements BillingListener,
         super.onCreate(bundle);
         ActivityHelper.setup(this);
         if (!(this instanceof PrimeActivityNew)) {
-            Object result;
             Intent intent = new Intent();
             intent.setComponent(new ComponentName(this, (Class<?>) PrimeActivityNew.class));
             intent.setFlags(268435456);
             try {
                 startActivity(intent);
-                result = UnitValue.INSTANCE;
-            } catch (Throwable th) {
-                result = new ResultFailure(th);
-            }
-            Throwable exception = ResultHelper.exceptionOrNull(result);
-            if (exception != null) {
+            } catch (Throwable exception) {
                 exception.printStackTrace();
             }
             finish();
             return;
         }
         PrimeActivityNew primeActivityNew = (PrimeActivityNew) this;
-        BindingBase baseBinding = BindingInflater.setContentView(primeActivityNew, R.layout.activity_prime_s20);
-        primeActivityNew.binding = (ActivityPrimeS20Binding) baseBinding;
-        primeActivityNew.getBinding().root.postDelayed(new TaskRunnable4(29, primeActivityNew), 100L);
+        primeActivityNew.setContentView(R.layout.activity_prime_s20);
+        primeActivityNew.binding = new ActivityPrimeS20BindingImpl(((android.view.ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        primeActivityNew.getBinding().root.postDelayed(() -> primeActivityNew.getBinding().recyclerView.setAdapter(new PrimeAdapter(primeActivityNew)), 100L);
         primeActivityNew.getBinding().recyclerView.addItemDecoration(new PrimeItemDecoration(primeActivityNew));
-        PageSnapHelper snapHelper = new PageSnapHelper();
-        snapHelper.attach(primeActivityNew.getBinding().recyclerView);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(primeActivityNew.getBinding().recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(primeActivityNew, 0, false);
         primeActivityNew.getBinding().recyclerView.setLayoutManager(linearLayoutManager);
         primeActivityNew.getBinding().recyclerView.addOnScrollListener(new PrimeScrollListener(snapHelper, primeActivityNew, linearLayoutManager));
@@ -240,7 +222,7 @@ public class PrimeActivity extends AppCompatActivity implements BillingListener,
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("receiver_finish");
         try {
-            ReceiverCompat.registerReceiver(this, this.finishReceiver, intentFilter, 4);
+            ContextCompat.registerReceiver(this, this.finishReceiver, intentFilter, 4);
         } catch (Exception unused) {
         }
         getWindow().setBackgroundDrawable(null);
@@ -261,13 +243,22 @@ public class PrimeActivity extends AppCompatActivity implements BillingListener,
         }
         View findViewById = findViewById(R.id.close);
         if (findViewById != null) {
-            findViewById.setOnClickListener(new ClickActionListener(6, primeActivityNew));
+            findViewById.setOnClickListener(v -> primeActivityNew.finish());
         }
         this.oneTimeBuyContainer.setOnClickListener(this);
         this.yearSubContainer.setOnClickListener(this);
         this.billingManager = new BillingManager(this, this);
-        this.purchaseFailReceiver = new AppEventReceiver(3, primeActivityNew);
-        ReceiverCompat.registerReceiver(this, this.purchaseFailReceiver, new IntentFilter("com.welrovan.oreo.SEND_PURCHASE_FAIL_INTENT"), 4);
+        this.purchaseFailReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // The failure dialog is shown only while a billing manager exists.
+                if (primeActivityNew.billingManager != null) {
+                    primeActivityNew.dismissLoadingDialog();
+                    new MaterialAlertDialogBuilder(primeActivityNew).setTitle(R.string.prime_fail).setMessage(R.string.prime_fail_msg).setNegativeButton(android.R.string.cancel, null).show();
+                }
+            }
+        };
+        ContextCompat.registerReceiver(this, this.purchaseFailReceiver, new IntentFilter(BillingManager.PURCHASE_FAIL_ACTION), 4);
     }
 
     @Override // androidx.fragment.app.FragmentActivity, android.app.Activity
@@ -279,13 +270,13 @@ public class PrimeActivity extends AppCompatActivity implements BillingListener,
         }
         BillingManager billingManager = this.billingManager;
         if (billingManager != null) {
-            BillingConnection client = billingManager.client;
-            if (client != null && (client.ready ? true : client.isReady())) {
+            BillingClient client = billingManager.client;
+            if (client != null && client.isReady()) {
                 billingManager.client.endConnection();
                 billingManager.client = null;
             }
         }
-        AppEventReceiver appEventReceiver = this.purchaseFailReceiver;
+        BroadcastReceiver appEventReceiver = this.purchaseFailReceiver;
         if (appEventReceiver != null) {
             try {
                 unregisterReceiver(appEventReceiver);
@@ -300,7 +291,7 @@ public class PrimeActivity extends AppCompatActivity implements BillingListener,
         boolean purchased = false;
         if (arrayList != null) {
             for (int index = 0; index < arrayList.size(); index++) {
-                PurchaseInfo purchase = (PurchaseInfo) arrayList.get(index);
+                Purchase purchase = (Purchase) arrayList.get(index);
                 if (purchase.getProducts().contains("o_launcher_subs_per_month") || purchase.getProducts().contains("o_launcher_subs_per_half_year") || purchase.getProducts().contains("o_launcher_subs_per_year")) {
                     isSubUser = true;
                     purchased = true;

@@ -3,7 +3,7 @@ package com.torrovex.ad.billing;
 import com.welrovan.oreo.R;
 import com.torrovex.launcher.databinding.ActivityPrimeS20Binding;
 
-import unnamed.CoroutineUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrimeActivityNew extends PrimeActivity {
     public ActivityPrimeS20Binding binding;
@@ -15,7 +15,7 @@ public final class PrimeActivityNew extends PrimeActivity {
         if (activityPrimeS20Binding != null) {
             return activityPrimeS20Binding;
         }
-        CoroutineUtils.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

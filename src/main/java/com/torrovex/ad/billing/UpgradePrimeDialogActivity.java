@@ -9,10 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.welrovan.oreo.R;
 
-import unnamed.ClickDispatcher3;
-import unnamed.ClickActionListener;
-import unnamed.ClickListener;
-
 @Deprecated
 public class UpgradePrimeDialogActivity extends AppCompatActivity {
 
@@ -32,11 +28,19 @@ public class UpgradePrimeDialogActivity extends AppCompatActivity {
         this.laterTextView = textView;
         // underline the text
         textView.getPaint().setFlags(this.laterTextView.getPaintFlags() | 8);
-        this.upgradeTextView.setOnClickListener(new ClickListener(15, this));
-        this.laterTextView.setOnClickListener(new ClickActionListener(10, this));
+        this.upgradeTextView.setOnClickListener(v -> {
+            PrimeActivity.startPrimeActivity(this);
+            finish();
+        });
+        this.laterTextView.setOnClickListener(v -> {
+            if (this.noShowCheckBox.isChecked()) {
+                getSharedPreferences("launcher_extra_pre_name", MODE_PRIVATE).edit().putBoolean("no_show_popup_prime", true).apply();
+            }
+            finish();
+        });
         View findViewById = findViewById(R.id.close);
         if (findViewById != null) {
-            findViewById.setOnClickListener(new ClickDispatcher3(18, this));
+            findViewById.setOnClickListener(v -> finish());
         }
     }
 }

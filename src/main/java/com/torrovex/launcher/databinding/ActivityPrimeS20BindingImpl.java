@@ -40,21 +40,20 @@ public final class ActivityPrimeS20BindingImpl extends ActivityPrimeS20Binding {
     public ActivityPrimeS20BindingImpl(View root) {
         // The size of 11 must be one more than the highest slot in sViewsWithIds. If it is
         // smaller, slot 10 is lost.
-        Object[] objArr = mapBindings(root, 11, null, sViewsWithIds);
+        this(root, mapBindings(root, 11, null, sViewsWithIds));
+    }
+
+    private ActivityPrimeS20BindingImpl(View root, Object[] objArr) {
+        super(null, root, (TextView) objArr[2], (TextView) objArr[5], (RecyclerView) objArr[3], (ConstraintLayout) objArr[0]);
         ImageView close = (ImageView) objArr[1];
-        TextView launcherVip = (TextView) objArr[2];
-        TextView oneTimeBuyContainer = (TextView) objArr[5];
         LinearLayout pageIndicator = (LinearLayout) objArr[4];
         ProgressBar progress = (ProgressBar) objArr[10];
-        RecyclerView recyclerView = (RecyclerView) objArr[3];
-        ConstraintLayout rootLayout = (ConstraintLayout) objArr[0];
         TextView subMsg = (TextView) objArr[8];
         Guideline topDivide = (Guideline) objArr[9];
         LinearLayout yearSubContainer = (LinearLayout) objArr[6];
         TextView yearSubTextview = (TextView) objArr[7];
         // Of the eleven views looked up, only four reach the base class. The rest are cast, which
         // fails early if the layout types change, and are then dropped.
-        super(null, root, launcherVip, oneTimeBuyContainer, recyclerView, rootLayout);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
         setRootTag(root);

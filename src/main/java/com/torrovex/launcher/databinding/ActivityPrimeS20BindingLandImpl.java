@@ -41,19 +41,18 @@ public final class ActivityPrimeS20BindingLandImpl extends ActivityPrimeS20Bindi
 
     public ActivityPrimeS20BindingLandImpl(View root) {
         // 11 slots: the root plus the ten ids registered above.
-        final Object[] bindings = mapBindings(root, 11, null, sViewsWithIds);
+        this(root, mapBindings(root, 11, null, sViewsWithIds));
+    }
+
+    private ActivityPrimeS20BindingLandImpl(View root, Object[] bindings) {
+        super(null, root, (TextView) bindings[2], (TextView) bindings[5], (RecyclerView) bindings[3], (ConstraintLayout) bindings[0]);
         ImageView close = (ImageView) bindings[1];
-        TextView launcherVip = (TextView) bindings[2];
-        TextView oneTimeBuyContainer = (TextView) bindings[5];
         LinearLayout pageIndicator = (LinearLayout) bindings[4];
         ProgressBar progress = (ProgressBar) bindings[10];
-        RecyclerView recyclerView = (RecyclerView) bindings[3];
-        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         TextView subMsg = (TextView) bindings[8];
         Guideline topDivide = (Guideline) bindings[9];
         LinearLayout yearSubContainer = (LinearLayout) bindings[6];
         TextView yearSubTextview = (TextView) bindings[7];
-        super(null, root, launcherVip, oneTimeBuyContainer, recyclerView, rootLayout);
         // The root field was assigned by super, so it is already usable here.
         this.root.setTag(null);
         setRootTag(root);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.welrovan.oreo.R;
 
-import unnamed.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for one list item with an image and a label.
@@ -29,7 +29,10 @@ public final class ActivityPrimeS20ItemBindingImpl extends ViewDataBinding {
 
     public ActivityPrimeS20ItemBindingImpl(View root) {
         // 3 slots: the root plus the two ids iv and tv.
-        Object[] objArr = mapBindings(root, 3, null, sViewsWithIds);
+        this(root, mapBindings(root, 3, null, sViewsWithIds));
+    }
+
+    private ActivityPrimeS20ItemBindingImpl(View root, Object[] objArr) {
         super(null, root, 0);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Reads and writes values in a named shared-preferences file. The default name is the
+ * launcher's settings file, the one its preference screens write.
+ */
+public final class PrefsStore {
+    private static PrefsStore instance;
+    private final Context context;
+
+    private PrefsStore(Context context) {
+        this.context = context;
+    }
+
+    public static PrefsStore getInstance(Context context) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            instance = new PrefsStore(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public static String getPrefsName(Context context) {
+        return context.getPackageName() + "_preferences";
+    }
+
+    private SharedPreferences prefs(String name) {
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    public String getString(String name, String key, String defaultValue) {
+        return prefs(name).getString(key, defaultValue);
+    }
+
+    public void putString(String name, String key, String value) {
+        prefs(name).edit().putString(key, value).apply();
+    }
+
+    public boolean getBoolean(String name, String key, boolean defaultValue) {
+        return prefs(name).getBoolean(key, defaultValue);
+    }
+
+    public void removeKey(String name, String key) {
+        prefs(name).edit().remove(key).apply();
+    }
+
+    /** Removes the key at once, for a value whose type no longer reads back. */
+    public void deleteKey(String name, String key) {
+        prefs(name).edit().remove(key).commit();
+    }
+}
