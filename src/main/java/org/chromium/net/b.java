@@ -3,8 +3,6 @@ package org.chromium.net;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.StringUtils2;
-
 public abstract class b {
 
     /**
@@ -20,7 +18,7 @@ public abstract class b {
             } catch (JSONException e) {
                 // Turns put's checked exception into an unchecked one, so callers need no try
                 // block.
-                throw new IllegalArgumentException(StringUtils2.concat("Failed adding a default object for key [", key, "]"), e);
+                throw new IllegalArgumentException("Failed adding a default object for key [" + key + "]", e);
             }
         }
         return child;
