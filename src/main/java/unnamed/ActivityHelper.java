@@ -1,15 +1,18 @@
 package unnamed;
 
 import android.app.Activity;
-import android.view.View;
+import android.view.WindowManager;
 
-/** Common window setup of the launcher's activities: content laid out under the system bars. */
+/**
+ * Window set-up run by the launcher's screens before their content is created.
+ */
 public final class ActivityHelper {
+
     private ActivityHelper() {
     }
 
+    /** Lets the activity draw the system bar backgrounds so that its theme colours them. */
     public static void setup(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     }
 }
