@@ -12,7 +12,7 @@ import com.welrovan.oreo.R;
 @Deprecated
 public class UpgradePrimeDialogActivity extends AppCompatActivity {
 
-    public CheckBox noShowCheckBox;
+    public CheckBox noShowPopupCheckBox;
 
     public TextView laterTextView;
 
@@ -22,7 +22,7 @@ public class UpgradePrimeDialogActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.upgrade_prime_layout);
-        this.noShowCheckBox = (CheckBox) findViewById(R.id.no_show_popup_prime);
+        this.noShowPopupCheckBox = (CheckBox) findViewById(R.id.no_show_popup_prime);
         this.upgradeTextView = (TextView) findViewById(R.id.upgrade);
         TextView textView = (TextView) findViewById(R.id.latter);
         this.laterTextView = textView;
@@ -33,7 +33,7 @@ public class UpgradePrimeDialogActivity extends AppCompatActivity {
             finish();
         });
         this.laterTextView.setOnClickListener(v -> {
-            if (this.noShowCheckBox.isChecked()) {
+            if (this.noShowPopupCheckBox.isChecked()) {
                 getSharedPreferences("launcher_extra_pre_name", MODE_PRIVATE).edit().putBoolean("no_show_popup_prime", true).apply();
             }
             finish();

@@ -61,6 +61,12 @@ public class PrimeActivityTest {
         PrimeActivity.startPrimeActivity(app);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(PrimeActivityNew.class.getName(), started.getComponent().getClassName());
+        // The theme store opens the screen by its action; the old screen forwards to the new one.
+        Intent byAction = new Intent("PrimeActivity").setPackage(app.getPackageName());
+        assertEquals(PrimeActivity.class.getName(), app.getPackageManager().resolveActivity(byAction, 0).activityInfo.name);
+        PrimeActivity old = Robolectric.buildActivity(PrimeActivity.class, byAction).setup().get();
+        assertTrue(old.isFinishing());
+        assertEquals(PrimeActivityNew.class.getName(), shadowOf(old).getNextStartedActivity().getComponent().getClassName());
 
         storeSellsPrime();
         PrimeActivityNew activity = openPrimeScreen();
