@@ -38,6 +38,10 @@ public final class PrefsStore {
         prefs(name).edit().putString(key, value).apply();
     }
 
+    public boolean getBoolean(String name, String key, boolean defaultValue) {
+        return prefs(name).getBoolean(key, defaultValue);
+    }
+
     public void removeKey(String name, String key) {
         prefs(name).edit().remove(key).apply();
     }
