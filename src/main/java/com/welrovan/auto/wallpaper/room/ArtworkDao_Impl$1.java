@@ -8,8 +8,8 @@ import com.welrovan.auto.wallpaper.room.converter.ComponentNameTypeConverter;
 import java.util.Date;
 
 import unnamed.AbstractTransaction;
-import unnamed.BaseDatabase;
-import unnamed.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for Artwork. Parameter order follows the column list in createQuery, 1 through
@@ -27,7 +27,7 @@ class ArtworkDao_Impl$1 extends AbstractTransaction
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object o)
+    public final void writeInto(SupportSQLiteStatement statement, Object o)
     {
         Artwork artwork = (Artwork) o;
         statement.bindLong(1, artwork.id);
@@ -128,7 +128,7 @@ class ArtworkDao_Impl$1 extends AbstractTransaction
         statement.bindString(10, intentUri);
     }
 
-    public ArtworkDao_Impl$1(BaseDatabase db)
+    public ArtworkDao_Impl$1(RoomDatabase db)
     {
         super(db, 0);
     }

@@ -1,8 +1,8 @@
 package com.welrovan.auto.wallpaper.room;
 
 import unnamed.AbstractTransaction;
-import unnamed.BaseDatabase;
-import unnamed.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Delete adapter that matches rows by primary key only. The other fields of the Artwork are
@@ -18,12 +18,12 @@ class ArtworkDao_Impl$2 extends AbstractTransaction
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object o)
+    public final void writeInto(SupportSQLiteStatement statement, Object o)
     {
         statement.bindLong(1, ((Artwork) o).id);
     }
 
-    public ArtworkDao_Impl$2(BaseDatabase db)
+    public ArtworkDao_Impl$2(RoomDatabase db)
     {
         super(db, 0);
     }

@@ -1,12 +1,12 @@
 package com.welrovan.auto.wallpaper.room;
 
-import unnamed.BaseDatabase;
-import unnamed.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement text for deleteByImageUri; it takes one parameter.
  */
-class ArtworkDao_Impl$3 extends SharedStatement
+class ArtworkDao_Impl$3 extends SharedSQLiteStatement
 {
 
     @Override
@@ -15,7 +15,7 @@ class ArtworkDao_Impl$3 extends SharedStatement
         return "DELETE FROM artwork WHERE imageUri=?";
     }
 
-    public ArtworkDao_Impl$3(BaseDatabase db)
+    public ArtworkDao_Impl$3(RoomDatabase db)
     {
         super(db);
     }

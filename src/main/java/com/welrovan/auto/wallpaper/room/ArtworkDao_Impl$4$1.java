@@ -2,12 +2,12 @@ package com.welrovan.auto.wallpaper.room;
 
 import java.util.Set;
 
-import unnamed.TableObserver;
+import androidx.room.InvalidationTracker;
 
 /**
  * Observer with no table names; invalidation throws, so registering it fails on the first change.
  */
-class ArtworkDao_Impl$4$1 extends TableObserver
+class ArtworkDao_Impl$4$1 extends InvalidationTracker.Observer
 {
 
     @Override

@@ -1,11 +1,11 @@
 package com.welrovan.auto.wallpaper.room;
 
-import unnamed.ExecutorCallbackBundle;
+import androidx.lifecycle.ComputableLiveData;
 
 /**
  * Placeholder bundle whose compute and finalize both throw when called.
  */
-class ArtworkDao_Impl$4 extends ExecutorCallbackBundle
+class ArtworkDao_Impl$4 extends ComputableLiveData
 {
 
     @Override

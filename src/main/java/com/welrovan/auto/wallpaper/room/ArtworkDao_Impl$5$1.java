@@ -2,13 +2,13 @@ package com.welrovan.auto.wallpaper.room;
 
 import java.util.Set;
 
-import unnamed.TableObserver;
+import androidx.room.InvalidationTracker;
 
 /**
  * Watches the artwork table plus any extra tables passed in, and marks the owning data stale when
  * they change.
  */
-class ArtworkDao_Impl$5$1 extends TableObserver
+class ArtworkDao_Impl$5$1 extends InvalidationTracker.Observer
 {
 
     public final ArtworkDao_Impl$5 owner;

@@ -5,26 +5,26 @@ import android.database.Cursor;
 import com.welrovan.auto.wallpaper.room.converter.ComponentNameTypeConverter;
 import com.welrovan.auto.wallpaper.room.converter.DateTypeConverter;
 import com.welrovan.auto.wallpaper.room.converter.IntentTypeConverter;
-import com.welrovan.auto.wallpaper.room.converter.UriTypeConverter;
+import com.welrovan.auto.wallpaper.gallery.converter.UriTypeConverter;
 
 import java.util.concurrent.Executor;
 
-import unnamed.ExecutorCallbackBundle;
-import unnamed.SqlQuery;
-import unnamed.TableObserver;
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.InvalidationTracker;
 
 /**
  * Loader behind getAllLiveData. It registers its table observer lazily and re-queries on the
  * executor after each invalidation.
  */
-class ArtworkDao_Impl$5 extends ExecutorCallbackBundle
+class ArtworkDao_Impl$5 extends ComputableLiveData
 {
 
-    public TableObserver observer;
-    public final SqlQuery statement;
+    public InvalidationTracker.Observer observer;
+    public final RoomSQLiteQuery statement;
     public final ArtworkDao_Impl dao;
 
-    public ArtworkDao_Impl$5(ArtworkDao_Impl impl, Executor executor, SqlQuery query)
+    public ArtworkDao_Impl$5(ArtworkDao_Impl impl, Executor executor, RoomSQLiteQuery query)
     {
         super(executor);
         statement = query;
@@ -34,7 +34,7 @@ class ArtworkDao_Impl$5 extends ExecutorCallbackBundle
     @Override
     public final Object compute()
     {
-        TableObserver observer = this.observer;
+        InvalidationTracker.Observer observer = this.observer;
         ArtworkDao_Impl dao = this.dao;
         // The observer is added once, on the first compute, so repeated recomputes do not register
         // duplicate observers.
@@ -67,7 +67,7 @@ class ArtworkDao_Impl$5 extends ExecutorCallbackBundle
                 Artwork artwork = new Artwork();
                 artwork.id = cursor.getLong(idIndex);
                 artwork.sourceComponentName = ComponentNameTypeConverter.toComponentName(cursor.getString(sourceComponentNameIndex));
-                artwork.imageUri = UriTypeConverter.toUri(cursor.getString(imageUriIndex));
+                artwork.imageUri = UriTypeConverter.parseUri(cursor.getString(imageUriIndex));
                 artwork.title = cursor.getString(titleIndex);
                 artwork.byline = cursor.getString(bylineIndex);
                 artwork.attribution = cursor.getString(attributionIndex);

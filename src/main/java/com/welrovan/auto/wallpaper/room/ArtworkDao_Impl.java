@@ -7,20 +7,19 @@ import android.net.Uri;
 import com.welrovan.auto.wallpaper.room.converter.ComponentNameTypeConverter;
 import com.welrovan.auto.wallpaper.room.converter.DateTypeConverter;
 import com.welrovan.auto.wallpaper.room.converter.IntentTypeConverter;
-import com.welrovan.auto.wallpaper.room.converter.UriTypeConverter;
+import com.welrovan.auto.wallpaper.gallery.converter.UriTypeConverter;
 import com.welrovan.auto.wallpaper.room.converter.UserCommandTypeConverter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AbstractTransaction;
-import unnamed.BaseDatabase;
-import unnamed.ObservableData;
-import unnamed.PlaceholderUtil;
-import unnamed.SharedStatement;
-import unnamed.SqlQuery;
-import unnamed.SqlStatement;
-import unnamed.StringBuilders;
+import androidx.room.RoomDatabase;
+import androidx.lifecycle.LiveData;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.StringUtil;
 
 /**
  * Generated-style data access for the artwork table. Every read maps the same ten columns into an
@@ -46,7 +45,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
      * Pooled statement reused across calls; each acquire must be paired with a release, which the
      * finally block below guarantees.
      */
-    public final SharedStatement deleteByImageUriStatement;
+    public final SharedSQLiteStatement deleteByImageUriStatement;
 
     public ArtworkDao_Impl(MuzeiDatabase_Impl __db)
     {
@@ -63,11 +62,11 @@ public final class ArtworkDao_Impl extends ArtworkDao
     @Override
     public final void deleteByImageUri(Uri uri)
     {
-        SharedStatement deleteStatement = this.deleteByImageUriStatement;
+        SharedSQLiteStatement deleteStatement = this.deleteByImageUriStatement;
         // The statement is acquired before the transaction opens and released only after it ends,
         // so it is never handed to another caller mid-use.
-        SqlStatement statement = deleteStatement.acquire();
-        BaseDatabase db = this.database;
+        SupportSQLiteStatement statement = deleteStatement.acquire();
+        RoomDatabase db = this.database;
         db.beginTransaction();
         try
         {
@@ -97,17 +96,16 @@ public final class ArtworkDao_Impl extends ArtworkDao
     }
 
     /**
-     * Runs the delete-by-id adapter for this artwork inside its own transaction; rows are matched
-     * on artwork.id alone.
+     * Runs the insert adapter for this artwork inside its own transaction.
      */
     @Override
     public final void insert(Artwork artwork)
     {
-        BaseDatabase db = this.database;
+        RoomDatabase db = this.database;
         db.beginTransaction();
         try
         {
-            deleteAdapter.handle(artwork);
+            insertAdapter.execute(artwork);
             db.setTransactionSuccessful();
         } finally
         {
@@ -125,13 +123,13 @@ public final class ArtworkDao_Impl extends ArtworkDao
     {
         // Placeholders are generated rather than concatenating the ids, so each value is still
         // bound as a parameter.
-        StringBuilder builder = StringBuilders.create("DELETE FROM artwork WHERE sourceComponentName = ? AND _id NOT IN (");
-        PlaceholderUtil.appendPlaceholders(list.size(), builder);
+        StringBuilder builder = StringUtil.newStringBuilder().append("DELETE FROM artwork WHERE sourceComponentName = ? AND _id NOT IN (");
+        StringUtil.appendPlaceholders(builder, list.size());
         String sql = builder.append(")").toString();
-        BaseDatabase db = this.database;
+        RoomDatabase db = this.database;
         // The statement is compiled fresh on each call because its placeholder count depends on
         // the list size.
-        SqlStatement statement = db.compileStatement(sql);
+        SupportSQLiteStatement statement = db.compileStatement(sql);
         String s = ComponentNameTypeConverter.fromComponentName(componentname);
         if (s == null)
         {
@@ -174,12 +172,12 @@ public final class ArtworkDao_Impl extends ArtworkDao
     @Override
     public final ArrayList getByImageUriAndIds(Uri uri, List list)
     {
-        StringBuilder builder = StringBuilders.create("SELECT * FROM artwork WHERE imageUri=? AND _id IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT * FROM artwork WHERE imageUri=? AND _id IN (");
         int size = list.size();
-        PlaceholderUtil.appendPlaceholders(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         // The argument count passed here must equal the number of '?' marks: size ids plus the
         // URI.
-        SqlQuery query = SqlQuery.acquire(size + 1, builder.append(")").toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size + 1);
         String s;
         if (uri == null)
         {
@@ -228,7 +226,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
                 Artwork artwork = new Artwork();
                 artwork.id = cursor.getLong(idIndex);
                 artwork.sourceComponentName = ComponentNameTypeConverter.toComponentName(cursor.getString(sourceComponentNameIndex));
-                artwork.imageUri = UriTypeConverter.toUri(cursor.getString(imageUriIndex));
+                artwork.imageUri = UriTypeConverter.parseUri(cursor.getString(imageUriIndex));
                 artwork.title = cursor.getString(titleIndex);
                 artwork.byline = cursor.getString(bylineIndex);
                 artwork.attribution = cursor.getString(attributionIndex);
@@ -256,10 +254,10 @@ public final class ArtworkDao_Impl extends ArtworkDao
     @Override
     public final ArrayList getByTokenAndIds(String s, List list)
     {
-        StringBuilder builder = StringBuilders.create("SELECT * FROM artwork WHERE token=? AND _id IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT * FROM artwork WHERE token=? AND _id IN (");
         int size = list.size();
-        PlaceholderUtil.appendPlaceholders(size, builder);
-        SqlQuery query = SqlQuery.acquire(size + 1, builder.append(")").toString());
+        StringUtil.appendPlaceholders(builder, size);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size + 1);
         if (s == null)
         {
             query.bindNull(1);
@@ -299,7 +297,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
                 Artwork artwork = new Artwork();
                 artwork.id = cursor.getLong(idIndex);
                 artwork.sourceComponentName = ComponentNameTypeConverter.toComponentName(cursor.getString(sourceComponentNameIndex));
-                artwork.imageUri = UriTypeConverter.toUri(cursor.getString(imageUriIndex));
+                artwork.imageUri = UriTypeConverter.parseUri(cursor.getString(imageUriIndex));
                 artwork.title = cursor.getString(titleIndex);
                 artwork.byline = cursor.getString(bylineIndex);
                 artwork.attribution = cursor.getString(attributionIndex);
@@ -325,7 +323,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
     @Override
     public final ArrayList getAll()
     {
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM artwork ORDER BY date_added DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM artwork ORDER BY date_added DESC", 0);
         Cursor cursor = database.query(query);
         ArrayList arraylist;
         try
@@ -346,7 +344,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
                 Artwork artwork = new Artwork();
                 artwork.id = cursor.getLong(idIndex);
                 artwork.sourceComponentName = ComponentNameTypeConverter.toComponentName(cursor.getString(sourceComponentNameIndex));
-                artwork.imageUri = UriTypeConverter.toUri(cursor.getString(imageUriIndex));
+                artwork.imageUri = UriTypeConverter.parseUri(cursor.getString(imageUriIndex));
                 artwork.title = cursor.getString(titleIndex);
                 artwork.byline = cursor.getString(bylineIndex);
                 artwork.attribution = cursor.getString(attributionIndex);
@@ -371,7 +369,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
     @Override
     public final Artwork getById(long l)
     {
-        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM artwork WHERE _id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM artwork WHERE _id=?", 1);
         query.bindLong(1, l);
         Cursor cursor = database.query(query);
         Artwork artwork;
@@ -393,7 +391,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
                 artwork = new Artwork();
                 artwork.id = cursor.getLong(idIndex);
                 artwork.sourceComponentName = ComponentNameTypeConverter.toComponentName(cursor.getString(sourceComponentNameIndex));
-                artwork.imageUri = UriTypeConverter.toUri(cursor.getString(imageUriIndex));
+                artwork.imageUri = UriTypeConverter.parseUri(cursor.getString(imageUriIndex));
                 artwork.title = cursor.getString(titleIndex);
                 artwork.byline = cursor.getString(bylineIndex);
                 artwork.attribution = cursor.getString(attributionIndex);
@@ -421,7 +419,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
     @Override
     public final ArrayList getByImageUri(Uri uri)
     {
-        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM artwork WHERE imageUri=? ORDER BY date_added DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM artwork WHERE imageUri=? ORDER BY date_added DESC", 1);
         String s;
         if (uri == null)
         {
@@ -457,7 +455,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
                 Artwork artwork = new Artwork();
                 artwork.id = cursor.getLong(idIndex);
                 artwork.sourceComponentName = ComponentNameTypeConverter.toComponentName(cursor.getString(sourceComponentNameIndex));
-                artwork.imageUri = UriTypeConverter.toUri(cursor.getString(imageUriIndex));
+                artwork.imageUri = UriTypeConverter.parseUri(cursor.getString(imageUriIndex));
                 artwork.title = cursor.getString(titleIndex);
                 artwork.byline = cursor.getString(bylineIndex);
                 artwork.attribution = cursor.getString(attributionIndex);
@@ -482,7 +480,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
     @Override
     public final ArrayList getByToken(String s)
     {
-        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM artwork WHERE token=? ORDER BY date_added DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM artwork WHERE token=? ORDER BY date_added DESC", 1);
         if (s == null)
         {
             query.bindNull(1);
@@ -510,7 +508,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
                 Artwork artwork = new Artwork();
                 artwork.id = cursor.getLong(idIndex);
                 artwork.sourceComponentName = ComponentNameTypeConverter.toComponentName(cursor.getString(sourceComponentNameIndex));
-                artwork.imageUri = UriTypeConverter.toUri(cursor.getString(imageUriIndex));
+                artwork.imageUri = UriTypeConverter.parseUri(cursor.getString(imageUriIndex));
                 artwork.title = cursor.getString(titleIndex);
                 artwork.byline = cursor.getString(bylineIndex);
                 artwork.attribution = cursor.getString(attributionIndex);
@@ -536,7 +534,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
     @Override
     public final int countImagesByComponent(ComponentName componentname)
     {
-        SqlQuery query = SqlQuery.acquire(1, "SELECT COUNT(distinct imageUri) FROM artwork WHERE sourceComponentName = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(distinct imageUri) FROM artwork WHERE sourceComponentName = ?", 1);
         String s = ComponentNameTypeConverter.fromComponentName(componentname);
         if (s == null)
         {
@@ -565,7 +563,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
     @Override
     public final Cursor getCursorByComponent(ComponentName componentname)
     {
-        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM artwork WHERE sourceComponentName=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM artwork WHERE sourceComponentName=?", 1);
         String s = ComponentNameTypeConverter.fromComponentName(componentname);
         if (s == null)
         {
@@ -583,7 +581,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
     @Override
     public final ArrayList getByComponent(ComponentName componentname)
     {
-        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM artwork WHERE sourceComponentName = ? ORDER BY date_added DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM artwork WHERE sourceComponentName = ? ORDER BY date_added DESC", 1);
         String s = ComponentNameTypeConverter.fromComponentName(componentname);
         if (s == null)
         {
@@ -612,7 +610,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
                 Artwork artwork = new Artwork();
                 artwork.id = cursor.getLong(idIndex);
                 artwork.sourceComponentName = ComponentNameTypeConverter.toComponentName(cursor.getString(sourceComponentNameIndex));
-                artwork.imageUri = UriTypeConverter.toUri(cursor.getString(imageUriIndex));
+                artwork.imageUri = UriTypeConverter.parseUri(cursor.getString(imageUriIndex));
                 artwork.title = cursor.getString(titleIndex);
                 artwork.byline = cursor.getString(bylineIndex);
                 artwork.attribution = cursor.getString(attributionIndex);
@@ -636,10 +634,10 @@ public final class ArtworkDao_Impl extends ArtworkDao
      * artwork table changes and releases the query when it is finalized.
      */
     @Override
-    public final ObservableData getAllLiveData()
+    public final LiveData getAllLiveData()
     {
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM artwork ORDER BY date_added DESC");
-        return (ObservableData) new ArtworkDao_Impl$5(this, database.getQueryExecutor(), query).liveData;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM artwork ORDER BY date_added DESC", 0);
+        return (LiveData) new ArtworkDao_Impl$5(this, database.getQueryExecutor(), query).getLiveData();
     }
 
     /**
@@ -649,7 +647,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
     @Override
     public final Artwork getLatest()
     {
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM artwork ORDER BY date_added DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM artwork ORDER BY date_added DESC", 0);
         Cursor cursor = database.query(query);
         Artwork artwork;
         try
@@ -669,7 +667,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
                 artwork = new Artwork();
                 artwork.id = cursor.getLong(idIndex);
                 artwork.sourceComponentName = ComponentNameTypeConverter.toComponentName(cursor.getString(sourceComponentNameIndex));
-                artwork.imageUri = UriTypeConverter.toUri(cursor.getString(imageUriIndex));
+                artwork.imageUri = UriTypeConverter.parseUri(cursor.getString(imageUriIndex));
                 artwork.title = cursor.getString(titleIndex);
                 artwork.byline = cursor.getString(bylineIndex);
                 artwork.attribution = cursor.getString(attributionIndex);
@@ -697,8 +695,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
     @Override
     public final ArtworkSource getLatestSource()
     {
-        SqlQuery query = SqlQuery.acquire(0,
-                "SELECT artwork.*, sources.supportsNextArtwork, sources.commands FROM artwork, sources WHERE artwork.sourceComponentName = sources.component_name ORDER BY date_added DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT artwork.*, sources.supportsNextArtwork, sources.commands FROM artwork, sources WHERE artwork.sourceComponentName = sources.component_name ORDER BY date_added DESC", 0);
         Cursor cursor = database.query(query);
         ArtworkSource artworksource;
         try
@@ -735,7 +732,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
                     artwork = new Artwork();
                     artwork.id = cursor.getLong(idIndex);
                     artwork.sourceComponentName = ComponentNameTypeConverter.toComponentName(cursor.getString(sourceComponentNameIndex));
-                    artwork.imageUri = UriTypeConverter.toUri(cursor.getString(imageUriIndex));
+                    artwork.imageUri = UriTypeConverter.parseUri(cursor.getString(imageUriIndex));
                     artwork.title = cursor.getString(titleIndex);
                     artwork.byline = cursor.getString(bylineIndex);
                     artwork.attribution = cursor.getString(attributionIndex);
@@ -767,7 +764,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
     @Override
     public final long insertAndGetId(Artwork artwork)
     {
-        BaseDatabase db = this.database;
+        RoomDatabase db = this.database;
         db.beginTransaction();
         long id;
         try
@@ -775,10 +772,10 @@ public final class ArtworkDao_Impl extends ArtworkDao
             AbstractTransaction adapter = this.insertAdapter;
             // The pooled statement is released in an inner finally, before the transaction ends,
             // even if the bind or insert throws.
-            SqlStatement statement = adapter.acquire();
+            SupportSQLiteStatement statement = adapter.acquire();
             try
             {
-                adapter.bind(statement, artwork);
+                adapter.writeInto(statement, artwork);
                 id = statement.executeInsert();
             } finally
             {
@@ -799,7 +796,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
     @Override
     public final ArrayList search(String s)
     {
-        SqlQuery query = SqlQuery.acquire(3, "SELECT * FROM artwork WHERE title LIKE ? OR byline LIKE ? OR attribution LIKE ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM artwork WHERE title LIKE ? OR byline LIKE ? OR attribution LIKE ?", 3);
         query.bindString(1, s);
         query.bindString(2, s);
         query.bindString(3, s);
@@ -823,7 +820,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
                 Artwork artwork = new Artwork();
                 artwork.id = cursor.getLong(idIndex);
                 artwork.sourceComponentName = ComponentNameTypeConverter.toComponentName(cursor.getString(sourceComponentNameIndex));
-                artwork.imageUri = UriTypeConverter.toUri(cursor.getString(imageUriIndex));
+                artwork.imageUri = UriTypeConverter.parseUri(cursor.getString(imageUriIndex));
                 artwork.title = cursor.getString(titleIndex);
                 artwork.byline = cursor.getString(bylineIndex);
                 artwork.attribution = cursor.getString(attributionIndex);

@@ -4,15 +4,15 @@ import com.welrovan.auto.wallpaper.room.converter.ComponentNameTypeConverter;
 import com.welrovan.auto.wallpaper.room.converter.UserCommandTypeConverter;
 
 import unnamed.AbstractTransaction;
-import unnamed.BaseDatabase;
-import unnamed.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insertion adapter for a Source. The order of the twelve bound values must match the column list
  * in createQuery exactly.
  */
 class SourceDao_Impl$1 extends AbstractTransaction {
-    public SourceDao_Impl$1(BaseDatabase database) {
+    public SourceDao_Impl$1(RoomDatabase database) {
         super(database, 0);
     }
 
@@ -24,7 +24,7 @@ class SourceDao_Impl$1 extends AbstractTransaction {
     }
 
     @Override
-    public final void writeInto(SqlStatement statement, Object obj) {
+    public final void writeInto(SupportSQLiteStatement statement, Object obj) {
         Source source = (Source) obj;
         String componentName = ComponentNameTypeConverter.fromComponentName(source.componentName);
         if (componentName == null) {

@@ -3,14 +3,14 @@ package com.welrovan.auto.wallpaper.room;
 import com.welrovan.auto.wallpaper.room.converter.ComponentNameTypeConverter;
 
 import unnamed.AbstractTransaction;
-import unnamed.BaseDatabase;
-import unnamed.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletion adapter keyed only by component_name.
  */
 class SourceDao_Impl$2 extends AbstractTransaction {
-    public SourceDao_Impl$2(BaseDatabase database) {
+    public SourceDao_Impl$2(RoomDatabase database) {
         super(database, 0);
     }
 
@@ -20,7 +20,7 @@ class SourceDao_Impl$2 extends AbstractTransaction {
     }
 
     @Override
-    public final void writeInto(SqlStatement statement, Object obj) {
+    public final void writeInto(SupportSQLiteStatement statement, Object obj) {
         String componentName = ComponentNameTypeConverter.fromComponentName(((Source) obj).componentName);
         if (componentName == null) {
             // Binding NULL here matches no row, so the delete affects zero rows.

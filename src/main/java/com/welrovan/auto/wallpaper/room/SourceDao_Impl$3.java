@@ -6,14 +6,14 @@ import com.welrovan.auto.wallpaper.room.converter.ComponentNameTypeConverter;
 import com.welrovan.auto.wallpaper.room.converter.UserCommandTypeConverter;
 
 import unnamed.AbstractTransaction;
-import unnamed.BaseDatabase;
-import unnamed.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Update adapter. It binds twelve SET values and then the key for the WHERE clause as argument 13.
  */
 class SourceDao_Impl$3 extends AbstractTransaction {
-    public SourceDao_Impl$3(BaseDatabase database) {
+    public SourceDao_Impl$3(RoomDatabase database) {
         super(database, 0);
     }
 
@@ -25,7 +25,7 @@ class SourceDao_Impl$3 extends AbstractTransaction {
     }
 
     @Override
-    public final void writeInto(SqlStatement statement, Object obj) {
+    public final void writeInto(SupportSQLiteStatement statement, Object obj) {
         Source source = (Source) obj;
         ComponentName componentName = source.componentName;
         String name = ComponentNameTypeConverter.fromComponentName(componentName);

@@ -2,13 +2,13 @@ package com.welrovan.auto.wallpaper.room;
 
 import java.util.Set;
 
-import unnamed.TableObserver;
+import androidx.room.InvalidationTracker;
 
 /**
  * Table observer for the all-sources live data. It marks the owner stale whenever the sources
  * table changes.
  */
-class SourceDao_Impl$4$1 extends TableObserver {
+class SourceDao_Impl$4$1 extends InvalidationTracker.Observer {
     public final SourceDao_Impl$4 owner;
 
     public SourceDao_Impl$4$1(SourceDao_Impl$4 owner, String... tables) {

@@ -8,21 +8,21 @@ import com.welrovan.auto.wallpaper.room.converter.UserCommandTypeConverter;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-import unnamed.BaseDatabase;
-import unnamed.ComputableData;
-import unnamed.PooledQuery;
-import unnamed.TableObserver;
+import androidx.room.RoomDatabase;
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.InvalidationTracker;
 
 /**
  * Computable live data backing getNetworkAvailableSourcesLive: a list of selected sources that
  * want network access.
  */
-class SourceDao_Impl$6 extends ComputableData {
-    public TableObserver observer;
-    public final PooledQuery statement;
+class SourceDao_Impl$6 extends ComputableLiveData {
+    public InvalidationTracker.Observer observer;
+    public final RoomSQLiteQuery statement;
     public final SourceDao_Impl sourceDao;
 
-    public SourceDao_Impl$6(SourceDao_Impl sourceDao, Executor executor, PooledQuery statement) {
+    public SourceDao_Impl$6(SourceDao_Impl sourceDao, Executor executor, RoomSQLiteQuery statement) {
         super(executor);
         this.statement = statement;
         this.sourceDao = sourceDao;
@@ -31,7 +31,7 @@ class SourceDao_Impl$6 extends ComputableData {
     @Override
     public final Object compute() {
         ArrayList arrayList;
-        BaseDatabase database = this.sourceDao.__db;
+        RoomDatabase database = this.sourceDao.__db;
         // Register once so later changes to the table recompute the result.
         if (this.observer == null) {
             this.observer = new SourceDao_Impl$6$1(this);

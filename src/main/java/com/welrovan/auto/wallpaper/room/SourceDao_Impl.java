@@ -9,11 +9,10 @@ import com.welrovan.auto.wallpaper.room.converter.UserCommandTypeConverter;
 import java.util.ArrayList;
 
 import unnamed.AbstractTransaction;
-import unnamed.PooledQuery;
-import unnamed.SizeFormatter;
-import unnamed.SqlStatement;
-import unnamed.TaskCounter;
-import unnamed.TextHelper;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.lifecycle.LiveData;
+import androidx.room.util.StringUtil;
 
 /**
  * Room-style data access for the sources table. Every write runs inside its own transaction, and
@@ -46,7 +45,7 @@ public final class SourceDao_Impl implements SourceDao {
             AbstractTransaction adapter = this.__insertionAdapterOfSource;
             // The acquired statement must be released on every path, including when binding or the
             // insert throws. Otherwise the adapter's statement stays held.
-            SqlStatement _stmt = adapter.acquire();
+            SupportSQLiteStatement _stmt = adapter.acquire();
             try {
                 adapter.writeInto(_stmt, source);
                 // The SQL is INSERT OR ABORT, so a second source with an existing primary key
@@ -88,20 +87,20 @@ public final class SourceDao_Impl implements SourceDao {
     }
 
     @Override
-    public final TaskCounter getSelectedSourcesLive() {
+    public final LiveData getSelectedSourcesLive() {
         // The pooled query is not released here. The live object owns it and releases it in its
         // finalize method.
-        final PooledQuery _statement = PooledQuery.acquire(0, "SELECT * FROM sources WHERE selected=1 ORDER BY component_name");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sources WHERE selected=1 ORDER BY component_name", 0);
         // Only the liveData field is handed back. The query runs on the database query executor
         // and reruns whenever the sources table is invalidated.
-        return (TaskCounter) new SourceDao_Impl$5(this, this.__db.getQueryExecutor(), _statement).liveData;
+        return (LiveData) new SourceDao_Impl$5(this, this.__db.getQueryExecutor(), _statement).getLiveData();
     }
 
     @Override
     public final Source getSelectedSource() {
         // More than one row may have selected=1. Ordering by component_name makes the row that is
         // returned deterministic: the first name in sort order.
-        final PooledQuery _statement = PooledQuery.acquire(0, "SELECT * FROM sources WHERE selected=1 ORDER BY component_name");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sources WHERE selected=1 ORDER BY component_name", 0);
         Cursor _cursor = this.__db.query(_statement);
         try {
             // getColumnIndexOrThrow fails fast if the schema lacks a column, so a schema change
@@ -148,15 +147,15 @@ public final class SourceDao_Impl implements SourceDao {
     }
 
     @Override
-    public final TaskCounter getAllSources() {
-        final PooledQuery _statement = PooledQuery.acquire(0, "SELECT * FROM sources");
-        return (TaskCounter) new SourceDao_Impl$4(this, this.__db.getQueryExecutor(), _statement).liveData;
+    public final LiveData getAllSources() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sources", 0);
+        return (LiveData) new SourceDao_Impl$4(this, this.__db.getQueryExecutor(), _statement).getLiveData();
     }
 
     @Override
     public final ArrayList getAllSourcesList() {
         ArrayList result;
-        final PooledQuery _statement = PooledQuery.acquire(0, "SELECT * FROM sources");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sources", 0);
         Cursor _cursor = this.__db.query(_statement);
         try {
             int _cursorIndexOfComponentName = _cursor.getColumnIndexOrThrow("component_name");
@@ -201,10 +200,10 @@ public final class SourceDao_Impl implements SourceDao {
     public final void deleteByComponentNames(ComponentName[] componentName) {
         // Builds IN (?,?,...) with one placeholder per element. For example, 3 names give IN
         // (?,?,?). An empty array yields IN (), which SQLite rejects.
-        StringBuilder _stringBuilder = TextHelper.startBuilder("DELETE FROM sources WHERE component_name IN (");
-        SizeFormatter.appendPlaceholders(componentName.length, _stringBuilder);
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("DELETE FROM sources WHERE component_name IN (");
+        StringUtil.appendPlaceholders(_stringBuilder, componentName.length);
         _stringBuilder.append(")");
-        SqlStatement _stmt = this.__db.compileStatement(_stringBuilder.toString());
+        SupportSQLiteStatement _stmt = this.__db.compileStatement(_stringBuilder.toString());
         // SQLite bind indexes are 1-based.
         int _argIndex = 1;
         for (ComponentName _item : componentName) {
@@ -232,7 +231,7 @@ public final class SourceDao_Impl implements SourceDao {
     @Override
     public final ArrayList getAllComponentNames() {
         ArrayList _result;
-        final PooledQuery _statement = PooledQuery.acquire(0, "SELECT component_name FROM sources");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT component_name FROM sources", 0);
         Cursor _cursor = this.__db.query(_statement);
         try {
             // Only one column is selected, so index 0 is always component_name.
@@ -249,17 +248,17 @@ public final class SourceDao_Impl implements SourceDao {
     }
 
     @Override
-    public final TaskCounter getNetworkAvailableSourcesLive() {
+    public final LiveData getNetworkAvailableSourcesLive() {
         // Rows must be both selected and flagged wantsNetworkAvailable. The result has no ORDER
         // BY, so its order is unspecified.
-        final PooledQuery _statement = PooledQuery.acquire(0, "SELECT * FROM sources WHERE selected=1 AND wantsNetworkAvailable=1");
-        return (TaskCounter) new SourceDao_Impl$6(this, this.__db.getQueryExecutor(), _statement).liveData;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sources WHERE selected=1 AND wantsNetworkAvailable=1", 0);
+        return (LiveData) new SourceDao_Impl$6(this, this.__db.getQueryExecutor(), _statement).getLiveData();
     }
 
     @Override
     public final Source findByComponentName(ComponentName componentName) {
         // The pool is asked for one bind argument, matching the single "?" in the query.
-        final PooledQuery _statement = PooledQuery.acquire(1, "SELECT * FROM sources WHERE component_name = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sources WHERE component_name = ?", 1);
         String name = ComponentNameTypeConverter.fromComponentName(componentName);
         // A null name is bound as NULL. "component_name = NULL" is never true in SQL, so a null
         // lookup always returns null.
