@@ -291,7 +291,7 @@ class ThemeRepository2(@JvmField val kind: Int) : PlatformProvider, FileEncoder,
                 }
             }
             if (TextUtils.isEmpty(url)) {
-                val urls = ThemeConfigService.loadServiceUrls()
+                val urls = ThemeConfigService.requestConfigUrls()
                 // Index 0 is the theme config URL and index 1 the wallpaper config URL.
                 url = urls[0]
                 val wallpaperUrl = urls[1]

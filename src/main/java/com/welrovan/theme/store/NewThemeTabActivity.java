@@ -86,7 +86,7 @@ public class NewThemeTabActivity extends AppCompatActivity implements View.OnCli
 		try {
 			// Any failure here leaves response null, and the four lists keep whatever they held
 			// before.
-			response = ThemeConfigService.getConfig();
+			response = ThemeConfigService.loadConfig();
 		} catch (Exception e) {
 		}
 		if (response != null) {

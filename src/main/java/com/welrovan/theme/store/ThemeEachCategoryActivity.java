@@ -61,7 +61,7 @@ public class ThemeEachCategoryActivity extends ToolbarActivity {
     // Cleared first so a failed fetch leaves null, never an older config.
     this.configJson = null;
     try {
-      this.configJson = ThemeConfigService.getConfigJson();
+      this.configJson = ThemeConfigService.loadConfig();
     } catch (Exception ignored) {
     }
     if (this.configJson == null) {

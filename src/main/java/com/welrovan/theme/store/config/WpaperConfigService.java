@@ -24,9 +24,8 @@ import java.util.zip.ZipFile;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.FileSizes;
 import unnamed.LauncherInit;
-import unnamed.MetadataReader;
+import unnamed.ZipPaths;
 
 /**
  * Downloads the wallpaper config zip into the cache directory, reads its config text, stores the
@@ -35,6 +34,7 @@ import unnamed.MetadataReader;
 @Deprecated
 public class WpaperConfigService extends IntentService {
     public final static int DEFAULT_CODE = 0;
+    public static int state;
 
     public WpaperConfigService() {
         super("WpaperConfigService");
@@ -64,7 +64,7 @@ public class WpaperConfigService extends IntentService {
         if (TextUtils.isEmpty(configUrl)) {
             // Index 0 is stored as the theme URL, index 1 as the wallpaper URL and index 2 as the
             // tab URL.
-            String[] cfg = ThemeConfigService.h();
+            String[] cfg = ThemeConfigService.requestConfigUrls();
             configUrl = cfg[1];
             final String themeCfg = cfg[0];
             final String tabCfg = cfg[2];
@@ -110,10 +110,10 @@ public class WpaperConfigService extends IntentService {
                                 // The file is re-downloaded only when its size differs from the
                                 // server's content length. A length of -1 (unknown) never matches
                                 // a real file size, so the file is fetched again each time.
-                                if (!wallpaper.exists() || FileSizes.a(wallpaper) != length) {
+                                if (!wallpaper.exists() || wallpaper.length() != length) {
                                     output = new FileOutputStream(wallpaper);
                                     inputStream = urlConnection.getInputStream();
-                                    ThemeConfigService.a(inputStream, output);
+                                    ThemeConfigService.copyStream(inputStream, output);
                                     if (length != bytesCopied && length != -1) {
                                         Log.e("WpaperConfigService", "Download incomplete bytesCopied="
                                                 + bytesCopied + ", length" + length);
@@ -142,7 +142,7 @@ public class WpaperConfigService extends IntentService {
                                 e.printStackTrace();
                             }
                             PreferenceManager.getDefaultSharedPreferences(this).edit().putInt(versionCode, version).commit();
-                            LauncherInit.k(result);
+                            LauncherInit.saveConfig(result);
                             Intent mIntent = new Intent();
                             mIntent.setAction("com.welrovan.theme_WALLPAPER_ONLINE_ACTION");
                             // Restricting the broadcast to this package keeps other apps from
@@ -180,7 +180,7 @@ public class WpaperConfigService extends IntentService {
                     // before any entry is read.
                     String rootDir = fileCompresseioned.getParentFile().getCanonicalPath();
                     File uncompressedFile = new File(rootDir, entryName);
-                    MetadataReader.o(uncompressedFile, rootDir);
+                    ZipPaths.checkInsideDirectory(uncompressedFile, rootDir);
 
                 } catch (Exception ex) {
                     ex.printStackTrace();

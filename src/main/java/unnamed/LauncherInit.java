@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * Where the store keeps its files: the theme folder, the downloaded wallpapers and their cached
+ * thumbnails, and the wallpaper config last fetched from the server.
+ */
+public final class LauncherInit {
+    /** The store's folder, ending in a separator. */
+    public static String basePath;
+    /** Thumbnails go to cacheDir + "Cache/". */
+    public static String cacheDir;
+    /** Downloaded and set wallpapers, ending in a separator. */
+    public static String wallpaperDir;
+
+    private LauncherInit() {
+    }
+
+    /** Sets the folders on the first call; KKStoreTabHostActivity may point wallpaperDir elsewhere. */
+    public static synchronized void init() {
+        if (basePath == null) {
+            basePath = new File(Environment.getExternalStorageDirectory(), ".ThemePlay").getPath() + File.separator;
+            new File(basePath).mkdirs();
+        }
+        if (cacheDir == null) {
+            cacheDir = basePath;
+        }
+        if (wallpaperDir == null) {
+            wallpaperDir = basePath + "wallpaper" + File.separator;
+        }
+        new File(wallpaperDir).mkdirs();
+        new File(cacheDir, "Cache").mkdirs();
+    }
+
+    private static File configFile() {
+        init();
+        return new File(basePath, "wallpaper_cfg.txt");
+    }
+
+    /** Keeps the wallpaper config text the server sent. */
+    public static void saveConfig(String config) {
+        try {
+            Files.write(configFile().toPath(), config.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The kept wallpaper config's path, or null before any was fetched. */
+    public static String getStoragePath() {
+        File file = configFile();
+        return file.isFile() ? file.getPath() : null;
+    }
+
+    /** The kept wallpaper config, or "" before any was fetched. */
+    public static String loadConfig() {
+        String path = getStoragePath();
+        if (TextUtils.isEmpty(path)) {
+            return "";
+        }
+        try {
+            return new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    /** Writes bitmap as PNG into the thumbnail cache (cache true) or the wallpaper folder. */
+    public static void saveBitmap(Bitmap bitmap, String name, boolean cache) {
+        if (bitmap == null) {
+            return;
+        }
+        init();
+        File file = cache ? new File(cacheDir + "Cache/", name) : new File(wallpaperDir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}
