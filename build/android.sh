@@ -55,4 +55,5 @@ done < "$T/kept-sources.txt"
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
-  --extra-packages "$packages" -I "$FRAMEWORK" -F "$T/resources.ap_"
+  --extra-packages "$packages" -I "$FRAMEWORK" -F "$T/resources.ap_" \
+  $( [ -d src/main/assets ] && echo -A src/main/assets )

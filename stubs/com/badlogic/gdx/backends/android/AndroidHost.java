@@ -15,6 +15,7 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.utils.GdxNativesLoader;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -53,6 +54,8 @@ final class AndroidHost {
     AndroidHost(Context context, ApplicationListener listener) {
         this.context = context;
         this.listener = listener;
+        // libGDX's own natives (Pixmap, buffers): the desktop builds of gdx-platform here
+        GdxNativesLoader.load();
         Gdx.app = (Application) stub(Application.class);
         Gdx.graphics = (Graphics) stub(Graphics.class);
         Gdx.input = (Input) stub(Input.class);
