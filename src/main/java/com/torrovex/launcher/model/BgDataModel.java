@@ -2,20 +2,43 @@ package com.torrovex.launcher.model;
 
 import android.util.LongSparseArray;
 
+import com.torrovex.launcher.AppInfo;
+import com.torrovex.launcher.FolderInfo;
 import com.torrovex.launcher.ItemInfo;
+import com.torrovex.launcher.LauncherAppWidgetInfo;
 
 import java.util.ArrayList;
 
-/** The items loaded for the home screen: all items by id, and those on pages and in the dock. */
+/** What the loader has read: the installed apps and the items of the pages and the dock. */
 public class BgDataModel {
-    /** Every loaded item, by its id. */
-    public final LongSparseArray<ItemInfo> itemsIdMap = new LongSparseArray<>();
 
-    /** The items placed directly on a workspace page or in the dock. */
+    /** Every item by its id. */
+    public final LongSparseArray<ItemInfo> itemsIdMap = new LongSparseArray<>();
+    /** The apps, shortcuts and folders of the pages and the dock. */
     public final ArrayList<ItemInfo> workspaceItems = new ArrayList<>();
+    public final ArrayList<LauncherAppWidgetInfo> appWidgets = new ArrayList<>();
+    /** The folders of the app drawer. */
+    public final ArrayList<FolderInfo> drawerFolders = new ArrayList<>();
+    /** Ids of the workspace pages, in order. */
+    public final ArrayList<Long> workspaceScreens = new ArrayList<>();
+    /** The installed apps' launcher activities. */
+    public final ArrayList<AppInfo> allApps = new ArrayList<>();
 
     public synchronized void clear() {
         itemsIdMap.clear();
         workspaceItems.clear();
+        appWidgets.clear();
+        drawerFolders.clear();
+        workspaceScreens.clear();
+        allApps.clear();
+    }
+
+    public synchronized void addItem(ItemInfo item) {
+        itemsIdMap.put(item.id, item);
+        if (item instanceof LauncherAppWidgetInfo) {
+            appWidgets.add((LauncherAppWidgetInfo) item);
+        } else {
+            workspaceItems.add(item);
+        }
     }
 }
