@@ -60,7 +60,7 @@ public final class IconShapeStore implements ColorOptionState {
         // Preview writes go to a separate row so the applied shape stays unchanged.
         String tableName = this.preview ? "icon_shape_name_preview" : "icon_shape_name";
         if (this.provider.context.getContentResolver()
-                .update(this.provider.uris.getUri(tableName), values, null, null) == 1) {
+                .update(this.provider.store.getUri(tableName), values, null, null) == 1) {
             handler.onSuccess();
             return;
         }
