@@ -9,14 +9,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.welrovan.oreo.R;
 
-import unnamed.ClickDispatcher3;
-import unnamed.ClickActionListener;
-import unnamed.ClickListener;
-
 @Deprecated
 public class UpgradePrimeDialogActivity extends AppCompatActivity {
 
-    public CheckBox noShowCheckBox;
+    public CheckBox noShowPopupCheckBox;
 
     public TextView laterTextView;
 
@@ -26,17 +22,25 @@ public class UpgradePrimeDialogActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.upgrade_prime_layout);
-        this.noShowCheckBox = (CheckBox) findViewById(R.id.no_show_popup_prime);
+        this.noShowPopupCheckBox = (CheckBox) findViewById(R.id.no_show_popup_prime);
         this.upgradeTextView = (TextView) findViewById(R.id.upgrade);
         TextView textView = (TextView) findViewById(R.id.latter);
         this.laterTextView = textView;
         // underline the text
         textView.getPaint().setFlags(this.laterTextView.getPaintFlags() | 8);
-        this.upgradeTextView.setOnClickListener(new ClickListener(15, this));
-        this.laterTextView.setOnClickListener(new ClickActionListener(10, this));
+        this.upgradeTextView.setOnClickListener(v -> {
+            PrimeActivity.startPrimeActivity(this);
+            finish();
+        });
+        this.laterTextView.setOnClickListener(v -> {
+            if (this.noShowPopupCheckBox.isChecked()) {
+                getSharedPreferences("launcher_extra_pre_name", MODE_PRIVATE).edit().putBoolean("no_show_popup_prime", true).apply();
+            }
+            finish();
+        });
         View findViewById = findViewById(R.id.close);
         if (findViewById != null) {
-            findViewById.setOnClickListener(new ClickDispatcher3(18, this));
+            findViewById.setOnClickListener(v -> finish());
         }
     }
 }
