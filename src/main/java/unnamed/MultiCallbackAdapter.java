@@ -264,7 +264,7 @@ public final class MultiCallbackAdapter implements com.ironsource.n6, AnimatedMu
                         customClockWeatherWidgetView.onPhotoSelect(uri1);
                     }
                 } else {
-                    Launcher.State mState = Launcher.mState;
+                    Launcher$State mState = Launcher.mState;
                 }
                 break;
         }

@@ -1,2 +1,6 @@
 package com.torrovex.launcher;
-public enum Launcher$State { NONE, WORKSPACE, APPS }
+
+/** What the launcher shows: the workspace or the app drawer. */
+public enum Launcher$State {
+    WORKSPACE, APPS
+}

@@ -41,6 +41,9 @@ public class Launcher extends SlidingFragmentActivity
     /** What the launcher shows: the workspace or the app drawer. */
     public static Launcher$State mState = Launcher$State.WORKSPACE;
 
+    /** Set when a theme or grid change needs the launcher to start again. */
+    public static boolean mNeedRestart;
+
     public Workspace mWorkspace;
     public DragLayer mDragLayer;
     public View mLauncherView;
@@ -327,6 +330,39 @@ public class Launcher extends SlidingFragmentActivity
         favorite.applyFromShortcutInfo(info, false);
         favorite.setOnClickListener(this);
         return favorite;
+    }
+
+    /** Back to the workspace in its normal state, then runs onCompleteRunnable. */
+    public void showWorkspace(Runnable onCompleteRunnable, boolean animated) {
+        if (mWorkspace.mState != Workspace.State.NORMAL || mState != Launcher$State.WORKSPACE) {
+            mWorkspace.mState = Workspace.State.NORMAL;
+            mState = Launcher$State.WORKSPACE;
+        }
+        if (onCompleteRunnable != null) {
+            onCompleteRunnable.run();
+        }
+    }
+
+    /** Leaves the workspace's drag state after the delay, then runs onCompleteRunnable. */
+    public void exitSpringLoadedDragModeDelayed(int delay, final Runnable onCompleteRunnable, boolean successfulDrop) {
+        if (mWorkspace.mState != Workspace.State.SPRING_LOADED) {
+            return;
+        }
+        mWorkspace.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                exitSpringLoadedDragMode();
+                if (onCompleteRunnable != null) {
+                    onCompleteRunnable.run();
+                }
+            }
+        }, delay);
+    }
+
+    public void exitSpringLoadedDragMode() {
+        if (mWorkspace.mState == Workspace.State.SPRING_LOADED) {
+            showWorkspace(null, true);
+        }
     }
 
     // ---- clicks ----

@@ -53,7 +53,10 @@ public class LauncherModel$LoaderTask implements Runnable {
         InvariantDeviceProfile idp = LauncherAppState.getIDP(mContext);
         synchronized (data) {
             data.clear();
-            data.allApps.addAll(apps);
+            synchronized (mModel.mBgAllAppsList) {
+                mModel.mBgAllAppsList.data.clear();
+                mModel.mBgAllAppsList.data.addAll(apps);
+            }
             layOut(apps, idp, data);
         }
         if (mStopped) {

@@ -28,6 +28,8 @@ public class LauncherModel {
     public static final Handler sWorker = new Handler(sWorkerThread.getLooper());
 
     final LauncherAppState mApp;
+    /** The installed apps, as last loaded. */
+    public final AllAppsList mBgAllAppsList = new AllAppsList();
     private WeakReference<LauncherModel$Callbacks> mCallbacks;
     private LauncherModel$LoaderTask mLoaderTask;
 
@@ -110,7 +112,7 @@ public class LauncherModel {
         final ArrayList<ItemInfo> items = new ArrayList<>();
         InvariantDeviceProfile idp = mApp.getInvariantDeviceProfile();
         synchronized (sBgDataModel) {
-            sBgDataModel.allApps.addAll(added);
+            mBgAllAppsList.data.addAll(added);
             long nextId = 1;
             for (ItemInfo item : sBgDataModel.workspaceItems) {
                 nextId = Math.max(nextId, item.id + 1);
@@ -173,9 +175,9 @@ public class LauncherModel {
     void removePackage(final String packageName) {
         final ArrayList<AppInfo> removedApps = new ArrayList<>();
         synchronized (sBgDataModel) {
-            for (AppInfo app : new ArrayList<>(sBgDataModel.allApps)) {
+            for (AppInfo app : new ArrayList<>(mBgAllAppsList.data)) {
                 if (app.componentName.getPackageName().equals(packageName)) {
-                    sBgDataModel.allApps.remove(app);
+                    mBgAllAppsList.data.remove(app);
                     removedApps.add(app);
                 }
             }
@@ -205,7 +207,7 @@ public class LauncherModel {
         final ArrayList<ShortcutInfo> updated = new ArrayList<>();
         final ArrayList<ShortcutInfo> removed = new ArrayList<>();
         synchronized (sBgDataModel) {
-            for (AppInfo app : sBgDataModel.allApps) {
+            for (AppInfo app : mBgAllAppsList.data) {
                 for (AppInfo fresh : current) {
                     if (fresh.componentName.equals(app.componentName)) {
                         app.title = fresh.title;

@@ -65,6 +65,14 @@ public class Workspace extends PagedView {
         return mScreenOrder;
     }
 
+    public long getScreenIdForPageIndex(int index) {
+        return index >= 0 && index < mScreenOrder.size() ? mScreenOrder.get(index) : -1L;
+    }
+
+    public int getPageIndexForScreenId(long screenId) {
+        return mScreenOrder.indexOf(screenId);
+    }
+
     /** Places the item's view in its container: the dock or a page, at its cell. */
     public void addInScreen(View child, ItemInfo info) {
         CellLayout layout;

@@ -2,7 +2,6 @@ package com.torrovex.launcher.model;
 
 import android.util.LongSparseArray;
 
-import com.torrovex.launcher.AppInfo;
 import com.torrovex.launcher.FolderInfo;
 import com.torrovex.launcher.ItemInfo;
 import com.torrovex.launcher.LauncherAppWidgetInfo;
@@ -21,8 +20,6 @@ public class BgDataModel {
     public final ArrayList<FolderInfo> drawerFolders = new ArrayList<>();
     /** Ids of the workspace pages, in order. */
     public final ArrayList<Long> workspaceScreens = new ArrayList<>();
-    /** The installed apps' launcher activities. */
-    public final ArrayList<AppInfo> allApps = new ArrayList<>();
 
     public synchronized void clear() {
         itemsIdMap.clear();
@@ -30,7 +27,6 @@ public class BgDataModel {
         appWidgets.clear();
         drawerFolders.clear();
         workspaceScreens.clear();
-        allApps.clear();
     }
 
     public synchronized void addItem(ItemInfo item) {
