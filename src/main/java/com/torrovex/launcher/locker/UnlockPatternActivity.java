@@ -43,6 +43,19 @@ public class UnlockPatternActivity extends AppCompatActivity {
 
     };
 
+    // Read by ChooseLockPatternListener, which checks the drawn pattern.
+    static String getPatternBase(UnlockPatternActivity activity) {
+        return activity.patternBase;
+    }
+
+    static int getSwitchTag(UnlockPatternActivity activity) {
+        return activity.switchTag;
+    }
+
+    static Runnable getCancelPatternRunnable(UnlockPatternActivity activity) {
+        return activity.mCancelPatternRunnable;
+    }
+
     /**
      * The tag doubles as the request code. Tag 1103 launches with plain startActivity, so no
      * result comes back. Any other tag casts the context to Activity, so it must be one.
