@@ -20,8 +20,8 @@ import android.widget.TextView;
 import com.welrovan.oreo.R;
 import com.torrovex.launcher.Utilities;
 
-import unnamed.ErrorLogger;
-import unnamed.FontFileReader;
+import android.util.Log;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Popup window, shows action list as icon and text.
@@ -126,7 +126,7 @@ public final class QuickAction implements View.OnClickListener,
             textView.setTag(actionId);
             textView.setFocusable(true);
             Drawable drawable = mContext.getResources().getDrawable(imageRes);
-            FontFileReader.wrap(drawable).setTint(-7829368);
+            DrawableCompat.wrap(drawable).setTint(-7829368);
             textView.setText(textRes);
             textView.setOnClickListener(this);
             shortCutInfo.setTag(actionId);
@@ -247,7 +247,7 @@ public final class QuickAction implements View.OnClickListener,
             dismiss();
         ViewGroup localObject = mContentView;
         if (localObject == null) {
-            ErrorLogger.log("setContentView was not called with a view to display.");
+            Log.e("QuickAction", "setContentView was not called with a view to display.");
             return;
         }
         // -2 is WRAP_CONTENT for both the popup and the content.

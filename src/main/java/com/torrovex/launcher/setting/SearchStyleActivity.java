@@ -13,6 +13,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.extra.preferencelib.preferences.colorpicker.ColorPickerPreference;
 import com.welrovan.oreo.R;
@@ -21,14 +26,8 @@ import com.torrovex.launcher.Utilities;
 
 import java.util.Calendar;
 
+import unnamed.ActivityHelper;
 import unnamed.ColorCircleDrawable;
-import unnamed.DeviceFlags;
-import unnamed.EdgeInsets;
-import unnamed.FontFileReader;
-import unnamed.InsetsHolder;
-import unnamed.WindowInsetsCompat;
-import unnamed.WindowInsetsListener;
-import unnamed.WindowMethods;
 
 /**
  * Settings screen for the desktop search bar. Shape, colour and logo are previewed live and
@@ -198,7 +197,7 @@ public class SearchStyleActivity extends BaseActivity implements View.OnClickLis
      * return value for the tint to show.
      */
     private static Drawable tintDrawable(Drawable drawable, int color) {
-        Drawable sBackgroundDrawable = FontFileReader.wrap(drawable);
+        Drawable sBackgroundDrawable = DrawableCompat.wrap(drawable);
         sBackgroundDrawable.setTint(color);
         return sBackgroundDrawable;
     }
@@ -270,7 +269,7 @@ public class SearchStyleActivity extends BaseActivity implements View.OnClickLis
             bgPreference.hexValueEnabled = true;
             // Starts from the stored colour, with R.color.hotseat_bg as the fallback. The result
             // changes only the in-memory colour and the preview; it is saved in onPause.
-            bgPreference.setValue(LauncherPrefs.getInt(this, R.color.hotseat_bg, "ui_desktop_search_bar_color"));
+            bgPreference.setColor(LauncherPrefs.getInt(this, R.color.hotseat_bg, "ui_desktop_search_bar_color"));
             bgPreference.showDialog();
             bgPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
                 @Override
@@ -290,11 +289,11 @@ public class SearchStyleActivity extends BaseActivity implements View.OnClickLis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search_bar_style);
-        DeviceFlags.applyWindowFlags(this, true);
+        ActivityHelper.setup(this);
         this.mContext = this;
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().p();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
         this.toolbar.setNavigationIcon(R.drawable.back);
         this.toolbar.setTitle(R.string.search_title);
@@ -420,15 +419,14 @@ public class SearchStyleActivity extends BaseActivity implements View.OnClickLis
     public final void setupWindowInsets(View root, boolean topInsetsRequired) {
         View baseView = findViewById(R.id.root_view);
         final View scrollView = findViewById(R.id.scroll_container);
-        WindowInsetsListener listener = new WindowInsetsListener() {
+        OnApplyWindowInsetsListener listener = new OnApplyWindowInsetsListener() {
             @Override
             public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat compat) {
                 // Types 1, 2 and 128 are status bars, navigation bars and display cutout. The top
                 // padding takes whichever of the status bar and the cutout is taller.
-                InsetsHolder insetsHolder = compat.a;
-                EdgeInsets statusBarInsets = insetsHolder.getInsets(1);
-                EdgeInsets cutoutInsets = insetsHolder.getInsets(128);
-                EdgeInsets navBarInsets = insetsHolder.getInsets(2);
+                Insets statusBarInsets = compat.getInsets(1);
+                Insets cutoutInsets = compat.getInsets(128);
+                Insets navBarInsets = compat.getInsets(2);
                 v.setPadding(navBarInsets.left, Math.max(statusBarInsets.top, cutoutInsets.top), navBarInsets.right, 0);
                 // The bottom navigation inset pads the scroll content rather than the root, so the
                 // content can scroll behind the bar.
@@ -436,6 +434,6 @@ public class SearchStyleActivity extends BaseActivity implements View.OnClickLis
                 return compat;
             }
         };
-        WindowMethods.setOnApplyWindowInsetsListener(baseView, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(baseView, listener);
     }
 }
