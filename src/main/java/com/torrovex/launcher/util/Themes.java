@@ -7,9 +7,9 @@ import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.os.Process;
-import android.preference.PreferenceManager;
 
 import unnamed.DisplayUtils;
+import unnamed.PrefsStore;
 
 /**
  * Theme and device helpers shared by the settings screens and the launcher.
@@ -20,11 +20,13 @@ public final class Themes {
     }
 
     /**
-     * True once the prime purchase has been recorded ("is_purchased", written by PrimeActivity
-     * after a completed purchase).
+     * True once the store has confirmed a purchase of prime (the one-time key) or a running
+     * subscription; the purchase screen records both in the launcher's settings.
      */
     public static boolean isPrimeUser(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("is_purchased", false);
+        PrefsStore prefs = PrefsStore.getInstance(context);
+        String name = PrefsStore.getPrefsName(context);
+        return prefs.getBoolean(name, "is_purchased", false) || prefs.getBoolean(name, "is_sub_user", false);
     }
 
     /** The colour the theme gives the attribute, 0 when it gives none. */
