@@ -29,7 +29,6 @@ public final class ColorCircleDrawable extends Drawable {
         this.borderPaint.setAntiAlias(true);
         this.borderPaint.setStyle(Paint.Style.STROKE);
 
-        ThreadLocal tempValue = ResourceHelper.tempValue;
         // Throws ClassCastException if the drawable resource is not a bitmap; the bitmap tiles in
         // both directions to fill the circle.
         Bitmap bitmap = ((BitmapDrawable) resources.getDrawable(R.drawable.colorpicker_item_alpha, null)).getBitmap();

@@ -9,17 +9,17 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.welrovan.oreo.R;
 import com.torrovex.launcher.Utilities;
 import com.torrovex.launcher.util.Themes;
 
 import unnamed.ActivityHelper;
-import unnamed.InsetsCallback;
-import unnamed.InsetsHandler;
-import unnamed.InsetsHelper;
-import unnamed.ReceiverCompat;
-import unnamed.UiUtils;
 
 /**
  * Activity base that lays a toolbar over the content set through setContentView and pushes that
@@ -30,9 +30,10 @@ public class BaseCompatToolbarActivity extends AppCompatActivity {
     private Toolbar mToolbar;
 
     public void onCreate(Bundle savedInstanceState) {
-        ActivityHelper.onPreCreate(this);
+        ActivityHelper.setup(this);
         super.onCreate(savedInstanceState);
-        UiUtils.setupWindow(this, true);
+        // Content is laid out under the system bars; the insets listeners below pad it.
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
     }
 
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
@@ -73,9 +74,9 @@ public class BaseCompatToolbarActivity extends AppCompatActivity {
                 mlp.topMargin += toolbarHeight;
                 ch.setLayoutParams(margins);
             }
-            UiUtils.applyInsets(ch, true);
+            padBySystemBars(ch, false, true);
         }
-        int toolbarColor = Utilities.IS_P_LAUNCHER ? Themes.getAttrColor(this, R.attr.colorSurface) : ReceiverCompat.getColor(this, R.color.theme_color_primary_dark);
+        int toolbarColor = Utilities.IS_P_LAUNCHER ? Themes.getAttrColor(this, R.attr.colorSurface) : ContextCompat.getColor(this, R.color.theme_color_primary_dark);
         // On IS_O_LAUNCHER builds the color computed above is discarded and the fixed value is
         // used.
         if (Utilities.IS_O_LAUNCHER) {
@@ -87,7 +88,7 @@ public class BaseCompatToolbarActivity extends AppCompatActivity {
         // The background view takes whatever background the toolbar ends up with, so the two
         // always match.
         bkgndView.setBackground(mToolbar.getBackground());
-        InsetsHelper.setOnApplyWindowInsetsListener(bkgndView, new InsetsCallback(29));
+        padBySystemBars(bkgndView, true, false);
         setSupportActionBar(mToolbar);
     }
 
@@ -113,7 +114,7 @@ public class BaseCompatToolbarActivity extends AppCompatActivity {
                 ch.setLayoutParams(margins);
             }
         }
-        int toolbarColor = Utilities.IS_P_LAUNCHER ? Themes.getAttrColor(this, R.attr.colorSurface) : ReceiverCompat.getColor(this, R.color.theme_color_primary_dark);
+        int toolbarColor = Utilities.IS_P_LAUNCHER ? Themes.getAttrColor(this, R.attr.colorSurface) : ContextCompat.getColor(this, R.color.theme_color_primary_dark);
         if (Utilities.IS_O_LAUNCHER) {
             toolbarColor = -12041896;
         }
@@ -121,9 +122,21 @@ public class BaseCompatToolbarActivity extends AppCompatActivity {
             mToolbar.setBackgroundColor(toolbarColor);
         }
         bkgndView.setBackground(mToolbar.getBackground());
-        InsetsHelper.setOnApplyWindowInsetsListener(bkgndView, new InsetsHandler(7));
-        UiUtils.applyInsets(view, true);
+        padBySystemBars(bkgndView, true, false);
+        padBySystemBars(view, false, true);
         setSupportActionBar(mToolbar);
     }
 
+    /**
+     * Pads the view by the status bar at the top (the toolbar's background) or by the navigation
+     * bar at the bottom (the content), as the window insets arrive.
+     */
+    private static void padBySystemBars(View view, final boolean top, final boolean bottom) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(v.getPaddingLeft(), top ? bars.top : v.getPaddingTop(), v.getPaddingRight(),
+                    bottom ? bars.bottom : v.getPaddingBottom());
+            return insets;
+        });
+    }
 }

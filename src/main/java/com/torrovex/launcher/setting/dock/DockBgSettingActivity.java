@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,9 +27,6 @@ import com.torrovex.launcher.setting.LauncherPrefs;
 import java.util.Map;
 
 import unnamed.ColorCircleDrawable;
-import unnamed.CompoundCheckListener;
-import unnamed.ReceiverCompat;
-import unnamed.SwitchCheckListener;
 
 /**
  * Settings screen for the dock background: shape, color, opacity and whether the background also
@@ -62,8 +60,8 @@ public class DockBgSettingActivity extends BaseCompatToolbarActivity implements
      * comes from a resource, despite the variable name.
      */
     private void setEnable(boolean enable) {
-        int resId = enable ? ReceiverCompat.getColor(this, R.color.dock_setting_enable_color)
-                : ReceiverCompat.getColor(this, R.color.dock_setting_unavailable_color);
+        int resId = enable ? ContextCompat.getColor(this, R.color.dock_setting_enable_color)
+                : ContextCompat.getColor(this, R.color.dock_setting_unavailable_color);
 
         mShapeTitle.setTextColor(resId);
         mColorTitle.setTextColor(resId);
@@ -116,7 +114,7 @@ public class DockBgSettingActivity extends BaseCompatToolbarActivity implements
         setContentView(R.layout.dock_bg_setting);
 
         mDockBgEnable = (SwitchCompat) findViewById(R.id.dock_bg_enable);
-        mDockBgEnable.setOnCheckedChangeListener(new CompoundCheckListener(1, this));
+        mDockBgEnable.setOnCheckedChangeListener((button, checked) -> applyEnabledState(this, checked));
         mDisableView = findViewById(R.id.disabled_dock_bg_setting_view);
         mDisableView.setOnClickListener(this);
         mShapeTitle = (TextView) findViewById(R.id.shape_title);
@@ -149,7 +147,7 @@ public class DockBgSettingActivity extends BaseCompatToolbarActivity implements
         // GridLayoutManager needs a positive span count, so an empty icon map keeps the default
         // layout manager.
         if (!mDockIcons.isEmpty()) {
-            mPreviewRecyclerView.setLayoutManager(new GridLayoutManager(mDockIcons.size()));
+            mPreviewRecyclerView.setLayoutManager(new GridLayoutManager(this, mDockIcons.size()));
         }
         mPreviewRecyclerView.setAdapter(mAdapter);
 
@@ -157,7 +155,7 @@ public class DockBgSettingActivity extends BaseCompatToolbarActivity implements
         if (!Utilities.hasNavBar(getResources())) {
             mNavigationEnable.setVisibility(View.GONE);
         }
-        mNavigationEnable.setOnCheckedChangeListener(new SwitchCheckListener(1, this));
+        mNavigationEnable.setOnCheckedChangeListener((button, checked) -> applyNavEnabled(this, checked));
 
         mShape = LauncherPrefs.getIntCustomDefault$1(this, 5, "ui_dock_background_shape");
         mColor = LauncherPrefs.getInt(this, R.color.hotseat_bg, "ui_dock_background_color");
@@ -268,7 +266,7 @@ public class DockBgSettingActivity extends BaseCompatToolbarActivity implements
             preference.setKey("ui_dock_background_color");
             preference.alphaSliderEnabled = true;
             preference.hexValueEnabled = false;
-            preference.setColorValue(
+            preference.setColor(
                     LauncherPrefs.getInt(this, R.color.hotseat_bg, "ui_dock_background_color"));
             preference.showDialog();
             preference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
