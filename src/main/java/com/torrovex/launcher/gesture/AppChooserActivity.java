@@ -19,7 +19,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.welrovan.oreo.R;
@@ -35,17 +40,8 @@ import com.torrovex.launcher.setting.LauncherPrefs;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.WeakHashMap;
 
-import unnamed.gx5;
-import unnamed.hp3;
-import unnamed.hz5;
-import unnamed.l3;
-import unnamed.p76;
-import unnamed.s76;
-import unnamed.ut5;
-import unnamed.xw5;
-import unnamed.zi2;
+import unnamed.ActivityHelper;
 
 public class AppChooserActivity extends BaseActivity {
 
@@ -305,15 +301,15 @@ public class AppChooserActivity extends BaseActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
 
-            l3 actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.n(true);
-                actionBar.p();
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.show();
             }
         }
-        ut5.m(this, true);
+        ActivityHelper.setup(this);
         // Returning to the shortcuts tab refreshes its list.
-        viewPager.b(new hz5() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             public final void onPageSelected(int i) {
                 if (i == 2) {
                     mShortcutsAdapter.notifyDataSetChanged();
@@ -340,24 +336,21 @@ public class AppChooserActivity extends BaseActivity {
         // container.
         final ViewGroup toolbarContainer = (ViewGroup) findViewById(R.id.toolbar_container);
 
-        // Reading the shared view map makes sure its holder class is initialized
-        WeakHashMap viewMap = gx5.a;
-        xw5.n(view, new hp3() {
+        ViewCompat.setOnApplyWindowInsetsListener(view, new OnApplyWindowInsetsListener() {
 
             @Override
-            public s76 onApplyWindowInsets(View v, s76 insetsCompat) {
-                p76 insets = insetsCompat.a;
-                zi2 statusInsets = insets.f(1);
-                zi2 systemBarInsets = insets.f(128);
-                zi2 navInsets = insets.f(2);
+            public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insetsCompat) {
+                Insets statusInsets = insetsCompat.getInsets(1);
+                Insets systemBarInsets = insetsCompat.getInsets(128);
+                Insets navInsets = insetsCompat.getInsets(2);
 
                 if (toolbarContainer != null) {
                     // The toolbar area is pushed below whichever of the two top insets is larger.
                     // The content view takes the left, right and bottom insets, and its top stays
                     // at 0.
-                    toolbarContainer.setPadding(0, Math.max(statusInsets.b, systemBarInsets.b), 0, 0);
+                    toolbarContainer.setPadding(0, Math.max(statusInsets.top, systemBarInsets.top), 0, 0);
                 }
-                v.setPadding(navInsets.a, 0, navInsets.c, navInsets.d);
+                v.setPadding(navInsets.left, 0, navInsets.right, navInsets.bottom);
                 return insetsCompat;
             }
         });

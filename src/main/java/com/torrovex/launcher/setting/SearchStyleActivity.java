@@ -293,7 +293,7 @@ public class SearchStyleActivity extends BaseActivity implements View.OnClickLis
         this.mContext = this;
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
         this.toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
         this.toolbar.setNavigationIcon(R.drawable.back);
         this.toolbar.setTitle(R.string.search_title);
