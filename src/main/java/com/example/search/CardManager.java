@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
@@ -20,7 +21,6 @@ import java.util.Collections;
 import unnamed.ActivityHelper;
 import unnamed.ResourcesHelper;
 import unnamed.CardComparator;
-import unnamed.n01;
 import unnamed.CardTouchCallback;
 import unnamed.DeviceFlags;
 import unnamed.CardAdapter;
@@ -64,7 +64,7 @@ public class CardManager extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         ActivityHelper.prepare(this);
         super.onCreate(savedInstanceState);
-        this.viewBinding = (CardManagerBinding) n01.c(this, R.layout.card_manager);
+        this.viewBinding = (CardManagerBinding) DataBindingUtil.setContentView(this, R.layout.card_manager);
         DeviceFlags.applyToView(this.viewBinding.getRoot(), true);
         // The caller must supply the "list" extra; a missing one makes the contains calls below
         // throw NullPointerException.
@@ -97,10 +97,10 @@ public class CardManager extends AppCompatActivity {
             backButton.setColorFilter(new PorterDuffColorFilter(-10066330, PorterDuff.Mode.SRC_IN));
             this.viewBinding.toolbar.setNavigationIcon(backButton);
         }
-        this.getSupportActionBar().p();
-        this.getSupportActionBar().n(true);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // 1 is the vertical orientation.
-        this.viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         ItemTouchHelper touchHelper = new ItemTouchHelper(this.touchCallback);
         this.viewBinding.recyclerView.addItemDecoration(touchHelper);
         touchHelper.attachToRecyclerView(this.viewBinding.recyclerView);

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.oreo.R;
@@ -15,13 +17,9 @@ import com.welrovan.oreo.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChaChaParameterParser;
-import unnamed.ColorSpaces;
 import unnamed.TopSitesBinding;
-import unnamed.l01;
 import unnamed.SearchBinding;
 import unnamed.RecentAppsBinding;
-import unnamed.sx5;
 import unnamed.HotWordBinding;
 import unnamed.CardManagerBinding;
 import unnamed.TextUtils2;
@@ -30,7 +28,7 @@ import unnamed.TextUtils2;
  * Maps layout resource ids to their binding classes by checking the root view tag written for each
  * layout.
  */
-public class DataBinderMapperImpl extends l01 {
+public class DataBinderMapperImpl extends DataBinderMapper {
    public static final SparseIntArray layoutIdMap = new SparseIntArray(5);
 
    @Override
@@ -43,14 +41,14 @@ public class DataBinderMapperImpl extends l01 {
    }
 
    @Override
-   public final sx5 getDataBinder(View view, int layoutId) {
+   public final ViewDataBinding getDataBinder(View view, int layoutId) {
       // Unknown layouts map to 0 and fall through to return null, leaving lookup to the dependency
       // mappers.
       int localizedLayoutId = layoutIdMap.get(layoutId);
       if (localizedLayoutId > 0) {
          Object tag = view.getTag();
          if (tag == null) {
-            ChaChaParameterParser.throwRuntime("view must have a tag");
+            throw new RuntimeException("view must have a tag");
          } else {
             switch (localizedLayoutId) {
                case 1:
@@ -58,11 +56,10 @@ public class DataBinderMapperImpl extends l01 {
                      return new CardManagerBinding(view);
                   }
 
-                  ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for card_manager is invalid. Received: "));
-                  break;
+                  throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for card_manager is invalid. Received: "));
                case 2:
                   if ("layout/hot_word_0".equals(tag)) {
-                     Object[] bindings = sx5.mapBindings(view, 5, null, HotWordBinding.sViewsWithIds);
+                     Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, HotWordBinding.sViewsWithIds);
                      HotWordBinding dataBinding = new HotWordBinding(null, view, (RecyclerView) bindings[4], (LinearLayout) bindings[0], (ImageView) bindings[3], (ImageButton) bindings[2], (FrameLayout) bindings[1]);
                      // -1 marks every field dirty so invalidateAll binds everything on first use.
                      dataBinding.mDirtyFlags = -1L;
@@ -72,11 +69,10 @@ public class DataBinderMapperImpl extends l01 {
                      return dataBinding;
                   }
 
-                  ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for hot_word is invalid. Received: "));
-                  break;
+                  throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for hot_word is invalid. Received: "));
                case 3:
                   if ("layout/recent_apps_0".equals(tag)) {
-                     Object[] bindings = sx5.mapBindings(view, 4, null, RecentAppsBinding.sViewsWithIds);
+                     Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, RecentAppsBinding.sViewsWithIds);
                      RecentAppsBinding recentAppsBinding = new RecentAppsBinding(null, view, (AppCompatImageView) bindings[1], (LinearLayout) bindings[0], (RecyclerView) bindings[2], (RecyclerView) bindings[3]);
                      recentAppsBinding.mDirtyFlags = -1L;
                      recentAppsBinding.rootLayout.setTag("最近应用");
@@ -85,18 +81,16 @@ public class DataBinderMapperImpl extends l01 {
                      return recentAppsBinding;
                   }
 
-                  ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for recent_apps is invalid. Received: "));
-                  break;
+                  throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for recent_apps is invalid. Received: "));
                case 4:
                   if ("layout/search_0".equals(tag)) {
                      return new SearchBinding(view);
                   }
 
-                  ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for search is invalid. Received: "));
-                  break;
+                  throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for search is invalid. Received: "));
                case 5:
                   if ("layout/top_sites_0".equals(tag)) {
-                     Object[] bindings = sx5.mapBindings(view, 2, null, TopSitesBinding.sViewsWithIds);
+                     Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, TopSitesBinding.sViewsWithIds);
                      TopSitesBinding topSitesBinding = new TopSitesBinding(null, view, (LinearLayout) bindings[0], (RecyclerView) bindings[1]);
                      topSitesBinding.mDirtyFlags = -1L;
                      topSitesBinding.rootLayout.setTag("热门站点");
@@ -110,7 +104,7 @@ public class DataBinderMapperImpl extends l01 {
                      return topSitesBinding;
                   }
 
-                  ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for top_sites is invalid. Received: "));
+                  throw new IllegalArgumentException(TextUtils2.concat(tag, "The tag for top_sites is invalid. Received: "));
             }
          }
       }
@@ -119,11 +113,11 @@ public class DataBinderMapperImpl extends l01 {
    }
 
    @Override
-   public final sx5 getDataBinder(int layoutId, View[] views) {
+   public final ViewDataBinding getDataBinder(int layoutId, View[] views) {
       // Multi-view layouts are not built here; the only effect is the tag check, and null is
       // always returned.
       if (views.length != 0 && layoutIdMap.get(layoutId) > 0 && views[0].getTag() == null) {
-         ChaChaParameterParser.throwRuntime("view must have a tag");
+         throw new RuntimeException("view must have a tag");
       }
       return null;
    }

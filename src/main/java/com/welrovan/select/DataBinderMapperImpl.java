@@ -6,9 +6,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChaChaParameterParser;
-import unnamed.DataBinderMapper;
-import unnamed.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding mapper that creates no bindings itself. It only checks that layouts it knows have tagged
@@ -35,7 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (views.length != 0
                 && INTERNAL_LAYOUT_ID_LOOKUP.get(i) > 0
                 && views[0].getTag() == null) {
-            ChaChaParameterParser.throwRuntime("view must have a tag");
+            throw new RuntimeException("view must have a tag");
         }
         return null;
     }
@@ -43,8 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public final ViewDataBinding getDataBinder(View view, int i) {
         if (INTERNAL_LAYOUT_ID_LOOKUP.get(i) > 0 && view.getTag() == null) {
-            ChaChaParameterParser.throwRuntime("view must have a tag");
-            return null;
+            throw new RuntimeException("view must have a tag");
         }
         return null;
     }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.RecyclerViewState;
 
 /**
  * Sizes the grid from its first item so it can be laid out fully inside a scrolling parent. Every
@@ -21,11 +20,11 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     public final int[] itemSize = new int[2];
 
     public FullyGridLayoutManager(int spanCount) {
-        super(spanCount);
+        super(null, spanCount);
     }
 
     @Override
-    public final void onMeasure(RecyclerView.Recycler recycler, RecyclerViewState state,
+    public final void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state,
                                 int widthSpec, int heightSpec) {
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);

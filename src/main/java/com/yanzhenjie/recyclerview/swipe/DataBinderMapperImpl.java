@@ -6,9 +6,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChaChaParameterParser;
-import unnamed.DataBinderMapper;
-import unnamed.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     public DataBinderMapperImpl() {
@@ -19,8 +18,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // SparseIntArray.get returns 0 for a missing key, so only layouts mapped to a positive
         // value are checked for a tag.
         if (layoutIds.get(layoutId) > 0 && v.getTag() == null) {
-            ChaChaParameterParser.throwRuntime("view must have a tag");
-            return null;
+            throw new RuntimeException("view must have a tag");
         }
         // Both overloads return null whether or not the tag check passes.
         return null;
@@ -32,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (v.length != 0 && layoutIds.get(layoutId) > 0) {
             Object tag = v[0].getTag();
             if (tag == null) {
-                ChaChaParameterParser.throwRuntime("view must have a tag");
+                throw new RuntimeException("view must have a tag");
             }
         }
 
