@@ -1,17 +1,18 @@
 package unnamed;
 
 import android.app.Activity;
-import android.graphics.Color;
-import android.view.Window;
+import android.view.WindowManager;
 
-/** Hooks an activity runs before its super.onCreate. */
+/**
+ * Window set-up run by the launcher's screens before their content is created.
+ */
 public final class ActivityHelper {
+
     private ActivityHelper() {
     }
 
-    /** Lets the activity draw under a transparent status bar. */
-    public static void prepare(Activity activity) {
-        Window window = activity.getWindow();
-        window.setStatusBarColor(Color.TRANSPARENT);
+    /** Lets the activity draw the system bar backgrounds so that its theme colours them. */
+    public static void setup(Activity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     }
 }

@@ -62,7 +62,7 @@ public class CardManager extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        ActivityHelper.prepare(this);
+        ActivityHelper.setup(this);
         super.onCreate(savedInstanceState);
         this.viewBinding = (CardManagerBinding) DataBindingUtil.setContentView(this, R.layout.card_manager);
         DeviceFlags.applyToView(this.viewBinding.getRoot(), true);

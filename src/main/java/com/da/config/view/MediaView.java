@@ -78,7 +78,7 @@ public class MediaView extends ConstraintLayout implements MediaPlayer.OnPrepare
     public final void loadImage(File ff) {
         if (ff != null) {
             imageView.setVisibility(VISIBLE);
-            Glide.with(this).f(ff).J(imageView);
+            Glide.with(this).load(ff).into(imageView);
             return;
         }
 
@@ -86,7 +86,7 @@ public class MediaView extends ConstraintLayout implements MediaPlayer.OnPrepare
         final String url = "";
         if (!TextUtils.isEmpty(url)) {
             imageView.setVisibility(VISIBLE);
-            Glide.with(this).h(url).J(imageView);
+            Glide.with(this).load(url).into(imageView);
         }
     }
 
