@@ -1,5 +1,8 @@
-// Stand-in for androidx.databinding's ViewDataBinding (databinding-runtime is not served): the base of the
-// binding classes, holding the root view, the bound views found by mapBindings, and the rebind request.
+/*
+ * Stand-in for AndroidX Data Binding's ViewDataBinding (databinding-runtime is not served): the
+ * base of the generated binding classes, with the members they call. mapBindings collects the
+ * root and the views whose ids the binding lists; a rebind runs executeBindings on the next frame.
+ */
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -7,72 +10,60 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
-    private final View mRoot;
-    private boolean mPendingRebind;
+    private final View root;
+    private boolean pendingRebind;
 
-    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.mRoot = root;
+    protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
+        this.root = root;
     }
 
     public View getRoot() {
-        return mRoot;
+        return root;
     }
 
-    /** Marks every field dirty and binds them again. */
-    public void invalidateAll() {
-        requestRebind();
-    }
+    public abstract boolean hasPendingBindings();
 
-    /** Binds the pending changes on the root's next frame, or at once while the root is not attached. */
-    public void requestRebind() {
-        if (mPendingRebind) {
-            return;
-        }
-        mPendingRebind = true;
-        if (mRoot != null && mRoot.isAttachedToWindow()) {
-            mRoot.post(this::executePendingBindings);
-        } else {
-            executePendingBindings();
-        }
-    }
+    protected abstract void executeBindings();
 
     public void executePendingBindings() {
-        mPendingRebind = false;
-        executeBindings();
+        pendingRebind = false;
+        if (hasPendingBindings()) {
+            executeBindings();
+        }
     }
 
-    /** The generated classes write their bound values here; a binding with no variables has none. */
-    protected void executeBindings() {
+    public void requestRebind() {
+        if (pendingRebind) {
+            return;
+        }
+        pendingRebind = true;
+        root.post(this::executePendingBindings);
     }
 
-    /**
-     * Collects the views of a layout into an array: slot 0 is the root, a view whose tag is "binding_N" goes
-     * to slot N, and a view whose id viewsWithIds names goes to that slot.
-     */
+    protected void setRootTag(View view) {
+        view.setTag(this);
+    }
+
+    /** Slot 0 holds the root; each view whose id viewsWithIds lists goes to that id's slot. */
     public static Object[] mapBindings(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(root, bindings, viewsWithIds, true);
+        bindings[0] = root;
+        mapChildren(root, bindings, viewsWithIds);
         return bindings;
     }
 
-    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
-        Object tag = view.getTag();
-        int index = -1;
-        if (isRoot && tag instanceof String && ((String) tag).startsWith("layout")) {
-            index = 0;
-        } else if (tag instanceof String && ((String) tag).startsWith("binding_")) {
-            index = Integer.parseInt(((String) tag).substring("binding_".length()));
-        } else if (viewsWithIds != null && view.getId() != View.NO_ID) {
-            index = viewsWithIds.get(view.getId(), -1);
+    private static void mapChildren(View view, Object[] bindings, SparseIntArray viewsWithIds) {
+        if (!(view instanceof ViewGroup)) {
+            return;
         }
-        if (index >= 0 && index < bindings.length && bindings[index] == null) {
-            bindings[index] = view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                mapBindings(group.getChildAt(i), bindings, viewsWithIds, false);
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            int index = viewsWithIds == null ? 0 : viewsWithIds.get(child.getId(), 0);
+            if (index > 0 && bindings[index] == null) {
+                bindings[index] = child;
             }
+            mapChildren(child, bindings, viewsWithIds);
         }
     }
 }

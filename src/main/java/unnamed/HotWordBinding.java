@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,7 @@ public final class HotWordBinding extends ViewDataBinding {
     public final View contentView;
     public long mDirtyFlags;
 
-    public HotWordBinding(Object bindingComponent, View root, RecyclerView recyclerView, LinearLayout rootLayout,
+    public HotWordBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, LinearLayout rootLayout,
             ImageView refreshIcon, ImageButton refreshButton, FrameLayout hotWordContainer) {
         super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
@@ -45,5 +46,27 @@ public final class HotWordBinding extends ViewDataBinding {
         this.loadingIcon = root.findViewById(R.id.hot_word_loading_icon);
         this.progressView = root.findViewById(R.id.hot_word_progress);
         this.contentView = root.findViewById(R.id.hot_word_content);
+    }
+
+    /** Marks every field dirty and binds them again. */
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,12 +28,34 @@ public final class RecentAppsBinding extends ViewDataBinding {
     public final RecyclerView expandedAppsList;
     public long mDirtyFlags;
 
-    public RecentAppsBinding(Object bindingComponent, View root, AppCompatImageView expandIcon, LinearLayout rootLayout,
+    public RecentAppsBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView expandIcon, LinearLayout rootLayout,
             RecyclerView recentAppsList, RecyclerView expandedAppsList) {
         super(bindingComponent, root, 0);
         this.expandIcon = expandIcon;
         this.rootLayout = rootLayout;
         this.recentAppsList = recentAppsList;
         this.expandedAppsList = expandedAppsList;
+    }
+
+    /** Marks every field dirty and binds them again. */
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
     }
 }

@@ -29,4 +29,13 @@ public final class SearchBinding extends ViewDataBinding {
         this.nightModeView = root.findViewById(R.id.search_night_mode);
         this.cardContainer = root.findViewById(R.id.search_card_container);
     }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,11 +26,33 @@ public final class TopSitesBinding extends ViewDataBinding {
     public final RecyclerView topSitesList;
     public long mDirtyFlags;
 
-    public TopSitesBinding(Object bindingComponent, View root, LinearLayout rootLayout, RecyclerView topSitesList) {
+    public TopSitesBinding(DataBindingComponent bindingComponent, View root, LinearLayout rootLayout, RecyclerView topSitesList) {
         super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.root = rootLayout;
         this.container = rootLayout;
         this.topSitesList = topSitesList;
+    }
+
+    /** Marks every field dirty and binds them again. */
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
     }
 }
