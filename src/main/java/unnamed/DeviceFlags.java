@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
@@ -25,5 +27,26 @@ public final class DeviceFlags {
     public static void setupNavigationBar(Window window) {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setNavigationBarColor(Color.TRANSPARENT);
+    }
+
+    /** Asks for dark status and navigation bar icons on a light window (light true), or light icons. */
+    @SuppressWarnings("deprecation")
+    public static void applyToView(View view, boolean light) {
+        int flags = view.getSystemUiVisibility();
+        int lightBars = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+        view.setSystemUiVisibility(light ? flags | lightBars : flags & ~lightBars);
+    }
+
+    /** Starts the activity, from outside an activity in a new task; false when nothing can take the intent. */
+    public static boolean startActivitySafely(Context context, Intent intent) {
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 }

@@ -11,31 +11,43 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 /**
- * The dock's background: shape 1 a platform (wider at the bottom), 2 a rectangle, 3 a pill, 4 an
- * arc over the dock, 5 a rounded rectangle; in the colour and opacity the dock settings chose.
- * Unless it covers the navigation bar too, it keeps clear of the bottom navHeight pixels.
+ * The dock's background: one colour in one of the dock shapes (1 platform, 2 rectangle, 3 round,
+ * 4 arc, 5 rounded), at an alpha of 0 to 255. On the home screen the shape stops above the
+ * navigation bar unless navEnable is set; in the settings preview the whole bounds are used.
  */
 public class DockShapeDrawable extends Drawable {
-
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Path mPath = new Path();
     private final float mDensity;
     private int mShape;
-    private int mColor;
-    private int mAlpha;
-    private final boolean mNavigationBarBg;
+    private boolean mNavEnable;
     private boolean mIsSetting;
     private int mNavHeight;
 
-    public DockShapeDrawable(Context context, int shape, int color, int alpha, boolean navigationBarBg) {
+    public DockShapeDrawable(Context context, int shape, int color, int alpha, boolean navEnable) {
         mDensity = context.getResources().getDisplayMetrics().density;
         mShape = shape;
-        mColor = color;
-        mAlpha = alpha;
-        mNavigationBarBg = navigationBarBg;
+        mNavEnable = navEnable;
+        mPaint.setColor(color);
+        mPaint.setAlpha(alpha);
     }
 
-    /** The preview of the dock settings draws the whole bounds, with no navigation bar under it. */
+    public void setShape(int shape) {
+        mShape = shape;
+        invalidateSelf();
+    }
+
+    public void setColor(int color) {
+        int alpha = mPaint.getAlpha();
+        mPaint.setColor(color);
+        mPaint.setAlpha(alpha);
+        invalidateSelf();
+    }
+
+    public void setNavEnable(boolean navEnable) {
+        mNavEnable = navEnable;
+        invalidateSelf();
+    }
+
     public void setIsSetting(boolean isSetting) {
         mIsSetting = isSetting;
         invalidateSelf();
@@ -46,74 +58,69 @@ public class DockShapeDrawable extends Drawable {
         invalidateSelf();
     }
 
-    public void setShape(int shape) {
-        mShape = shape;
-        invalidateSelf();
-    }
-
-    public void setColor(int color) {
-        mColor = color;
-        invalidateSelf();
+    public int getShape() {
+        return mShape;
     }
 
     @Override
     public void draw(Canvas canvas) {
         Rect b = getBounds();
         float bottom = b.bottom;
-        if (!mIsSetting && !(mNavigationBarBg && mShape == 2)) {
+        if (!mIsSetting && !mNavEnable) {
             bottom -= mNavHeight;
         }
-        float inset = 8 * mDensity;
-        mPaint.setColor(mColor);
-        mPaint.setAlpha(mAlpha);
-        mPath.reset();
+        float margin = 8 * mDensity;
+        RectF r = new RectF(b.left, b.top, b.right, bottom);
         switch (mShape) {
-            case 1: {
-                float slope = (bottom - b.top) / 3f;
-                mPath.moveTo(b.left + inset + slope, b.top + inset);
-                mPath.lineTo(b.right - inset - slope, b.top + inset);
-                mPath.lineTo(b.right, bottom);
-                mPath.lineTo(b.left, bottom);
-                mPath.close();
+            case 1: { // platform: a trapezoid, narrower at the top
+                Path p = new Path();
+                p.moveTo(r.left + margin * 2, r.top);
+                p.lineTo(r.right - margin * 2, r.top);
+                p.lineTo(r.right, r.bottom);
+                p.lineTo(r.left, r.bottom);
+                p.close();
+                canvas.drawPath(p, mPaint);
                 break;
             }
-            case 2:
-                mPath.addRect(b.left, b.top, b.right, bottom, Path.Direction.CW);
+            case 3: // round: a pill inside the margins
+                r.inset(margin, margin / 2);
+                canvas.drawRoundRect(r, r.height() / 2, r.height() / 2, mPaint);
                 break;
-            case 3: {
-                RectF r = new RectF(b.left + inset, b.top + inset, b.right - inset, bottom - inset);
-                float radius = r.height() / 2f;
-                mPath.addRoundRect(r, radius, radius, Path.Direction.CW);
-                break;
-            }
-            case 4: {
-                float rise = (bottom - b.top) / 4f;
-                mPath.moveTo(b.left, b.top + rise);
-                mPath.quadTo(b.exactCenterX(), b.top - rise, b.right, b.top + rise);
-                mPath.lineTo(b.right, bottom);
-                mPath.lineTo(b.left, bottom);
-                mPath.close();
+            case 4: { // arc: the top edge bulges upwards
+                Path p = new Path();
+                p.moveTo(r.left, r.top + margin * 2);
+                p.quadTo(r.centerX(), r.top - margin * 2, r.right, r.top + margin * 2);
+                p.lineTo(r.right, r.bottom);
+                p.lineTo(r.left, r.bottom);
+                p.close();
+                canvas.drawPath(p, mPaint);
                 break;
             }
-            default: {
-                RectF r = new RectF(b.left + inset, b.top + inset, b.right - inset, bottom - inset);
-                float radius = 24 * mDensity;
-                mPath.addRoundRect(r, radius, radius, Path.Direction.CW);
+            case 5: // rounded rectangle inside the margins
+                r.inset(margin, margin / 2);
+                canvas.drawRoundRect(r, 4 * margin, 4 * margin, mPaint);
                 break;
-            }
+            default: // 2 rectangle
+                canvas.drawRect(r, mPaint);
+                break;
         }
-        canvas.drawPath(mPath, mPaint);
     }
 
     @Override
     public void setAlpha(int alpha) {
-        mAlpha = alpha;
+        mPaint.setAlpha(alpha);
         invalidateSelf();
+    }
+
+    @Override
+    public int getAlpha() {
+        return mPaint.getAlpha();
     }
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
         mPaint.setColorFilter(colorFilter);
+        invalidateSelf();
     }
 
     @Override
