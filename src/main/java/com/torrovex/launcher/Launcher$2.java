@@ -1,11 +1,11 @@
 package com.torrovex.launcher;
 
-import unnamed.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Back callback, enabled from construction, that sends the event to the launcher.
  */
-final class Launcher$2 extends BackPressedCallback {
+final class Launcher$2 extends OnBackPressedCallback {
     final Launcher launcher;
 
     public Launcher$2(final Launcher launcher) {

@@ -34,7 +34,7 @@ import java.util.HashSet;
  * installed apps, binds them as icons and starts the app of a tapped icon.
  */
 public class Launcher extends SlidingFragmentActivity
-        implements View.OnClickListener, LauncherModel$Callbacks, ActivityContext {
+        implements View.OnClickListener, View.OnLongClickListener, LauncherModel$Callbacks, ActivityContext {
 
     static final String TAG = "Launcher";
 
@@ -48,6 +48,8 @@ public class Launcher extends SlidingFragmentActivity
     public DragLayer mDragLayer;
     public View mLauncherView;
     Hotseat mHotseat;
+    private ViewGroup mOverviewPanel;
+    private ViewGroup mOverviewPanelTop;
     LauncherModel mModel;
     private DeviceProfile mDeviceProfile;
     private LauncherAccessibilityDelegate mAccessibilityDelegate;
@@ -90,6 +92,19 @@ public class Launcher extends SlidingFragmentActivity
             ((ViewGroup.MarginLayoutParams) mHotseat.getLayout().getLayoutParams()).bottomMargin = searchHeight;
             ((ViewGroup.MarginLayoutParams) mWorkspace.getLayoutParams()).bottomMargin += searchHeight;
         }
+        mOverviewPanel = mDragLayer.findViewById(R.id.overview_panel);
+        mOverviewPanelTop = mDragLayer.findViewById(R.id.overview_panel_top);
+        mDragLayer.findViewById(R.id.wallpaper_button).setOnClickListener(new Launcher$16(0, this));
+        mDragLayer.findViewById(R.id.widget_button).setOnClickListener(new Launcher$17(this));
+        mDragLayer.findViewById(R.id.home_page_button).setOnClickListener(new Launcher$16(1, this));
+        mDragLayer.findViewById(R.id.settings_button).setOnClickListener(new OverviewButtonClickListener() {
+            @Override
+            public void handleViewClick(View view) {
+                onClickSettingsButton(view);
+            }
+        });
+        mWorkspace.setOnLongClickListener(this);
+        getOnBackPressedDispatcher().addCallback(this, new Launcher$2(this));
         mLauncherView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
@@ -130,7 +145,10 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     public void onBackPressed() {
-        // The home screen is the bottom of the stack: Back leaves it as it is.
+        // The home screen is the bottom of the stack: Back only leaves the overview.
+        if (mWorkspace.mState == Workspace.State.OVERVIEW) {
+            showWorkspace(null, true);
+        }
     }
 
     /** Defers the bind until the activity resumes; true when it was deferred. */
@@ -337,6 +355,7 @@ public class Launcher extends SlidingFragmentActivity
         if (mWorkspace.mState != Workspace.State.NORMAL || mState != Launcher$State.WORKSPACE) {
             mWorkspace.mState = Workspace.State.NORMAL;
             mState = Launcher$State.WORKSPACE;
+            setOverviewShown(false, animated);
         }
         if (onCompleteRunnable != null) {
             onCompleteRunnable.run();
@@ -363,6 +382,72 @@ public class Launcher extends SlidingFragmentActivity
         if (mWorkspace.mState == Workspace.State.SPRING_LOADED) {
             showWorkspace(null, true);
         }
+    }
+
+    /** Shows the overview: the pages shrink and the panel of wallpaper, widgets, settings and home page buttons shows. */
+    public void showOverviewMode(boolean animated) {
+        if (mWorkspace.mState == Workspace.State.OVERVIEW) {
+            return;
+        }
+        mWorkspace.mState = Workspace.State.OVERVIEW;
+        setOverviewShown(true, animated);
+    }
+
+    private void setOverviewShown(boolean shown, boolean animated) {
+        float scale = shown ? 0.7f : 1f;
+        if (animated) {
+            mWorkspace.animate().scaleX(scale).scaleY(scale).setDuration(250).start();
+        } else {
+            mWorkspace.setScaleX(scale);
+            mWorkspace.setScaleY(scale);
+        }
+        mOverviewPanel.setVisibility(shown ? View.VISIBLE : View.GONE);
+        mOverviewPanelTop.setVisibility(shown ? View.VISIBLE : View.GONE);
+        mHotseat.setVisibility(shown ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    public ViewGroup getOverviewPanel() {
+        return mOverviewPanel;
+    }
+
+    public ViewGroup getOverviewPanelTop() {
+        return mOverviewPanelTop;
+    }
+
+    /** Opens the launcher's settings: the activity of this app that answers APPLICATION_PREFERENCES. */
+    public void onClickSettingsButton(View v) {
+        Intent intent = new Intent(Intent.ACTION_APPLICATION_PREFERENCES).setPackage(getPackageName());
+        startActivitySafely(v, intent, null);
+    }
+
+    /** Opens a wallpaper picker, the launcher's own when it has one. */
+    public void onClickWallpaperPicker(View v) {
+        Intent intent = new Intent(Intent.ACTION_SET_WALLPAPER).setPackage(getPackageName());
+        if (getPackageManager().resolveActivity(intent, 0) == null) {
+            intent = Intent.createChooser(new Intent(Intent.ACTION_SET_WALLPAPER), getText(R.string.wallpaper_button_start));
+        }
+        startActivitySafely(v, intent, null);
+    }
+
+    /** Makes the page shown now the home page that Home comes back to. */
+    public void onClickHomePageButton(View v) {
+        mWorkspace.setDefaultPage(mWorkspace.getCurrentPage());
+        Toast.makeText(this, R.string.home_page_set_start, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Opens the widget picker of the system for a widget to add. */
+    public void onClickAddWidgetButton(View v) {
+        Intent intent = new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_PICK);
+        startActivitySafely(v, intent, null);
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        if (v == mWorkspace && mWorkspace.mState == Workspace.State.NORMAL) {
+            showOverviewMode(true);
+            return true;
+        }
+        return false;
     }
 
     // ---- clicks ----

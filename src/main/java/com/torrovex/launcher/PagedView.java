@@ -161,10 +161,13 @@ public abstract class PagedView extends ViewGroup {
                     mScroller.abortAnimation();
                 }
                 mDownX = mLastX = ev.getX();
+                // A press held on an empty spot is a long click.
+                super.onTouchEvent(ev);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (!mDragging && Math.abs(ev.getX() - mDownX) > mTouchSlop) {
                     mDragging = true;
+                    cancelLongPress();
                 }
                 if (mDragging) {
                     scrollBy((int) (mLastX - ev.getX()), 0);
@@ -173,6 +176,9 @@ public abstract class PagedView extends ViewGroup {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                if (!mDragging) {
+                    super.onTouchEvent(ev);
+                }
                 if (mDragging) {
                     mVelocityTracker.computeCurrentVelocity(1000);
                     float velocity = mVelocityTracker.getXVelocity();

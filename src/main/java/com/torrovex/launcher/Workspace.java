@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.torrovex.launcher.setting.LauncherPrefs;
+
 import java.util.ArrayList;
 
 /** The home screen's pages: one CellLayout a page, with the apps, folders and widgets placed on them. */
@@ -27,7 +29,7 @@ public class Workspace extends PagedView {
     public boolean mIsPageInTransition;
     private final ArrayList<Long> mScreenOrder = new ArrayList<>();
     private boolean mChildrenLayersEnabled;
-    private final int mDefaultPage = 0;
+    private int mDefaultPage;
 
     public Workspace(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -37,6 +39,7 @@ public class Workspace extends PagedView {
         super(context, attrs, defStyle);
         mLauncher = Launcher.getLauncher(context);
         setHapticFeedbackEnabled(false);
+        mDefaultPage = LauncherPrefs.getIntCustomDefault(context, 0, "pref_default_home_page");
     }
 
     public void removeAllWorkspaceScreens() {
@@ -143,6 +146,12 @@ public class Workspace extends PagedView {
 
     public View getWidgetForAppWidgetId(int appWidgetId) {
         return getFirstMatch(new Workspace$26(appWidgetId));
+    }
+
+    /** The page Home comes back to, kept in the settings. */
+    public void setDefaultPage(int page) {
+        mDefaultPage = page;
+        LauncherPrefs.putInt(getContext(), page, "pref_default_home_page");
     }
 
     public void moveToDefaultScreen(boolean animate) {

@@ -67,6 +67,27 @@ public class LauncherTest {
         assertNotNull(find(launcher.mWorkspace, "Gamma"));
     }
 
+    @Test
+    public void longPressShowsOverviewWhoseSettingsButtonOpensSettings() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        View settings = launcher.findViewById(com.welrovan.oreo.R.id.settings_button);
+        settings.performClick();
+        assertNull("buttons act only in the overview", Shadows.shadowOf(launcher).getNextStartedActivity());
+
+        launcher.mWorkspace.performLongClick();
+        assertEquals(Workspace.State.OVERVIEW, launcher.mWorkspace.mState);
+        assertEquals(View.VISIBLE, launcher.getOverviewPanel().getVisibility());
+        settings.performClick();
+        Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
+        assertEquals(Intent.ACTION_APPLICATION_PREFERENCES, started.getAction());
+        assertEquals(launcher.getPackageName(), started.getPackage());
+
+        launcher.onBackPressed();
+        assertEquals(Workspace.State.NORMAL, launcher.mWorkspace.mState);
+        assertEquals(View.GONE, launcher.getOverviewPanel().getVisibility());
+    }
+
     private static void broadcast(String action, String packageName) {
         RuntimeEnvironment.getApplication().sendBroadcast(
                 new Intent(action, android.net.Uri.fromParts("package", packageName, null)));
