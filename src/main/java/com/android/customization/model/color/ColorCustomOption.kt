@@ -43,10 +43,10 @@ data class ColorCustomOption(
     override fun getLayoutResId() = R.layout.color_option
 
     override fun bindThumbnailTile(view: View) {
-        val emptyPreview = view.findViewById<ImageView>(R.id.color_preview_empty)
+        val emptyPreview = view.findViewById<ImageView>(R.id.color_preview_empty)!!
         emptyPreview?.visibility = View.GONE
         val res = view.context.resources
-        val colorGroupView = view.findViewById<CircleColorGroupView>(R.id.color_preview_colors_group)
+        val colorGroupView = view.findViewById<CircleColorGroupView>(R.id.color_preview_colors_group)!!
         colorGroupView.visibility = View.GONE
         // Adaptive options with a custom first color show only the custom icon. Swatches are
         // cleared with color 0 in SRC_IN mode, which makes them transparent.
@@ -54,7 +54,7 @@ data class ColorCustomOption(
             val stroke = view.findViewById<View>(R.id.stroke)
             stroke?.visibility = View.GONE
             for (previewColorId in mPreviewColorIds){
-                view.findViewById<ImageView>(previewColorId).apply {
+                view.findViewById<ImageView>(previewColorId)!!.apply {
                     drawable.setColorFilter(0, PorterDuff.Mode.SRC_IN)
                 }
             }
@@ -68,11 +68,11 @@ data class ColorCustomOption(
                 // Generated types have no fixed colors, so the swatches are blanked and an icon
                 // stands in for them.
                 for (previewColorId in mPreviewColorIds){
-                    view.findViewById<ImageView>(previewColorId).apply {
+                    view.findViewById<ImageView>(previewColorId)!!.apply {
                         drawable.setColorFilter(0, PorterDuff.Mode.SRC_IN)
                     }
                 }
-                val typeIcon = view.findViewById<ImageView>(R.id.color_preview_empty)
+                val typeIcon = view.findViewById<ImageView>(R.id.color_preview_empty)!!
                 typeIcon?.visibility = View.VISIBLE
                 when(foregroundColors[0].type) {
                     ColorCustomInfo.COLOR_TYPE_SOURCE -> typeIcon.setImageResource(R.drawable.ic_color_option_auto_fit)
@@ -104,7 +104,7 @@ data class ColorCustomOption(
             view.findViewById<View>(R.id.stroke)
                 ?.setVisibility(if (bgColor1 == Color.WHITE) View.VISIBLE else View.GONE)
             for (i in mPreviewColorIds.indices) {
-                val preview = view.findViewById<ImageView>(mPreviewColorIds[i])
+                val preview = view.findViewById<ImageView>(mPreviewColorIds[i])!!
                 val color = if (i == 0) {
                     fgColor1
                 } else if (i == 1) {
