@@ -6,10 +6,12 @@ import android.os.Parcelable;
 import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.model.iconback.IconBackOption;
 import com.android.customization.model.mask.IconMaskOption;
+import com.android.customization.model.shadow.IconShadowOption;
+import com.android.customization.model.stroke.IconStrokeOption;
 
 /**
- * One creator for the icon mark options; the type picks the class: 6 icon back, 7 decorator,
- * 8 mask.
+ * One creator for the icon options; the type picks the class: 6 icon back, 7 decorator, 8 mask,
+ * 9 shadow, 10 stroke.
  */
 public final class OptionCreator implements Parcelable.Creator {
     public final int type;
@@ -25,6 +27,10 @@ public final class OptionCreator implements Parcelable.Creator {
                 return new IconBackOption(parcel);
             case 7:
                 return new IconDecOption(parcel);
+            case 9:
+                return new IconShadowOption(parcel);
+            case 10:
+                return new IconStrokeOption(parcel);
             default:
                 return new IconMaskOption(parcel);
         }
@@ -37,6 +43,10 @@ public final class OptionCreator implements Parcelable.Creator {
                 return new IconBackOption[size];
             case 7:
                 return new IconDecOption[size];
+            case 9:
+                return new IconShadowOption[size];
+            case 10:
+                return new IconStrokeOption[size];
             default:
                 return new IconMaskOption[size];
         }

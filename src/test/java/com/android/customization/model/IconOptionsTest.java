@@ -11,6 +11,7 @@ import android.os.Parcelable;
 import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.model.decorator.IconMarkBean;
 import com.android.customization.model.iconback.IconBackOption;
+import com.android.customization.model.shadow.IconShadowOption;
 import com.android.customization.model.shape.IconShapeOption;
 import com.android.wallpaper.util.IconColorOptionBeanLite;
 import com.google.gson.Gson;
@@ -57,6 +58,13 @@ public class IconOptionsTest {
         IconShapeOption shapeCopy = roundTrip(shape, IconShapeOption.CREATOR);
         assertEquals("circle", shapeCopy.shapeString);
         assertTrue(shapeCopy.isPrimeOption());
+
+        IconShadowOption shadow = new IconShadowOption();
+        shadow.bgOutShadow.enable = true;
+        IconShadowOption shadowCopy = roundTrip(shadow, IconShadowOption.CREATOR);
+        assertTrue(shadowCopy.bgOutShadow.enable);
+        assertEquals(255, shadowCopy.logoLongShadow.offsetY);
+        assertEquals(IconShadowOption.BG_OUT_SHADOW, shadowCopy.bgOutShadow.type);
     }
 
     @Test

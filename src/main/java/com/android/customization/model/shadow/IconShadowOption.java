@@ -8,11 +8,11 @@ import androidx.annotation.Keep;
 
 import unnamed.ColorOptionBinder;
 import unnamed.ColorOptionState;
-import unnamed.ParcelCreator;
+import unnamed.OptionCreator;
 
 @Keep
 public class IconShadowOption implements ColorOptionBinder, Parcelable {
-    public static final Creator<IconShadowOption> CREATOR = new ParcelCreator(8);
+    public static final Creator<IconShadowOption> CREATOR = new OptionCreator(9);
 
     public static final int LOGO_IN_SHADOW = 1;
     public static final int LOGO_OUT_SHADOW = 2;

@@ -8,13 +8,13 @@ import androidx.annotation.Keep;
 
 import unnamed.ColorOptionBinder;
 import unnamed.ColorOptionState;
-import unnamed.ParcelCreator;
+import unnamed.OptionCreator;
 
 @Keep
 public class IconStrokeOption implements ColorOptionBinder, Parcelable {
     public static final int STROKE_TYPE_NO_MONO_AUTO_FIT_COLOR_OPTION = 2;
     public static final int STROKE_TYPE_NO_MONO_AUTO_FIT_SOURCE_COLOR = 1;
-    public static final Creator<IconStrokeOption> CREATOR = new ParcelCreator(9);
+    public static final Creator<IconStrokeOption> CREATOR = new OptionCreator(10);
     public boolean autoFitColor = false;
     public boolean autoFitColorOption = false;
     public boolean autoFitSourceColor = false;
