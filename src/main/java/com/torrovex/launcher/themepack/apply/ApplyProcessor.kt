@@ -21,10 +21,10 @@ class ApplyProcessor(
         // return.
         val status = if (failures.isEmpty()) "success" else "partial"
         return ApplyResult(
-            status = status,
-            summary = accumulator.toSummary(),
-            failures = failures,
-            skippedUninstalled = accumulator.skippedUninstalled
+            status,
+            accumulator.toSummary(),
+            failures,
+            accumulator.skippedUninstalled
         )
     }
 
@@ -59,42 +59,42 @@ class ApplyProcessor(
             when (stage) {
                 ApplyStage.RESOURCE_COPY -> failures.add(
                     FailureItem(
-                        type = "widget",
-                        id = stage.name,
-                        reason = reason,
-                        message = e.message
+                        "widget",
+                        stage.name,
+                        reason,
+                        e.message
                     )
                 )
                 ApplyStage.SHORTCUT_CREATE -> failures.add(
                     FailureItem(
-                        type = "shortcut",
-                        id = stage.name,
-                        reason = reason,
-                        message = e.message
+                        "shortcut",
+                        stage.name,
+                        reason,
+                        e.message
                     )
                 )
                 ApplyStage.WIDGET_CREATE -> failures.add(
                     FailureItem(
-                        type = "widget",
-                        id = stage.name,
-                        reason = reason,
-                        message = e.message
+                        "widget",
+                        stage.name,
+                        reason,
+                        e.message
                     )
                 )
                 ApplyStage.WALLPAPER_SET -> failures.add(
                     FailureItem(
-                        type = "wallpaper",
-                        id = stage.name,
-                        reason = reason,
-                        message = e.message
+                        "wallpaper",
+                        stage.name,
+                        reason,
+                        e.message
                     )
                 )
                 else -> failures.add(
                     FailureItem(
-                        type = "widget",
-                        id = stage.name,
-                        reason = reason,
-                        message = e.message
+                        "widget",
+                        stage.name,
+                        reason,
+                        e.message
                     )
                 )
             }
@@ -137,14 +137,14 @@ class ApplyProcessor(
                 else -> "permission_denied"
             }
             val failureItem = FailureItem(
-                type = when (stage) {
+                when (stage) {
                     ApplyStage.SHORTCUT_CREATE -> "shortcut"
                     ApplyStage.WALLPAPER_SET -> "wallpaper"
                     else -> "widget"
                 },
-                id = stage.name,
-                reason = reason,
-                message = e.message
+                stage.name,
+                reason,
+                e.message
             )
             // Wrapping the error lets execute tell an aborted run apart from an unexpected crash.
             // Both still end in status "failure".
@@ -219,10 +219,10 @@ class ApplyProcessor(
         } catch (e: FatalApplyException) {
             // Fatal error aborted the pipeline
             ApplyResult(
-                status = "failure",
-                summary = accumulator.toSummary(),
-                failures = listOf(e.failure),
-                skippedUninstalled = accumulator.skippedUninstalled
+                "failure",
+                accumulator.toSummary(),
+                listOf(e.failure),
+                accumulator.skippedUninstalled
             )
         } catch (e: CancellationException) {
             // Propagate cancellation
@@ -233,15 +233,15 @@ class ApplyProcessor(
             // An unexpected error keeps the failures already collected and appends one more. For
             // example, two widget failures plus a crash yields three items and status "failure".
             ApplyResult(
-                status = "failure",
-                summary = accumulator.toSummary(),
-                failures = failures + FailureItem(
-                    type = "widget",
-                    id = "ApplyProcessor",
-                    reason = "themepack_not_installed",
-                    message = e.message
+                "failure",
+                accumulator.toSummary(),
+                failures + FailureItem(
+                    "widget",
+                    "ApplyProcessor",
+                    "themepack_not_installed",
+                    e.message
                 ),
-                skippedUninstalled = accumulator.skippedUninstalled
+                accumulator.skippedUninstalled
             )
         }
     }

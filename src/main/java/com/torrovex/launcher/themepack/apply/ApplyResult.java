@@ -2,9 +2,10 @@ package com.torrovex.launcher.themepack.apply;
 
 import java.util.List;
 
-import unnamed.nk2;
-import unnamed.q42;
-import unnamed.r42;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Apply 단계 결과의 in-memory 모델.
@@ -16,14 +17,14 @@ public final class ApplyResult {
     /**
      * Shared by every toJson call, so changing its settings changes the JSON of every ApplyResult.
      */
-    public static final q42 SHARED_GSON;
+    public static final Gson SHARED_GSON;
 
     static {
         // 공유 직렬화기 설정
-        r42 builder = new r42();
-        builder.j = false;
-        builder.c = 5;
-        SHARED_GSON = builder.a();
+        GsonBuilder builder = new GsonBuilder();
+        builder.disableHtmlEscaping();
+        builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        SHARED_GSON = builder.create();
     }
 
     private final String status;
@@ -73,7 +74,7 @@ public final class ApplyResult {
 
     /** JSON 직렬화. */
     public String toJson() {
-        return SHARED_GSON.i(this);
+        return SHARED_GSON.toJson(this);
     }
 
     @Override
@@ -87,13 +88,13 @@ public final class ApplyResult {
         ApplyResult that = (ApplyResult) o;
         // Every field is compared, so two results with the same status but different summaries are
         // not equal.
-        if (!nk2.o(status, that.status)) {
+        if (!Intrinsics.areEqual(status, that.status)) {
             return false;
         }
-        if (!nk2.o(summary, that.summary)) {
+        if (!Intrinsics.areEqual(summary, that.summary)) {
             return false;
         }
-        if (!nk2.o(failures, that.failures)) {
+        if (!Intrinsics.areEqual(failures, that.failures)) {
             return false;
         }
         return skippedUninstalled == that.skippedUninstalled;

@@ -2,7 +2,7 @@ package com.torrovex.launcher.themepack.apply;
 
 import java.util.List;
 
-import unnamed.f20;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Apply 단계 식별자.
@@ -25,7 +25,7 @@ public enum ApplyStage {
      * 진행 상황으로 보고되는 단계. RECEIVED / DEDUP_CLEAN / DONE 은 포함되지 않는다.
      */
     private static final List<ApplyStage> PROGRESS_STAGES =
-            f20.J(
+            CollectionsKt.listOf(
                     new ApplyStage[] {
                         PREPARE, RESOURCE_COPY, SHORTCUT_CREATE, WIDGET_CREATE, WALLPAPER_SET
                     });

@@ -1,6 +1,6 @@
 package com.torrovex.launcher.themepack.apply;
 
-import unnamed.nk2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 단일 실패 항목.
@@ -35,13 +35,13 @@ public final class FailureItem {
     if (!resourceType.equals(that.resourceType)) {
       return false;
     }
-    if (!nk2.o(target, that.target)) {
+    if (!Intrinsics.areEqual(target, that.target)) {
       return false;
     }
     if (!reason.equals(that.reason)) {
       return false;
     }
-    return nk2.o(detail, that.detail);
+    return Intrinsics.areEqual(detail, that.detail);
   }
 
   public String getReason() {

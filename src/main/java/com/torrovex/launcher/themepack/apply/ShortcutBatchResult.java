@@ -2,7 +2,7 @@ package com.torrovex.launcher.themepack.apply;
 
 import java.util.List;
 
-import unnamed.nk2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * shortcut 생성 배치 결과.
@@ -51,7 +51,7 @@ public final class ShortcutBatchResult implements StageResult {
       return false;
     }
     // failures may be null for equals, but hashCode below dereferences it.
-    return nk2.o(failures, that.failures);
+    return Intrinsics.areEqual(failures, that.failures);
   }
 
   public int getFail() {

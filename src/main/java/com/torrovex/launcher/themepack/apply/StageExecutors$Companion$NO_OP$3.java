@@ -1,28 +1,28 @@
 package com.torrovex.launcher.themepack.apply;
 
-import unnamed.jz1;
-import unnamed.m11;
-import unnamed.nq5;
-import unnamed.v95;
-import unnamed.vj6;
-import unnamed.yt0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 /** resourceCopy 단계 기본 구현. 빈 StageResult 를 반환한다. */
-@m11(
+@DebugMetadata(
    c = "com.torrovex.launcher.themepack.apply.StageExecutors$Companion$NO_OP$3",
    f = "ApplyProcessor.kt",
    l = {},
    m = "invokeSuspend",
    v = 1
 )
-final class StageExecutors$Companion$NO_OP$3 extends v95 implements jz1 {
+final class StageExecutors$Companion$NO_OP$3 extends SuspendLambda implements Function2<Object, Object, Object> {
 
-   public StageExecutors$Companion$NO_OP$3(int arity, yt0 completion) {
+   public StageExecutors$Companion$NO_OP$3(int arity, Continuation completion) {
       super(arity, completion);
    }
 
    @Override
-   public final yt0<nq5> create(Object value, yt0<?> completion) {
+   public final Continuation create(Object value, Continuation<?> completion) {
       return new StageExecutors$Companion$NO_OP$3(2, completion);
    }
 
@@ -30,12 +30,12 @@ final class StageExecutors$Companion$NO_OP$3 extends v95 implements jz1 {
    public final Object invoke(Object p1, Object p2) {
       // Unlike NO_OP$1, the value from invokeSuspend is returned, because this stage produces a
       // StageResult.
-      return ((StageExecutors$Companion$NO_OP$3) this.create(p1, (yt0) p2)).invokeSuspend(nq5.a);
+      return ((StageExecutors$Companion$NO_OP$3) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      vj6.a0($result);
+      ResultKt.throwOnFailure($result);
       // The one shared EMPTY instance; SummaryAccumulator ignores it because it is not a counted
       // result type.
       return StageResult$Companion.getEMPTY();

@@ -1,7 +1,7 @@
 package com.torrovex.launcher.themepack.apply;
 
-import unnamed.jz1;
-import unnamed.lz1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Apply 각 단계의 실행 hook 묶음.
@@ -11,12 +11,12 @@ public final class StageExecutors {
   /**
    * Each hook is stored as given, with no null check; callers receive whatever was passed in.
    */
-  private final jz1 prepare; // (ApplyPayload) -> Unit suspend
-  private final lz1 dedupClean; // (Context, ApplyPayload) -> Unit suspend
-  private final jz1 resourceCopy; // (ApplyPayload) -> StageResult suspend
-  private final lz1 createShortcuts; // (Context, ApplyPayload) -> ShortcutBatchResult suspend
-  private final lz1 createWidgets; // (Context, ApplyPayload) -> WidgetApplyResult suspend
-  private final lz1 setWallpaper; // (Context, ApplyPayload) -> WallpaperResult suspend
+  private final Function2 prepare; // (ApplyPayload) -> Unit suspend
+  private final Function3 dedupClean; // (Context, ApplyPayload) -> Unit suspend
+  private final Function2 resourceCopy; // (ApplyPayload) -> StageResult suspend
+  private final Function3 createShortcuts; // (Context, ApplyPayload) -> ShortcutBatchResult suspend
+  private final Function3 createWidgets; // (Context, ApplyPayload) -> WidgetApplyResult suspend
+  private final Function3 setWallpaper; // (Context, ApplyPayload) -> WallpaperResult suspend
 
   static {
     // These instances are created and then discarded, so building them only runs their
@@ -30,16 +30,16 @@ public final class StageExecutors {
   }
 
   /**
-   * All six hooks are required positionally; a swapped jz1 or lz1 of the same type compiles but
+   * All six hooks are required positionally; a swapped Function2 or Function3 of the same type compiles but
    * runs the wrong stage.
    */
   public StageExecutors(
-      jz1 prepare,
-      lz1 dedupClean,
-      jz1 resourceCopy,
-      lz1 createShortcuts,
-      lz1 createWidgets,
-      lz1 setWallpaper) {
+      Function2 prepare,
+      Function3 dedupClean,
+      Function2 resourceCopy,
+      Function3 createShortcuts,
+      Function3 createWidgets,
+      Function3 setWallpaper) {
     this.prepare = prepare;
     this.dedupClean = dedupClean;
     this.resourceCopy = resourceCopy;
@@ -48,27 +48,27 @@ public final class StageExecutors {
     this.setWallpaper = setWallpaper;
   }
 
-  public lz1 getCreateShortcuts() {
+  public Function3 getCreateShortcuts() {
     return createShortcuts;
   }
 
-  public lz1 getCreateWidgets() {
+  public Function3 getCreateWidgets() {
     return createWidgets;
   }
 
-  public lz1 getDedupClean() {
+  public Function3 getDedupClean() {
     return dedupClean;
   }
 
-  public jz1 getPrepare() {
+  public Function2 getPrepare() {
     return prepare;
   }
 
-  public jz1 getResourceCopy() {
+  public Function2 getResourceCopy() {
     return resourceCopy;
   }
 
-  public lz1 getSetWallpaper() {
+  public Function3 getSetWallpaper() {
     return setWallpaper;
   }
 }

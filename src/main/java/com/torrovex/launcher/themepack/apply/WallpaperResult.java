@@ -2,7 +2,7 @@ package com.torrovex.launcher.themepack.apply;
 
 import java.util.List;
 
-import unnamed.nk2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * wallpaper 설정 결과.
@@ -34,7 +34,7 @@ public final class WallpaperResult implements StageResult {
     if (ok != that.ok) {
       return false;
     }
-    return nk2.o(failures, that.failures);
+    return Intrinsics.areEqual(failures, that.failures);
   }
 
   @Override

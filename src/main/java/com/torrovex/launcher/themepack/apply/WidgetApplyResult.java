@@ -2,7 +2,7 @@ package com.torrovex.launcher.themepack.apply;
 
 import java.util.List;
 
-import unnamed.nk2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * widget 생성 배치 결과.
@@ -39,7 +39,7 @@ public final class WidgetApplyResult implements StageResult {
     if (fail != that.fail) {
       return false;
     }
-    return nk2.o(failures, that.failures);
+    return Intrinsics.areEqual(failures, that.failures);
   }
 
   public int getFail() {

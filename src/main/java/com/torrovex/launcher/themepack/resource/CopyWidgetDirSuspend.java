@@ -13,30 +13,30 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-import unnamed.ArrayChecks;
+import kotlin.io.CloseableKt;
 import unnamed.CoroutineLogger;
-import unnamed.CoroutineScope;
-import unnamed.Continuation;
-import unnamed.DebugMetadata;
-import unnamed.FileUtils;
-import unnamed.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
 import unnamed.LoggerHolder;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Body of copyWidgetDir. It runs once with no suspension points, and every outcome other than
  * cancellation is returned as a WidgetCopyResult.
  */
 @DebugMetadata(c = "com.torrovex.launcher.themepack.resource.ResourceFetcher$copyWidgetDir$2", f = "ResourceFetcher.kt", l = {}, m = "invokeSuspend", v = 1)
-final class CopyWidgetDirSuspend extends SuspendLambda implements Function2 {
+final class CopyWidgetDirSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     final String themeName;
     final String widgetName;
     final ResourceFetcher fetcher;
     final Context context;
 
-    public CopyWidgetDirSuspend(String themeName, String widgetName, ResourceFetcher fetcher, Context context, Continuation<? super CopyWidgetDirSuspend> continuation) {
+    public CopyWidgetDirSuspend(String themeName, String widgetName, ResourceFetcher fetcher, Context context, Continuation<Object> continuation) {
         super(2, continuation);
         this.themeName = themeName;
         this.widgetName = widgetName;
@@ -45,8 +45,8 @@ final class CopyWidgetDirSuspend extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new CopyWidgetDirSuspend(themeName, widgetName, fetcher, context, (Continuation<? super CopyWidgetDirSuspend>) completion);
+    public final Continuation create(Object value, Continuation<?> completion) {
+        return new CopyWidgetDirSuspend(themeName, widgetName, fetcher, context, (Continuation<Object>) completion);
     }
 
     @Override
@@ -119,11 +119,11 @@ final class CopyWidgetDirSuspend extends SuspendLambda implements Function2 {
                         try {
                             throw error;
                         } catch (Throwable rethrown) {
-                            ArrayChecks.closeFinally(closeable, error);
+                            CloseableKt.closeFinally(closeable, error);
                             throw rethrown;
                         }
                     }
-                    ArrayChecks.closeFinally(closeable, null);
+                    CloseableKt.closeFinally(closeable, null);
                 }
 
                 // Both a null cursor and zero usable rows land here, before the existing target
@@ -137,7 +137,7 @@ final class CopyWidgetDirSuspend extends SuspendLambda implements Function2 {
                 if (targetDir.exists()) {
                     // Deleting first means files from an earlier copy that the provider no longer
                     // lists do not stay behind.
-                    FileUtils.deleteRecursively(targetDir);
+                    FilesKt.deleteRecursively(targetDir);
                 }
                 // mkdirs returns false if the directory already exists, so only a path that is
                 // still not a directory counts as failure.
@@ -167,12 +167,6 @@ final class CopyWidgetDirSuspend extends SuspendLambda implements Function2 {
             } catch (SecurityException e) {
                 ResourceFetcher.logFailed(fetcher, uri, e.getClass().getSimpleName());
                 return new WidgetCopyResult.Failure(new ResourceResult.PermissionDenied(e.getMessage()), widgetName);
-            } catch (FileNotFoundException e) {
-                ResourceFetcher.logFailed(fetcher, uri, e.getClass().getSimpleName());
-                return new WidgetCopyResult.Failure(new ResourceResult.NotFound(e.getMessage()), widgetName);
-            } catch (IOException e) {
-                ResourceFetcher.logFailed(fetcher, uri, e.getClass().getSimpleName());
-                return new WidgetCopyResult.Failure(new ResourceResult.NotFound(e.getMessage()), widgetName);
             } catch (CancellationException e) {
                 throw e;
             } catch (Exception e) {

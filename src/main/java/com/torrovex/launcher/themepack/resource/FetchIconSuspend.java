@@ -12,29 +12,29 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
 
-import unnamed.ArrayChecks;
+import kotlin.io.CloseableKt;
 import unnamed.CoroutineLogger;
-import unnamed.CoroutineScope;
-import unnamed.Continuation;
-import unnamed.DebugMetadata;
-import unnamed.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 import unnamed.LoggerHolder;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Body of fetchIcon. It reads one drawable from the provider's themes/<theme>/icons/<name> path
  * and decodes it at full size.
  */
 @DebugMetadata(c = "com.torrovex.launcher.themepack.resource.ResourceFetcher$fetchIcon$2", f = "ResourceFetcher.kt", l = {}, m = "invokeSuspend", v = 1)
-final class FetchIconSuspend extends SuspendLambda implements Function2 {
+final class FetchIconSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     final String themeName;
     final String drawableName;
     final ResourceFetcher fetcher;
     final Context context;
 
-    public FetchIconSuspend(String themeName, String drawableName, ResourceFetcher fetcher, Context context, Continuation<? super FetchIconSuspend> continuation) {
+    public FetchIconSuspend(String themeName, String drawableName, ResourceFetcher fetcher, Context context, Continuation<Object> continuation) {
         super(2, continuation);
         this.themeName = themeName;
         this.drawableName = drawableName;
@@ -43,8 +43,8 @@ final class FetchIconSuspend extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new FetchIconSuspend(themeName, drawableName, fetcher, context, (Continuation<? super FetchIconSuspend>) completion);
+    public final Continuation create(Object value, Continuation<?> completion) {
+        return new FetchIconSuspend(themeName, drawableName, fetcher, context, (Continuation<Object>) completion);
     }
 
     @Override
@@ -96,7 +96,7 @@ final class FetchIconSuspend extends SuspendLambda implements Function2 {
                             try {
                                 throw error;
                             } catch (Throwable rethrown) {
-                                ArrayChecks.closeFinally(inputCloseable, error);
+                                CloseableKt.closeFinally(inputCloseable, error);
                                 throw rethrown;
                             }
                         }
@@ -105,13 +105,13 @@ final class FetchIconSuspend extends SuspendLambda implements Function2 {
                         try {
                             throw error;
                         } catch (Throwable rethrown) {
-                            ArrayChecks.closeFinally(closeable, error);
+                            CloseableKt.closeFinally(closeable, error);
                             throw rethrown;
                         }
                     }
                     // On the normal path the descriptor is closed here with no pending error; the
                     // error path closes it above and rethrows.
-                    ArrayChecks.closeFinally(closeable, null);
+                    CloseableKt.closeFinally(closeable, null);
                 }
                 if (bitmap == null) {
                     ResourceFetcher.logFailed(fetcher, uri, "NullDecode");

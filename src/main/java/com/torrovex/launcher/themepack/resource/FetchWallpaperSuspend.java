@@ -11,28 +11,28 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
 
-import unnamed.ArrayChecks;
+import kotlin.io.CloseableKt;
 import unnamed.CoroutineLogger;
-import unnamed.CoroutineScope;
-import unnamed.Continuation;
-import unnamed.DebugMetadata;
-import unnamed.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 import unnamed.LoggerHolder;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Body of fetchWallpaper. It reads themes/<theme>/wallpaper and returns a bitmap whose width is
  * reduced to 1080 px or less.
  */
 @DebugMetadata(c = "com.torrovex.launcher.themepack.resource.ResourceFetcher$fetchWallpaper$2", f = "ResourceFetcher.kt", l = {}, m = "invokeSuspend", v = 1)
-final class FetchWallpaperSuspend extends SuspendLambda implements Function2 {
+final class FetchWallpaperSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     final String themeName;
     final ResourceFetcher fetcher;
     final Context context;
 
-    public FetchWallpaperSuspend(String themeName, ResourceFetcher fetcher, Context context, Continuation<? super FetchWallpaperSuspend> continuation) {
+    public FetchWallpaperSuspend(String themeName, ResourceFetcher fetcher, Context context, Continuation<Object> continuation) {
         super(2, continuation);
         this.themeName = themeName;
         this.fetcher = fetcher;
@@ -40,8 +40,8 @@ final class FetchWallpaperSuspend extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new FetchWallpaperSuspend(themeName, fetcher, context, (Continuation<? super FetchWallpaperSuspend>) completion);
+    public final Continuation create(Object value, Continuation<?> completion) {
+        return new FetchWallpaperSuspend(themeName, fetcher, context, (Continuation<Object>) completion);
     }
 
     @Override
@@ -88,11 +88,11 @@ final class FetchWallpaperSuspend extends SuspendLambda implements Function2 {
                         try {
                             throw error;
                         } catch (Throwable rethrown) {
-                            ArrayChecks.closeFinally(closeable, error);
+                            CloseableKt.closeFinally(closeable, error);
                             throw rethrown;
                         }
                     }
-                    ArrayChecks.closeFinally(closeable, null);
+                    CloseableKt.closeFinally(closeable, null);
                 }
                 // A null result covers both a null descriptor and a stream that could not be
                 // decoded; the two cases are not told apart.

@@ -14,14 +14,14 @@ import java.io.FileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-import unnamed.ArrayChecks;
-import unnamed.Continuation;
+import kotlin.io.CloseableKt;
+import kotlin.coroutines.Continuation;
 import unnamed.CoroutineLogger;
-import unnamed.DispatcherProvider;
-import unnamed.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.LoggerHolder;
-import unnamed.StreamUtils;
-import unnamed.StringUtils;
+import kotlin.io.ByteStreamsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Fetches theme resources from other packages' content providers. The fetches run
@@ -35,7 +35,7 @@ public final class ResourceFetcher {
      */
     public final Object fetchIcon(Context context, String pack,
                                   String drawableName, Continuation<? super ResourceResult<Bitmap>> continuation) {
-        return Dispatchers.withDispatcher(DispatcherProvider.IO,
+        return BuildersKt.withContext(Dispatchers.getIO(),
             new FetchIconSuspend(pack, drawableName, this, context, null), continuation);
     }
 
@@ -44,7 +44,7 @@ public final class ResourceFetcher {
      * decodeSampledBitmap.
      */
     public final Object fetchWallpaper(Context context, String pack, Continuation<? super ResourceResult<Bitmap>> continuation) {
-        return Dispatchers.withDispatcher(DispatcherProvider.IO,
+        return BuildersKt.withContext(Dispatchers.getIO(),
             new FetchWallpaperSuspend(pack, this, context, null), continuation);
     }
 
@@ -54,7 +54,7 @@ public final class ResourceFetcher {
      */
     public final Object copyWidgetDir(Context context, String pack, String widgetId,
                                       Continuation<? super WidgetCopyResult> continuation) {
-        return Dispatchers.withDispatcher(DispatcherProvider.IO,
+        return BuildersKt.withContext(Dispatchers.getIO(),
             new CopyWidgetDirSuspend(pack, widgetId, this, context, null), continuation);
     }
 
@@ -85,7 +85,7 @@ public final class ResourceFetcher {
                     // defend against path traversal.
                     String canon = outFile.getCanonicalPath();
                     String baseCanon = targetDir.getCanonicalPath();
-                    if (!StringUtils.startsWith(canon, baseCanon + File.separator, false)) {
+                    if (!StringsKt.startsWith(canon, baseCanon + File.separator, false)) {
                         // This is thrown inside the try that catches Exception, so it is logged
                         // and turned into false here rather than reaching the caller as a
                         // SecurityException.
@@ -95,12 +95,12 @@ public final class ResourceFetcher {
                     try {
                         FileOutputStream out = new FileOutputStream(outFile);
                         try {
-                            StreamUtils.copyTo(input, out);
+                            ByteStreamsKt.copyTo(input, out, 8192);
                         } catch (Throwable error) {
                             try {
                                 throw error;
                             } catch (Throwable rethrown) {
-                                ArrayChecks.closeFinally(out, error);
+                                CloseableKt.closeFinally(out, error);
                                 throw rethrown;
                             }
                         }
@@ -112,7 +112,7 @@ public final class ResourceFetcher {
                         try {
                             throw error;
                         } catch (Throwable rethrown) {
-                            ArrayChecks.closeFinally(input, error);
+                            CloseableKt.closeFinally(input, error);
                             throw rethrown;
                         }
                     }
@@ -121,7 +121,7 @@ public final class ResourceFetcher {
                     try {
                         throw error;
                     } catch (Throwable rethrown) {
-                        ArrayChecks.closeFinally(pfd, error);
+                        CloseableKt.closeFinally(pfd, error);
                         throw rethrown;
                     }
                 }
@@ -175,7 +175,7 @@ public final class ResourceFetcher {
                 try {
                     throw error;
                 } catch (Throwable rethrown) {
-                    ArrayChecks.closeFinally(input, error);
+                    CloseableKt.closeFinally(input, error);
                     throw rethrown;
                 }
             }

@@ -55,7 +55,7 @@ class WallpaperApplier(
                         fail("wallpaper_set_failed", "realSetWallpaper returned false")
                     } else {
                         scaled.byteCount
-                        WallpaperResult(failures = emptyList(), applied = true)
+                        WallpaperResult(emptyList(), true)
                     }
                 } catch (ce: CancellationException) {
                     // Rethrown so coroutine cancellation propagates instead of being reported as a
@@ -101,15 +101,15 @@ class WallpaperApplier(
      */
     private fun fail(reason: String, message: String?): WallpaperResult {
         return WallpaperResult(
-            failures = listOf(
+            listOf(
                 FailureItem(
-                    item = "wallpaper",
-                    resourceKey = "wallpaper",
-                    reason = reason,
-                    message = message
+                    "wallpaper",
+                    "wallpaper",
+                    reason,
+                    message
                 )
             ),
-            applied = false
+            false
         )
     }
 }
