@@ -32,7 +32,7 @@ public abstract class ViewDataBinding {
         }
     }
 
-    protected void requestRebind() {
+    public void requestRebind() {
         if (pendingRebind) {
             return;
         }
@@ -45,7 +45,7 @@ public abstract class ViewDataBinding {
     }
 
     /** Slot 0 holds the root; each view whose id viewsWithIds lists goes to that id's slot. */
-    protected static Object[] mapBindings(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
+    public static Object[] mapBindings(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
         mapChildren(root, bindings, viewsWithIds);
