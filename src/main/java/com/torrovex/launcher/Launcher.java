@@ -21,8 +21,11 @@ import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.torrovex.launcher.accessibility.LauncherAccessibilityDelegate;
 import com.torrovex.launcher.dragndrop.DragLayer;
+import com.torrovex.launcher.model.ModelWriter;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.welrovan.oreo.R;
 
@@ -186,6 +189,10 @@ public class Launcher extends SlidingFragmentActivity
 
     public LauncherModel getModel() {
         return mModel;
+    }
+
+    public ModelWriter getModelWriter() {
+        return mModel.getWriter();
     }
 
     @Override
@@ -480,8 +487,19 @@ public class Launcher extends SlidingFragmentActivity
             startActivity(intent, v == null ? null : getActivityLaunchOptions(v));
             return true;
         } catch (ActivityNotFoundException | SecurityException e) {
-            Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
             Log.e(TAG, "Unable to launch. tag=" + item + " intent=" + intent, e);
+            ComponentName cn = item == null ? null : item.getTargetComponent();
+            if (item instanceof ShortcutInfo && cn != null) {
+                // The app of a home screen icon is gone: offer to remove its icons.
+                new AlertDialog.Builder(this)
+                        .setTitle(R.string.activity_not_found)
+                        .setMessage(R.string.remove_missing_app_start)
+                        .setPositiveButton(R.string.remove_icon_start, new Launcher$25(this, cn.getPackageName()))
+                        .setNegativeButton(android.R.string.cancel, null)
+                        .show();
+            } else {
+                Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
+            }
             return false;
         }
     }

@@ -1,17 +1,26 @@
 package com.torrovex.launcher;
 
 import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.torrovex.launcher.model.BgDataModel;
+import com.torrovex.launcher.model.ModelWriter;
+
+import java.net.URISyntaxException;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -57,7 +66,11 @@ public class LauncherModel$LoaderTask implements Runnable {
                 mModel.mBgAllAppsList.data.clear();
                 mModel.mBgAllAppsList.data.addAll(apps);
             }
-            layOut(apps, idp, data);
+            if (!loadWorkspace(apps, data)) {
+                // First start: the default layout, saved.
+                layOut(apps, idp, data);
+                saveWorkspace(data);
+            }
         }
         if (mStopped) {
             return;
@@ -83,6 +96,132 @@ public class LauncherModel$LoaderTask implements Runnable {
                 }
             }
         });
+    }
+
+    /**
+     * Reads the pages and the items of the pages and the dock from the launcher's database; false
+     * when it holds no items yet. Items whose app is gone are deleted.
+     */
+    boolean loadWorkspace(ArrayList<AppInfo> apps, BgDataModel data) {
+        ContentResolver resolver = mContext.getContentResolver();
+        HashMap<ComponentName, AppInfo> byComponent = new HashMap<>();
+        for (AppInfo app : apps) {
+            byComponent.put(app.componentName, app);
+        }
+        ArrayList<Long> gone = new ArrayList<>();
+        Cursor c = resolver.query(LauncherSettings.Favorites.CONTENT_URI, null, null, null, "_id");
+        if (c == null) {
+            return false;
+        }
+        try {
+            if (c.getCount() == 0) {
+                return false;
+            }
+            while (c.moveToNext()) {
+                long id = c.getLong(c.getColumnIndexOrThrow("_id"));
+                int itemType = c.getInt(c.getColumnIndexOrThrow("itemType"));
+                long container = c.getLong(c.getColumnIndexOrThrow("container"));
+                ItemInfo item;
+                if (itemType == ItemInfo.ITEM_TYPE_APPLICATION || itemType == ItemInfo.ITEM_TYPE_SHORTCUT) {
+                    Intent intent = parseIntent(c.getString(c.getColumnIndexOrThrow("intent")));
+                    AppInfo app = intent == null || intent.getComponent() == null ? null : byComponent.get(intent.getComponent());
+                    if (app == null) {
+                        gone.add(id);
+                        continue;
+                    }
+                    ShortcutInfo shortcut = app.makeShortcut();
+                    shortcut.itemType = itemType;
+                    if (itemType == ItemInfo.ITEM_TYPE_SHORTCUT) {
+                        // A custom title and icon, with the type to go back to kept in appWidgetId.
+                        shortcut.title = c.getString(c.getColumnIndexOrThrow("title"));
+                        byte[] icon = c.getBlob(c.getColumnIndexOrThrow("icon"));
+                        if (icon != null) {
+                            Bitmap bitmap = BitmapFactory.decodeByteArray(icon, 0, icon.length);
+                            if (bitmap != null) {
+                                shortcut.iconBitmap = bitmap;
+                            }
+                        }
+                        shortcut.mDefaultItemType = c.getInt(c.getColumnIndexOrThrow("appWidgetId"));
+                    }
+                    item = shortcut;
+                } else if (itemType == ItemInfo.ITEM_TYPE_APPWIDGET
+                        || itemType == LauncherAppWidgetInfo.ITEM_TYPE_CUSTOM_APPWIDGET) {
+                    String provider = c.getString(c.getColumnIndexOrThrow("appWidgetProvider"));
+                    item = new LauncherAppWidgetInfo(c.getInt(c.getColumnIndexOrThrow("appWidgetId")),
+                            provider == null ? null : ComponentName.unflattenFromString(provider));
+                    item.itemType = itemType;
+                } else {
+                    continue;
+                }
+                item.id = id;
+                item.container = container;
+                item.screenId = c.getLong(c.getColumnIndexOrThrow("screen"));
+                item.cellX = c.getInt(c.getColumnIndexOrThrow("cellX"));
+                item.cellY = c.getInt(c.getColumnIndexOrThrow("cellY"));
+                item.spanX = Math.max(1, c.getInt(c.getColumnIndexOrThrow("spanX")));
+                item.spanY = Math.max(1, c.getInt(c.getColumnIndexOrThrow("spanY")));
+                item.rank = c.getInt(c.getColumnIndexOrThrow("rank"));
+                data.addItem(item);
+            }
+        } finally {
+            c.close();
+        }
+        for (Long id : gone) {
+            resolver.delete(LauncherSettings.Favorites.CONTENT_URI, "_id=?", new String[] {String.valueOf(id)});
+        }
+        Cursor screens = resolver.query(LauncherSettings.WorkspaceScreens.CONTENT_URI, null, null, null, "screenRank");
+        if (screens != null) {
+            try {
+                while (screens.moveToNext()) {
+                    data.workspaceScreens.add(screens.getLong(screens.getColumnIndexOrThrow("_id")));
+                }
+            } finally {
+                screens.close();
+            }
+        }
+        // Pages that items name but the pages table lacks come after the listed ones.
+        ArrayList<Long> extra = new ArrayList<>();
+        for (ItemInfo item : data.workspaceItems) {
+            if (item.container == ItemInfo.CONTAINER_DESKTOP && !data.workspaceScreens.contains(item.screenId)
+                    && !extra.contains(item.screenId)) {
+                extra.add(item.screenId);
+            }
+        }
+        Collections.sort(extra);
+        data.workspaceScreens.addAll(extra);
+        if (data.workspaceScreens.isEmpty()) {
+            data.workspaceScreens.add(0L);
+        }
+        return true;
+    }
+
+    private static Intent parseIntent(String uri) {
+        if (uri == null) {
+            return null;
+        }
+        try {
+            return Intent.parseUri(uri, 0);
+        } catch (URISyntaxException e) {
+            return null;
+        }
+    }
+
+    /** Saves the pages and the items of a fresh layout. */
+    void saveWorkspace(BgDataModel data) {
+        for (int i = 0; i < data.workspaceScreens.size(); i++) {
+            addScreenToDatabase(mContext, data.workspaceScreens.get(i), i);
+        }
+        ModelWriter writer = new ModelWriter(mContext, data);
+        for (ItemInfo item : new ArrayList<>(data.workspaceItems)) {
+            writer.addItemToDatabase(item);
+        }
+    }
+
+    static void addScreenToDatabase(Context context, long screenId, int rank) {
+        ContentValues values = new ContentValues();
+        values.put("_id", screenId);
+        values.put("screenRank", rank);
+        context.getContentResolver().insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, values);
     }
 
     /** The launcher activities of the installed apps, in name order. */

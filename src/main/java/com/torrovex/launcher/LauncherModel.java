@@ -1,12 +1,16 @@
 package com.torrovex.launcher;
 
 import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Process;
 
 import com.torrovex.launcher.model.BgDataModel;
+import com.torrovex.launcher.model.ModelWriter;
 
 import java.lang.ref.WeakReference;
 import java.text.Collator;
@@ -133,6 +137,13 @@ public class LauncherModel {
                 items.add(item);
             }
         }
+        ModelWriter writer = getWriter();
+        for (Long screen : newScreens) {
+            LauncherModel$LoaderTask.addScreenToDatabase(mApp.getContext(), screen, sBgDataModel.workspaceScreens.indexOf(screen));
+        }
+        for (ItemInfo item : items) {
+            writer.addItemToDatabase(item);
+        }
         bind(new Runnable() {
             @Override
             public void run() {
@@ -181,12 +192,12 @@ public class LauncherModel {
                     removedApps.add(app);
                 }
             }
-            for (ItemInfo item : new ArrayList<>(sBgDataModel.workspaceItems)) {
-                ComponentName cn = item.getTargetComponent();
-                if (cn != null && cn.getPackageName().equals(packageName)) {
-                    sBgDataModel.workspaceItems.remove(item);
-                    sBgDataModel.itemsIdMap.remove(item.id);
-                }
+        }
+        ModelWriter writer = getWriter();
+        for (ItemInfo item : new ArrayList<>(sBgDataModel.workspaceItems)) {
+            ComponentName cn = item.getTargetComponent();
+            if (cn != null && cn.getPackageName().equals(packageName)) {
+                writer.deleteItemFromDatabase(item);
             }
         }
         final HashSet<String> packages = new HashSet<>();
@@ -230,16 +241,16 @@ public class LauncherModel {
                 }
                 if (match == null) {
                     // The activity is gone from the app: so is its icon.
-                    sBgDataModel.workspaceItems.remove(item);
-                    sBgDataModel.itemsIdMap.remove(item.id);
                     removed.add(shortcut);
-                } else {
+                } else if (shortcut.itemType == ItemInfo.ITEM_TYPE_APPLICATION) {
+                    // A shortcut with a custom title and icon keeps them.
                     shortcut.title = match.title;
                     shortcut.iconBitmap = match.iconBitmap;
                     updated.add(shortcut);
                 }
             }
         }
+        getWriter().deleteItemsFromDatabase(removed);
         bind(new Runnable() {
             @Override
             public void run() {
@@ -260,6 +271,22 @@ public class LauncherModel {
                 }
             }
         });
+    }
+
+    /** Writes the values into the item's row, on the loader thread. */
+    public static void updateItemInDatabaseHelper(Context context, final ContentValues values, final long itemId) {
+        final ContentResolver resolver = context.getContentResolver();
+        sWorker.post(new Runnable() {
+            @Override
+            public void run() {
+                resolver.update(LauncherSettings.Favorites.CONTENT_URI, values, "_id=?",
+                        new String[] {String.valueOf(itemId)});
+            }
+        });
+    }
+
+    public ModelWriter getWriter() {
+        return new ModelWriter(mApp.getContext(), sBgDataModel);
     }
 
     /** Orders apps by their label as the user's language sorts, then by component. */

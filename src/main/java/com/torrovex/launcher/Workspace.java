@@ -1,11 +1,13 @@
 package com.torrovex.launcher;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.torrovex.launcher.setting.LauncherPrefs;
+import com.torrovex.launcher.util.ItemInfoMatcher;
 
 import java.util.ArrayList;
 
@@ -128,6 +130,24 @@ public class Workspace extends PagedView {
         View[] result = new View[1];
         mapOverItems(new Workspace$27(op, result));
         return result[0];
+    }
+
+    /** Removes the views of the items that the matcher accepts. */
+    public void removeItemsByMatcher(final ItemInfoMatcher matcher) {
+        final ArrayList<View> gone = new ArrayList<>();
+        mapOverItems(new Workspace$ItemOperator() {
+            @Override
+            public boolean evaluate(View view, ItemInfo info) {
+                ComponentName cn = info == null ? null : info.getTargetComponent();
+                if (cn != null && matcher.matches(info, cn)) {
+                    gone.add(view);
+                }
+                return false;
+            }
+        });
+        for (View view : gone) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
     public BubbleTextView getViewForId(long id) {

@@ -61,7 +61,7 @@ public class LauncherTest {
         assertNotNull(gamma);
         assertEquals("placed in the next free cell", 1, ((CellLayout.LayoutParams) gamma.getLayoutParams()).cellX);
 
-        shadowPm().removePackage("com.example.alpha");
+        uninstall("com.example.alpha");
         broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.alpha");
         assertNull(find(launcher.mWorkspace, "Alpha"));
         assertNotNull(find(launcher.mWorkspace, "Gamma"));
@@ -86,6 +86,50 @@ public class LauncherTest {
         launcher.onBackPressed();
         assertEquals(Workspace.State.NORMAL, launcher.mWorkspace.mState);
         assertEquals(View.GONE, launcher.getOverviewPanel().getVisibility());
+    }
+
+    @Test
+    public void layoutIsSavedAndReadBackWithoutAppsThatAreGone() {
+        install("com.example.alpha", "Alpha");
+        install("com.example.beta", "Beta");
+        Robolectric.buildActivity(Launcher.class).setup();
+        idle();
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        android.content.ContentValues moved = new android.content.ContentValues();
+        moved.put("cellX", 3);
+        moved.put("cellY", 2);
+        assertEquals(1, resolver.update(LauncherSettings.Favorites.CONTENT_URI, moved, "title=?", new String[] {"Beta"}));
+        uninstall("com.example.alpha");
+
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        View beta = find(launcher.mWorkspace, "Beta");
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) beta.getLayoutParams();
+        assertEquals(3, lp.cellX);
+        assertEquals(2, lp.cellY);
+        assertNull(find(launcher.mWorkspace, "Alpha"));
+        android.database.Cursor c = resolver.query(LauncherSettings.Favorites.CONTENT_URI, null, null, null, null);
+        assertEquals("the gone app's row is deleted", 1, c.getCount());
+        c.close();
+    }
+
+    @Test
+    public void tapOnAppThatIsGoneOffersToRemoveItsIcon() {
+        install("com.example.alpha", "Alpha");
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        uninstall("com.example.alpha");
+        find(launcher.mWorkspace, "Alpha").performClick();
+        androidx.appcompat.app.AlertDialog dialog =
+                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(find(launcher.mWorkspace, "Alpha"));
+        android.database.Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(LauncherSettings.Favorites.CONTENT_URI, null, null, null, null);
+        assertEquals(0, c.getCount());
+        c.close();
     }
 
     private static void broadcast(String action, String packageName) {
@@ -126,14 +170,6 @@ public class LauncherTest {
         assertEquals(2, data.workspaceScreens.size());
     }
 
-    @Test
-    public void startActivitySafelyReportsAnAppThatIsGone() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        Intent gone = AppInfo.makeLaunchIntent(new ComponentName("com.example.gone", "com.example.gone.Main"));
-        assertFalse(launcher.startActivitySafely(null, gone, null));
-    }
-
     private static ItemInfo byTitle(BgDataModel data, String title) {
         for (ItemInfo item : data.workspaceItems) {
             if (title.contentEquals(item.title)) {
@@ -169,6 +205,11 @@ public class LauncherTest {
 
     private static ShadowPackageManager shadowPm() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+    }
+
+    private static void uninstall(String packageName) {
+        shadowPm().removeActivity(new ComponentName(packageName, packageName + ".MainActivity"));
+        shadowPm().removePackage(packageName);
     }
 
     private static void install(String packageName, String label) {

@@ -29,7 +29,11 @@ public class BgDataModel {
         workspaceScreens.clear();
     }
 
+    /** Adds the item, once. */
     public synchronized void addItem(ItemInfo item) {
+        if (itemsIdMap.get(item.id) == item) {
+            return;
+        }
         itemsIdMap.put(item.id, item);
         if (item instanceof LauncherAppWidgetInfo) {
             appWidgets.add((LauncherAppWidgetInfo) item);

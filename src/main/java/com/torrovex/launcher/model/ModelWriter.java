@@ -1,0 +1,93 @@
+package com.torrovex.launcher.model;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.torrovex.launcher.ItemInfo;
+import com.torrovex.launcher.LauncherModel;
+import com.torrovex.launcher.LauncherSettings;
+import com.torrovex.launcher.ShortcutInfo;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Collection;
+
+/** Writes the home screen's items to the launcher's database, keeping the model in step. */
+public class ModelWriter {
+
+    private final Context mContext;
+    private final ContentResolver mResolver;
+    public final BgDataModel mBgDataModel;
+
+    public ModelWriter(Context context, BgDataModel dataModel) {
+        mContext = context;
+        mResolver = context.getContentResolver();
+        mBgDataModel = dataModel;
+    }
+
+    /** The item's row: its place, title, target and type. */
+    public static ContentValues toValues(ItemInfo item) {
+        ContentValues values = new ContentValues();
+        values.put("itemType", item.itemType);
+        values.put("container", item.container);
+        values.put("screen", item.screenId);
+        values.put("cellX", item.cellX);
+        values.put("cellY", item.cellY);
+        values.put("spanX", item.spanX);
+        values.put("spanY", item.spanY);
+        values.put("rank", item.rank);
+        values.put("title", item.title == null ? null : item.title.toString());
+        if (item.getIntent() != null) {
+            values.put("intent", item.getIntent().toUri(0));
+        }
+        return values;
+    }
+
+    /** Stores a new item, which gets its row id as its id. */
+    public void addItemToDatabase(ItemInfo item) {
+        ContentValues values = toValues(item);
+        if (item.id > 0) {
+            values.put("_id", item.id);
+        }
+        Uri uri = mResolver.insert(LauncherSettings.Favorites.CONTENT_URI, values);
+        if (uri != null) {
+            item.id = Long.parseLong(uri.getLastPathSegment());
+        }
+        synchronized (mBgDataModel) {
+            mBgDataModel.addItem(item);
+        }
+    }
+
+    /** Writes the item's place, title and target; a shortcut's custom icon too. */
+    public void updateItemInDatabase(ItemInfo item) {
+        ContentValues values = toValues(item);
+        if (item instanceof ShortcutInfo && item.itemType == ItemInfo.ITEM_TYPE_SHORTCUT
+                && ((ShortcutInfo) item).iconBitmap != null) {
+            values.put("icon", flattenBitmap(((ShortcutInfo) item).iconBitmap));
+        }
+        LauncherModel.updateItemInDatabaseHelper(mContext, values, item.id);
+    }
+
+    public void deleteItemFromDatabase(ItemInfo item) {
+        mResolver.delete(LauncherSettings.Favorites.CONTENT_URI, "_id=?", new String[] {String.valueOf(item.id)});
+        synchronized (mBgDataModel) {
+            mBgDataModel.workspaceItems.remove(item);
+            mBgDataModel.appWidgets.remove(item);
+            mBgDataModel.itemsIdMap.remove(item.id);
+        }
+    }
+
+    public void deleteItemsFromDatabase(Collection<? extends ItemInfo> items) {
+        for (ItemInfo item : items) {
+            deleteItemFromDatabase(item);
+        }
+    }
+
+    static byte[] flattenBitmap(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream(bitmap.getWidth() * bitmap.getHeight() * 4);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+}
