@@ -5,11 +5,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.BroadcastReceiver;
+import android.media.MediaPlayer;
+import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
 
 import androidx.core.content.ContextCompat;
 
-import unnamed.AppEventReceiver;
 import unnamed.VideoWallpaperEngine;
 
 public class VideoWallpaperService extends WallpaperService {
@@ -19,7 +21,48 @@ public class VideoWallpaperService extends WallpaperService {
      * Kept as a field so the receiver and engine, built at field setup, get the service instance.
      */
     public final VideoWallpaperService self = this;
-    public final AppEventReceiver changeVideoReceiver = new AppEventReceiver(4,self);
+    public final BroadcastReceiver changeVideoReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            final VideoWallpaperEngine videoWallpaperEngine = self.engine;
+            if (videoWallpaperEngine == null || videoWallpaperEngine.player == null) {
+                return;
+            }
+            // The old player is stopped and released before a new one replaces it.
+            videoWallpaperEngine.player.stop();
+            videoWallpaperEngine.player.release();
+            final Context serviceContext = videoWallpaperEngine.service.self;
+            videoWallpaperEngine.player = new MediaPlayer();
+            String path = null;
+            try {
+                // An interrupt skips reading the path, leaving it null, so no video is set up.
+                Thread.sleep(200L);
+                path = serviceContext.getSharedPreferences("video_path_name", 4).getString("video_path", null);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            if (path != null) {
+                try {
+                    MediaPlayer mediaPlayer = videoWallpaperEngine.player;
+                    mediaPlayer.setSurface(videoWallpaperEngine.getSurfaceHolder().getSurface());
+                    mediaPlayer.setDataSource(path);
+                    boolean hasVoice = PreferenceManager.getDefaultSharedPreferences(serviceContext).getBoolean("wallpaper_has_voice", false);
+                    // Volume is half when sound is enabled and muted otherwise.
+                    if (hasVoice) {
+                        mediaPlayer.setVolume(0.5F, 0.5F);
+                    } else {
+                        mediaPlayer.setVolume(0.0F, 0.0F);
+                    }
+                    mediaPlayer.setLooping(true);
+                    // Any failure while setting up the player is only logged, leaving an
+                    // unprepared player in place.
+                    mediaPlayer.prepare();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    };
 
     /**
      * Opens the system live wallpaper picker with this service preselected; a failure to start it

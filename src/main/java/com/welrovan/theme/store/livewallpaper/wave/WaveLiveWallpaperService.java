@@ -1,5 +1,8 @@
 package com.welrovan.theme.store.livewallpaper.wave;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 
 import androidx.core.content.ContextCompat;
@@ -7,7 +10,6 @@ import androidx.core.content.ContextCompat;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
 
-import unnamed.AppEventReceiver;
 import unnamed.WaterRippleWallpaper;
 
 /**
@@ -40,7 +42,19 @@ public class WaveLiveWallpaperService extends AndroidLiveWallpaperService {
         this.engine = new WaterRippleWallpaper(this, max);
         // The receiver is stored on the engine so onDestroy can reach it through the same engine
         // to unregister it.
-        AppEventReceiver receiver = this.engine.receiver = new AppEventReceiver(5, this.engine);
+        final WaterRippleWallpaper wallpaper = this.engine;
+        BroadcastReceiver receiver = this.engine.receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                Context wallpaperContext = wallpaper.context;
+                if ("action_change_wave_wallpaper".equals(intent.getAction())) {
+                    // The paths default to empty strings when nothing is stored.
+                    wallpaper.backgroundChanged = true;
+                    wallpaper.backgroundPath = wallpaperContext.getApplicationContext().getSharedPreferences("live_wallpaper_shared_preferences", 4).getString("water_ripple_wallpaper_background_path", "");
+                    wallpaper.maskPath = wallpaperContext.getApplicationContext().getSharedPreferences("live_wallpaper_shared_preferences", 4).getString("water_ripple_wallpaper_mask_path", "");
+                }
+            }
+        };
         IntentFilter filter = new IntentFilter("action_change_wave_wallpaper");
         ContextCompat.registerReceiver(this.engine.context, receiver, filter, 4);
         // The static flag is set only after the receiver is registered, and it is shared by every
@@ -54,7 +68,7 @@ public class WaveLiveWallpaperService extends AndroidLiveWallpaperService {
         // onCreate always creates the engine, so it is not null here and only the receiver is
         // checked.
         WaterRippleWallpaper engine = this.engine;
-        AppEventReceiver receiver = engine.receiver;
+        BroadcastReceiver receiver = engine.receiver;
         if (receiver != null) {
             engine.context.unregisterReceiver(receiver);
         }
