@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.welrovan.oreo.R;
-import com.torrovex.launcher.setting.pref.CustomPreference$OnPreferenceVisibleListener;
+import com.torrovex.launcher.setting.pref.CustomPreference;
 import com.torrovex.launcher.theme.LauncherThemeUtil;
 
 /**
  * Shows the current icon theme's icon as the widget of the theme preference whenever it becomes
  * visible.
  */
-final class ThemePreFragment$1 implements CustomPreference$OnPreferenceVisibleListener {
+final class ThemePreFragment$1 implements CustomPreference.OnPreferenceVisibleListener {
     final ThemePreFragment owner;
 
     public ThemePreFragment$1 (ThemePreFragment owner) {

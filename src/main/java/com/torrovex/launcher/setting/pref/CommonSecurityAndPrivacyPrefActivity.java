@@ -6,7 +6,15 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import unnamed.ActivityHelper;
 
 import com.welrovan.oreo.R;
 import com.torrovex.launcher.BaseActivity;
@@ -15,17 +23,7 @@ import com.torrovex.launcher.setting.fragment.CommonSecurityAndPrivacyPreFragmen
 import com.torrovex.launcher.setting.fragment.SettingPreFragment;
 import com.torrovex.launcher.util.Themes;
 
-import java.util.WeakHashMap;
 
-import unnamed.ActionBar;
-import unnamed.EdgeInsets;
-import unnamed.InsetsHolder;
-import unnamed.PermissionUtils;
-import unnamed.ReceiverCompat;
-import unnamed.ViewCompat;
-import unnamed.ViewCompat2;
-import unnamed.WindowInsetsCompat;
-import unnamed.WindowInsetsListener;
 
 /**
  * Settings screen hosting the security and privacy preference fragment under a toolbar with an up
@@ -41,7 +39,7 @@ public class CommonSecurityAndPrivacyPrefActivity extends BaseActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.appearence_settings_activity);
-        PermissionUtils.setStatusBarTranslucent(this, true);
+        ActivityHelper.setup(this);
         this.mToolbar = findViewById(R.id.toolbar);
         final Toolbar mToolbar = this.mToolbar;
         if (mToolbar != null) {
@@ -92,16 +90,14 @@ public class CommonSecurityAndPrivacyPrefActivity extends BaseActivity {
         // May be null when the layout has no toolbar container. In that case only the content
         // padding is applied.
         final ViewGroup viewGroup = (ViewGroup) this.findViewById(R.id.toolbar_container);
-        final WeakHashMap viewMap = ViewCompat.viewMap;
-        ViewCompat2.setWindowInsetsListener(containerView, new WindowInsetsListener() {
+        ViewCompat.setOnApplyWindowInsetsListener(containerView, new OnApplyWindowInsetsListener() {
             @Override
             public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsets) {
-                final InsetsHolder holder = windowInsets.holder;
                 // Inset types 1, 128 and 2 are passed to the insets holder as given; the toolbar
                 // top padding uses the larger top of the first two.
-                final EdgeInsets insets = holder.getInsets(1);
-                final EdgeInsets insets2 = holder.getInsets(128);
-                final EdgeInsets insets3 = holder.getInsets(2);
+                final Insets insets = windowInsets.getInsets(1);
+                final Insets insets2 = windowInsets.getInsets(128);
+                final Insets insets3 = windowInsets.getInsets(2);
                 if (viewGroup != null) {
                     int colorAttr;
                     CommonSecurityAndPrivacyPrefActivity activity;
@@ -114,7 +110,7 @@ public class CommonSecurityAndPrivacyPrefActivity extends BaseActivity {
                         color = Themes.getAttrColor(activity, colorAttr);
                     }
                     else {
-                        color = ReceiverCompat.getColor(CommonSecurityAndPrivacyPrefActivity.this, R.color.theme_color_primary_dark);
+                        color = ContextCompat.getColor(CommonSecurityAndPrivacyPrefActivity.this, R.color.theme_color_primary_dark);
                     }
                     viewGroup.setBackgroundColor(color);
                     viewGroup.setPadding(0, Math.max(insets.top, insets2.top), 0, 0);

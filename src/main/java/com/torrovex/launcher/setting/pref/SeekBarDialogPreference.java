@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.extra.preferencelib.preferences.MaterialDialogMDPreference;
 import com.welrovan.oreo.R;
 
-import unnamed.AlertParams;
-import unnamed.MaterialAlertDialogBuilder;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Dialog preference holding an int percentage from a seek bar; the value is saved when dragging
@@ -72,7 +72,7 @@ public class SeekBarDialogPreference extends MaterialDialogMDPreference {
     public final void onPrepareDialogBuilder(MaterialAlertDialogBuilder builder) {
         // Defaults the clicked button to negative, so closing the dialog is handled as a cancel.
         mWhichButtonClicked = DialogInterface.BUTTON_NEGATIVE;
-        ((AlertParams) builder.params).title = getTitle();
+        builder.setTitle(getTitle());
     }
 
     @Override
