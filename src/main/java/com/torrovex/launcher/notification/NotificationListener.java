@@ -1,0 +1,54 @@
+package com.torrovex.launcher.notification;
+
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The notification listener that the badge screens ask the user to enable: it counts the
+ * notifications shown for each package, which the app icons show as their badge.
+ */
+public class NotificationListener extends NotificationListenerService {
+    private static final Map<String, Integer> sCounts = new HashMap<>();
+
+    /** Notifications now shown for the package; 0 when none or the listener is off. */
+    public static synchronized int getCount(String packageName) {
+        Integer count = sCounts.get(packageName);
+        return count == null ? 0 : count;
+    }
+
+    @Override
+    public void onListenerConnected() {
+        recount();
+    }
+
+    @Override
+    public void onNotificationPosted(StatusBarNotification sbn) {
+        recount();
+    }
+
+    @Override
+    public void onNotificationRemoved(StatusBarNotification sbn) {
+        recount();
+    }
+
+    private void recount() {
+        StatusBarNotification[] active;
+        try {
+            active = getActiveNotifications();
+        } catch (SecurityException e) {
+            return;
+        }
+        synchronized (NotificationListener.class) {
+            sCounts.clear();
+            if (active != null) {
+                for (StatusBarNotification sbn : active) {
+                    Integer count = sCounts.get(sbn.getPackageName());
+                    sCounts.put(sbn.getPackageName(), count == null ? 1 : count + 1);
+                }
+            }
+        }
+    }
+}
