@@ -34,11 +34,9 @@ import com.torrovex.launcher.themepack.parser.UnsupportedVersionException;
 import com.torrovex.launcher.util.Themes;
 
 import java.lang.reflect.Method;
+import java.util.Collections;
 
-import unnamed.ColorSpaces;
 import unnamed.DeferredAction2;
-import unnamed.EmptyList;
-import unnamed.StringUtils2;
 import unnamed.ThemeColors;
 import unnamed.WrappedException;
 
@@ -488,7 +486,7 @@ public abstract class UserFonts implements CustomViewAbove.OnPageChangeListener 
         String colorPropKey = ThemeColors.getThemeKey(context);
         // The folder colour preference key is derived per folder id. The theme key and the
         // resource default supply the value when no colour is set.
-        String colorPrefKey = StringUtils2.keyForId(id, "pref_folder_background_color_");
+        String colorPrefKey = "pref_folder_background_color_" + id;
         int colorDefault = ((Context) tct.context).getResources().getInteger(R.color.folder_background_color_default);
         return tct.getColorOrDefault(colorDefault, colorPropKey, colorPrefKey);
     }
@@ -501,13 +499,12 @@ public abstract class UserFonts implements CustomViewAbove.OnPageChangeListener 
 
         // An empty name is rejected because "%themepack:%" would match every tagged row.
         if (themeName.length() <= 0) {
-            ColorSpaces.throwIllegalArgumentMessage("themeName must not be empty");
-            return;
+            throw new IllegalArgumentException("themeName must not be empty");
         }
 
         final String tagNeedle = "themepack:" + themeName;
         // wrap('%', needle, '%') produces '%themepack:<name>%'
-        final String[] likeArgs = new String[] { StringUtils2.wrap("%", tagNeedle, "%") };
+        final String[] likeArgs = new String[] { "%" + tagNeedle + "%" };
 
         try {
 
@@ -555,7 +552,7 @@ public abstract class UserFonts implements CustomViewAbove.OnPageChangeListener 
         if (payload.getWidgets() == null) {
             // Substituting an empty list means callers can iterate the widgets without a null
             // check.
-            payload.setWidgets(EmptyList.INSTANCE);
+            payload.setWidgets(Collections.emptyList());
         }
         return payload;
     }
