@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -9,6 +10,9 @@ import android.view.WindowManager;
 
 /** Window and system-bar setup shared by the full-screen activities. */
 public final class DeviceFlags {
+    /** Whether a window may colour its own status and navigation bars (API 21 and later). */
+    public static final boolean supportsBarColors = android.os.Build.VERSION.SDK_INT >= 21;
+
     private DeviceFlags() {
     }
 
@@ -47,6 +51,13 @@ public final class DeviceFlags {
             return true;
         } catch (RuntimeException e) {
             return false;
+        }
+    }
+
+    /** Light status and navigation bar icons over a dark bar (darkBackground true), dark icons over a light one. */
+    public static void updateSystemBarIcons(Activity activity, boolean darkBackground) {
+        if (SystemBarConfig.getLevel() >= 2) {
+            applyToView(activity.getWindow().getDecorView(), !darkBackground);
         }
     }
 }
