@@ -1,16 +1,22 @@
 package com.example.feedback_client;
 
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -18,6 +24,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
 
 import com.welrovan.oreo.R;
 import com.midelor.ToolbarActivity;
@@ -25,7 +34,10 @@ import com.midelor.ToolbarActivity;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Locale;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -34,19 +46,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ResultHandler;
 import unnamed.FeedbackLoadThread;
 import unnamed.EmptyServiceConnection;
-import unnamed.ClickDispatcher3;
-import unnamed.FontFileReader;
 import unnamed.MessageTextWatcher;
 import unnamed.WithContextHelper;
 import unnamed.FeedbackTaskThread;
-import unnamed.BroadcastReceiverHandler;
-import unnamed.ReceiverCompat;
 import unnamed.FeedbackSaveRunnable;
-import unnamed.CoroutineUtils;
-import unnamed.TouchHandler;
 import unnamed.MessageAdapter;
 import unnamed.AppLifecycle;
 import unnamed.FileRecord;
@@ -73,13 +78,20 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
     public RadioButton mIssueButton, mSuggestionButton;
     public FeedBackData mFeedBackData;
     public FileRecord mUploadTask;
-    public ResultHandler mUploadAsynTask;
+    public Handler mUploadAsynTask;
     public String productVersion;
     public String productVersionCode;
 
     public final EmptyServiceConnection conn = new EmptyServiceConnection();
 
-    public final BroadcastReceiverHandler mReceiver = new BroadcastReceiverHandler(3, this);
+    public final BroadcastReceiver mReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // the replies that GetFeedBackService fetched join the list
+            mPendingMessage = intent.getStringExtra(GetFeedBackService.EXTRA_MESSAGES);
+            mUploadAsynTask.sendEmptyMessage(300);
+        }
+    };
     public String mPendingMessage;
     public final MessageTextWatcher mTextWatcher = new MessageTextWatcher(this, 0);
 
@@ -129,7 +141,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
         // and waits for the reply.
         con.connect();
         OutputStream outputStream = con.getOutputStream();
-        outputStream.write(FontFileReader.encode(str).getBytes());
+        outputStream.write(URLEncoder.encode(str, "UTF-8").getBytes());
         outputStream.flush();
         outputStream.close();
         int responseCode = con.getResponseCode();
@@ -148,7 +160,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
             if (mIssueButton.isChecked() || mSuggestionButton.isChecked()) {
                 this.mContent = this.mMessageEdit.getText().toString();
                 if (TextUtils.isEmpty(this.mContent)) {
-                    CoroutineUtils.makeToast(this, 1, "Please input text").show();
+                    Toast.makeText(this, "Please input text", 1).show();
                     return;
                 }
                 if (mIssueButton.isChecked()){
@@ -169,7 +181,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
                     this.mImageView.setImageResource(R.drawable.feedback_ic_addimg);
                     return;
                 } else {
-                    CoroutineUtils.makeToast(this, 0, getResources().getString(R.string.feedback_fail_by_without_network)).show();
+                    Toast.makeText(this, getResources().getString(R.string.feedback_fail_by_without_network), 0).show();
                     // Keep the unsent text for the next launch
                     mCacheEditor.putString("content_cache", this.mContent);
                     // commit writes synchronously on the UI thread; the cached text is restored
@@ -179,7 +191,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
                     return;
                 }
             }
-            CoroutineUtils.makeToast(this, 1, "Choose from Issue and Suggestion").show();
+            Toast.makeText(this, "Choose from Issue and Suggestion", 1).show();
         } else if (view.getId() == R.id.feedback_tv_image_delete) {
             this.mAddTv.setText(getResources().getString(R.string.feedback_add_image));
             this.mDelTv.setVisibility(View.GONE);
@@ -206,7 +218,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
             // 8 is Paint.UNDERLINE_TEXT_FLAG, giving the FAQ link an underline.
             view.setPaintFlags(8);
             view.getPaint().setAntiAlias(true);
-            view.setOnClickListener(new ClickDispatcher3(9, this));
+            view.setOnClickListener(v -> startActivity(new Intent(this, FeedbackFAQActivity.class)));
         }
         this.mMessageEdit = (EditText) findViewById(R.id.feedback_et_message);
         this.mCountTv = (TextView) findViewById(R.id.feedback_et_count);
@@ -268,7 +280,12 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
             e.printStackTrace();
         }
         if (this.mUploadAsynTask == null) {
-            this.mUploadAsynTask = new ResultHandler(this, 0);
+            this.mUploadAsynTask = new Handler(Looper.getMainLooper()) {
+                @Override
+                public void handleMessage(Message message) {
+                    handleResult(message);
+                }
+            };
         }
         // Loading starts before the adapter exists; whatever the thread fills must reach
         // mMessages, which the adapter shares by reference below.
@@ -281,7 +298,11 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
         adapter.inflater = LayoutInflater.from(this);
         this.mAdapter = adapter;
         this.mListView.setAdapter(this.mAdapter);
-        this.mListView.setOnTouchListener(new TouchHandler(1, this));
+        this.mListView.setOnTouchListener((v, event) -> {
+            // a touch on the list puts the keyboard away
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
+            return false;
+        });
     }
 
     @Override
@@ -314,7 +335,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
         bindService(new Intent(this, GetFeedBackService.class), this.conn, 1);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(GetFeedBackService.ACTION);
-        ReceiverCompat.registerReceiver(this, this.mReceiver, intentFilter, 4);
+        ContextCompat.registerReceiver(this, this.mReceiver, intentFilter, 4);
     }
 
     @Override
@@ -333,5 +354,48 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
         // The incoming colour is ignored; icons are always drawn opaque black (-16777216 is
         // 0xFF000000).
         super.setTitleIconColor(-16777216);
+    }
+
+    /** Results of the worker threads: 100 a sent feedback, 200 a failed send, 300 messages to add to the list. */
+    public final void handleResult(Message message) {
+        int what = message.what;
+        if (what != 100) {
+            if (what != 200) {
+                if (what == 300) {
+                    if (!(mPendingMessage == null || mPendingMessage.equals(""))) {
+                        mMessages.addAll(WithContextHelper.parseMessages(mPendingMessage));
+                    }
+                    mAdapter.notifyDataSetChanged();
+                }
+                return;
+            }
+            mProgressDialog.cancel();
+            Toast.makeText(this, getResources().getString(R.string.feedback_fail), 0).show();
+            // On failure the unsent content is kept in the cache so it can be restored.
+            mCacheEditor.putString("content_cache", mContent);
+            mCacheEditor.commit();
+            return;
+        }
+        mProgressDialog.cancel();
+        mTypeGroup.clearCheck();
+        Toast.makeText(this, getResources().getString(R.string.feedback_succeed), 0).show();
+        // The new entry shows the send time in its url field and the content as its title. It is
+        // inserted at the top of the list.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        mUploadTask = new FileRecord();
+        mUploadTask.url = simpleDateFormat.format(new Date());
+        mUploadTask.title = mContent;
+        mUploadTask.index = 0;
+        mUploadTask.enabled = true;
+        mMessages.add(0, mUploadTask);
+        // After success, the cached draft is cleared and the form is reset.
+        mCacheEditor.putString("content_cache", "");
+        mCacheEditor.commit();
+        mMessageEdit.setText("");
+        mAddTv.setText(getResources().getString(R.string.feedback_add_image));
+        mDelTv.setVisibility(View.GONE);
+        mImageView.setVisibility(View.VISIBLE);
+        mAddLl.setClickable(true);
+        mAdapter.notifyDataSetChanged();
     }
 }
