@@ -26,4 +26,19 @@ public final class DeviceFlags {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setNavigationBarColor(Color.TRANSPARENT);
     }
+
+    /** The window may colour its own system bars (Android 5 and later). */
+    public static final boolean supportsBarColors = android.os.Build.VERSION.SDK_INT >= 21;
+
+    /** Dark status bar icons over a light background, light ones over a dark background. */
+    public static void updateSystemBarIcons(android.app.Activity activity, boolean darkBackground) {
+        View decor = activity.getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        if (darkBackground) {
+            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        } else {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        decor.setSystemUiVisibility(flags);
+    }
 }

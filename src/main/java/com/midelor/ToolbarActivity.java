@@ -22,21 +22,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import unnamed.ActivityHelper;
-import unnamed.AppActionBar;
-import unnamed.ClickHandler;
-import unnamed.ColorUtils2;
 import unnamed.DeviceFlags;
-import unnamed.EdgeInsets;
-import unnamed.InsetsHolder;
 import unnamed.Parent;
-import unnamed.ResourceColors;
-import unnamed.ResourcesApi23;
-import unnamed.SystemBarConfig;
 import unnamed.ToolbarInsetsListener;
-import unnamed.ViewInsets;
-import unnamed.ViewRegistry;
-import unnamed.WindowInsetsData;
 
 public abstract class ToolbarActivity extends AppCompatActivity {
     public static final int NONE = 0;
@@ -49,7 +44,7 @@ public abstract class ToolbarActivity extends AppCompatActivity {
     private Toolbar mToolbar;
     private View toolbarContainer;
 
-    public static void applyToolbarInsets(boolean applyBottomInset, ToolbarActivity toolbarActivity, View view, WindowInsetsData windowInsets) {
+    public static void applyToolbarInsets(boolean applyBottomInset, ToolbarActivity toolbarActivity, View view, WindowInsetsCompat windowInsets) {
         int bottomInset;
         int topPadding;
         int baseMargin;
@@ -57,14 +52,13 @@ public abstract class ToolbarActivity extends AppCompatActivity {
         // there and the root view gets none.
         ArrayList marginTopViews = toolbarActivity.topMarginViews;
         view.getClass();
-        InsetsHolder insetsHolder = windowInsets.impl;
-        EdgeInsets statusInsets = insetsHolder.getInsets(1);
+        Insets statusInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars());
         statusInsets.getClass();
         int statusTop = statusInsets.top;
-        EdgeInsets cutoutInsets = insetsHolder.getInsets(128);
+        Insets cutoutInsets = windowInsets.getInsets(WindowInsetsCompat.Type.displayCutout());
         cutoutInsets.getClass();
         int cutoutTop = cutoutInsets.top;
-        EdgeInsets navInsets = insetsHolder.getInsets(2);
+        Insets navInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars());
         navInsets.getClass();
         int bottom = navInsets.bottom;
         int bottomPadding = 0;
@@ -197,26 +191,25 @@ public abstract class ToolbarActivity extends AppCompatActivity {
         Toolbar toolbar = this.mToolbar;
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            AppActionBar supportActionBar = getSupportActionBar();
+            ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.showHomeAsUp(true);
-                supportActionBar.enableHomeButton(true);
+                supportActionBar.setDisplayHomeAsUpEnabled(true);
+                supportActionBar.setHomeButtonEnabled(true);
             }
-            toolbar.setNavigationOnClickListener(new ClickHandler(13, this));
+            toolbar.setNavigationOnClickListener(v -> onBackPressed());
             if (DeviceFlags.supportsBarColors && this.mToolbar != null) {
                 // Integer.MIN_VALUE is the window flag that lets the window draw its own system
                 // bar backgrounds.
                 getWindow().addFlags(Integer.MIN_VALUE);
                 Resources resources = getResources();
                 Resources.Theme theme = getTheme();
-                ThreadLocal threadLocal = ResourceColors.tempValue;
-                int windowBackground = Build.VERSION.SDK_INT >= 23 ? ResourcesApi23.getColor(resources, theme) : resources.getColor(R.color.windowBackground);
+                int windowBackground = Build.VERSION.SDK_INT >= 23 ? resources.getColor(R.color.windowBackground, theme) : resources.getColor(R.color.windowBackground);
                 int toolbarBackgroundColor = getToolbarBackgroundColor();
                 // Pick black or white title, whichever contrasts more with the opaque background
-                int opaqueColor = ColorUtils2.withAlpha(Color.alpha(toolbarBackgroundColor) > 250 ? toolbarBackgroundColor : windowBackground, 255);
+                int opaqueColor = ColorUtils.setAlphaComponent(Color.alpha(toolbarBackgroundColor) > 250 ? toolbarBackgroundColor : windowBackground, 255);
                 // Here -1 is opaque white, so the title is black or white depending on which
                 // contrasts more.
-                setTitleIconColor(ColorUtils2.contrastRatio(Color.BLACK, opaqueColor) > ColorUtils2.contrastRatio(-1, opaqueColor) ? Color.BLACK : -1);
+                setTitleIconColor(ColorUtils.calculateContrast(Color.BLACK, opaqueColor) > ColorUtils.calculateContrast(-1, opaqueColor) ? Color.BLACK : -1);
                 toolbar.setBackgroundColor(toolbarBackgroundColor);
                 View container = this.toolbarContainer;
                 if (container != null) {
@@ -229,13 +222,13 @@ public abstract class ToolbarActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityHelper.init(this);
+        ActivityHelper.setup(this);
         if (Build.VERSION.SDK_INT >= 29) {
             // Without this, API 29 and later may draw a translucent scrim behind the navigation
             // bar.
             getWindow().setNavigationBarContrastEnforced(false);
         }
-        if (SystemBarConfig.getLevel() > 0 && DeviceFlags.supportsBarColors) {
+        if (DeviceFlags.supportsBarColors) {
             getWindow().addFlags(Integer.MIN_VALUE);
         }
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -293,8 +286,7 @@ public abstract class ToolbarActivity extends AppCompatActivity {
             // applyBottomInset is handed to the listener; false leaves the root view's bottom
             // padding at zero.
             ToolbarInsetsListener listener = new ToolbarInsetsListener(applyBottomInset, this);
-            WeakHashMap viewMap = ViewRegistry.viewMap;
-            ViewInsets.setOnApplyWindowInsetsListener(view, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(view, listener);
         }
     }
 }
