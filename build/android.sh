@@ -55,7 +55,8 @@ done < "$T/kept-sources.txt"
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
-  --extra-packages "$packages" -I "$FRAMEWORK" -F "$T/resources.ap_"
+  --extra-packages "$packages" -I "$FRAMEWORK" -F "$T/resources.ap_" \
+  $( [ -d src/main/assets ] && echo -A src/main/assets )
 # aapt v1 knows no android:lStar (API 31), yet androidx.core reads ColorStateListItem_android_lStar
 # from its R (any AppCompat button or dialog): each R gets that name at the index of the own lStar.
 find "$T/generated-sources/r" -name R.java -exec sed -i -E \

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
@@ -30,15 +32,24 @@ public final class DeviceFlags {
     /** The window may colour its own system bars (Android 5 and later). */
     public static final boolean supportsBarColors = android.os.Build.VERSION.SDK_INT >= 21;
 
-    /** Dark status bar icons over a light background, light ones over a dark background. */
-    public static void updateSystemBarIcons(android.app.Activity activity, boolean darkBackground) {
-        View decor = activity.getWindow().getDecorView();
-        int flags = decor.getSystemUiVisibility();
-        if (darkBackground) {
-            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        } else {
-            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+    /** Asks for dark status and navigation bar icons on a light window (light true), or light icons. */
+    @SuppressWarnings("deprecation")
+    public static void applyToView(View view, boolean light) {
+        int flags = view.getSystemUiVisibility();
+        int lightBars = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+        view.setSystemUiVisibility(light ? flags | lightBars : flags & ~lightBars);
+    }
+
+    /** Starts the activity, from outside an activity in a new task; false when nothing can take the intent. */
+    public static boolean startActivitySafely(Context context, Intent intent) {
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        decor.setSystemUiVisibility(flags);
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 }

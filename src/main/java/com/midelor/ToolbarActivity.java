@@ -262,9 +262,9 @@ public abstract class ToolbarActivity extends AppCompatActivity {
         // A white title means a dark background, which is passed on to updateSystemBarIcons as
         // true.
         if (color == -1) {
-            DeviceFlags.updateSystemBarIcons(this, true);
+            DeviceFlags.applyToView(getWindow().getDecorView(), false);
         } else {
-            DeviceFlags.updateSystemBarIcons(this, false);
+            DeviceFlags.applyToView(getWindow().getDecorView(), true);
         }
     }
 
