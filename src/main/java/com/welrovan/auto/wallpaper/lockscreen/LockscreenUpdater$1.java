@@ -13,7 +13,7 @@ import com.welrovan.auto.wallpaper.room.MuzeiDatabase;
 import com.welrovan.auto.wallpaper.settings.Prefs;
 import com.welrovan.auto.wallpaper.sync.DownloadArtworkTask;
 
-import unnamed.mk1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reapplies the wallpaper when artwork content changes, unless that artwork was already applied.
@@ -31,7 +31,7 @@ class LockscreenUpdater$1 extends ContentObserver {
     Context context = updater.context;
     context.getContentResolver();
     // Without a current source or artwork there is nothing to apply.
-    final ArtworkSource source = MuzeiDatabase.getInstance(context).artworkSourceDao().getCurrentSource();
+    final ArtworkSource source = MuzeiDatabase.getInstance(context).artworkDao().getLatestSource();
     if (source == null || source.artwork == null) {
       return;
     }
@@ -73,7 +73,7 @@ class LockscreenUpdater$1 extends ContentObserver {
               .putString("last_read_notification_artwork_token", source.artwork.token)
               .commit();
         }
-        mk1.b().i(new WallpaperSetSucEvent());
+        EventBus.getDefault().post(new WallpaperSetSucEvent());
       }
     }
   }

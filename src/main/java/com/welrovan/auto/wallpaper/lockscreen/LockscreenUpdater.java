@@ -20,10 +20,10 @@ import com.welrovan.auto.wallpaper.util.WallpaperUtils;
 import java.io.BufferedInputStream;
 import java.io.InputStream;
 
-import unnamed.ModelLifecycle;
-import unnamed.WallpaperModel;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-public class LockscreenUpdater implements ModelLifecycle {
+public class LockscreenUpdater implements DefaultLifecycleObserver {
 
   public final Context context;
   public HandlerThread workerThread;
@@ -119,24 +119,24 @@ public class LockscreenUpdater implements ModelLifecycle {
   }
 
   @Override
-  public final void onPause(WallpaperModel wallpaperModel) {
+  public final void onPause(LifecycleOwner wallpaperModel) {
 
   }
 
   @Override
-  public final void onDestroy(WallpaperModel model) {
+  public final void onDestroy(LifecycleOwner model) {
     // Assumes onCreate ran, since the observer and thread are only created there.
     context.getContentResolver().unregisterContentObserver(observer);
     workerThread.quitSafely();
   }
 
   @Override
-  final public void onResume(WallpaperModel wallpaperModel) {
+  final public void onResume(LifecycleOwner wallpaperModel) {
 
   }
 
   @Override
-  final public void onCreate(WallpaperModel model) {
+  final public void onCreate(LifecycleOwner model) {
     // Observer callbacks run on this worker thread, so decoding and setting the wallpaper stay off
     // the main thread.
     workerThread = new HandlerThread("MuzeiWallpaperService-Notification");
@@ -149,11 +149,11 @@ public class LockscreenUpdater implements ModelLifecycle {
   }
 
   @Override
-  public final void onStart(WallpaperModel model) {
+  public final void onStart(LifecycleOwner model) {
   }
 
   @Override
-  public final void onStop(WallpaperModel model) {
+  public final void onStop(LifecycleOwner model) {
 
   }
 }
