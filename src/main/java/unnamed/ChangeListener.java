@@ -159,7 +159,7 @@ public final class ChangeListener implements no3 {
                     }
                     String themeName = themeDownloadActivity.themeInfo.name;
                     IconPackRegistry registry = IconPackResources.registry;
-                    String themeDir = ThemePaths.themeDir;
+                    String themeDir = DrawableUtils.themeDir;
                     // After a download finishes, the theme's folder may hold an icon color adapter
                     // file naming an icon pack URL to fetch next.
                     File themeFolder = new File(qc6.l(themeDir, "/", themeName));

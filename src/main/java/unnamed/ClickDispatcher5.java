@@ -207,14 +207,14 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                         intent3.setPackage(target.getPackageName());
                         target.sendBroadcast(intent3);
                         ThemeManager.logger.onThemeApplied(target.themeInfo);
-                        IconPackComposeUtils.makeIconCompose(target.activity, DrawableUtils.rootPath, target.themeInfo.fileName);
+                        IconPackComposeUtils.makeIconCompose(target.activity, DrawableUtils.themeDir, target.themeInfo.fileName);
                         // Runs the follow-up 500 ms later, after the apply broadcasts are sent.
                         target.downloadButton.postDelayed(new DispatchRunnable(0, target), 500);
                         String themeName = target.themeInfo.fileName.trim();
                         StringBuilder sb = new StringBuilder();
-                        String jpgFileName = StringUtils2.buildPath(sb, DrawableUtils.rootPath, themeName, "/wallpaper.jpg");
+                        String jpgFileName = StringUtils2.buildPath(sb, DrawableUtils.themeDir, themeName, "/wallpaper.jpg");
                         StringBuilder sb2 = new StringBuilder();
-                        String pngFileName = StringUtils2.buildPath(sb2, DrawableUtils.rootPath, themeName, "/wallpaper.png");
+                        String pngFileName = StringUtils2.buildPath(sb2, DrawableUtils.themeDir, themeName, "/wallpaper.png");
                         // The JPG wallpaper is preferred over the PNG; with neither present the
                         // apply dialog is dismissed here since no task will do it.
                         if (DrawableUtils.fileExists(jpgFileName)) {

@@ -41,7 +41,7 @@ public final class DispatchRunnable implements Runnable {
                 int state = ThemeDownloadActivity.INITIAL_STATE;
                 themeDownloadActivity.getClass();
                 Context context = themeDownloadActivity.activity;
-                String themeDir = ThemePaths.themeDir;
+                String themeDir = DrawableUtils.themeDir;
                 String themeName = themeDownloadActivity.theme.name;
                 context.getClass();
                 // listFiles returns null when the theme folder is missing or unreadable, and

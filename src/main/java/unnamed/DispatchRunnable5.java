@@ -324,7 +324,7 @@ public final class DispatchRunnable5 implements Runnable {
                             int version = themeJson.optInt("theme_version", 1);
                             if (version <= 2) {
                                 info.themeName = themeJson.optString("theme_name");
-                                info.savePath = DrawableUtils.themeSavePath;
+                                info.savePath = DrawableUtils.themeDir;
                                 info.themeId = themeJson.optInt("theme_id");
                                 info.likeCount = themeJson.optInt("theme_like");
                                 info.zipSize = themeJson.optDouble("zip_size");
@@ -493,7 +493,7 @@ public final class DispatchRunnable5 implements Runnable {
                         lightLuxury.isInstalled = false;
                         lightLuxury.previewUrls.add("https://themes.example/constellation_theme/miui_preview_defalut_2.jpg");
                         lightLuxury.previewUrl = "https://themes.example/constellation_theme/miui_preview_defalut_2.jpg";
-                        lightLuxury.savePath = DrawableUtils.themeSavePath;
+                        lightLuxury.savePath = DrawableUtils.themeDir;
                         lightLuxury.isNetTheme = true;
                         lightLuxury.position = arrayList.size();
                         lightLuxury.zipSize = 0.12;
@@ -507,7 +507,7 @@ public final class DispatchRunnable5 implements Runnable {
                         man.zipUrl = "https://themes.example/constellation_theme/MIUI Man.zip";
                         man.previewUrls.add("https://themes.example/constellation_theme/miui_preview_man_2.jpg");
                         man.previewUrl = "https://themes.example/constellation_theme/miui_preview_man_2.jpg";
-                        man.savePath = DrawableUtils.themeSavePath;
+                        man.savePath = DrawableUtils.themeDir;
                         man.isInstalled = false;
                         man.position = arrayList.size();
                         man.likeCount = 5342;
@@ -519,7 +519,7 @@ public final class DispatchRunnable5 implements Runnable {
                         lady.zipUrl = "https://themes.example/constellation_theme/MIUI Lady.zip";
                         lady.previewUrls.add("https://themes.example/constellation_theme/miui_preview_lady_2.jpg");
                         lady.previewUrl = "https://themes.example/constellation_theme/miui_preview_lady_2.jpg";
-                        lady.savePath = DrawableUtils.themeSavePath;
+                        lady.savePath = DrawableUtils.themeDir;
                         lady.isInstalled = false;
                         lady.position = arrayList.size();
                         lady.likeCount = 4811;
@@ -531,7 +531,7 @@ public final class DispatchRunnable5 implements Runnable {
                         business.zipUrl = "https://themes.example/constellation_theme/MIUI Business.zip";
                         business.previewUrls.add("https://themes.example/constellation_theme/miui_preview_business_2.jpg");
                         business.previewUrl = "https://themes.example/constellation_theme/miui_preview_business_2.jpg";
-                        business.savePath = DrawableUtils.themeSavePath;
+                        business.savePath = DrawableUtils.themeDir;
                         business.isInstalled = false;
                         business.position = arrayList.size();
                         business.zipSize = 0.13;

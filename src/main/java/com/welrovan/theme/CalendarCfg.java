@@ -2,7 +2,6 @@ package com.welrovan.theme;
 
 import androidx.annotation.Keep;
 
-import unnamed.StringUtils2;
 
 /**
  * Day and week text layout for a calendar element, each half optional; the class is kept from
@@ -39,7 +38,7 @@ public final class CalendarCfg {
         if (week != null) {
             weekText = week.toString();
         }
-        return StringUtils2.concat(dayText, " ", weekText);
+        return dayText + " " + weekText;
     }
 
     @Keep
@@ -137,7 +136,7 @@ public final class CalendarCfg {
             float y = this.y;
             // The builder opens with the size and color pieces; later appends must keep this order
             // to match the labels.
-            StringBuilder s = StringUtils2.startBuilder(textSize, "Cfg { textSize=", textColor, " texColor=", " textFont=");
+            StringBuilder s = new StringBuilder("Cfg { textSize=").append(textSize).append(" texColor=").append(textColor).append(" textFont=");
             s.append(textFont);
             s.append(" centerX=");
             s.append(centerX);

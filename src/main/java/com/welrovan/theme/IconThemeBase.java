@@ -60,12 +60,10 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import unnamed.IconPackCfgHandler;
 import unnamed.BackgroundTasks;
-import unnamed.DeviceContextUtil;
 import unnamed.DimenUtils;
 import unnamed.DrawableUtils;
 import unnamed.IconHueComparator;
 import unnamed.IconPackConfig;
-import unnamed.StringUtils2;
 import unnamed.ThemeInfo;
 import unnamed.UponHueComparator;
 
@@ -193,7 +191,7 @@ public abstract class IconThemeBase {
      */
     public static File getThemeRes(String packageName, String fileNmae) {
 
-        String paths = DrawableUtils.themeRootPath + packageName + "/" + fileNmae;
+        String paths = DrawableUtils.themeDir + packageName + "/" + fileNmae;
         try {
             File file = new File(paths);
             if (file.exists()) {
@@ -267,7 +265,7 @@ public abstract class IconThemeBase {
         String pkg = context.getPackageName() + "_preferences";
         // On API 24 and above, the name is also written to device-protected storage so it can be
         // read before the user unlocks. The normal copy is always written.
-        Context deContext = Build.VERSION.SDK_INT >= 24 ? DeviceContextUtil.createDeviceProtectedContext(context) : null;
+        Context deContext = Build.VERSION.SDK_INT >= 24 ? androidx.core.content.ContextCompat.createDeviceProtectedStorageContext(context) : null;
         if (deContext != null) {
             SharedPreferences deSP = deContext.getSharedPreferences(pkg, 0);
             try {
@@ -615,7 +613,7 @@ public abstract class IconThemeBase {
             themeFileName = getThemeFileName(mContext);
         }
         if (!TextUtils.isEmpty(themeFileName)) {
-            String cfgPath = StringUtils2.concat(new StringBuilder().append(DrawableUtils.themeRootPath).append(themeFileName), File.separator, "calendar_cfg.json");
+            String cfgPath = DrawableUtils.themeDir + themeFileName + File.separator + "calendar_cfg.json";
             if (DrawableUtils.fileExists(cfgPath)) {
                 try {
                     File file = new File(cfgPath);
@@ -736,7 +734,7 @@ public abstract class IconThemeBase {
             if (!TextUtils.isEmpty(dayCfg.getTextFont())) {
                 File fontFile = null;
                 try {
-                    fontFile = new File(DrawableUtils.themeRootPath + themeFileName + "/" + dayCfg.getTextFont());
+                    fontFile = new File(DrawableUtils.themeDir + themeFileName + "/" + dayCfg.getTextFont());
                     if (fontFile.exists()) {
                         Typeface tf = Typeface.createFromFile(fontFile);
                         day.setTypeface(tf);
@@ -780,7 +778,7 @@ public abstract class IconThemeBase {
             if (!TextUtils.isEmpty(weekCfg.getTextFont())) {
                 File fontFile = null;
                 try {
-                    fontFile = new File(DrawableUtils.themeRootPath + themeFileName + "/" + weekCfg.getTextFont());
+                    fontFile = new File(DrawableUtils.themeDir + themeFileName + "/" + weekCfg.getTextFont());
                     if (fontFile.exists()) {
                         Typeface tf = Typeface.createFromFile(fontFile);
                         week.setTypeface(tf);
@@ -1451,7 +1449,7 @@ public abstract class IconThemeBase {
             themeFileName = getThemeFileName(mContext);
         }
 
-        String cfgPath = StringUtils2.concat(new StringBuilder().append(DrawableUtils.themeRootPath).append(themeFileName), File.separator, "icon_pack_cfg.xml");
+        String cfgPath = DrawableUtils.themeDir + themeFileName + File.separator + "icon_pack_cfg.xml";
         if (!DrawableUtils.fileExists(cfgPath)) {
             return;
         }

@@ -39,7 +39,7 @@ import unnamed.DispatchRunnable;
 import unnamed.GlideRequestBuilder;
 import unnamed.ListUtils;
 import unnamed.PagingSnapHelper;
-import unnamed.StringCallback;
+import unnamed.TaskCallback;
 import unnamed.WallpaperCfgInfo;
 
 /**
@@ -86,7 +86,7 @@ public class WallpaperSelectFragment extends Fragment
         if (TextUtils.isEmpty(wallpaperCfgUrl)) {
             // No bundled config, load it from the server
             wallpaperCfgUrl = "https://config-server.example/wp/guide/parallax.txt";
-            BackgroundTasks.fetch(wallpaperCfgUrl, new Bundle(), new StringCallback() {
+            BackgroundTasks.fetch(wallpaperCfgUrl, new Bundle(), new TaskCallback() {
                 @Override
                 public final void back(String str) {
                     // An empty or failed response leaves the cache empty, so a later call will try

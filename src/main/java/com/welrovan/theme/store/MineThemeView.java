@@ -245,7 +245,7 @@ public class MineThemeView extends TabView {
                         // .ThemePlay on external storage. When neither exists, onApplyFinished
                         // runs right away to close the dialog.
                         String themeDir = theme.name.replace(" ", "").trim();
-                        String path = StringUtils2.appendThree(new StringBuilder(), DrawableUtils.themeRootPath,
+                        String path = StringUtils2.appendThree(new StringBuilder(), DrawableUtils.themeDir,
                                 themeDir, "/wallpaper.jpg");
                         if (DrawableUtils.fileExists(path)) {
                             MainThreadPoster.post(new ApplyWallpaperTask(view, path));

@@ -436,9 +436,9 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
                 sendBroadcast(intent);
                 ThemeManager.appliedTheme.update(theme);
 
-                // Composes the icon pack under DrawableUtils.rootPath/<theme.a> before the accent
+                // Composes the icon pack under DrawableUtils.themeDir/<theme.a> before the accent
                 // update is broadcast.
-                IconPackComposeUtils.compose(ThemeApplyActivity.this, DrawableUtils.rootPath, theme.a);
+                IconPackComposeUtils.compose(ThemeApplyActivity.this, DrawableUtils.themeDir, theme.a);
 
                 Intent intent7 = new Intent(getPackageName() + ".ACTION_UPDATE_ACCENT");
                 intent7.putExtra("EXTRA_THEME_PKG", theme.b);
@@ -447,8 +447,8 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
 
                 // Trimmed so the folder name matches the one used for the stored wallpaper files.
                 String name = theme.a.trim();
-                String dstPathJpg = DrawableUtils.rootPath + name + "/wallpaper.jpg";
-                String dstPathPng = DrawableUtils.rootPath + name + "/wallpaper.png";
+                String dstPathJpg = DrawableUtils.themeDir + name + "/wallpaper.jpg";
+                String dstPathPng = DrawableUtils.themeDir + name + "/wallpaper.png";
                 // Wallpaper source priority: a positive theme.u first, then wallpaper.jpg, then
                 // wallpaper.png. If none of these exists, success is reported right away with no
                 // wallpaper change.

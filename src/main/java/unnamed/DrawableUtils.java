@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The folder where downloaded themes are unpacked, one folder per theme name, and the colour
+ * measures that match an icon to a theme's coloured backgrounds.
+ */
+public final class DrawableUtils {
+    /** Returned by getDominantColor when no colour stands out. */
+    public static final int NO_DOMINANT_COLOR = -15584170;
+    /** Ends in a separator; KKStoreTabHostActivity points it at the app's external files. */
+    public static String themeDir = new File(Environment.getExternalStorageDirectory(), ".ThemePlay").getPath() + File.separator;
+
+    private DrawableUtils() {
+    }
+
+    public static boolean fileExists(String path) {
+        return path != null && new File(path).exists();
+    }
+
+    /**
+     * The most frequent colour among the bitmap's opaque pixels (each channel rounded to 32
+     * steps), or NO_DOMINANT_COLOR when it covers less than a tenth of them.
+     */
+    public static int getDominantColor(Bitmap bitmap) {
+        Map<Integer, Integer> counts = new HashMap<>();
+        int opaque = 0;
+        int best = NO_DOMINANT_COLOR;
+        int bestCount = 0;
+        for (int pixel : pixels(bitmap)) {
+            if (Color.alpha(pixel) < 128) {
+                continue;
+            }
+            opaque++;
+            int key = Color.rgb(Color.red(pixel) & 0xE0, Color.green(pixel) & 0xE0, Color.blue(pixel) & 0xE0);
+            int count = counts.merge(key, 1, Integer::sum);
+            if (count > bestCount) {
+                bestCount = count;
+                best = key;
+            }
+        }
+        return opaque == 0 || bestCount * 10 < opaque ? NO_DOMINANT_COLOR : best;
+    }
+
+    /** The average colour of the bitmap's opaque pixels; white when it has none. */
+    public static int getMainColor(Bitmap bitmap) {
+        long r = 0, g = 0, b = 0, n = 0;
+        for (int pixel : pixels(bitmap)) {
+            if (Color.alpha(pixel) < 128) {
+                continue;
+            }
+            r += Color.red(pixel);
+            g += Color.green(pixel);
+            b += Color.blue(pixel);
+            n++;
+        }
+        return n == 0 ? Color.WHITE : Color.rgb((int) (r / n), (int) (g / n), (int) (b / n));
+    }
+
+    private static int[] pixels(Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        return pixels;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The applied icon pack's configuration, kept on the icon theme.
+ */
+public class IconPackConfig {
+}
