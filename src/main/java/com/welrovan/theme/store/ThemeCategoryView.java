@@ -50,7 +50,7 @@ public class ThemeCategoryView extends TabView implements AdapterView.OnItemClic
                 R.drawable.theme_categories_more};
         // Placeholder sized to match the images; it is replaced by the string array below, which
         // should have the same six entries in the same order.
-        adapter.titles = new String[adapter.imageIds.length];
+        adapter.names = new String[adapter.imageIds.length];
         adapter.context = context;
         adapter.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -61,7 +61,7 @@ public class ThemeCategoryView extends TabView implements AdapterView.OnItemClic
         // item和items间的距离
         context.getResources().getDimension(R.dimen.lib_theme_item_space_padding);
         //设置文字
-        adapter.titles = context.getResources().getStringArray(R.array.theme_categories_name);
+        adapter.names = context.getResources().getStringArray(R.array.theme_categories_name);
         categoryAdapter = adapter;
         gridView.setAdapter(adapter);
     }
