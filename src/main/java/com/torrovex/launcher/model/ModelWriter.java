@@ -1,12 +1,14 @@
 package com.torrovex.launcher.model;
 
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.torrovex.launcher.ItemInfo;
+import com.torrovex.launcher.LauncherAppWidgetInfo;
 import com.torrovex.launcher.LauncherModel;
 import com.torrovex.launcher.LauncherSettings;
 import com.torrovex.launcher.ShortcutInfo;
@@ -14,12 +16,16 @@ import com.torrovex.launcher.ShortcutInfo;
 import java.io.ByteArrayOutputStream;
 import java.util.Collection;
 
-/** Writes the home screen's items to the launcher's database, keeping the model in step. */
+/** Writes the model's items into the launcher provider's favorites table, keeping the model in step. */
 public class ModelWriter {
 
     private final Context mContext;
     private final ContentResolver mResolver;
     public final BgDataModel mBgDataModel;
+
+    public ModelWriter(Context context) {
+        this(context, LauncherModel.sBgDataModel);
+    }
 
     public ModelWriter(Context context, BgDataModel dataModel) {
         mContext = context;
@@ -27,7 +33,7 @@ public class ModelWriter {
         mBgDataModel = dataModel;
     }
 
-    /** The item's row: its place, title, target and type. */
+    /** The item's row: its place, title, target, type, and a shortcut's icon or a widget's provider. */
     public static ContentValues toValues(ItemInfo item) {
         ContentValues values = new ContentValues();
         values.put("itemType", item.itemType);
@@ -39,10 +45,29 @@ public class ModelWriter {
         values.put("spanY", item.spanY);
         values.put("rank", item.rank);
         values.put("title", item.title == null ? null : item.title.toString());
-        if (item.getIntent() != null) {
+        if (item instanceof ShortcutInfo) {
+            ShortcutInfo shortcut = (ShortcutInfo) item;
+            values.put("intent", shortcut.intent == null ? null : shortcut.intent.toUri(0));
+            if (shortcut.iconBitmap != null) {
+                values.put("icon", flattenBitmap(shortcut.iconBitmap));
+            }
+        } else if (item instanceof LauncherAppWidgetInfo) {
+            LauncherAppWidgetInfo widget = (LauncherAppWidgetInfo) item;
+            values.put("appWidgetId", widget.appWidgetId);
+            values.put("appWidgetProvider", widget.providerName == null ? null : widget.providerName.flattenToString());
+        } else if (item.getIntent() != null) {
             values.put("intent", item.getIntent().toUri(0));
         }
         return values;
+    }
+
+    /** Places the item at the given container, page and cell, and inserts its row. */
+    public void addItemToDatabase(ItemInfo item, long container, long screenId, int cellX, int cellY) {
+        item.container = container;
+        item.screenId = screenId;
+        item.cellX = cellX;
+        item.cellY = cellY;
+        addItemToDatabase(item);
     }
 
     /** Stores a new item, which gets its row id as its id. */
@@ -53,21 +78,16 @@ public class ModelWriter {
         }
         Uri uri = mResolver.insert(LauncherSettings.Favorites.CONTENT_URI, values);
         if (uri != null) {
-            item.id = Long.parseLong(uri.getLastPathSegment());
+            item.id = ContentUris.parseId(uri);
         }
         synchronized (mBgDataModel) {
             mBgDataModel.addItem(item);
         }
     }
 
-    /** Writes the item's place, title and target; a shortcut's custom icon too. */
+    /** Writes the item's place, title, target and icon. */
     public void updateItemInDatabase(ItemInfo item) {
-        ContentValues values = toValues(item);
-        if (item instanceof ShortcutInfo && item.itemType == ItemInfo.ITEM_TYPE_SHORTCUT
-                && ((ShortcutInfo) item).iconBitmap != null) {
-            values.put("icon", flattenBitmap(((ShortcutInfo) item).iconBitmap));
-        }
-        LauncherModel.updateItemInDatabaseHelper(mContext, values, item.id);
+        LauncherModel.updateItemInDatabaseHelper(mContext, toValues(item), item.id);
     }
 
     public void deleteItemFromDatabase(ItemInfo item) {
