@@ -116,6 +116,12 @@ public class Launcher extends SlidingFragmentActivity
     protected void onResume() {
         super.onResume();
         mPaused = false;
+        if (mNeedRestart) {
+            // A theme or grid change waits for the launcher to start again.
+            mNeedRestart = false;
+            mWorkspace.post(new Launcher$13(this));
+            return;
+        }
         ArrayList<Runnable> pending = new ArrayList<>(mBindOnResumeCallbacks);
         mBindOnResumeCallbacks.clear();
         for (Runnable r : pending) {
