@@ -1,14 +1,53 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import android.os.Bundle;
+
 import com.torrovex.launcher.LauncherApplication;
+
+import java.util.ArrayList;
 
 /** The launcher process's state. */
 public final class AppLifecycle {
+    /** The search pages to tell when the installed apps change. */
+    public static final ArrayList<SearchCallback> searchCallbacks = new ArrayList<>();
+    private static int startedActivities;
+    private static boolean tracking;
+
     private AppLifecycle() {
+    }
+
+    /** A search page to tell when the installed apps change; from then on it is known whether the app is in front. */
+    public static synchronized void register(Activity activity) {
+        if (!tracking) {
+            tracking = true;
+            activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override public void onActivityCreated(Activity a, Bundle state) { }
+                @Override public void onActivityStarted(Activity a) { startedActivities++; }
+                @Override public void onActivityResumed(Activity a) { }
+                @Override public void onActivityPaused(Activity a) { }
+                @Override public void onActivityStopped(Activity a) { startedActivities--; }
+                @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+                @Override public void onActivityDestroyed(Activity a) { }
+            });
+        }
+        if (activity instanceof SearchCallback) {
+            searchCallbacks.add((SearchCallback) activity);
+        }
+    }
+
+    public static synchronized void unregister(Activity activity) {
+        searchCallbacks.remove(activity);
+    }
+
+    /** Whether one of the app's screens is showing. */
+    public static synchronized boolean isForeground() {
+        return startedActivities > 0;
     }
 
     /** Whether the device has a network connection. */

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.example.search.view.ObservableNestedScrollView;
 import com.welrovan.oreo.R;
 
 /** Binding of layout/search: the search bar's buttons, the default content and the container of the cards. */
@@ -18,6 +19,7 @@ public final class SearchBinding extends ViewDataBinding {
     public final View defaultContent;
     public final View nightModeView;
     public final LinearLayout cardContainer;
+    public final ObservableNestedScrollView scrollView;
 
     public SearchBinding(View root) {
         super(null, root, 0);
@@ -28,6 +30,7 @@ public final class SearchBinding extends ViewDataBinding {
         this.defaultContent = root.findViewById(R.id.search_default_content);
         this.nightModeView = root.findViewById(R.id.search_night_mode);
         this.cardContainer = root.findViewById(R.id.search_card_container);
+        this.scrollView = root.findViewById(R.id.scrollView);
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class SearchUpdateTask implements Runnable {
                     }
                     try {
                         this.activity.runOnUiThread(new SearchUpdateTask(this.activity, 0));
-                        BackgroundTasks.fetch("https://hotlist.example/hot/gethotword.php", this.activity.paramsBundle, new IndexedCallback(23, this.activity, this.activity));
+                        BackgroundTasks.fetch("https://hotlist.example/hot/gethotword.php", this.activity.paramsBundle, this::onHotWords);
                     }catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -95,7 +95,7 @@ public final class SearchUpdateTask implements Runnable {
                             this.activity.topSites = SizeFormatter.parseSites(content);
                             this.activity.runOnUiThread(new SearchUpdateTask(this.activity, 1));
                         } else {
-                            BackgroundTasks.fetch("https://hotlist.example/hot/gethotsite.php", new Bundle(), new MultiTypeDelegate(28, this.activity));
+                            BackgroundTasks.fetch("https://hotlist.example/hot/gethotsite.php", new Bundle(), this::onTopSites);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -103,5 +103,35 @@ public final class SearchUpdateTask implements Runnable {
                 }
                 break;
         }
+    }
+
+    /** The server's hot words: kept as HotWord.txt with their time, then shown. */
+    public final void onHotWords(String result) {
+        if (!TextUtils.isEmpty(result)) {
+            TextUnit.writeText(this.activity, "HotWord.txt", result);
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
+            PreferenceManager.getDefaultSharedPreferences(this.activity).edit().putString("hotwords_time", now).apply();
+        }
+        this.activity.hotWordItems = SizeFormatter.parseWords(result);
+        this.activity.runOnUiThread(new DelayedAction(this.activity, 0));
+    }
+
+    /** The server's top sites: kept as TopSites.txt, then shown; without any the card is hidden. */
+    public final void onTopSites(String result) {
+        if (!TextUtils.isEmpty(result)) {
+            TextUnit.writeText(this.activity, "TopSites.txt", result);
+        }
+        this.activity.runOnUiThread(() -> {
+            File file = TextUnit.getCacheFile(this.activity, "TopSites.txt");
+            String content = file == null ? null : TextUnit.readText(file);
+            if (!TextUtils.isEmpty(content)) {
+                this.activity.topSitesBinding.container.setVisibility(View.VISIBLE);
+                this.activity.topSites = SizeFormatter.parseSites(content);
+                this.activity.topSitesAdapter.items = this.activity.topSites;
+                this.activity.topSitesAdapter.notifyDataSetChanged();
+            } else {
+                this.activity.topSitesBinding.container.setVisibility(View.GONE);
+            }
+        });
     }
 }

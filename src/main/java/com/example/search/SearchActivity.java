@@ -36,6 +36,8 @@ import com.welrovan.oreo.R;
 import com.midelor.ToolbarActivity;
 import com.torrovex.launcher.LauncherApplication;
 
+import androidx.databinding.DataBindingUtil;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,15 +48,9 @@ import java.util.regex.Pattern;
 
 import unnamed.AppItem;
 import unnamed.BackgroundTasks;
-import unnamed.BidiLayoutHelper;
-import unnamed.BindingInflater;
-import unnamed.ClickDispatcher3;
-import unnamed.ClickHandler;
-import unnamed.CoroutineLogger;
 import unnamed.CustomInterpolator;
 import unnamed.DelayedAction;
 import unnamed.DeviceFlags;
-import unnamed.EngineCheckListener;
 import unnamed.ExpandAnimatorListener;
 import unnamed.HeightUpdateListener;
 import unnamed.HotWordAdapter;
@@ -80,7 +76,6 @@ import unnamed.TopSitesBinding;
 import unnamed.Translator;
 import unnamed.ActivityHelper;
 import unnamed.AppLifecycle;
-import unnamed.ItemClickListener;
 
 public class SearchActivity extends ToolbarActivity implements View.OnClickListener, TextWatcher, SearchCallback {
 
@@ -150,7 +145,7 @@ public class SearchActivity extends ToolbarActivity implements View.OnClickListe
     @Override
     public final void onCreate(Bundle bundle) {
         activityRef = new WeakReference<>(this);
-        ActivityHelper.apply(this);
+        ActivityHelper.setup(this);
         super.onCreate(bundle);
         setContentView(R.layout.search);
         binding = new SearchBinding(findViewById(R.id.parent));
@@ -164,8 +159,12 @@ public class SearchActivity extends ToolbarActivity implements View.OnClickListe
 
         }
         // listen events
-        binding.backButton.setOnClickListener(new ClickDispatcher3(11, this));
-        binding.clearButton.setOnClickListener(new ClickHandler(7, this));
+        binding.backButton.setOnClickListener(v -> {
+            Intent cardIntent = new Intent(this, CardManager.class);
+            cardIntent.putStringArrayListExtra("list", cardList);
+            startActivityForResult(cardIntent, 1);
+        });
+        binding.clearButton.setOnClickListener(v -> searchInput.setText(""));
 
         nightMode = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getBoolean("pref_night_mode_enable", false);
 
@@ -238,17 +237,13 @@ public class SearchActivity extends ToolbarActivity implements View.OnClickListe
 
         notifyCheckBox.setOnClickListener(new NotifyClickListener());
 
-        engineRadioGroup.setOnCheckedChangeListener(new EngineCheckListener(this, 0));
+        engineRadioGroup.setOnCheckedChangeListener((group, checkedId) -> onEngineChecked(checkedId));
         // The saved engine is restored before ready is set, so the check listener can tell this
         // restore apart from a choice the user makes.
         restoreEngineSelection();
         ready = true;
 
-        BidiLayoutHelper receiver = AppLifecycle.helper;
-        if (receiver != null) {
-            ArrayList list = (ArrayList) receiver.layout;
-            list.add(this);
-        }
+        AppLifecycle.register(this);
         // The next hot-word start index is kept across launches; the resource value is used only
         // when none is saved.
         int defHotwordIndex = getResources().getInteger(R.integer.hotword_count);
@@ -307,7 +302,7 @@ public class SearchActivity extends ToolbarActivity implements View.OnClickListe
                             allApps = ((LauncherApplication)getApplication()).getAllApps();
                         }
 
-                        recentAppsBinding = (RecentAppsBinding) BindingInflater.inflate(LayoutInflater.from(this),
+                        recentAppsBinding = (RecentAppsBinding) DataBindingUtil.inflate(LayoutInflater.from(this),
                                 R.layout.recent_apps, binding.cardContainer, false);
                         recentAppsBinding.recentAppsList.setLayoutManager(new FullyGridLayoutManager(4));
                         recentAppsBinding.expandedAppsList.setLayoutManager(new FullyGridLayoutManager(4));
@@ -380,7 +375,7 @@ public class SearchActivity extends ToolbarActivity implements View.OnClickListe
                     break;
                 case "hot_site":
                     if (topSitesBinding == null) {
-                        topSitesBinding = (TopSitesBinding) BindingInflater.inflate(LayoutInflater.from(this),
+                        topSitesBinding = (TopSitesBinding) DataBindingUtil.inflate(LayoutInflater.from(this),
                                 R.layout.top_sites, binding.cardContainer, false);
                         topSitesBinding.topSitesList.setLayoutManager(new FullyGridLayoutManager(5));
                         // disable scrolling here
@@ -392,7 +387,7 @@ public class SearchActivity extends ToolbarActivity implements View.OnClickListe
                         topSitesAdapter = adapter;
                         topSitesBinding.topSitesList.setAdapter(adapter);
 
-                        topSitesAdapter.itemClickListener = new ItemClickListener(23, this);
+                        topSitesAdapter.itemClickListener = site -> TextUnit.openUrl(this, site.url);
                     }
                     if (topSitesBinding.getRoot().getParent() != null) {
                         ((ViewGroup)topSitesBinding.getRoot().getParent()).removeView(topSitesBinding.getRoot());
@@ -401,7 +396,7 @@ public class SearchActivity extends ToolbarActivity implements View.OnClickListe
                     break;
                 case "hot_word":
                     if (hotWordBinding == null) {
-                        hotWordBinding = (HotWordBinding) BindingInflater.inflate(LayoutInflater.from(this),
+                        hotWordBinding = (HotWordBinding) DataBindingUtil.inflate(LayoutInflater.from(this),
                                 R.layout.hot_word, binding.cardContainer, false);
 
                         hotWordBinding.refreshButton.setOnClickListener(this);
@@ -440,7 +435,10 @@ public class SearchActivity extends ToolbarActivity implements View.OnClickListe
                         hotWordAdapter = adapter;
 
                         hotWordBinding.recyclerView.setAdapter(adapter);
-                        hotWordAdapter.clickListener = new CoroutineLogger(this);
+                        hotWordAdapter.clickListener = word -> {
+                            searchInput.setText(word.word);
+                            searchWithEngine();
+                        };
                         rotateAnimator = ObjectAnimator.ofFloat(hotWordBinding.refreshIcon, "rotation", 0, 360);
                         rotateAnimator.setDuration(400);
 
@@ -973,5 +971,30 @@ public class SearchActivity extends ToolbarActivity implements View.OnClickListe
         }
         hotWordIndex = lastIndex;
         hotWordAdapter.notifyDataSetChanged();
+    }
+
+    /** A search engine picked in the engine list: kept, and the page goes back to what it showed. */
+    public final void onEngineChecked(int checkedId) {
+        // the restore in onCreate runs before ready is set
+        if (!ready) {
+            return;
+        }
+        String style;
+        if (checkedId == R.id.rb_2) {
+            style = "bing";
+        } else if (checkedId == R.id.rb_3) {
+            style = "yahoo";
+        } else if (checkedId == R.id.rb_4) {
+            style = "yandex";
+        } else if (checkedId == R.id.rb_5) {
+            style = "duckduckgo";
+        } else if (checkedId == R.id.rb_6) {
+            style = "baidu";
+        } else {
+            style = "google";
+        }
+        getSharedPreferences("engine_style", MODE_PRIVATE).edit().putString("engine_style", style).apply();
+        searchMode = TextUtils.isEmpty(searchInput.getText()) ? DEFAULT_MODE : INPUT_SEARCH_MODE;
+        updateModeViews();
     }
 }

@@ -2,6 +2,13 @@ package com.torrovex.launcher;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.torrovex.launcher.model.BgDataModel;
+
+import java.util.ArrayList;
+
+import unnamed.AppItem;
 
 /** The launcher's application: its process-wide state is made here. */
 public class LauncherApplication extends Application {
@@ -17,5 +24,28 @@ public class LauncherApplication extends Application {
         super.onCreate();
         mInstance = this;
         LauncherAppState.getInstance(this);
+    }
+
+    /** The installed apps as the launcher's model holds them (loaded now when the model has none yet). */
+    public ArrayList<AppItem> getAllApps() {
+        ArrayList<AppInfo> infos;
+        synchronized (LauncherModel.sBgDataModel) {
+            infos = new ArrayList<>(LauncherModel.sBgDataModel.allApps);
+        }
+        if (infos.isEmpty()) {
+            LauncherAppState app = LauncherAppState.getInstance(this);
+            infos = new LauncherModel$LoaderTask(this, app.getModel()).loadAllApps();
+        }
+        ArrayList<AppItem> apps = new ArrayList<>();
+        for (AppInfo info : infos) {
+            AppItem item = new AppItem();
+            item.label = info.title;
+            item.title = info.title;
+            item.icon = info.iconBitmap == null ? null : new BitmapDrawable(getResources(), info.iconBitmap);
+            item.componentName = info.componentName;
+            item.intent = info.getIntent();
+            apps.add(item);
+        }
+        return apps;
     }
 }

@@ -138,7 +138,7 @@ public class ObservableNestedScrollView extends NestedScrollView {
                         float pullX = Math.abs(ev.getX() - startEvent.getX());
                         float slop = handler.touchSlop;
                         if (pullX < slop && Math.abs(pullY) > slop * 2.0F) {
-                            SearchActivity.hideKeyboard(activity);
+                            SearchActivity.hideSoftInput(activity);
                             activity.searchInput.clearFocus();
                         }
                     }
@@ -169,7 +169,7 @@ public class ObservableNestedScrollView extends NestedScrollView {
             SearchActivity activity = (SearchActivity) ((ScrollViewListenerHandler) scrollViewListener).activity;
             // scrolling down with almost no horizontal movement hides the keyboard
             if (y - oldY > 0 && Math.abs(x - oldX) < 5) {
-                SearchActivity.hideKeyboard(activity);
+                SearchActivity.hideSoftInput(activity);
                 activity.searchInput.clearFocus();
             }
         }

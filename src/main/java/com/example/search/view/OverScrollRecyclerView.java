@@ -133,7 +133,7 @@ public class OverScrollRecyclerView extends RecyclerView {
                         float pullX = Math.abs(ev.getX() - startEvent.getX());
                         float slop = handler.touchSlop;
                         if (pullX < slop && Math.abs(pullY) > slop * 2.0F) {
-                            SearchActivity.hideKeyboard(activity);
+                            SearchActivity.hideSoftInput(activity);
                             activity.searchInput.clearFocus();
                         }
                     }

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Web pages and the search page's cached text files. */
+public final class TextUnit {
+    private TextUnit() {
+    }
+
+    /** Opens the page in the browser. */
+    public static void openUrl(Context context, String url) {
+        DeviceFlags.startActivitySafely(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** The cached file of that name, or null while there is none. */
+    public static File getCacheFile(Context context, String name) {
+        File file = new File(context.getCacheDir(), name);
+        return file.exists() ? file : null;
+    }
+
+    /** The file's text, or null when it cannot be read. */
+    public static String readText(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Keeps text as the cached file of that name. */
+    public static void writeText(Context context, String name, String text) {
+        try {
+            Files.write(new File(context.getCacheDir(), name).toPath(), text.getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,1 @@
+{"sites": [{"title": "Wikipedia", "url": "https://www.wikipedia.org/"}, {"title": "Maps", "url": "https://www.openstreetmap.org/"}, {"title": "News", "url": "https://news.example/"}, {"title": "Weather", "url": "https://weather.example/"}, {"title": "Mail", "url": "https://mail.example/"}]}
