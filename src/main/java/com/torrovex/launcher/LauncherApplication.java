@@ -4,8 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.torrovex.launcher.model.BgDataModel;
-
 import java.util.ArrayList;
 
 import unnamed.AppItem;
@@ -26,16 +24,10 @@ public class LauncherApplication extends Application {
         LauncherAppState.getInstance(this);
     }
 
-    /** The installed apps as the launcher's model holds them (loaded now when the model has none yet). */
+    /** The installed apps, as the launcher's loader finds them. */
     public ArrayList<AppItem> getAllApps() {
-        ArrayList<AppInfo> infos;
-        synchronized (LauncherModel.sBgDataModel) {
-            infos = new ArrayList<>(LauncherModel.sBgDataModel.allApps);
-        }
-        if (infos.isEmpty()) {
-            LauncherAppState app = LauncherAppState.getInstance(this);
-            infos = new LauncherModel$LoaderTask(this, app.getModel()).loadAllApps();
-        }
+        LauncherAppState app = LauncherAppState.getInstance(this);
+        ArrayList<AppInfo> infos = new LauncherModel$LoaderTask(this, app.getModel()).loadAllApps();
         ArrayList<AppItem> apps = new ArrayList<>();
         for (AppInfo info : infos) {
             AppItem item = new AppItem();
