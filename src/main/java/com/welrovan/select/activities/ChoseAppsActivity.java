@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,20 +16,17 @@ import com.welrovan.select.view.RulerView;
 
 import j$.util.Objects;
 
+import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 
 import unnamed.Entry;
-import unnamed.SortComparator;
 import unnamed.ActivityHelper;
 import unnamed.AppComponentKey;
-import unnamed.ClickActionListener;
-import unnamed.SupportActionBar;
 import unnamed.RulerScrollListener;
 import unnamed.RulerChangeListener;
-import unnamed.ClickDispatcher5;
 import unnamed.DeviceFlags;
 import unnamed.AppListAdapter;
 import unnamed.UserHandles;
@@ -66,11 +64,11 @@ public class ChoseAppsActivity extends BaseCompatActivity implements RulerChange
 
     @Override
     public final void onCreate(Bundle bundle) {
-        ActivityHelper.beforeCreate(this);
+        ActivityHelper.setup(this);
         super.onCreate(bundle);
         setContentView(R.layout.lib_applist_activity);
         findViewById(R.id.top_app_list_view);
-        DeviceFlags.setDecorFlags(getWindow().getDecorView(), true);
+        DeviceFlags.applyToView(getWindow().getDecorView(), true);
         Intent intent = getIntent();
         if (intent != null) {
             this.selectedApps = intent.getParcelableArrayListExtra("extra_selected_apps");
@@ -83,20 +81,29 @@ public class ChoseAppsActivity extends BaseCompatActivity implements RulerChange
         this.rulerView = this.findViewById(R.id.ruler_view);
         this.rulerView.setOnRulerChangeListener(this);
         if (this.activityTitle != null) {
-            SupportActionBar supportActionBar = getSupportActionBar();
+            ActionBar supportActionBar = getSupportActionBar();
             if (supportActionBar != null) {
                 supportActionBar.setTitle(this.activityTitle);
             }
         }
         View buttons = this.buttonLayout;
         buttons.setVisibility(0);
-        this.findViewById(R.id.done).setOnClickListener(new ClickActionListener(1, this));
-        this.findViewById(R.id.cancel).setOnClickListener(new ClickDispatcher5(4, this));
+        this.findViewById(R.id.done).setOnClickListener(v -> {
+            Intent result = new Intent();
+            result.putParcelableArrayListExtra("intent_key_apps", this.selectedApps);
+            result.putExtra("extra_click_position", this.clickPosition);
+            setResult(Activity.RESULT_OK, result);
+            finish();
+        });
+        this.findViewById(R.id.cancel).setOnClickListener(v -> {
+            setResult(0);
+            finish();
+        });
         if (this.apps == null) {
             // apps is loaded only if not already set, and it is cleared and nulled in onDestroy.
             this.apps = Entry.loadAll();
         }
-        Collections.sort(this.apps, new SortComparator(1));
+        Collections.sort(this.apps, ChoseAppsActivity::compareEntries);
         String stringExtra = getIntent().getStringExtra("extra_filter_pkgs");
         // filterPkgs is matched as a substring of the whole extra, so a package whose name is
         // contained in another listed name is also removed.
@@ -184,7 +191,7 @@ public class ChoseAppsActivity extends BaseCompatActivity implements RulerChange
                 }
                 this.rulerView.invalidate();
                 this.recyclerView.setAdapter(new AppListAdapter(this, 1));
-                this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
                 this.recyclerView.addOnScrollListener(new RulerScrollListener(this));
                 return;
             }
@@ -196,5 +203,31 @@ public class ChoseAppsActivity extends BaseCompatActivity implements RulerChange
         super.onDestroy();
         this.apps.clear();
         this.apps = null;
+    }
+
+    /**
+     * Favourites first; then by label, a label that does not start with a Latin letter compared by its Latin
+     * spelling; equal labels by component. An entry without a component sorts first.
+     */
+    public static int compareEntries(Entry e1, Entry e2) {
+        if (e1.favorite != e2.favorite) {
+            return e1.favorite ? -1 : 1;
+        } else if (e1.componentName == null) {
+            return -1;
+        } else if (e2.componentName == null) {
+            return 1;
+        }
+        String sub1 = sortLabel(e1.label);
+        String sub2 = sortLabel(e2.label);
+        int v = Collator.getInstance().compare(sub1, sub2);
+        return v != 0 ? v : e1.componentName.compareTo(e2.componentName);
+    }
+
+    private static String sortLabel(String raw) {
+        String label = raw == null ? "" : raw.trim();
+        if (label.length() != 0 && !label.substring(0, 1).matches("[a-zA-Z]+")) {
+            label = Translator.getInstance().translate(label);
+        }
+        return label;
     }
 }

@@ -1,0 +1,92 @@
+package com.welrovan.select.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Process;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welrovan.oreo.R;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import unnamed.AppComponentKey;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChoseAppsActivityTest {
+
+    @Test
+    public void listsInstalledAppsAndReturnsTheChosenOnes() {
+        install("com.example.camera", "Camera");
+        install("com.example.notes", "Notes");
+        install("com.example.atlas", "Atlas");
+        AppComponentKey notes = key("com.example.notes");
+        ArrayList<AppComponentKey> chosen = new ArrayList<>();
+        chosen.add(notes);
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ChoseAppsActivity.launch(caller, chosen, null, "Pick apps", 7, 5);
+        Intent intent = Shadows.shadowOf(caller).getNextStartedActivity();
+        ChoseAppsActivity picker = Robolectric.buildActivity(ChoseAppsActivity.class, intent).setup().get();
+        RecyclerView list = picker.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+
+        // the chosen app first, then the others by name
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Notes", title(list, 0));
+        assertEquals("Atlas", title(list, 1));
+        assertEquals("Camera", title(list, 2));
+
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        picker.findViewById(R.id.done).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
+        ArrayList<AppComponentKey> result = Shadows.shadowOf(picker).getResultIntent()
+                .getParcelableArrayListExtra("intent_key_apps");
+        assertEquals(2, result.size());
+        assertTrue(result.contains(notes));
+        assertTrue(result.contains(key("com.example.camera")));
+    }
+
+    private static String title(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.select_app_title)).getText().toString();
+    }
+
+    private static AppComponentKey key(String packageName) {
+        return new AppComponentKey(new ComponentName(packageName, packageName + ".MainActivity"), Process.myUserHandle());
+    }
+
+    private static void install(String packageName, String label) {
+        ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ApplicationInfo app = new ApplicationInfo();
+        app.packageName = packageName;
+        app.nonLocalizedLabel = label;
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = app;
+        pm.installPackage(info);
+        ComponentName component = new ComponentName(packageName, packageName + ".MainActivity");
+        pm.addActivityIfNotPresent(component).nonLocalizedLabel = label;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(component, filter);
+    }
+}
