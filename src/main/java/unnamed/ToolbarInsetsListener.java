@@ -7,9 +7,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.midelor.ToolbarActivity;
 
-/**
- * Hands a toolbar screen's window insets to its registered views.
- */
+/** Hands the window's insets to a toolbar screen, which spreads them over its margin and padding views. */
 public final class ToolbarInsetsListener implements OnApplyWindowInsetsListener {
     public final boolean applyBottomInset;
     public final ToolbarActivity activity;

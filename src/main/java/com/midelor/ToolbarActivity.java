@@ -12,25 +12,25 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.welrovan.oreo.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
-
-import androidx.appcompat.app.ActionBar;
-import androidx.core.graphics.ColorUtils;
-import androidx.core.graphics.Insets;
-import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 
 import unnamed.ActivityHelper;
 import unnamed.DeviceFlags;
 import unnamed.Parent;
+import unnamed.ResourcesHelper;
+import unnamed.SystemBarConfig;
 import unnamed.ToolbarInsetsListener;
 
 public abstract class ToolbarActivity extends AppCompatActivity {
@@ -52,13 +52,14 @@ public abstract class ToolbarActivity extends AppCompatActivity {
         // there and the root view gets none.
         ArrayList marginTopViews = toolbarActivity.topMarginViews;
         view.getClass();
-        Insets statusInsets = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars());
+        WindowInsetsCompat insetsHolder = windowInsets;
+        Insets statusInsets = insetsHolder.getInsets(1);
         statusInsets.getClass();
         int statusTop = statusInsets.top;
-        Insets cutoutInsets = windowInsets.getInsets(WindowInsetsCompat.Type.displayCutout());
+        Insets cutoutInsets = insetsHolder.getInsets(128);
         cutoutInsets.getClass();
         int cutoutTop = cutoutInsets.top;
-        Insets navInsets = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars());
+        Insets navInsets = insetsHolder.getInsets(2);
         navInsets.getClass();
         int bottom = navInsets.bottom;
         int bottomPadding = 0;
@@ -203,6 +204,7 @@ public abstract class ToolbarActivity extends AppCompatActivity {
                 getWindow().addFlags(Integer.MIN_VALUE);
                 Resources resources = getResources();
                 Resources.Theme theme = getTheme();
+                ThreadLocal threadLocal = ResourcesHelper.typedValueCache;
                 int windowBackground = Build.VERSION.SDK_INT >= 23 ? resources.getColor(R.color.windowBackground, theme) : resources.getColor(R.color.windowBackground);
                 int toolbarBackgroundColor = getToolbarBackgroundColor();
                 // Pick black or white title, whichever contrasts more with the opaque background
@@ -228,7 +230,7 @@ public abstract class ToolbarActivity extends AppCompatActivity {
             // bar.
             getWindow().setNavigationBarContrastEnforced(false);
         }
-        if (DeviceFlags.supportsBarColors) {
+        if (SystemBarConfig.getLevel() > 0 && DeviceFlags.supportsBarColors) {
             getWindow().addFlags(Integer.MIN_VALUE);
         }
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -262,9 +264,9 @@ public abstract class ToolbarActivity extends AppCompatActivity {
         // A white title means a dark background, which is passed on to updateSystemBarIcons as
         // true.
         if (color == -1) {
-            DeviceFlags.applyToView(getWindow().getDecorView(), false);
+            DeviceFlags.updateSystemBarIcons(this, true);
         } else {
-            DeviceFlags.applyToView(getWindow().getDecorView(), true);
+            DeviceFlags.updateSystemBarIcons(this, false);
         }
     }
 

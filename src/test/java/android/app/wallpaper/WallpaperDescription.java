@@ -1,6 +1,8 @@
-// Test-only: Robolectric 4.18.1's ShadowWallpaperManager names this SDK 36 class in a method signature, and
-// android-all for SDK 35 lacks it, so WallpaperManager could not load in tests without this empty stand-in.
 package android.app.wallpaper;
 
+/**
+ * Robolectric 4.18.1's ShadowWallpaperManager names this API 36 class in its method signatures;
+ * the SDK 35 android-all jar lacks it, so WallpaperManager fails to load in tests without it.
+ */
 public final class WallpaperDescription {
 }

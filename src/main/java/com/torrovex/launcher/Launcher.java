@@ -1,0 +1,507 @@
+package com.torrovex.launcher;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.PropertyValuesHolder;
+import android.app.ActivityOptions;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.UserHandle;
+import android.speech.RecognizerIntent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.OvershootInterpolator;
+import android.widget.Toast;
+
+import com.torrovex.launcher.accessibility.LauncherAccessibilityDelegate;
+import com.torrovex.launcher.dragndrop.DragLayer;
+import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
+import com.welrovan.oreo.R;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+/**
+ * The launcher's home activity: it shows the workspace pages and the dock, has the model load the
+ * installed apps, binds them as icons and starts the app of a tapped icon.
+ */
+public class Launcher extends SlidingFragmentActivity
+        implements View.OnClickListener, View.OnLongClickListener, LauncherModel$Callbacks, ActivityContext {
+
+    static final String TAG = "Launcher";
+
+    /** What the launcher shows: the workspace or the app drawer. */
+    public static Launcher$State mState = Launcher$State.WORKSPACE;
+
+    /** Set when a theme or grid change needs the launcher to start again. */
+    public static boolean mNeedRestart;
+
+    public Workspace mWorkspace;
+    public DragLayer mDragLayer;
+    public View mLauncherView;
+    Hotseat mHotseat;
+    private ViewGroup mOverviewPanel;
+    private ViewGroup mOverviewPanelTop;
+    LauncherModel mModel;
+    private DeviceProfile mDeviceProfile;
+    private LauncherAccessibilityDelegate mAccessibilityDelegate;
+    private boolean mPaused = true;
+    private final ArrayList<Runnable> mBindOnResumeCallbacks = new ArrayList<>();
+    /** The installed apps, as last bound. */
+    final ArrayList<AppInfo> mAllApps = new ArrayList<>();
+
+    /** The launcher that the context is or wraps. */
+    public static Launcher getLauncher(Context context) {
+        while (!(context instanceof Launcher) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Launcher) context;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LauncherAppState app = LauncherAppState.getInstance(this);
+        mDeviceProfile = app.getInvariantDeviceProfile().getDeviceProfile(this);
+        mModel = app.setLauncher(this);
+        mAccessibilityDelegate = new LauncherAccessibilityDelegate(this);
+
+        mLauncherView = LayoutInflater.from(this).inflate(R.layout.launcher, null);
+        setupViews();
+        setContentView(mLauncherView);
+        mState = Launcher$State.WORKSPACE;
+        mModel.startLoader();
+    }
+
+    private void setupViews() {
+        mDragLayer = mLauncherView.findViewById(R.id.drag_layer);
+        mWorkspace = mDragLayer.findViewById(R.id.workspace);
+        mHotseat = mDragLayer.findViewById(R.id.hotseat);
+        // A dock that shows the search bar grows by the bar's height, the icons staying above it.
+        if (mHotseat.findViewById(R.id.search_content) != null) {
+            int searchHeight = getResources().getDimensionPixelSize(R.dimen.hotseat_search_height_start);
+            mHotseat.getLayoutParams().height += searchHeight;
+            ((ViewGroup.MarginLayoutParams) mHotseat.getLayout().getLayoutParams()).bottomMargin = searchHeight;
+            ((ViewGroup.MarginLayoutParams) mWorkspace.getLayoutParams()).bottomMargin += searchHeight;
+        }
+        mOverviewPanel = mDragLayer.findViewById(R.id.overview_panel);
+        mOverviewPanelTop = mDragLayer.findViewById(R.id.overview_panel_top);
+        mDragLayer.findViewById(R.id.wallpaper_button).setOnClickListener(new Launcher$16(0, this));
+        mDragLayer.findViewById(R.id.widget_button).setOnClickListener(new Launcher$17(this));
+        mDragLayer.findViewById(R.id.home_page_button).setOnClickListener(new Launcher$16(1, this));
+        mDragLayer.findViewById(R.id.settings_button).setOnClickListener(new OverviewButtonClickListener() {
+            @Override
+            public void handleViewClick(View view) {
+                onClickSettingsButton(view);
+            }
+        });
+        mWorkspace.setOnLongClickListener(this);
+        getOnBackPressedDispatcher().addCallback(this, new Launcher$2(this));
+        mLauncherView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mPaused = false;
+        ArrayList<Runnable> pending = new ArrayList<>(mBindOnResumeCallbacks);
+        mBindOnResumeCallbacks.clear();
+        for (Runnable r : pending) {
+            r.run();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        mPaused = true;
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mModel != null && mModel.getCallback() == this) {
+            mModel.stopLoader();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Home pressed while the launcher shows: back to the default page.
+        if (Intent.ACTION_MAIN.equals(intent.getAction()) && !mPaused && mWorkspace != null) {
+            mWorkspace.moveToDefaultScreen(true);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The home screen is the bottom of the stack: Back only leaves the overview.
+        if (mWorkspace.mState == Workspace.State.OVERVIEW) {
+            showWorkspace(null, true);
+        }
+    }
+
+    /** Defers the bind until the activity resumes; true when it was deferred. */
+    boolean waitUntilResume(Runnable run) {
+        if (mPaused) {
+            mBindOnResumeCallbacks.remove(run);
+            mBindOnResumeCallbacks.add(run);
+            return true;
+        }
+        return false;
+    }
+
+    /** Drops the binds that wait for the activity to resume. */
+    public void clearPendingBinds() {
+        mBindOnResumeCallbacks.clear();
+    }
+
+    @Override
+    public DeviceProfile getDeviceProfile() {
+        return mDeviceProfile;
+    }
+
+    @Override
+    public Workspace getWorkspace() {
+        return mWorkspace;
+    }
+
+    public Hotseat getHotseat() {
+        return mHotseat;
+    }
+
+    public DragLayer getDragLayer() {
+        return mDragLayer;
+    }
+
+    public LauncherModel getModel() {
+        return mModel;
+    }
+
+    @Override
+    public View.AccessibilityDelegate getAccessibilityDelegate() {
+        return mAccessibilityDelegate;
+    }
+
+    // ---- binding: the model hands its items to the views ----
+
+    @Override
+    public void startBinding() {
+        mWorkspace.removeAllWorkspaceScreens();
+        if (mHotseat != null) {
+            mHotseat.resetLayout();
+        }
+    }
+
+    @Override
+    public void bindScreens(ArrayList<Long> orderedScreenIds) {
+        for (Long id : orderedScreenIds) {
+            mWorkspace.insertNewWorkspaceScreen(id);
+        }
+    }
+
+    @Override
+    public void bindItems(ArrayList<ItemInfo> items, int start, int end, boolean forceAnimateIcons) {
+        if (waitUntilResume(new Launcher$32(this, items, start, end, forceAnimateIcons))) {
+            return;
+        }
+        ArrayList<Animator> bounceAnims = new ArrayList<>();
+        for (int i = start; i < end; i++) {
+            ItemInfo item = items.get(i);
+            if (item.container == ItemInfo.CONTAINER_HOTSEAT && mHotseat == null) {
+                continue;
+            }
+            if (item instanceof ShortcutInfo) {
+                View view = createShortcut((ShortcutInfo) item);
+                mWorkspace.addInScreen(view, item);
+                if (forceAnimateIcons) {
+                    // New icons grow into place, one after the other.
+                    view.setScaleX(0f);
+                    view.setScaleY(0f);
+                    bounceAnims.add(createNewAppBounceAnimation(view, i - start));
+                }
+            }
+        }
+        if (!bounceAnims.isEmpty()) {
+            mWorkspace.post(new Launcher$33(new AnimatorSet(), bounceAnims));
+        }
+        mWorkspace.requestLayout();
+    }
+
+    private Animator createNewAppBounceAnimation(View v, int i) {
+        ObjectAnimator bounce = ObjectAnimator.ofPropertyValuesHolder(v,
+                PropertyValuesHolder.ofFloat(View.SCALE_X, 1f),
+                PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f));
+        bounce.setDuration(450);
+        bounce.setStartDelay(i * 85L);
+        bounce.setInterpolator(new OvershootInterpolator(1.3f));
+        return bounce;
+    }
+
+    @Override
+    public void bindAppsAdded(ArrayList<Long> newScreens, ArrayList<ItemInfo> addNotAnimated,
+            ArrayList<ItemInfo> addAnimated, ArrayList<AppInfo> addedApps) {
+        if (waitUntilResume(new Launcher$31(this, newScreens, addNotAnimated, addAnimated, addedApps))) {
+            return;
+        }
+        if (newScreens != null) {
+            bindScreens(newScreens);
+        }
+        if (addNotAnimated != null && !addNotAnimated.isEmpty()) {
+            bindItems(addNotAnimated, 0, addNotAnimated.size(), false);
+        }
+        if (addAnimated != null && !addAnimated.isEmpty()) {
+            bindItems(addAnimated, 0, addAnimated.size(), true);
+        }
+        if (addedApps != null) {
+            mAllApps.addAll(addedApps);
+        }
+    }
+
+    @Override
+    public void bindAppsUpdated(ArrayList<AppInfo> apps) {
+        if (waitUntilResume(new Launcher$40(this, apps))) {
+            return;
+        }
+        for (AppInfo app : apps) {
+            for (int i = 0; i < mAllApps.size(); i++) {
+                if (mAllApps.get(i).componentName.equals(app.componentName)) {
+                    mAllApps.set(i, app);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void bindShortcutsChanged(ArrayList<ShortcutInfo> updated, ArrayList<ShortcutInfo> removed, UserHandle user) {
+        if (waitUntilResume(new Launcher$42(this, updated, removed, user))) {
+            return;
+        }
+        for (ShortcutInfo info : updated) {
+            View view = mWorkspace.getViewForTag(info);
+            if (view instanceof BubbleTextView) {
+                ((BubbleTextView) view).applyFromShortcutInfo(info, false);
+            }
+        }
+        for (ShortcutInfo info : removed) {
+            View view = mWorkspace.getViewForTag(info);
+            if (view != null && view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+        }
+    }
+
+    @Override
+    public void bindWorkspaceComponentsRemoved(final HashSet<String> packageNames,
+            final HashSet<ComponentName> components, UserHandle user) {
+        if (waitUntilResume(new Launcher$44(this, packageNames, components, user))) {
+            return;
+        }
+        final ArrayList<View> gone = new ArrayList<>();
+        mWorkspace.mapOverItems(new Workspace$ItemOperator() {
+            @Override
+            public boolean evaluate(View view, ItemInfo info) {
+                ComponentName cn = info == null ? null : info.getTargetComponent();
+                if (cn != null && (packageNames.contains(cn.getPackageName()) || components.contains(cn))) {
+                    gone.add(view);
+                }
+                return false;
+            }
+        });
+        for (View view : gone) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    @Override
+    public void bindAppInfosRemoved(ArrayList<AppInfo> appInfos) {
+        if (waitUntilResume(new Launcher$45(this, appInfos))) {
+            return;
+        }
+        mAllApps.removeAll(appInfos);
+    }
+
+    @Override
+    public void finishBindingItems() {
+        mWorkspace.setCurrentPage(Math.min(mWorkspace.getCurrentPage(), Math.max(0, mWorkspace.getChildCount() - 1)));
+    }
+
+    @Override
+    public void bindAllApplications(ArrayList<AppInfo> apps) {
+        mAllApps.clear();
+        mAllApps.addAll(apps);
+    }
+
+    /** An icon view for the shortcut. */
+    View createShortcut(ShortcutInfo info) {
+        BubbleTextView favorite = (BubbleTextView) getLayoutInflater().inflate(R.layout.app_icon, null, false);
+        favorite.applyFromShortcutInfo(info, false);
+        favorite.setOnClickListener(this);
+        return favorite;
+    }
+
+    /** Back to the workspace in its normal state, then runs onCompleteRunnable. */
+    public void showWorkspace(Runnable onCompleteRunnable, boolean animated) {
+        if (mWorkspace.mState != Workspace.State.NORMAL || mState != Launcher$State.WORKSPACE) {
+            mWorkspace.mState = Workspace.State.NORMAL;
+            mState = Launcher$State.WORKSPACE;
+            setOverviewShown(false, animated);
+        }
+        if (onCompleteRunnable != null) {
+            onCompleteRunnable.run();
+        }
+    }
+
+    /** Leaves the workspace's drag state after the delay, then runs onCompleteRunnable. */
+    public void exitSpringLoadedDragModeDelayed(int delay, final Runnable onCompleteRunnable, boolean successfulDrop) {
+        if (mWorkspace.mState != Workspace.State.SPRING_LOADED) {
+            return;
+        }
+        mWorkspace.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                exitSpringLoadedDragMode();
+                if (onCompleteRunnable != null) {
+                    onCompleteRunnable.run();
+                }
+            }
+        }, delay);
+    }
+
+    public void exitSpringLoadedDragMode() {
+        if (mWorkspace.mState == Workspace.State.SPRING_LOADED) {
+            showWorkspace(null, true);
+        }
+    }
+
+    /** Shows the overview: the pages shrink and the panel of wallpaper, widgets, settings and home page buttons shows. */
+    public void showOverviewMode(boolean animated) {
+        if (mWorkspace.mState == Workspace.State.OVERVIEW) {
+            return;
+        }
+        mWorkspace.mState = Workspace.State.OVERVIEW;
+        setOverviewShown(true, animated);
+    }
+
+    private void setOverviewShown(boolean shown, boolean animated) {
+        float scale = shown ? 0.7f : 1f;
+        if (animated) {
+            mWorkspace.animate().scaleX(scale).scaleY(scale).setDuration(250).start();
+        } else {
+            mWorkspace.setScaleX(scale);
+            mWorkspace.setScaleY(scale);
+        }
+        mOverviewPanel.setVisibility(shown ? View.VISIBLE : View.GONE);
+        mOverviewPanelTop.setVisibility(shown ? View.VISIBLE : View.GONE);
+        mHotseat.setVisibility(shown ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    public ViewGroup getOverviewPanel() {
+        return mOverviewPanel;
+    }
+
+    public ViewGroup getOverviewPanelTop() {
+        return mOverviewPanelTop;
+    }
+
+    /** Opens the launcher's settings: the activity of this app that answers APPLICATION_PREFERENCES. */
+    public void onClickSettingsButton(View v) {
+        Intent intent = new Intent(Intent.ACTION_APPLICATION_PREFERENCES).setPackage(getPackageName());
+        startActivitySafely(v, intent, null);
+    }
+
+    /** Opens a wallpaper picker, the launcher's own when it has one. */
+    public void onClickWallpaperPicker(View v) {
+        Intent intent = new Intent(Intent.ACTION_SET_WALLPAPER).setPackage(getPackageName());
+        if (getPackageManager().resolveActivity(intent, 0) == null) {
+            intent = Intent.createChooser(new Intent(Intent.ACTION_SET_WALLPAPER), getText(R.string.wallpaper_button_start));
+        }
+        startActivitySafely(v, intent, null);
+    }
+
+    /** Makes the page shown now the home page that Home comes back to. */
+    public void onClickHomePageButton(View v) {
+        mWorkspace.setDefaultPage(mWorkspace.getCurrentPage());
+        Toast.makeText(this, R.string.home_page_set_start, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Opens the widget picker of the system for a widget to add. */
+    public void onClickAddWidgetButton(View v) {
+        Intent intent = new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_PICK);
+        startActivitySafely(v, intent, null);
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        if (v == mWorkspace && mWorkspace.mState == Workspace.State.NORMAL) {
+            showOverviewMode(true);
+            return true;
+        }
+        return false;
+    }
+
+    // ---- clicks ----
+
+    @Override
+    public void onClick(View v) {
+        if (v.getWindowToken() == null) {
+            return;
+        }
+        Object tag = v.getTag();
+        if (tag instanceof ShortcutInfo) {
+            ShortcutInfo info = (ShortcutInfo) tag;
+            startActivitySafely(v, info.intent, info);
+        } else if (tag instanceof AppInfo) {
+            AppInfo info = (AppInfo) tag;
+            startActivitySafely(v, info.intent, info);
+        }
+    }
+
+    /** Starts the item's activity; tells the user when it cannot be started. */
+    public boolean startActivitySafely(View v, Intent intent, ItemInfo item) {
+        if (intent == null) {
+            return false;
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (v != null) {
+            intent.setSourceBounds(getViewBounds(v));
+        }
+        try {
+            startActivity(intent, v == null ? null : getActivityLaunchOptions(v));
+            return true;
+        } catch (ActivityNotFoundException | SecurityException e) {
+            Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
+            Log.e(TAG, "Unable to launch. tag=" + item + " intent=" + intent, e);
+            return false;
+        }
+    }
+
+    /** Starts the voice search. */
+    public void startVoice() {
+        Intent intent = new Intent(RecognizerIntent.ACTION_WEB_SEARCH);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivitySafely(null, intent, null);
+    }
+
+    /** The view's bounds on the screen. */
+    public Rect getViewBounds(View v) {
+        int[] pos = new int[2];
+        v.getLocationOnScreen(pos);
+        return new Rect(pos[0], pos[1], pos[0] + v.getWidth(), pos[1] + v.getHeight());
+    }
+
+    /** Options that open the activity from the view. */
+    public Bundle getActivityLaunchOptions(View v) {
+        return ActivityOptions.makeScaleUpAnimation(v, 0, 0, v.getMeasuredWidth(), v.getMeasuredHeight()).toBundle();
+    }
+}
