@@ -3,10 +3,8 @@ package com.welrovan.theme.store.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.w;
-
-import unnamed.RecyclerViewState;
 
 /**
  * Wraps scrollBy in a try-catch for {@link NullPointerException},
@@ -26,9 +24,9 @@ public class SafeStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
      * scrolled.
      */
     @Override
-    public final int scrollHorizontallyBy(int dx, RecyclerViewState state, w helper) {
+    public final int scrollHorizontallyBy(int dx, RecyclerView.Recycler helper, RecyclerView.State state) {
         try {
-            return scrollBy$1(dx, state, helper);
+            return super.scrollHorizontallyBy(dx, helper, state);
         } catch (NullPointerException e) {
             return 0;
         }
@@ -38,14 +36,16 @@ public class SafeStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
      * Returning 0 tells RecyclerView that nothing was consumed, so the scroll simply stops.
      */
     @Override
-    public final int scrollVerticallyBy(int dy, RecyclerViewState state, w helper) {
+    public final int scrollVerticallyBy(int dy, RecyclerView.Recycler helper, RecyclerView.State state) {
         try {
-            return scrollBy$1(dy, state, helper);
+            return super.scrollVerticallyBy(dy, helper, state);
         } catch (NullPointerException e) {
             return 0;
         }
     }
 
+    /** Two vertical columns, as the latest themes' grid shows them. */
     public SafeStaggeredGridLayoutManager() {
+        super(2, VERTICAL);
     }
 }
