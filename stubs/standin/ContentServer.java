@@ -59,6 +59,12 @@ public final class ContentServer {
         return base;
     }
 
+    /** Runs the server on its own: prints its base URL and serves until stopped. */
+    public static void main(String[] args) throws Exception {
+        System.out.println(start());
+        Thread.currentThread().join();
+    }
+
     public static synchronized HttpServer server() {
         return server;
     }
