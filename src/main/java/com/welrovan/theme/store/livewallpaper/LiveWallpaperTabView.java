@@ -28,14 +28,13 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import unnamed.FloatPairs;
 import unnamed.ItemSpaceDecoration;
 import unnamed.LiveWallpaperLoadTask;
-import unnamed.MetadataReader;
+import unnamed.NavBarUtils;
 import unnamed.TaggedHolder;
+import unnamed.ThumbnailTask;
 import unnamed.WallpaperInfo3;
 import unnamed.WallpaperItem;
-import unnamed.WallpaperSaveTask;
 
 /**
  * Live wallpaper tab. It loads the list once per lifetime and tracks, per live wallpaper service,
@@ -97,14 +96,14 @@ public class LiveWallpaperTabView extends TabView {
                 String dstFileName = item.type+ item.name+".png";
 
                 try {
-                    WallpaperSaveTask saveTask = new WallpaperSaveTask(item.cachePath, dstDirName, dstFileName);
+                    ThumbnailTask saveTask = new ThumbnailTask(item.cachePath, dstDirName, dstFileName);
                     saveTask.execute();
                 } catch (Exception e) {
 
                 }
             }
         }
-        MetadataReader.C(this.context, Toast.LENGTH_LONG, mContext.getString(R.string.set_wallpaper_success)).show();
+        Toast.makeText(this.context, mContext.getString(R.string.set_wallpaper_success), Toast.LENGTH_LONG).show();
     }
     @Override
     public final void onCreate() {
@@ -123,16 +122,16 @@ public class LiveWallpaperTabView extends TabView {
 
         // These flags record the state before the user leaves. onResume compares against them to
         // detect a service that has just become enabled.
-        videoEnabled = FloatPairs.y(context, VideoWallpaperService.class.getName()) || VideoWallpaperService.d;
-        waveEnabled = FloatPairs.y(context, WaveLiveWallpaperService.class.getName()) || WaveLiveWallpaperService.n;
-        bezierEnabled = FloatPairs.y(context, BezierWallpaperService.class.getName()) || BezierWallpaperService.c;
-        clock2Enabled = FloatPairs.y(context, Clock2WallpaperService.class.getName()) || Clock2WallpaperService.a;
-        spaceEnabled = FloatPairs.y(context, SpaceWallpaperServices.class.getName()) || SpaceWallpaperServices.m;
-        particleEnabled = FloatPairs.y(context, ParticleWallpaperServices.class.getName()) || ParticleWallpaperServices.m;
-        xperiaZ01Enabled = FloatPairs.y(context, XperiaZ01WallpaperServices.class.getName()) || XperiaZ01WallpaperServices.m;
-        xperiaZ02Enabled = FloatPairs.y(context, XperiaZ02WallpaperServices.class.getName()) || XperiaZ02WallpaperServices.m;
-        xperiaZ03Enabled = FloatPairs.y(context, XperiaZ03WallpaperServices.class.getName()) || XperiaZ03WallpaperServices.m;
-        gradientEnabled = FloatPairs.y(context, GradientWallpaperService.class.getName()) || GradientWallpaperService.m;
+        videoEnabled = NavBarUtils.isServiceRunning(context, VideoWallpaperService.class.getName()) || VideoWallpaperService.running;
+        waveEnabled = NavBarUtils.isServiceRunning(context, WaveLiveWallpaperService.class.getName()) || WaveLiveWallpaperService.running;
+        bezierEnabled = NavBarUtils.isServiceRunning(context, BezierWallpaperService.class.getName()) || BezierWallpaperService.running;
+        clock2Enabled = NavBarUtils.isServiceRunning(context, Clock2WallpaperService.class.getName()) || Clock2WallpaperService.running;
+        spaceEnabled = NavBarUtils.isServiceRunning(context, SpaceWallpaperServices.class.getName()) || SpaceWallpaperServices.running;
+        particleEnabled = NavBarUtils.isServiceRunning(context, ParticleWallpaperServices.class.getName()) || ParticleWallpaperServices.running;
+        xperiaZ01Enabled = NavBarUtils.isServiceRunning(context, XperiaZ01WallpaperServices.class.getName()) || XperiaZ01WallpaperServices.running;
+        xperiaZ02Enabled = NavBarUtils.isServiceRunning(context, XperiaZ02WallpaperServices.class.getName()) || XperiaZ02WallpaperServices.running;
+        xperiaZ03Enabled = NavBarUtils.isServiceRunning(context, XperiaZ03WallpaperServices.class.getName()) || XperiaZ03WallpaperServices.running;
+        gradientEnabled = NavBarUtils.isServiceRunning(context, GradientWallpaperService.class.getName()) || GradientWallpaperService.running;
     }
 
     @Override
@@ -154,8 +153,8 @@ public class LiveWallpaperTabView extends TabView {
         // the system picker after choosing that service. A service that was already enabled
         // triggers nothing. If several change at once, applyWallpaper runs once for each.
         if (!waveEnabled) {
-             boolean enable = FloatPairs.y(context, WaveLiveWallpaperService.class.getName()) ||
-                    WaveLiveWallpaperService.n;
+             boolean enable = NavBarUtils.isServiceRunning(context, WaveLiveWallpaperService.class.getName()) ||
+                    WaveLiveWallpaperService.running;
              waveEnabled = enable;
              if (enable) {
                 applyWallpaper();
@@ -163,8 +162,8 @@ public class LiveWallpaperTabView extends TabView {
         }
 
         if (!videoEnabled) {
-            boolean enable = FloatPairs.y(context, VideoWallpaperService.class.getName()) ||
-                    VideoWallpaperService.d;
+            boolean enable = NavBarUtils.isServiceRunning(context, VideoWallpaperService.class.getName()) ||
+                    VideoWallpaperService.running;
             videoEnabled = enable;
             if (enable) {
                 applyWallpaper();
@@ -172,8 +171,8 @@ public class LiveWallpaperTabView extends TabView {
         }
 
         if (!bezierEnabled) {
-            boolean enable = FloatPairs.y(context, BezierWallpaperService.class.getName()) ||
-                    BezierWallpaperService.c;
+            boolean enable = NavBarUtils.isServiceRunning(context, BezierWallpaperService.class.getName()) ||
+                    BezierWallpaperService.running;
             bezierEnabled = enable;
             if (enable) {
                 applyWallpaper();
@@ -181,8 +180,8 @@ public class LiveWallpaperTabView extends TabView {
         }
 
         if (!clock2Enabled) {
-            boolean enable = FloatPairs.y(context, Clock2WallpaperService.class.getName()) ||
-                    Clock2WallpaperService.a;
+            boolean enable = NavBarUtils.isServiceRunning(context, Clock2WallpaperService.class.getName()) ||
+                    Clock2WallpaperService.running;
             clock2Enabled = enable;
             if (enable) {
                 applyWallpaper();
@@ -190,8 +189,8 @@ public class LiveWallpaperTabView extends TabView {
         }
 
         if (!spaceEnabled) {
-            boolean enable = FloatPairs.y(context, SpaceWallpaperServices.class.getName()) ||
-                    SpaceWallpaperServices.m;
+            boolean enable = NavBarUtils.isServiceRunning(context, SpaceWallpaperServices.class.getName()) ||
+                    SpaceWallpaperServices.running;
             spaceEnabled = enable;
             if (enable) {
                 applyWallpaper();
@@ -199,8 +198,8 @@ public class LiveWallpaperTabView extends TabView {
         }
 
         if (!particleEnabled) {
-            boolean enable = FloatPairs.y(context, ParticleWallpaperServices.class.getName()) ||
-                    ParticleWallpaperServices.m;
+            boolean enable = NavBarUtils.isServiceRunning(context, ParticleWallpaperServices.class.getName()) ||
+                    ParticleWallpaperServices.running;
             particleEnabled = enable;
             if (enable) {
                 applyWallpaper();
@@ -208,8 +207,8 @@ public class LiveWallpaperTabView extends TabView {
         }
 
         if (!xperiaZ01Enabled) {
-            boolean enable = FloatPairs.y(context, XperiaZ01WallpaperServices.class.getName()) ||
-                    XperiaZ01WallpaperServices.m;
+            boolean enable = NavBarUtils.isServiceRunning(context, XperiaZ01WallpaperServices.class.getName()) ||
+                    XperiaZ01WallpaperServices.running;
             xperiaZ01Enabled = enable;
             if (enable) {
                 applyWallpaper();
@@ -217,8 +216,8 @@ public class LiveWallpaperTabView extends TabView {
         }
 
         if (!xperiaZ02Enabled) {
-            boolean enable = FloatPairs.y(context, XperiaZ02WallpaperServices.class.getName()) ||
-                    XperiaZ02WallpaperServices.m;
+            boolean enable = NavBarUtils.isServiceRunning(context, XperiaZ02WallpaperServices.class.getName()) ||
+                    XperiaZ02WallpaperServices.running;
             xperiaZ02Enabled = enable;
             if (enable) {
                 applyWallpaper();
@@ -226,8 +225,8 @@ public class LiveWallpaperTabView extends TabView {
         }
 
         if (!xperiaZ03Enabled) {
-            boolean enable = FloatPairs.y(context, XperiaZ03WallpaperServices.class.getName()) ||
-                    XperiaZ03WallpaperServices.m;
+            boolean enable = NavBarUtils.isServiceRunning(context, XperiaZ03WallpaperServices.class.getName()) ||
+                    XperiaZ03WallpaperServices.running;
             xperiaZ03Enabled = enable;
             if (enable) {
                 applyWallpaper();
@@ -235,8 +234,8 @@ public class LiveWallpaperTabView extends TabView {
         }
 
         if (!gradientEnabled) {
-            boolean enable = FloatPairs.y(context, GradientWallpaperService.class.getName()) ||
-                    GradientWallpaperService.m;
+            boolean enable = NavBarUtils.isServiceRunning(context, GradientWallpaperService.class.getName()) ||
+                    GradientWallpaperService.running;
             gradientEnabled = enable;
             if (enable) {
                 applyWallpaper();
@@ -245,26 +244,26 @@ public class LiveWallpaperTabView extends TabView {
 
         // All flags are refreshed again afterwards, so a service that was turned off becomes false
         // and can trigger applyWallpaper the next time it is enabled.
-        videoEnabled = FloatPairs.y(context, VideoWallpaperService.class.getName()) ||
-                VideoWallpaperService.d;
-        waveEnabled = FloatPairs.y(context, WaveLiveWallpaperService.class.getName()) ||
-                WaveLiveWallpaperService.n;
-        bezierEnabled = FloatPairs.y(context, BezierWallpaperService.class.getName()) ||
-                BezierWallpaperService.c;
-        clock2Enabled = FloatPairs.y(context, Clock2WallpaperService.class.getName()) ||
-                Clock2WallpaperService.a;
-        spaceEnabled = FloatPairs.y(context, SpaceWallpaperServices.class.getName()) ||
-                SpaceWallpaperServices.m;
-        particleEnabled = FloatPairs.y(context, ParticleWallpaperServices.class.getName()) ||
-                ParticleWallpaperServices.m;
-        xperiaZ01Enabled = FloatPairs.y(context, XperiaZ01WallpaperServices.class.getName()) ||
-                XperiaZ01WallpaperServices.m;
-        xperiaZ02Enabled = FloatPairs.y(context, XperiaZ02WallpaperServices.class.getName()) ||
-                XperiaZ02WallpaperServices.m;
-        xperiaZ03Enabled = FloatPairs.y(context, XperiaZ03WallpaperServices.class.getName()) ||
-                XperiaZ03WallpaperServices.m;
-        gradientEnabled = FloatPairs.y(context, GradientWallpaperService.class.getName()) ||
-                GradientWallpaperService.m;
+        videoEnabled = NavBarUtils.isServiceRunning(context, VideoWallpaperService.class.getName()) ||
+                VideoWallpaperService.running;
+        waveEnabled = NavBarUtils.isServiceRunning(context, WaveLiveWallpaperService.class.getName()) ||
+                WaveLiveWallpaperService.running;
+        bezierEnabled = NavBarUtils.isServiceRunning(context, BezierWallpaperService.class.getName()) ||
+                BezierWallpaperService.running;
+        clock2Enabled = NavBarUtils.isServiceRunning(context, Clock2WallpaperService.class.getName()) ||
+                Clock2WallpaperService.running;
+        spaceEnabled = NavBarUtils.isServiceRunning(context, SpaceWallpaperServices.class.getName()) ||
+                SpaceWallpaperServices.running;
+        particleEnabled = NavBarUtils.isServiceRunning(context, ParticleWallpaperServices.class.getName()) ||
+                ParticleWallpaperServices.running;
+        xperiaZ01Enabled = NavBarUtils.isServiceRunning(context, XperiaZ01WallpaperServices.class.getName()) ||
+                XperiaZ01WallpaperServices.running;
+        xperiaZ02Enabled = NavBarUtils.isServiceRunning(context, XperiaZ02WallpaperServices.class.getName()) ||
+                XperiaZ02WallpaperServices.running;
+        xperiaZ03Enabled = NavBarUtils.isServiceRunning(context, XperiaZ03WallpaperServices.class.getName()) ||
+                XperiaZ03WallpaperServices.running;
+        gradientEnabled = NavBarUtils.isServiceRunning(context, GradientWallpaperService.class.getName()) ||
+                GradientWallpaperService.running;
     }
 
     @Override
