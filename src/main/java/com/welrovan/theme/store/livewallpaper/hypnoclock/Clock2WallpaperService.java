@@ -1,0 +1,34 @@
+package com.welrovan.theme.store.livewallpaper.hypnoclock;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
+import com.badlogic.gdx.graphics.GL20;
+
+/**
+ * The hypnotic clock live wallpaper that the store's list starts. Its clock scene is not part of the
+ * sources: each frame clears to a plain colour. The static running flag is set once the listener
+ * is handed over and cleared when the service is destroyed.
+ */
+public class Clock2WallpaperService extends AndroidLiveWallpaperService {
+    public static boolean running = false;
+
+    @Override
+    public final void c() {
+        initialize(new ApplicationAdapter() {
+            @Override
+            public void render() {
+                Gdx.gl.glClearColor(0.12f, 0.04f, 0.16f, 1f);
+                Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+            }
+        }, new AndroidApplicationConfiguration());
+        running = true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        running = false;
+    }
+}
