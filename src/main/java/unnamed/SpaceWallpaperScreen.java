@@ -74,9 +74,17 @@ public final class SpaceWallpaperScreen implements Screen {
             File[] files = file.listFiles();
 
             List<File> fileList = Arrays.asList(files);
-            // Sorts the files so textures are added in the order given by SortComparator(6), not
-            // in the order listFiles returns.
-            Collections.sort(fileList, new SortComparator(6));
+            // Sorts the files so textures are added in a fixed order, not in the order listFiles
+            // returns: a directory before a file, otherwise by name (SortComparator's kind 6, whose
+            // other kinds need other parts' classes).
+            Collections.sort(fileList, (f1b, f2b) -> {
+                if (f1b.isDirectory() && f2b.isFile()) {
+                    return -1;
+                } else if (!f1b.isFile() || !f2b.isDirectory()) {
+                    return f1b.getName().compareTo(f2b.getName());
+                }
+                return 1;
+            });
 
             // Paths are made relative to the store's storage path before being handed to
             // Gdx.files.external, which resolves them against that same directory.
