@@ -251,6 +251,28 @@ public class Launcher extends SlidingFragmentActivity
         mWorkspace.requestLayout();
     }
 
+    /**
+     * Places a widget on its page. The launcher's own widgets are found by their provider's class
+     * name and inflate their layout into the host view.
+     */
+    @Override
+    public void bindAppWidget(LauncherAppWidgetInfo item) {
+        if (!item.isCustomWidget() || item.providerName == null) {
+            return;
+        }
+        CustomAppWidget widget;
+        try {
+            widget = (CustomAppWidget) Class.forName(item.providerName.getClassName()).newInstance();
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            Log.e(TAG, "bindAppWidget: no custom widget " + item.providerName, e);
+            return;
+        }
+        LauncherAppWidgetHostView hostView = new LauncherAppWidgetHostView(this);
+        getLayoutInflater().inflate(widget.getWidgetLayout(), hostView, true);
+        hostView.setTag(item);
+        mWorkspace.addInScreen(hostView, item);
+    }
+
     private Animator createNewAppBounceAnimation(View v, int i) {
         ObjectAnimator bounce = ObjectAnimator.ofPropertyValuesHolder(v,
                 PropertyValuesHolder.ofFloat(View.SCALE_X, 1f),

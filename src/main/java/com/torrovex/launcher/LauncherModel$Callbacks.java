@@ -17,6 +17,9 @@ public interface LauncherModel$Callbacks {
 
     void bindItems(ArrayList<ItemInfo> items, int start, int end, boolean forceAnimateIcons);
 
+    /** Places a widget of the pages. */
+    void bindAppWidget(LauncherAppWidgetInfo item);
+
     void finishBindingItems();
 
     void bindAllApplications(ArrayList<AppInfo> apps);

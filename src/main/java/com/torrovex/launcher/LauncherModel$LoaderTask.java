@@ -77,6 +77,7 @@ public class LauncherModel$LoaderTask implements Runnable {
         }
         final ArrayList<Long> screens = new ArrayList<>(data.workspaceScreens);
         final ArrayList<ItemInfo> items = new ArrayList<>(data.workspaceItems);
+        final ArrayList<LauncherAppWidgetInfo> widgets = new ArrayList<>(data.appWidgets);
         final ArrayList<AppInfo> allApps = new ArrayList<>(apps);
         Utilities.MAIN_EXECUTOR.execute(new Runnable() {
             @Override
@@ -88,6 +89,9 @@ public class LauncherModel$LoaderTask implements Runnable {
                 callbacks.startBinding();
                 callbacks.bindScreens(screens);
                 callbacks.bindItems(items, 0, items.size(), false);
+                for (LauncherAppWidgetInfo widget : widgets) {
+                    callbacks.bindAppWidget(widget);
+                }
                 callbacks.finishBindingItems();
                 callbacks.bindAllApplications(allApps);
                 synchronized (LauncherModel$LoaderTask.this) {

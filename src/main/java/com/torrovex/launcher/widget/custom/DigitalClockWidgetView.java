@@ -14,14 +14,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.ui5;
-import unnamed.wi5;
+import unnamed.TimeUpdateListener;
+import unnamed.TimeUpdateManager;
 
 /**
- * Shows the current date and opens the calendar when tapped; time updates come through wi5.
+ * Shows the current date and opens the calendar when tapped; time updates come through TimeUpdateManager.
  */
 public class DigitalClockWidgetView extends FrameLayout
-        implements View.OnClickListener, ui5 {
+        implements View.OnClickListener, TimeUpdateListener {
 
     private TextView mDay;
     public DigitalClockWidgetView(Context context, AttributeSet attrs) {
@@ -47,13 +47,13 @@ public class DigitalClockWidgetView extends FrameLayout
         super.onAttachedToWindow();
         // Registered while attached and removed in onDetachedFromWindow, so callbacks stop once
         // the view is off screen.
-        wi5.a(getContext(), this);
+        TimeUpdateManager.register(getContext(), this);
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        wi5.b(this);
+        TimeUpdateManager.unregister(this);
     }
 
     private void updateTime() {
