@@ -213,7 +213,7 @@ public class HideAppsShowActivity extends BaseActivity {
     @Override
     public final void onRestart() {
         super.onRestart();
-        Launcher.State state = Launcher.mState;
+        Launcher$State state = Launcher.mState;
         overridePendingTransition(0, R.anim.app_open_animation_slide_up_out);
     }
 }

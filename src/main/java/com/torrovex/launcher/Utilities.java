@@ -120,4 +120,27 @@ public final class Utilities {
         }
         return (info.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
     }
+
+    /** Whether the screen's diagonal is six inches or more (the settings' larger default grid). */
+    public static boolean isSixInChPhone(Context context) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        double w = dm.widthPixels / (double) dm.xdpi;
+        double h = dm.heightPixels / (double) dm.ydpi;
+        return Math.sqrt(w * w + h * h) >= 6.0;
+    }
+
+    /** Rotation is allowed by default on large screens (smallest width 600dp or more). */
+    public static boolean getAllowRotationDefaultValue(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** Stores the settings pages' default values the first time the settings open. */
+    public static void initSettings(Context context) {
+        int[] screens = {com.welrovan.oreo.R.xml.preference_desktop, com.welrovan.oreo.R.xml.preference_dock,
+                com.welrovan.oreo.R.xml.preference_drawer, com.welrovan.oreo.R.xml.preference_folder,
+                com.welrovan.oreo.R.xml.preference_theme};
+        for (int screen : screens) {
+            android.preference.PreferenceManager.setDefaultValues(context, screen, true);
+        }
+    }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.torrovex.launcher.HideAppsShowActivity;
 import com.welrovan.oreo.R;
 
 import java.util.List;
@@ -41,12 +40,10 @@ final class ChooseLockPatternListener implements LockPatternView.OnPatternListen
         }
         UnlockPatternActivity unlock = (UnlockPatternActivity) activity;
         if (!TextUtils.isEmpty(drawn) && TextUtils.equals(drawn, UnlockPatternActivity.getPatternBase(unlock))) {
-            int tag = UnlockPatternActivity.getSwitchTag(unlock);
-            if (tag == 1103) {
+            // A locked app (1103) opens here; every other caller gets RESULT_OK for its request
+            // code (the tag) and opens what the pattern guards itself.
+            if (UnlockPatternActivity.getSwitchTag(unlock) == 1103) {
                 unlock.startAppIntent();
-            } else if (tag == 1101) {
-                // The hidden apps open once the pattern is right.
-                HideAppsShowActivity.startActivity(unlock);
             }
             unlock.setResult(Activity.RESULT_OK);
             unlock.finish();

@@ -42,7 +42,7 @@ final class DesktopClickListener implements Preference.OnPreferenceClickListener
 
             default: {
                 LauncherSettingFragment launcherSettingFragment = (LauncherSettingFragment) fragment;
-                int i = DefaultBadgeAppsActivity.INITIAL_VALUE;
+                int i = DefaultBadgeAppsActivity.DEFAULT_INDEX;
                 Intent intent = new Intent(launcherSettingFragment.getActivity(),
                         DefaultBadgeAppsActivity.class);
                 launcherSettingFragment.getActivity().startActivity(intent);

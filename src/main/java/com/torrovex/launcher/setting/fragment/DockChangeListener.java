@@ -87,7 +87,7 @@ final class DockChangeListener implements Preference.OnPreferenceChangeListener 
                     colorPickerPreference.hexValueEnabled = true;
                     // -16777216 is 0xFF000000, opaque black, used when no custom color is stored.
                     colorPickerPreference.setColor(LauncherPrefs.getIntCustomDefault(drawerPreFragment.getActivity(), -16777216, "pref_drawer_bg_color"));
-                    colorPickerPreference.showPickerDialog();
+                    colorPickerPreference.showDialog();
                     // The picker saves its result through DrawerChangeListener's default branch,
                     // which reaches the fragment through this listener.
                     colorPickerPreference.setOnPreferenceChangeListener(new DrawerChangeListener(2, this));

@@ -74,7 +74,7 @@ public class ThemePreFragment extends SettingPreFragment {
         if(pref_icon_theme != null) {
             pref_icon_theme.setOnPreferenceVisibleListener(new ThemePreFragment$1(this));
             // The summary shows the raw theme package name, not a display label.
-            pref_icon_theme.setSummary(IconThemeBase.getThemePackageName(mContext));
+            pref_icon_theme.setSummary(LauncherThemeUtil.getThemePackageName(mContext, false));
             // Mode 0 of the shared click listener opens the theme store and arms the refresh on
             // resume.
             pref_icon_theme.setOnPreferenceClickListener(new ThemePreFragment$2(this, 0));
@@ -121,7 +121,7 @@ public class ThemePreFragment extends SettingPreFragment {
         if(isWaitForResume) {
             isWaitForResume = false;
             if(pref_icon_theme != null) {
-                pref_icon_theme.setSummary(IconThemeBase.getThemePackageName(mContext));
+                pref_icon_theme.setSummary(LauncherThemeUtil.getThemePackageName(mContext, false));
             }
         }
     }
