@@ -18,4 +18,44 @@ public class LauncherApplication extends Application {
         mInstance = this;
         LauncherAppState.getInstance(this);
     }
+
+    /** The dock's items in order of position, from the loaded model. */
+    private java.util.List<ItemInfo> dockItems() {
+        java.util.ArrayList<ItemInfo> items = new java.util.ArrayList<>();
+        synchronized (LauncherModel.sBgDataModel) {
+            for (ItemInfo item : LauncherModel.sBgDataModel.workspaceItems) {
+                if (item.container == ItemInfo.CONTAINER_HOTSEAT) {
+                    items.add(item);
+                }
+            }
+        }
+        items.sort((a, b) -> Long.compare(a.screenId, b.screenId));
+        return items;
+    }
+
+    /** The dock's icons by slot (0 to n-1), for the dock settings' preview. */
+    public java.util.Map<Integer, android.graphics.drawable.Drawable> getDockIcons() {
+        java.util.Map<Integer, android.graphics.drawable.Drawable> icons = new java.util.HashMap<>();
+        java.util.List<ItemInfo> items = dockItems();
+        for (int i = 0; i < items.size(); i++) {
+            ItemInfo item = items.get(i);
+            if (item instanceof ShortcutInfo && ((ShortcutInfo) item).iconBitmap != null) {
+                icons.put(i, new android.graphics.drawable.BitmapDrawable(getResources(),
+                        ((ShortcutInfo) item).iconBitmap));
+            } else {
+                icons.put(i, null);
+            }
+        }
+        return icons;
+    }
+
+    /** The dock's slots that hold a folder, numbered as in getDockIcons. */
+    public java.util.Map<Integer, Boolean> getDockFolders() {
+        java.util.Map<Integer, Boolean> folders = new java.util.HashMap<>();
+        java.util.List<ItemInfo> items = dockItems();
+        for (int i = 0; i < items.size(); i++) {
+            folders.put(i, items.get(i) instanceof FolderInfo);
+        }
+        return folders;
+    }
 }

@@ -58,10 +58,6 @@ public class DockShapeDrawable extends Drawable {
         invalidateSelf();
     }
 
-    public int getShape() {
-        return mShape;
-    }
-
     @Override
     public void draw(Canvas canvas) {
         Rect b = getBounds();
