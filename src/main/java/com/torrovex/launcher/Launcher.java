@@ -57,6 +57,8 @@ public class Launcher extends SlidingFragmentActivity
     private final ArrayList<Runnable> mBindOnResumeCallbacks = new ArrayList<>();
     /** The installed apps, as last bound. */
     final ArrayList<AppInfo> mAllApps = new ArrayList<>();
+    /** Posts the launcher's deferred work, such as a gesture's action, to the main thread. */
+    public final android.os.Handler mHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     /** The launcher that the context is or wraps. */
     public static Launcher getLauncher(Context context) {

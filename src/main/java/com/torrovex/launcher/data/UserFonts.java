@@ -38,7 +38,7 @@ import java.util.Collections;
 
 import unnamed.DeferredAction2;
 import unnamed.ThemeColors;
-import unnamed.WrappedException;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Static helpers for gestures, fonts, drawer colours and theme-pack payloads, plus abstract rotate
@@ -533,8 +533,8 @@ public abstract class UserFonts implements CustomViewAbove.OnPageChangeListener 
         json.getClass();
         ApplyPayload payload;
         try {
-            payload = (ApplyPayload) ApplyResult.SHARED_GSON.fromJson(ApplyPayload.class, json);
-        } catch (WrappedException e) {
+            payload = ApplyResult.SHARED_GSON.fromJson(json, ApplyPayload.class);
+        } catch (JsonSyntaxException e) {
             throw new MalformedPayloadException("json syntax error", e);
         } catch (IllegalStateException e) {
             throw new MalformedPayloadException("illegal state", e);
