@@ -201,6 +201,32 @@ public class LauncherModel {
         });
     }
 
+    /**
+     * Takes the home screen's shortcuts of the hidden packages (";"-separated) off; the apps stay
+     * installed.
+     */
+    public static void removeShortcutByHideSystemWide(android.content.Context context, String packages) {
+        final LauncherModel model = LauncherAppState.getInstance(context).getModel();
+        final HashSet<String> hidden = new HashSet<>(java.util.Arrays.asList(packages.split(";")));
+        hidden.remove("");
+        synchronized (sBgDataModel) {
+            for (ItemInfo item : new ArrayList<>(sBgDataModel.workspaceItems)) {
+                ComponentName cn = item.getTargetComponent();
+                if (cn != null && hidden.contains(cn.getPackageName())) {
+                    sBgDataModel.workspaceItems.remove(item);
+                    sBgDataModel.itemsIdMap.remove(item.id);
+                }
+            }
+        }
+        model.bind(new Runnable() {
+            @Override
+            public void run() {
+                model.getCallback().bindWorkspaceComponentsRemoved(hidden, new HashSet<ComponentName>(),
+                        Process.myUserHandle());
+            }
+        });
+    }
+
     void updatePackage(String packageName) {
         final ArrayList<AppInfo> current = loadPackage(packageName);
         final ArrayList<AppInfo> updatedApps = new ArrayList<>();
