@@ -2,7 +2,7 @@ package com.galnerel.edit.studio.bean;
 
 import androidx.annotation.Keep;
 
-import unnamed.FontFileReader;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kept so a minifier leaves the class and its field names intact for whatever reads or writes it
@@ -25,22 +25,25 @@ public final class Background {
      * only shape defaults to "circle" and size to 1.0.
      */
     public Background() {
-        Stroke stroke = new Stroke(false, 0, 0.0f, null, 14, null);
+        Stroke stroke = new Stroke();
         this.stroke = stroke;
 
         Offset offset = new Offset(0.0f, 0.0f);
         this.offset = offset;
 
         // The default fill is a single colour string "#FFFFFFFF", opaque white in ARGB hex.
-        ColorInfo fill = new ColorInfo(0, null, FontFileReader.listOf(new String[]{"#FFFFFFFF"}), null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 507, null);
+        ColorInfo fill = new ColorInfo();
+        fill.setHexCode(CollectionsKt.arrayListOf(new String[]{"#FFFFFFFF"}));
         this.fill = fill;
 
-        Shadow shadow = new Shadow(false, 0.0f, 0.0f, 0.0f, 230.0f, null, false, 110, null);
+        Shadow shadow = new Shadow();
+        shadow.setOpacity(230.0f);
         this.shadow = shadow;
 
         // The inner shadow gets its own instance built with the same arguments, so changing one
         // shadow never changes the other.
-        Shadow innerShadow = new Shadow(false, 0.0f, 0.0f, 0.0f, 230.0f, null, false, 110, null);
+        Shadow innerShadow = new Shadow();
+        innerShadow.setOpacity(230.0f);
         this.innerShadow = innerShadow;
     }
 

@@ -1,7 +1,7 @@
 package com.galnerel.edit.studio.bean
 
 import androidx.annotation.Keep
-import unnamed.q42
+import com.google.gson.Gson
 
 @Keep
 data class IconConfig(
@@ -14,9 +14,9 @@ data class IconConfig(
 ) {
     // Round-trips this config through JSON to get an independent copy
     fun deepCopy(): IconConfig {
-        val json = q42().i(this)
+        val json = Gson().toJson(this)
         // The copy shares no nested objects, so editing it leaves this config untouched.
-        return q42().b(IconConfig::class.java, json) as IconConfig
+        return Gson().fromJson(json, IconConfig::class.java)
     }
 
     override fun toString(): String {
