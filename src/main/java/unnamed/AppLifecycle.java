@@ -22,4 +22,17 @@ public final class AppLifecycle {
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /**
+     * The sidebar's layout: 1 shows flat cards with the tool list first, other modes rounded
+     * cards; kept in "sidebar_pref".
+     */
+    public static int getLayoutMode(Context context) {
+        return context.getSharedPreferences("sidebar_pref", 0).getInt("layout_mode", 1);
+    }
+
+    /** The sidebar cards' screen style: 2 draws them larger with fixed tints; kept in "sidebar_pref". */
+    public static int getScreenType(Context context) {
+        return context.getSharedPreferences("sidebar_pref", 0).getInt("screen_type", 0);
+    }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.os.AsyncTask;
+import android.text.format.Formatter;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -22,11 +25,13 @@ public final class MemoryCleanupTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] objArr) {
         Integer[] params = (Integer[]) objArr;
-        this.startTime = MemoryInfo.totalMemory();
-        this.usedMemory = startTime - MemoryInfo.availableMemory(this.view.context);
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        ((ActivityManager) this.view.context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
+        this.startTime = memoryInfo.totalMem;
+        this.usedMemory = startTime - memoryInfo.availMem;
 
-        this.usedText = SizeFormatter.format(usedMemory);
-        this.freeText = SizeFormatter.format(MemoryInfo.availableMemory(this.view.context));
+        this.usedText = Formatter.formatFileSize(this.view.context, usedMemory);
+        this.freeText = Formatter.formatFileSize(this.view.context, memoryInfo.availMem);
 
         return null;
     }

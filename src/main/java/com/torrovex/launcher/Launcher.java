@@ -13,16 +13,19 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.UserHandle;
+import android.preference.PreferenceManager;
 import android.speech.RecognizerIntent;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
+import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.torrovex.launcher.accessibility.LauncherAccessibilityDelegate;
 import com.torrovex.launcher.dragndrop.DragLayer;
+import com.torrovex.launcher.slidingmenu.SampleListFragment;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.welrovan.oreo.R;
 
@@ -77,8 +80,27 @@ public class Launcher extends SlidingFragmentActivity
         mLauncherView = LayoutInflater.from(this).inflate(R.layout.launcher, null);
         setupViews();
         setContentView(mLauncherView);
+        setupSidebar();
         mState = Launcher$State.WORKSPACE;
         mModel.startLoader();
+    }
+
+    /** The sidebar behind the home screen, when the sidebar setting is on; null otherwise. */
+    public SampleListFragment mSidebarFragment;
+
+    /** Puts the sidebar behind the home screen as its sliding menu, which a drag from the left edge opens. */
+    private void setupSidebar() {
+        if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_desktop_enable_side_bar",
+                getResources().getBoolean(R.bool.pref_desktop_enable_side_bar_default))) {
+            return;
+        }
+        FrameLayout menuFrame = new FrameLayout(this);
+        menuFrame.setId(R.id.sidebar_menu_frame);
+        setBehindContentView(menuFrame);
+        mSidebarFragment = new SampleListFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.sidebar_menu_frame, mSidebarFragment).commitNow();
+        getSlidingMenu().setOnOpenedListener(mSidebarFragment::onSlidMenuOpened);
+        getSlidingMenu().setOnClosedListener(mSidebarFragment::onSlidMenuClosed);
     }
 
     private void setupViews() {

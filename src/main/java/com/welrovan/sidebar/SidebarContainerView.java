@@ -1,5 +1,6 @@
 package com.welrovan.sidebar;
 
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.text.Html;
+import android.text.format.Formatter;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -20,7 +22,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.torrovex.launcher.Utilities;
 
 import com.welrovan.oreo.R;
 import com.welrovan.sidebar.view.BatteryManageView;
@@ -33,21 +38,15 @@ import java.util.ArrayList;
 
 import unnamed.BatteryCardHolder;
 import unnamed.CleanupToolHolder;
-import unnamed.ClickDispatcher5;
-import unnamed.ClickListener;
-import unnamed.BroadcastReceiverHandler;
 import unnamed.DimensionUtils;
 import unnamed.DisplayUtils;
 import unnamed.DeviceFlags;
 import unnamed.FavoritesCardHolder;
 import unnamed.MemoryCleanupTask;
-import unnamed.ReceiverCompat;
-import unnamed.SizeFormatter;
 import unnamed.StorageCardHolder;
 import unnamed.ToolListAdapter;
 import unnamed.ToolListHolder;
 import unnamed.AppLifecycle;
-import unnamed.ListUtils;
 
 /**
  * Sidebar panel that builds its cards into listContainer. Each card holder is created once and
@@ -80,7 +79,7 @@ public class SidebarContainerView extends LinearLayout {
     public ToolListAdapter toolListAdapter;
     public final ArrayList toolItems;
     public final LinearLayout listContainer;
-    public final BroadcastReceiverHandler sidebarReceiver;
+    public final BroadcastReceiver sidebarReceiver;
     public boolean initialized;
 
     public SidebarContainerView(Context context, AttributeSet attrs) {
@@ -112,8 +111,17 @@ public class SidebarContainerView extends LinearLayout {
         filter.addAction("action_update_sidebar");
         filter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
         // The receiver is registered here and is never unregistered in this class.
-        sidebarReceiver = new BroadcastReceiverHandler(7, this);
-        ReceiverCompat.registerReceiver(getContext(), sidebarReceiver, filter, 4);
+        sidebarReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context receiverContext, Intent intent) {
+                // A changed setting or eye protection state rebuilds the cards once the panel has
+                // been opened.
+                if (!"android.intent.action.CLOSE_SYSTEM_DIALOGS".equals(intent.getAction()) && initialized) {
+                    reloadSidebar();
+                }
+            }
+        };
+        ContextCompat.registerReceiver(getContext(), sidebarReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**
@@ -148,11 +156,11 @@ public class SidebarContainerView extends LinearLayout {
             holder.context = context;
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layout.getLayoutParams();
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-            params.leftMargin = DimensionUtils.dpToPx(10.0f, metrics);
-            params.rightMargin = DimensionUtils.dpToPx(10.0f, metrics);
-            params.bottomMargin = DimensionUtils.dpToPx(0.0f, metrics);
+            params.leftMargin = Utilities.pxFromDp(10.0f, metrics);
+            params.rightMargin = Utilities.pxFromDp(10.0f, metrics);
+            params.bottomMargin = Utilities.pxFromDp(0.0f, metrics);
             RelativeLayout.LayoutParams innerParams = (RelativeLayout.LayoutParams) holder.batteryView.getLayoutParams();
-            innerParams.leftMargin = DimensionUtils.dpToPx(0.0f, metrics);
+            innerParams.leftMargin = Utilities.pxFromDp(0.0f, metrics);
             holder.batteryView.setLayoutParams(innerParams);
             RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, (int) context.getResources().getDimension(R.dimen.recycler_divide_size_blur));
             dividerParams.addRule(12);
@@ -168,35 +176,36 @@ public class SidebarContainerView extends LinearLayout {
                 layout.addView(divider, dividerParams);
             } else {
                 ((SidebarItemBaseView) cardView).applyCardStyle();
-                (layout.getLayoutParams()).height = DeviceFlags.toPixels(50.0f, context.getResources().getDisplayMetrics());
+                (layout.getLayoutParams()).height = Utilities.pxFromDp(50.0f, context.getResources().getDisplayMetrics());
             }
             // The holder is stored before the battery reading is taken. The null check above
             // therefore skips all of this setup on later reloads.
             batteryCard = holder;
             cardView.setVisibility(0);
             BatteryManageView batteryView = batteryCard.batteryView;
-            int oldPercent = batteryView.percent;
+            int oldPercent = batteryView.batteryLevel;
             // With no receiver, this only reads the last sticky battery state
-            Intent batteryIntent = ReceiverCompat.registerStickyReceiver(batteryView.context, null, new IntentFilter("android.intent.action.BATTERY_CHANGED"), null, null, 4);
+            Intent batteryIntent = ContextCompat.registerReceiver(batteryView.context, null, new IntentFilter("android.intent.action.BATTERY_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED);
             if (batteryIntent != null && batteryIntent.getExtras() != null) {
-                batteryView.level = batteryIntent.getExtras().getInt("level");
+                batteryView.batteryState = batteryIntent.getExtras().getInt("level");
                 int scale = batteryIntent.getExtras().getInt("scale");
                 // An integer percentage. For example, level 45 with scale 50 gives 90. A scale of
                 // 0 in the extras would throw ArithmeticException.
-                if ((batteryView.percent = batteryView.level * 100 / scale) != oldPercent) {
-                    batteryView.percentView.setText(Html.fromHtml(String.format(batteryView.context.getResources().getString(R.string.remain_power_card2), Integer.valueOf(batteryView.percent), "%")));
-                    batteryView.onPercentChanged(oldPercent);
+                if ((batteryView.batteryLevel = batteryView.batteryState * 100 / scale) != oldPercent) {
+                    batteryView.availedPowerText.setText(Html.fromHtml(String.format(batteryView.context.getResources().getString(R.string.remain_power_card2), Integer.valueOf(batteryView.batteryLevel), "%")));
+                    batteryView.updateBatteryLevel(oldPercent);
                 }
             } else {
                 // When there is no sticky intent or it has no extras, the card shows a full
                 // battery and a generic label in place of a percentage.
-                batteryView.level = 100;
-                batteryView.percent = 100;
-                batteryView.percentView.setText(batteryView.context.getResources().getString(R.string.battery_manage));
-                batteryView.onPercentChanged(oldPercent);
+                batteryView.batteryState = 100;
+                batteryView.batteryLevel = 100;
+                batteryView.availedPowerText.setText(batteryView.context.getResources().getString(R.string.battery_manage));
+                batteryView.updateBatteryLevel(oldPercent);
             }
             View target = batteryCard.rootView;
-            target.setOnClickListener(new ClickListener(11, this));
+            // The card opens the system's battery usage screen.
+            target.setOnClickListener(v -> DeviceFlags.startActivitySafely(context, new Intent(Intent.ACTION_POWER_USAGE_SUMMARY)));
         }
         // The itemView is re-added to a container that was just cleared, so the same view instance
         // moves between reloads.
@@ -232,10 +241,10 @@ public class SidebarContainerView extends LinearLayout {
             holder.context = context;
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layout.getLayoutParams();
-            params.leftMargin = DimensionUtils.dpToPx(10.0f, metrics);
-            params.rightMargin = DimensionUtils.dpToPx(10.0f, metrics);
-            params.bottomMargin = DimensionUtils.dpToPx(0.0f, metrics);
-            params.topMargin = DimensionUtils.dpToPx(0.0f, metrics);
+            params.leftMargin = Utilities.pxFromDp(10.0f, metrics);
+            params.rightMargin = Utilities.pxFromDp(10.0f, metrics);
+            params.bottomMargin = Utilities.pxFromDp(0.0f, metrics);
+            params.topMargin = Utilities.pxFromDp(0.0f, metrics);
             RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, (int) context.getResources().getDimension(R.dimen.recycler_divide_size_blur));
             dividerParams.addRule(12);
             // Half of the margin dimension goes on each side, so the two sides together use one
@@ -258,12 +267,12 @@ public class SidebarContainerView extends LinearLayout {
             layout.addView(divider, dividerParams);
             memoryCleanCard = holder;
             CleanupToolView target = holder.cleanupView;
-            (target.cleanupTask = new MemoryCleanupTask(target)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[0]);
+            (target.ramInfo = new MemoryCleanupTask(target)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[0]);
         }
         container.addView(memoryCleanCard.itemView);
     }
 
-    public final void addStorageCard(Context context, ViewGroup container) {
+    public final void addStorageCard(final Context context, ViewGroup container) {
         if (!prefs.getBoolean("showStorageManage", true)) return;
         // For this one package name, a StorageMemoryView is created and refreshed on every reload
         // in place of the cached storage card.
@@ -288,9 +297,9 @@ public class SidebarContainerView extends LinearLayout {
             Math.sqrt(height * height + width * width);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layout.getLayoutParams();
             DisplayMetrics m2 = context.getResources().getDisplayMetrics();
-            params.leftMargin = DimensionUtils.dpToPx(10.0f, m2);
-            params.rightMargin = DimensionUtils.dpToPx(10.0f, m2);
-            params.bottomMargin = DimensionUtils.dpToPx(0.0f, m2);
+            params.leftMargin = Utilities.pxFromDp(10.0f, m2);
+            params.rightMargin = Utilities.pxFromDp(10.0f, m2);
+            params.bottomMargin = Utilities.pxFromDp(0.0f, m2);
             RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, (int) context.getResources().getDimension(R.dimen.recycler_divide_size_blur));
             dividerParams.addRule(12);
             View divider = new View(context);
@@ -309,14 +318,14 @@ public class SidebarContainerView extends LinearLayout {
             storageCard = holder;
             cardView.setVisibility(0);
             StorageManageView storageView = storageCard.storageView;
-            String remain = storageView.remainSize = SizeFormatter.format(storageView.getAvailableSize(Environment.getDataDirectory().getAbsolutePath()));
+            String remain = storageView.remainSize = Formatter.formatFileSize(context, storageView.getAvailableSize(Environment.getDataDirectory().getAbsolutePath()));
             storageView.remainView.setText(Html.fromHtml(String.format(storageView.context.getResources().getString(R.string.remain_storage_card2), remain)));
             // Used space becomes degrees of a full circle. For example, 30 used out of 120 total
             // gives 90. The float division means a total of 0 produces NaN or Infinity before the
             // int cast.
             int angle = (int) ((float) storageView.usedSize / storageView.totalSize * 360.0f);
             storageView.progressView.setAngle(angle);
-            storageCard.rootView.setOnClickListener(new ClickDispatcher5(17, context));
+            storageCard.rootView.setOnClickListener(v -> context.startActivity(new Intent(context, StorageManageActivity.class)));
         }
         container.addView(storageCard.itemView);
     }
@@ -355,7 +364,7 @@ public class SidebarContainerView extends LinearLayout {
             if (!TextUtils.isEmpty(name)) names.add(name);
         }
         // Tools saved by label are converted into favorite components
-        if (ListUtils.hasItems(names)) {
+        if (!names.isEmpty()) {
             try {
                 PackageManager pm = getContext().getPackageManager();
                 Intent intent = new Intent("android.intent.action.MAIN");
@@ -410,7 +419,7 @@ public class SidebarContainerView extends LinearLayout {
                     DisplayMetrics metrics = context.getResources().getDisplayMetrics();
                     params.leftMargin = 0;
                     params.rightMargin = 0;
-                    params.topMargin = DimensionUtils.dpToPx(8.0f, metrics);
+                    params.topMargin = Utilities.pxFromDp(8.0f, metrics);
                     RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, (int) context.getResources().getDimension(R.dimen.recycler_divide_size_blur));
                     dividerParams.addRule(12);
                     dividerParams.leftMargin = (int) context.getResources().getDimension(R.dimen.recycler_divide_margin_size_blur2);
@@ -429,7 +438,7 @@ public class SidebarContainerView extends LinearLayout {
                     layout.addView(divider, dividerParams);
                     toolListCard = holder;
                     // Five columns, matching the five entries in toolLabels.
-                    holder.recyclerView.setLayoutManager(new GridLayoutManager(5));
+                    holder.recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
                     toolListCard.recyclerView.setAdapter(toolListAdapter);
                 }
                 container.addView(toolListCard.itemView);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.welrovan.oreo.R;
 import com.midelor.ToolbarActivity;
@@ -15,8 +16,6 @@ import com.midelor.ToolbarActivity;
 import java.util.ArrayList;
 
 import unnamed.CircleProgressDrawable;
-import unnamed.DeviceFlags;
-import unnamed.SearchSettings;
 import unnamed.StorageLoadTask;
 
 public class StorageManageActivity extends ToolbarActivity implements View.OnClickListener {
@@ -41,20 +40,22 @@ public class StorageManageActivity extends ToolbarActivity implements View.OnCli
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        // Each branch only checks whether the system can resolve its intent and shows the
-        // unsupported toast when it cannot; nothing is started here.
+        // Each branch opens its system screen, for a result so that the figures reload on
+        // return, or shows the unsupported toast when nothing can open it.
         if (id == R.id.sidebar_uninstalled_app) {
             Intent launchIntent = new Intent("android.intent.action.MANAGE_PACKAGE_STORAGE");
-            if (!DeviceFlags.isIntentSupported(this, launchIntent)) {
-                SearchSettings.makeText(R.string.unsupport, this, defaultValue).show();
+            if (launchIntent.resolveActivity(getPackageManager()) == null) {
+                Toast.makeText(this, R.string.unsupport, Toast.LENGTH_SHORT).show();
                 return;
             }
+            startActivityForResult(launchIntent, 1);
         } else if (id == R.id.sidebar_clean_garbage || id == R.id.sidebar_circle_view) {
             Intent storageIntent = new Intent("android.settings.INTERNAL_STORAGE_SETTINGS");
-            if (!DeviceFlags.isIntentSupported(this, storageIntent)) {
-                SearchSettings.makeText(R.string.unsupport, this, defaultValue).show();
+            if (storageIntent.resolveActivity(getPackageManager()) == null) {
+                Toast.makeText(this, R.string.unsupport, Toast.LENGTH_SHORT).show();
                 return;
             }
+            startActivityForResult(storageIntent, 1);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.torrovex.launcher.slidingmenu;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -9,13 +10,15 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.Html;
 import android.text.TextUtils;
+import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.o;
 
 import com.welrovan.oreo.R;
 import com.welrovan.sidebar.SidebarContainerView;
@@ -25,18 +28,14 @@ import com.welrovan.sidebar.view.StorageManageView;
 import com.welrovan.sidebar.view.StorageMemoryView;
 
 import unnamed.BatteryCardHolder;
-import unnamed.BroadcastReceiverHandler;
 import unnamed.CleanupToolHolder;
-import unnamed.DelayedRunnable;
 import unnamed.MemoryCleanupTask;
-import unnamed.ReceiverCompat;
-import unnamed.SizeFormatter;
 import unnamed.StorageCardHolder;
 
 /**
  * Hosts the sidebar view and starts or stops its cards' work as the sliding menu opens and closes.
  */
-public class SampleListFragment extends o {
+public class SampleListFragment extends Fragment {
 
     private FragmentActivity mContext;
     public SidebarContainerView sidebarView;
@@ -68,7 +67,7 @@ public class SampleListFragment extends o {
         // Nothing to release if the view was never created.
         if (sidebarView == null) return;
         Context ctx = mContext;
-        BroadcastReceiverHandler receiver = sidebarView.sidebarReceiver;
+        BroadcastReceiver receiver = sidebarView.sidebarReceiver;
         if (receiver != null) {
             // The sidebar's broadcast receiver is unregistered here, on the fragment's destroy.
             ctx.unregisterReceiver(receiver);
@@ -82,7 +81,7 @@ public class SampleListFragment extends o {
         ((ScrollView) cont.getParent()).scrollTo(0, 0);
         CleanupToolHolder memoryCard = sidebarView.memoryCleanCard;
         if (memoryCard != null) {
-            CleanupToolView view = memoryCard.view;
+            CleanupToolView view = memoryCard.cleanupView;
             if (view != null) {
                 AsyncTask task = view.ramInfo;
                 if (task != null) {
@@ -95,14 +94,14 @@ public class SampleListFragment extends o {
         }
         BatteryCardHolder batteryCard = sidebarView.batteryCard;
         if (batteryCard != null) {
-            BatteryManageView view = batteryCard.view;
+            BatteryManageView view = batteryCard.batteryView;
             if (view != null) {
 
             }
         }
         StorageCardHolder storageCard = sidebarView.storageCard;
         if (storageCard != null) {
-            StorageManageView view = storageCard.view;
+            StorageManageView view = storageCard.storageView;
             if (view != null) {
 
             }
@@ -127,62 +126,71 @@ public class SampleListFragment extends o {
         // The delayed setup runs only on the first open; the flag is set right after posting, so
         // repeated opens within the 300 ms do not post it again.
         if (!sidebarView.initialized) {
-            sidebarView.rootView.postDelayed(new DelayedRunnable(0X001D, sidebarView), 300);
+            final SidebarContainerView sidebar = sidebarView;
+            sidebarView.rootView.postDelayed(() -> {
+                sidebar.reloadSidebar();
+                View loading = sidebar.loadingView;
+                if (loading != null) {
+                    ((ViewGroup) loading.getParent()).removeView(loading);
+                    // Nulled so a repeated run does not try to remove the view again.
+                    sidebar.loadingView = null;
+                }
+            }, 300);
             sidebarView.initialized = true;
         }
         // Cards are refreshed only once the list container exists.
         if (sidebarView.listContainer == null) return;
         CleanupToolHolder memoryCard = sidebarView.memoryCleanCard;
         if (memoryCard != null) {
-            CleanupToolView view = memoryCard.view;
+            CleanupToolView view = memoryCard.cleanupView;
             if (view != null) {
                 (view.ramInfo = new MemoryCleanupTask(view)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[0]);
             }
         }
         BatteryCardHolder batteryCard = sidebarView.batteryCard;
         if (batteryCard != null) {
-            BatteryManageView view = batteryCard.view;
+            BatteryManageView view = batteryCard.batteryView;
             if (view != null) {
                 // Sticky broadcast: a null receiver only reads the current battery state
-                Intent intent = ReceiverCompat.registerReceiver(view.context, null,
-                        new IntentFilter("android.intent.action.BATTERY_CHANGED"), null, null, 4);
-                int oldPercent = view.percent;
+                Intent intent = ContextCompat.registerReceiver(view.context, null,
+                        new IntentFilter("android.intent.action.BATTERY_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED);
+                int oldPercent = view.batteryLevel;
                 // With no battery data, the card shows 100% and a generic label instead of a
                 // reading.
                 if (intent != null && intent.getExtras() != null) {
                     BaseBundle extras = intent.getExtras();
-                    view.level = extras.getInt("level");
+                    view.batteryState = extras.getInt("level");
                     int scale = extras.getInt("scale");
                     // Percent is level scaled to 0..100, e.g. level 45 of scale 50 gives 90. The
                     // text and progress only change when it differs from the last value.
-                    if ((view.percent = view.level * 100 / scale) != oldPercent) {
-                        view.powerText.setText(Html.fromHtml(String.format(view.context.getResources()
-                                .getString(R.string.remain_power_card2), Integer.valueOf(view.percent), "%")));
-                        view.refreshProgress(oldPercent);
+                    if ((view.batteryLevel = view.batteryState * 100 / scale) != oldPercent) {
+                        view.availedPowerText.setText(Html.fromHtml(String.format(view.context.getResources()
+                                .getString(R.string.remain_power_card2), Integer.valueOf(view.batteryLevel), "%")));
+                        view.updateBatteryLevel(oldPercent);
                     }
                 } else {
-                    view.level = 100;
-                    view.percent = 100;
-                    view.powerText.setText(view.context.getResources().getString(R.string.battery_manage));
-                    view.refreshProgress(oldPercent);
+                    view.batteryState = 100;
+                    view.batteryLevel = 100;
+                    view.availedPowerText.setText(view.context.getResources().getString(R.string.battery_manage));
+                    view.updateBatteryLevel(oldPercent);
                 }
             }
         }
         StorageCardHolder storageCard = sidebarView.storageCard;
         if (storageCard != null) {
-            StorageManageView view = storageCard.view;
+            StorageManageView view = storageCard.storageView;
             if (view != null) {
-                String remain = SizeFormatter.formatFileSize(
+                String remain = Formatter.formatFileSize(mContext,
                         view.getAvailableSize(Environment.getDataDirectory().getAbsolutePath()));
                 // Text and dial are only updated when the formatted free space changed since the
                 // last open.
-                if (!TextUtils.equals(remain, view.lastRemain)) {
-                    view.remainText.setText(Html.fromHtml(String.format(view.context.getResources()
+                if (!TextUtils.equals(remain, view.remainSize)) {
+                    view.remainView.setText(Html.fromHtml(String.format(view.context.getResources()
                             .getString(R.string.remain_storage_card2), remain)));
-                    view.lastRemain = remain;
+                    view.remainSize = remain;
                     // Used share as degrees of a full circle, e.g. 30 of 120 bytes gives 90.
-                    int angle = (int) ((float) view.usedBytes / view.totalBytes * 360.0F);
-                    view.progressView.setSweepAngle(angle);
+                    int angle = (int) ((float) view.usedSize / view.totalSize * 360.0F);
+                    view.progressView.setAngle(angle);
                 }
             }
         }

@@ -12,14 +12,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.widget.ImageViewCompat;
+
+import com.torrovex.launcher.Utilities;
 import com.welrovan.oreo.R;
-import com.welrovan.sidebar.BaseContainer;
+import com.torrovex.launcher.slidingmenu.BaseContainer;
 
 import unnamed.AppLifecycle;
-import unnamed.DeviceFlags;
 import unnamed.DimensionUtils;
 import unnamed.ThreadLocalHolder;
-import unnamed.TintUtils;
 
 public class BatteryManageView extends BaseContainer {
     public final TextView availedPowerText;
@@ -54,21 +55,21 @@ public class BatteryManageView extends BaseContainer {
         ThreadLocal threadLocal = ThreadLocalHolder.threadLocal;
         this.batteryImage.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.battery_power_image, null));
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        ((LinearLayout.LayoutParams) this.availedPowerTextLayout.getLayoutParams()).leftMargin = DimensionUtils.dpToPx(13.0f, displayMetrics);
+        ((LinearLayout.LayoutParams) this.availedPowerTextLayout.getLayoutParams()).leftMargin = Utilities.pxFromDp(13.0f, displayMetrics);
         // Screen type 2 gets a tinted image, card text colour when no theme is set, and a fixed 44
         // dp battery box.
         if (AppLifecycle.getScreenType(context) == 2) {
-            TintUtils.setImageTintList(this.batteryImage, ColorStateList.valueOf(812017254));
+            ImageViewCompat.setImageTintList(this.batteryImage, ColorStateList.valueOf(812017254));
             if (themeColor == -1) {
                 this.availedPowerText.setTextColor(getResources().getColor(R.color.sidebar_card_text_color));
                 this.batteryTips.setColorFilter(getResources().getColor(R.color.sidebar_card_text_color));
             }
             ViewGroup.LayoutParams layoutParams = this.batteryImageLayout.getLayoutParams();
-            layoutParams.width = DeviceFlags.dipToPx(44.0f, context.getResources().getDisplayMetrics());
-            layoutParams.height = DeviceFlags.dipToPx(44.0f, context.getResources().getDisplayMetrics());
-            int horizontalPadding = DeviceFlags.dipToPx(6.0f, getResources().getDisplayMetrics());
+            layoutParams.width = Utilities.pxFromDp(44.0f, context.getResources().getDisplayMetrics());
+            layoutParams.height = Utilities.pxFromDp(44.0f, context.getResources().getDisplayMetrics());
+            int horizontalPadding = Utilities.pxFromDp(6.0f, getResources().getDisplayMetrics());
             // Vertical padding is a little larger on top, 4.5 dp against 4 dp at the bottom.
-            this.batteryImage.setPadding(horizontalPadding, DeviceFlags.dipToPx(4.5f, getResources().getDisplayMetrics()), horizontalPadding, DeviceFlags.dipToPx(4.0f, getResources().getDisplayMetrics()));
+            this.batteryImage.setPadding(horizontalPadding, Utilities.pxFromDp(4.5f, getResources().getDisplayMetrics()), horizontalPadding, Utilities.pxFromDp(4.0f, getResources().getDisplayMetrics()));
         }
     }
 

@@ -13,11 +13,11 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.torrovex.launcher.Utilities;
 import com.welrovan.oreo.R;
-import com.welrovan.sidebar.BaseContainer;
+import com.torrovex.launcher.slidingmenu.BaseContainer;
 
 import unnamed.AppLifecycle;
-import unnamed.DeviceFlags;
 import unnamed.DimensionUtils;
 import unnamed.MemoryCleanupTask;
 
@@ -65,7 +65,7 @@ public class CleanupToolView extends BaseContainer {
             this.memoryProgress.setProgress(0);
             // Screen type 2 gets a 44 dp frame and replaces the tint filters with fixed colours.
             if (AppLifecycle.getScreenType(context) == 2) {
-                mainFrame.getLayoutParams().height = DeviceFlags.dipToPx(44.0f, getResources().getDisplayMetrics());
+                mainFrame.getLayoutParams().height = Utilities.pxFromDp(44.0f, getResources().getDisplayMetrics());
                 Drawable progressDrawable = this.memoryProgress.getProgressDrawable();
                 if (progressDrawable instanceof LayerDrawable) {
                     ((LayerDrawable) progressDrawable).getDrawable(0).setColorFilter(10526880, PorterDuff.Mode.SRC_IN);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.oreo.R;
-import com.welrovan.sidebar.BaseContainer;
+import com.torrovex.launcher.slidingmenu.BaseContainer;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -1,0 +1,78 @@
+package com.welrovan.sidebar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import com.welrovan.oreo.R;
+
+import com.torrovex.launcher.Launcher;
+import com.torrovex.launcher.slidingmenu.SampleListFragment;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class SidebarTest {
+
+    @Test
+    public void sidebarOpensFromLauncherWithCardsAndStorageCardStartsStorageScreen() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        SampleListFragment fragment = launcher.mSidebarFragment;
+        assertNotNull(fragment);
+
+        launcher.getSlidingMenu().showMenu(true);
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        SidebarContainerView sidebar = fragment.sidebarView;
+        // Layout mode 1: tool list, favourites, storage, memory and battery cards.
+        assertEquals(5, sidebar.listContainer.getChildCount());
+        assertEquals(5, sidebar.toolListAdapter.getItemCount());
+        assertTrue(sidebar.batteryCard.batteryView.availedPowerText.getText().length() > 0);
+
+        sidebar.storageCard.rootView.performClick();
+        Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
+        assertEquals(new ComponentName(launcher, StorageManageActivity.class), started.getComponent());
+
+        launcher.getSlidingMenu().showContent(true);
+        assertEquals(null, sidebar.memoryCleanCard.cleanupView.ramInfo);
+    }
+
+    @Test
+    public void turnedOffCardsStayOutAfterTheSettingsBroadcast() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        launcher.getSlidingMenu().showMenu(true);
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        launcher.getSharedPreferences("sidebar_pref", 0).edit().putBoolean("showBatteryManage", false)
+                .putBoolean("showFavorites", false).commit();
+        launcher.sendBroadcast(new Intent("action_update_sidebar").setPackage(launcher.getPackageName()));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, launcher.mSidebarFragment.sidebarView.listContainer.getChildCount());
+    }
+
+    @Test
+    public void storageScreenShowsFreeSpaceAndInstalledApps() {
+        StorageManageActivity activity = Robolectric.buildActivity(StorageManageActivity.class).setup().get();
+        TextView freeText = activity.findViewById(R.id.sidebar_available_space);
+        // The figures are read on the AsyncTask pool and shown on the main thread.
+        for (int i = 0; i < 100 && freeText.getText().length() == 0; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        String free = freeText.getText().toString();
+        assertTrue(free, free.startsWith("Free storage: "));
+    }
+}
