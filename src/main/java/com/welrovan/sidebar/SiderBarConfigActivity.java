@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,10 +16,8 @@ import com.midelor.ToolbarActivity;
 
 import java.util.ArrayList;
 
-import unnamed.SwitchCheckListener;
 import unnamed.DeviceFlags;
 import unnamed.SidebarConfigAdapter;
-import unnamed.ItemAnimator;
 
 /**
  * Settings screen for the sidebar. On leaving the screen it asks the sidebar to rebuild itself.
@@ -59,7 +58,7 @@ public class SiderBarConfigActivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.siderbar_config);
 
-        DeviceFlags.applyWindowStyle(this, true);
+        DeviceFlags.applyToView(getWindow().getDecorView(), true);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(self);
         // The enabled flag comes from the default preferences, not from "sidebar_pref". When it
@@ -68,12 +67,18 @@ public class SiderBarConfigActivity extends ToolbarActivity {
                 self.getResources().getBoolean(R.bool.pref_desktop_enable_side_bar_default));
 
         configRecyclerView = (RecyclerView) findViewById(R.id.siderbar_recyclerview);
-        configRecyclerView.setLayoutManager(new LinearLayoutManager(1));
-        configRecyclerView.setItemAnimator(new ItemAnimator());
+        configRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        configRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         SwitchCompat switchCompat = findViewById(R.id.sidebar_switch);
         switchCompat.setChecked(sidebarEnabled);
-        switchCompat.setOnCheckedChangeListener(new SwitchCheckListener(4, this));
+        // The main switch turns the whole sidebar on or off; the card rows follow it.
+        switchCompat.setOnCheckedChangeListener((button, checked) -> {
+            sidebarEnabled = checked;
+            PreferenceManager.getDefaultSharedPreferences(self).edit().putBoolean("pref_desktop_enable_side_bar", checked).apply();
+            configAdapter.enabled = checked;
+            configAdapter.notifyDataSetChanged();
+        });
 
         ArrayList items = configItems;
         // This order fixes the row positions that the config adapter shows.

@@ -48,15 +48,22 @@ public class SidebarTest {
     }
 
     @Test
-    public void turnedOffCardsStayOutAfterTheSettingsBroadcast() {
+    public void configScreenTurnsCardsOffAndTheOpenSidebarFollowsOnBack() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         launcher.getSlidingMenu().showMenu(true);
         ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
-        launcher.getSharedPreferences("sidebar_pref", 0).edit().putBoolean("showBatteryManage", false)
-                .putBoolean("showFavorites", false).commit();
-        launcher.sendBroadcast(new Intent("action_update_sidebar").setPackage(launcher.getPackageName()));
+        SiderBarConfigActivity config = Robolectric.buildActivity(SiderBarConfigActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = config.findViewById(R.id.siderbar_recyclerview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        // Row 2 is the battery card.
+        android.view.View batteryRow = rows.findViewHolderForAdapterPosition(2).itemView;
+        batteryRow.performClick();
+        assertEquals(false, config.getSharedPreferences("sidebar_pref", 0).getBoolean("showBatteryManage", true));
+
+        config.onBackPressed();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, launcher.mSidebarFragment.sidebarView.listContainer.getChildCount());
+        assertEquals(4, launcher.mSidebarFragment.sidebarView.listContainer.getChildCount());
     }
 
     @Test
