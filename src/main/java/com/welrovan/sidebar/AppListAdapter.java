@@ -1,6 +1,10 @@
 package com.welrovan.sidebar;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.text.format.Formatter;
+import android.view.MotionEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +15,8 @@ import android.widget.TextView;
 
 import com.welrovan.oreo.R;
 
-import unnamed.AppItem;
 import unnamed.AppItemHolder;
-import unnamed.AppTouchListener;
-import unnamed.ClickListener;
+import unnamed.PackageItem;
 
 public final class AppListAdapter extends BaseAdapter {
     public final CleanerActivity activity;
@@ -61,7 +63,7 @@ public final class AppListAdapter extends BaseAdapter {
         } else {
             viewHolder = (AppItemHolder) view.getTag();
         }
-        AppItem appItem = this.activity.mAppsListItem.get(position);
+        PackageItem appItem = this.activity.mAppsListItem.get(position);
         viewHolder.nameText.setText(appItem.label);
         TextView textView = viewHolder.sizeText;
         String formatFileSize = Formatter.formatFileSize(this.activity, appItem.size);
@@ -74,8 +76,18 @@ public final class AppListAdapter extends BaseAdapter {
         viewHolder.checkBox.setChecked(appItem.checked);
         // Recycled rows get fresh listeners bound to the current item, so taps never act on an
         // item an earlier position showed.
-        viewHolder.infoView.setOnTouchListener(new AppTouchListener(this, appItem));
-        viewHolder.itemView.setOnClickListener(new ClickListener(0, this, appItem));
+        // The info icon opens the app's system details; a tap on the row ticks or unticks it.
+        viewHolder.infoView.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                this.activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.parse("package:" + appItem.packageName)));
+            }
+            return true;
+        });
+        viewHolder.itemView.setOnClickListener(v -> {
+            appItem.checked = !appItem.checked;
+            notifyDataSetChanged();
+        });
         return view;
     }
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.AppItem;
+import unnamed.PackageItem;
 
 public final class AppRemovedReceiver extends BroadcastReceiver {
     public final CleanerActivity activity;
@@ -20,7 +20,7 @@ public final class AppRemovedReceiver extends BroadcastReceiver {
         String packageName = dataString.substring(8, dataString.length());
         // Only the first match is removed; returning at once also keeps the loop from continuing
         // over a list it has just changed.
-        for (AppItem appItem : this.activity.mAppsListItem) {
+        for (PackageItem appItem : this.activity.mAppsListItem) {
             if (appItem.packageName.equals(packageName)) {
                 this.activity.mAppsListItem.remove(appItem);
                 // The list and the map stay in step for the removed package.

@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -26,9 +27,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.welrovan.oreo.R;
+import com.torrovex.launcher.AppInfo;
 import com.torrovex.launcher.LauncherApplication;
 
 import java.lang.reflect.Method;
+import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -38,14 +41,9 @@ import java.util.UUID;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import unnamed.AppItem;
-import unnamed.AppNameComparator;
-import unnamed.AppOrderComparator;
-import unnamed.MessageCallback;
+import androidx.core.content.ContextCompat;
+
 import unnamed.PackageItem;
-import unnamed.ReceiverCompat;
-import unnamed.SortComparator;
-import unnamed.WorkerHandler;
 
 @Deprecated
 public class CleanerActivity extends AppCompatActivity {
@@ -133,7 +131,7 @@ public class CleanerActivity extends AppCompatActivity {
         filter.addDataScheme("package");
         if (mUninstallReceiver == null) {
             mUninstallReceiver = new AppRemovedReceiver(this);
-            ReceiverCompat.registerReceiver(this, mUninstallReceiver, filter, 4);
+            ContextCompat.registerReceiver(this, mUninstallReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         mToolBar.setOnMenuItemClickListener(new SortMenuClickListener(this));
     }
@@ -145,7 +143,21 @@ public class CleanerActivity extends AppCompatActivity {
     private void initLoadDataThread() {
         mLoadDataThread = new HandlerThread("LoadDataThread");
         mLoadDataThread.start();
-        mLoadDataHandler = new WorkerHandler(this, mLoadDataThread.getLooper(), 2);
+        // Each item posted here gets its icon loaded on the worker thread; the list then redraws.
+        mLoadDataHandler = new Handler(mLoadDataThread.getLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                PackageItem item = (PackageItem) msg.obj;
+                if (item.resolveInfo != null) {
+                    item.icon = item.resolveInfo.loadIcon(getPackageManager());
+                }
+                mHandler.post(() -> {
+                    if (mInstallAdapter != null) {
+                        mInstallAdapter.notifyDataSetChanged();
+                    }
+                });
+            }
+        };
     }
 
     private void initView() {
@@ -169,8 +181,8 @@ public class CleanerActivity extends AppCompatActivity {
         window = getWindow();
         window.setNavigationBarColor(Color.WHITE);
         setSupportActionBar(mToolBar);
-        getSupportActionBar().p();
-        getSupportActionBar().n(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     /**
@@ -190,10 +202,10 @@ public class CleanerActivity extends AppCompatActivity {
         }
 
         if (getApplication() instanceof LauncherApplication) {
-            ArrayList<AppItem> apps = ((LauncherApplication)getApplication()).getAllApps();
+            ArrayList<AppInfo> apps = ((LauncherApplication)getApplication()).getAllApps();
             if (apps != null && !apps.isEmpty()) {
                 PackageManager pm = getPackageManager();
-                for (AppItem info : apps) {
+                for (AppInfo info : apps) {
                     PackageItem item = new PackageItem();
                     // If the intent has no component, packageName stays unset and the lookups
                     // below throw NameNotFoundException or fail for that item, but it is still
@@ -202,7 +214,7 @@ public class CleanerActivity extends AppCompatActivity {
                         item.packageName = info.intent.getComponent().getPackageName();
                     }
                     item.label = info.title;
-                    item.icon = info.icon;
+                    item.icon = info.iconBitmap != null ? new BitmapDrawable(getResources(), info.iconBitmap) : null;
                     mAppsListItem.add(item);
                     if (mAppsMapItem.containsKey(item.packageName)) {
                         mAppsMapItem.get(item.packageName).add(item);
@@ -339,7 +351,16 @@ public class CleanerActivity extends AppCompatActivity {
      * Field initializer runs before onCreate, so the handler exists before any size loading
      * starts.
      */
-    private Handler myHandler = new Handler(new MessageCallback(0, this));
+    private Handler myHandler = new Handler(msg -> {
+        // INSTALL: every package's sizes are read; each row shows its total.
+        if (msg.what == INSTALL) {
+            for (PackageItem item : mAppsListItem) {
+                item.size = item.appSize + item.dataSize + item.cacheSize;
+            }
+            setData(mAppsListItem, false);
+        }
+        return true;
+    });
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -398,15 +419,19 @@ public class CleanerActivity extends AppCompatActivity {
     }
 
     public void sortByCodeSize(ArrayList<PackageItem> list) {
-        Collections.sort(list, new SortComparator(3));
+        // Largest first.
+        Collections.sort(list, (a, b) -> Long.compare(b.size, a.size));
     }
 
     public void sortByInstallDate(ArrayList<PackageItem> list) {
-        Collections.sort(list, new AppOrderComparator(4));
+        // Newest first; an app without a date goes last.
+        Collections.sort(list, (a, b) -> a.installDate == null ? (b.installDate == null ? 0 : 1)
+                : b.installDate == null ? -1 : b.installDate.compareTo(a.installDate));
     }
 
     public void sortByName(ArrayList<PackageItem> list) {
-        Collections.sort(list, new AppNameComparator());
+        Collator collator = Collator.getInstance();
+        Collections.sort(list, (a, b) -> collator.compare(String.valueOf(a.label), String.valueOf(b.label)));
     }
 
     public void uninstallAPK(String pkgName) {

@@ -229,7 +229,7 @@ public class SidebarContainerView extends LinearLayout {
         container.addView(favoritesCard.itemView);
     }
 
-    public final void addMemoryCleanCard(Context context, ViewGroup container) {
+    public final void addMemoryCleanCard(final Context context, ViewGroup container) {
         if (!prefs.getBoolean("showMemoryClean", true)) return;
         if (memoryCleanCard == null) {
             SidebarItemBaseView baseView = (SidebarItemBaseView) inflater.inflate(R.layout.sidebar_item_base_layout, this, false);
@@ -266,6 +266,8 @@ public class SidebarContainerView extends LinearLayout {
             }
             layout.addView(divider, dividerParams);
             memoryCleanCard = holder;
+            // The memory card opens the cleaner, which lists the apps to remove.
+            cardView.setOnClickListener(v -> context.startActivity(new Intent(context, CleanerActivity.class)));
             CleanupToolView target = holder.cleanupView;
             (target.ramInfo = new MemoryCleanupTask(target)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[0]);
         }

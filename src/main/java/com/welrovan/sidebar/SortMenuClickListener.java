@@ -4,9 +4,9 @@ import android.view.MenuItem;
 
 import com.welrovan.oreo.R;
 
-import unnamed.MenuItemClickListener;
+import androidx.appcompat.widget.Toolbar;
 
-public final class SortMenuClickListener implements MenuItemClickListener {
+public final class SortMenuClickListener implements Toolbar.OnMenuItemClickListener {
     public final CleanerActivity activity;
 
     public SortMenuClickListener(CleanerActivity cleanerActivity) {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.welrovan.oreo.R;
 
-import unnamed.AppItem;
+import unnamed.PackageItem;
 
 public final class UninstallClickListener implements View.OnClickListener {
     public final CleanerActivity activity;
@@ -21,7 +21,7 @@ public final class UninstallClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean selected;
         selected = false;
-        for (AppItem appItem : this.activity.mAppsListItem) {
+        for (PackageItem appItem : this.activity.mAppsListItem) {
             if (appItem.checked) {
                 this.activity.uninstallAPK(appItem.packageName);
                 selected = true;

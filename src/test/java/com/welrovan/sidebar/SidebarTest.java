@@ -82,4 +82,48 @@ public class SidebarTest {
         String free = freeText.getText().toString();
         assertTrue(free, free.startsWith("Free storage: "));
     }
+
+    @Test
+    public void memoryCardOpensCleanerListingAppsAndRemovedAppLeavesTheList() {
+        install("com.example.alpha", "Alpha");
+        install("com.example.beta", "Beta");
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        Shadows.shadowOf(com.torrovex.launcher.LauncherModel.sWorker.getLooper()).idle();
+        launcher.getSlidingMenu().showMenu(true);
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        launcher.mSidebarFragment.sidebarView.memoryCleanCard.itemView.performClick();
+        Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
+        assertEquals(new ComponentName(launcher, CleanerActivity.class), started.getComponent());
+
+        CleanerActivity cleaner = Robolectric.buildActivity(CleanerActivity.class, started).setup().get();
+        assertEquals(2, cleaner.mInstallAdapter.getCount());
+        // Sorted by name.
+        assertEquals("Alpha", String.valueOf(cleaner.mAppsListItem.get(0).label));
+
+        cleaner.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.fromParts("package", "com.example.alpha", null)));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, cleaner.mInstallAdapter.getCount());
+        assertEquals("com.example.beta", cleaner.mAppsListItem.get(0).packageName);
+
+        // With nothing ticked, uninstall starts nothing.
+        cleaner.findViewById(R.id.uninstall).performClick();
+        assertEquals(null, Shadows.shadowOf(cleaner).getNextStartedActivity());
+    }
+
+    private static void install(String packageName, String label) {
+        android.content.pm.ApplicationInfo app = new android.content.pm.ApplicationInfo();
+        app.packageName = packageName;
+        app.nonLocalizedLabel = label;
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = app;
+        org.robolectric.shadows.ShadowPackageManager pm = Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication().getPackageManager());
+        pm.installPackage(info);
+        ComponentName component = new ComponentName(packageName, packageName + ".MainActivity");
+        pm.addActivityIfNotPresent(component).nonLocalizedLabel = label;
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(component, filter);
+    }
 }
