@@ -13,6 +13,8 @@ public class CellLayout extends ViewGroup {
     public int mCellWidth;
     public int mCellHeight;
     private boolean mDropPending;
+    private float mBackgroundAlpha = 1f;
+    private float mBackgroundAlphaMultiplier = 1f;
 
     public CellLayout(Context context) {
         this(context, null);
@@ -67,6 +69,19 @@ public class CellLayout extends ViewGroup {
             }
         }
         return null;
+    }
+
+    /** The page background's alpha, as the drawer's pages fade it. */
+    public void setBackgroundAlpha(float alpha) {
+        mBackgroundAlpha = alpha;
+        if (getBackground() != null) {
+            getBackground().setAlpha((int) (255 * mBackgroundAlpha * mBackgroundAlphaMultiplier));
+        }
+    }
+
+    public void setBackgroundAlphaMultiplier(float multiplier) {
+        mBackgroundAlphaMultiplier = multiplier;
+        setBackgroundAlpha(mBackgroundAlpha);
     }
 
     public void buildHardwareLayer() {

@@ -22,7 +22,10 @@ import android.view.animation.OvershootInterpolator;
 import android.widget.Toast;
 
 import com.torrovex.launcher.accessibility.LauncherAccessibilityDelegate;
+import com.torrovex.launcher.allapps.horizontal.AppsCustomizeLayout;
+import com.torrovex.launcher.allapps.horizontal.AppsCustomizePagedView;
 import com.torrovex.launcher.dragndrop.DragLayer;
+import com.torrovex.launcher.pageindicators.PageIndicator;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.welrovan.oreo.R;
 
@@ -55,6 +58,10 @@ public class Launcher extends SlidingFragmentActivity
     private LauncherAccessibilityDelegate mAccessibilityDelegate;
     private boolean mPaused = true;
     private final ArrayList<Runnable> mBindOnResumeCallbacks = new ArrayList<>();
+    /** The app drawer, made when it first opens, and the all-apps handle that opens it. */
+    AppsCustomizeLayout mAppsCustomizeLayout;
+    AppsCustomizePagedView mAppsCustomizeContent;
+    View mAllAppsButton;
     /** The installed apps, as last bound. */
     final ArrayList<AppInfo> mAllApps = new ArrayList<>();
 
@@ -104,6 +111,15 @@ public class Launcher extends SlidingFragmentActivity
             }
         });
         mWorkspace.setOnLongClickListener(this);
+        PageIndicator pageIndicator = mDragLayer.findViewById(R.id.page_indicator);
+        if (pageIndicator != null) {
+            mWorkspace.setPageIndicator(pageIndicator);
+            pageIndicator.setPageIndicatorClickListener((page, animate) -> mWorkspace.snapToPage(page));
+        }
+        mAllAppsButton = mDragLayer.findViewById(R.id.all_apps_handle);
+        if (mAllAppsButton != null) {
+            mAllAppsButton.setOnClickListener(this);
+        }
         getOnBackPressedDispatcher().addCallback(this, new Launcher$2(this));
         mLauncherView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -145,8 +161,8 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     public void onBackPressed() {
-        // The home screen is the bottom of the stack: Back only leaves the overview.
-        if (mWorkspace.mState == Workspace.State.OVERVIEW) {
+        // The home screen is the bottom of the stack: Back only leaves the overview or the drawer.
+        if (mWorkspace.mState == Workspace.State.OVERVIEW || mState == Launcher$State.APPS) {
             showWorkspace(null, true);
         }
     }
@@ -356,10 +372,36 @@ public class Launcher extends SlidingFragmentActivity
             mWorkspace.mState = Workspace.State.NORMAL;
             mState = Launcher$State.WORKSPACE;
             setOverviewShown(false, animated);
+            if (mAppsCustomizeLayout != null) {
+                mAppsCustomizeLayout.setVisibility(View.GONE);
+            }
         }
         if (onCompleteRunnable != null) {
             onCompleteRunnable.run();
         }
+    }
+
+    /** Opens the app drawer over the workspace with all installed apps, in the chosen sort order. */
+    public void showAppsView(boolean animated, boolean resetListToTop) {
+        if (mAppsCustomizeLayout == null) {
+            mAppsCustomizeLayout = (AppsCustomizeLayout) getLayoutInflater().inflate(R.layout.apps_customize_pane, mDragLayer, false);
+            mAppsCustomizeContent = mAppsCustomizeLayout.findViewById(R.id.apps_customize_pane_content);
+            mDragLayer.addView(mAppsCustomizeLayout);
+        }
+        mAppsCustomizeContent.setApps(mAllApps);
+        if (resetListToTop) {
+            mAppsCustomizeContent.setCurrentPage(0);
+        }
+        mState = Launcher$State.APPS;
+        mAppsCustomizeLayout.setVisibility(View.VISIBLE);
+        if (animated) {
+            mAppsCustomizeLayout.setAlpha(0f);
+            mAppsCustomizeLayout.animate().alpha(1f).setDuration(250).start();
+        }
+    }
+
+    public AppsCustomizePagedView getAppsCustomizeContent() {
+        return mAppsCustomizeContent;
     }
 
     /** Leaves the workspace's drag state after the delay, then runs onCompleteRunnable. */
@@ -455,6 +497,10 @@ public class Launcher extends SlidingFragmentActivity
     @Override
     public void onClick(View v) {
         if (v.getWindowToken() == null) {
+            return;
+        }
+        if (v == mAllAppsButton) {
+            showAppsView(true, false);
             return;
         }
         Object tag = v.getTag();

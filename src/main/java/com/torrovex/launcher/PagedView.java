@@ -13,6 +13,8 @@ import android.widget.Scroller;
 public abstract class PagedView extends ViewGroup {
 
     protected int mCurrentPage;
+    /** The markers that follow the pages, if the view has them. */
+    protected com.torrovex.launcher.pageindicators.PageIndicator mPageIndicator;
     private final Scroller mScroller;
     private final int mTouchSlop;
     private final int mFlingVelocity;
@@ -60,6 +62,7 @@ public abstract class PagedView extends ViewGroup {
             mScroller.abortAnimation();
         }
         mCurrentPage = validate(page);
+        updatePageIndicator();
         scrollTo(getScrollForPage(mCurrentPage), 0);
         onPageEndTransition();
         invalidate();
@@ -70,6 +73,7 @@ public abstract class PagedView extends ViewGroup {
         int target = validate(page);
         int delta = getScrollForPage(target) - getScrollX();
         mCurrentPage = target;
+        updatePageIndicator();
         mScroller.startScroll(getScrollX(), 0, delta, 0, Math.min(Math.abs(delta), 400) + 150);
         invalidate();
     }
@@ -90,6 +94,38 @@ public abstract class PagedView extends ViewGroup {
     }
 
     protected void onPageEndTransition() {
+    }
+
+    public void setPageIndicator(com.torrovex.launcher.pageindicators.PageIndicator pageIndicator) {
+        mPageIndicator = pageIndicator;
+        updatePageIndicator();
+    }
+
+    /** The markers show as many pages as there are and mark the current one. */
+    protected void updatePageIndicator() {
+        if (mPageIndicator != null) {
+            mPageIndicator.setMarkersCount(getChildCount());
+            mPageIndicator.setActiveMarker(mCurrentPage);
+        }
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        updatePageIndicator();
+    }
+
+    @Override
+    public void onViewRemoved(View child) {
+        super.onViewRemoved(child);
+        updatePageIndicator();
+    }
+
+    /** A page that can count and drop its own items. */
+    public interface Page {
+        int getPageChildCount();
+
+        void removeAllViewsOnPage();
     }
 
     @Override
