@@ -25,6 +25,7 @@ import com.torrovex.launcher.accessibility.LauncherAccessibilityDelegate;
 import com.torrovex.launcher.allapps.horizontal.AppsCustomizeLayout;
 import com.torrovex.launcher.allapps.horizontal.AppsCustomizePagedView;
 import com.torrovex.launcher.dragndrop.DragLayer;
+import com.torrovex.launcher.folder.FolderIcon;
 import com.torrovex.launcher.pageindicators.PageIndicator;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.welrovan.oreo.R;
@@ -161,7 +162,12 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     public void onBackPressed() {
-        // The home screen is the bottom of the stack: Back only leaves the overview or the drawer.
+        // The home screen is the bottom of the stack: Back only closes a folder, leaves the overview or the drawer.
+        AbstractFloatingView floating = AbstractFloatingView.getOpenView(AbstractFloatingView.TYPE_ALL, this);
+        if (floating != null) {
+            floating.close(true);
+            return;
+        }
         if (mWorkspace.mState == Workspace.State.OVERVIEW || mState == Launcher$State.APPS) {
             showWorkspace(null, true);
         }
@@ -400,6 +406,19 @@ public class Launcher extends SlidingFragmentActivity
         }
     }
 
+    /** Adds an empty folder at the cell of the page or dock. */
+    public FolderIcon addFolder(CellLayout layout, long container, long screenId, int cellX, int cellY) {
+        FolderInfo folderInfo = new FolderInfo();
+        folderInfo.title = getText(R.string.folder_name);
+        folderInfo.container = container;
+        folderInfo.screenId = screenId;
+        folderInfo.cellX = cellX;
+        folderInfo.cellY = cellY;
+        FolderIcon newFolder = FolderIcon.fromXml(R.layout.folder_icon, this, layout, folderInfo);
+        mWorkspace.addInScreen(newFolder, folderInfo);
+        return newFolder;
+    }
+
     public AppsCustomizePagedView getAppsCustomizeContent() {
         return mAppsCustomizeContent;
     }
@@ -510,6 +529,8 @@ public class Launcher extends SlidingFragmentActivity
         } else if (tag instanceof AppInfo) {
             AppInfo info = (AppInfo) tag;
             startActivitySafely(v, info.intent, info);
+        } else if (v instanceof FolderIcon) {
+            ((FolderIcon) v).getFolder().animateOpen();
         }
     }
 

@@ -120,4 +120,16 @@ public final class Utilities {
         }
         return (info.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
     }
+
+    /** Announces the text to accessibility services as an event of the type from the view. */
+    public static void sendCustomAccessibilityEvent(android.view.View target, int type, String text) {
+        android.view.accessibility.AccessibilityManager accessibilityManager = (android.view.accessibility.AccessibilityManager)
+                target.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
+        if (accessibilityManager.isEnabled()) {
+            android.view.accessibility.AccessibilityEvent event = android.view.accessibility.AccessibilityEvent.obtain(type);
+            target.onInitializeAccessibilityEvent(event);
+            event.getText().add(text);
+            accessibilityManager.sendAccessibilityEvent(event);
+        }
+    }
 }

@@ -102,6 +102,29 @@ public class Workspace extends PagedView {
         }
     }
 
+    /**
+     * An app dropped on another app's cell makes a folder there holding both; false when the cell
+     * holds no app to join.
+     */
+    public boolean createUserFolderIfNecessary(View newView, CellLayout target, int cellX, int cellY) {
+        View v = target.getChildAt(cellX, cellY);
+        if (v == null || v == newView || !(v.getTag() instanceof ShortcutInfo) || !(newView.getTag() instanceof ShortcutInfo)) {
+            return false;
+        }
+        ShortcutInfo destInfo = (ShortcutInfo) v.getTag();
+        ShortcutInfo sourceInfo = (ShortcutInfo) newView.getTag();
+        target.removeView(v);
+        com.torrovex.launcher.folder.FolderIcon fi = mLauncher.addFolder(target, destInfo.container, destInfo.screenId,
+                destInfo.cellX, destInfo.cellY);
+        fi.addItem(destInfo);
+        fi.addItem(sourceInfo);
+        if (newView.getParent() instanceof ViewGroup) {
+            new com.torrovex.launcher.folder.FolderController(mLauncher).animateViewIntoIcon(newView, fi);
+            ((ViewGroup) newView.getParent()).removeView(newView);
+        }
+        return true;
+    }
+
     /** Runs the operator over the items of the dock and the pages until it returns true. */
     public void mapOverItems(Workspace$ItemOperator op) {
         ArrayList<CellLayout> layouts = new ArrayList<>();

@@ -38,4 +38,48 @@ public class DragLayer extends FrameLayout {
     public Rect getInsets() {
         return mInsets;
     }
+
+    /** The view's rect in this layer's coordinates; returns the view's scale relative to the layer. */
+    public float getDescendantRectRelativeToSelf(View descendant, Rect r) {
+        int[] self = new int[2];
+        int[] pos = new int[2];
+        getLocationInWindow(self);
+        descendant.getLocationInWindow(pos);
+        float scale = 1f;
+        for (View v = descendant; v != this && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            scale *= v.getScaleX();
+        }
+        int left = pos[0] - self[0];
+        int top = pos[1] - self[1];
+        r.set(left, top, left + Math.round(descendant.getWidth() * scale), top + Math.round(descendant.getHeight() * scale));
+        return scale;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        // Children placed at a custom position (a folder's snapshot) go where they ask.
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getLayoutParams() instanceof LayoutParams && ((LayoutParams) child.getLayoutParams()).customPosition) {
+                LayoutParams lp = (LayoutParams) child.getLayoutParams();
+                child.layout(lp.x, lp.y, lp.x + lp.width, lp.y + lp.height);
+            }
+        }
+    }
+
+    /** A child's place: by gravity, or at x and y when customPosition is set. */
+    public static class LayoutParams extends FrameLayout.LayoutParams {
+        public int x;
+        public int y;
+        public boolean customPosition;
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(int width, int height, int gravity) {
+            super(width, height, gravity);
+        }
+    }
 }
