@@ -17,6 +17,10 @@ public abstract class ViewDataBinding {
         this.root = root;
     }
 
+    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+        this.root = root;
+    }
+
     public View getRoot() {
         return root;
     }

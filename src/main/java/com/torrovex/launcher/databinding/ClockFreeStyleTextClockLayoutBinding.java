@@ -2,7 +2,7 @@ package com.torrovex.launcher.databinding;
 
 import android.view.View;
 
-import unnamed.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the free-style text clock binding. The local field count passed to super is 0.

@@ -28,11 +28,10 @@ public final class ClockFreeStyleTextClockLayoutBindingImpl extends ClockFreeSty
     }
 
     public ClockFreeStyleTextClockLayoutBindingImpl(View root) {
-        Object[] objArr = mapBindings(root, 5, null, sViewsWithIds);
-        ImageView textClockBg = (ImageView) objArr[1];
-        TextClock textClockDate = (TextClock) objArr[2];
-        ImageView textClockFg = (ImageView) objArr[4];
-        TextClock textClockTime = (TextClock) objArr[3];
+        this(root, mapBindings(root, 5, null, sViewsWithIds));
+    }
+
+    private ClockFreeStyleTextClockLayoutBindingImpl(View root, Object[] objArr) {
         super(null, root, 0);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);

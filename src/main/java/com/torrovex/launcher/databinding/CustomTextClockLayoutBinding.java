@@ -2,7 +2,7 @@ package com.torrovex.launcher.databinding;
 
 import android.view.View;
 
-import unnamed.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the custom text clock binding, which declares no fields of its own.

@@ -23,8 +23,10 @@ public final class CustomTextClockLayoutBindingImpl extends CustomTextClockLayou
 
     public CustomTextClockLayoutBindingImpl(View root) {
         // 2 slots: the root plus text_clock_bg.
-        Object[] objArr = mapBindings(root, 2, null, sViewsWithIds);
-        ImageView textClockBg = (ImageView) objArr[1];
+        this(root, mapBindings(root, 2, null, sViewsWithIds));
+    }
+
+    private CustomTextClockLayoutBindingImpl(View root, Object[] objArr) {
         super(null, root, 0);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);

@@ -3,7 +3,7 @@ package com.torrovex.launcher.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import unnamed.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding whose root view is the ImageView itself. No child ids are mapped.
@@ -15,7 +15,10 @@ public final class CustomWidgetImageViewChildBindingImpl extends ViewDataBinding
     public CustomWidgetImageViewChildBindingImpl(View root) {
         // The single slot holds only the root, and the null id map means no children are looked
         // up.
-        Object[] objArr = mapBindings(root, 1, null, null);
+        this(root, mapBindings(root, 1, null, null));
+    }
+
+    private CustomWidgetImageViewChildBindingImpl(View root, Object[] objArr) {
         super(null, root, 0);
         this.mDirtyFlags = -1L;
         ((ImageView) objArr[0]).setTag(null);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torrovex.launcher.view.MyMarqueeTextView;
 
-import unnamed.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding whose root view is the MyMarqueeTextView itself, with no child views looked up.
@@ -14,7 +14,10 @@ public final class CustomWidgetMarqueeTextViewChildBindingImpl extends ViewDataB
     private long mDirtyFlags;
 
     public CustomWidgetMarqueeTextViewChildBindingImpl(View root) {
-        Object[] objArr = mapBindings(root, 1, null, null);
+        this(root, mapBindings(root, 1, null, null));
+    }
+
+    private CustomWidgetMarqueeTextViewChildBindingImpl(View root, Object[] objArr) {
         super(null, root, 0);
         this.mDirtyFlags = -1L;
         ((MyMarqueeTextView) objArr[0]).setTag(null);

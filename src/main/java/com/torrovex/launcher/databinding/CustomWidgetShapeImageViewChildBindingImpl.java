@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding whose root view is a ShapeableImageView, with no child ids to look up.
@@ -14,7 +14,10 @@ public final class CustomWidgetShapeImageViewChildBindingImpl extends ViewDataBi
     private long mDirtyFlags;
 
     public CustomWidgetShapeImageViewChildBindingImpl(View root) {
-        Object[] objArr = mapBindings(root, 1, null, null);
+        this(root, mapBindings(root, 1, null, null));
+    }
+
+    private CustomWidgetShapeImageViewChildBindingImpl(View root, Object[] objArr) {
         super(null, root, 0);
         this.mDirtyFlags = -1L;
         ((ShapeableImageView) objArr[0]).setTag(null);

@@ -3,7 +3,7 @@ package com.torrovex.launcher.databinding;
 import android.view.View;
 import android.widget.TextClock;
 
-import unnamed.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding whose root view is the TextClock itself. Nothing else is looked up.
@@ -13,7 +13,10 @@ public final class CustomWidgetTextClockChildBindingImpl extends ViewDataBinding
     private long mDirtyFlags;
 
     public CustomWidgetTextClockChildBindingImpl(View root) {
-        Object[] objArr = mapBindings(root, 1, null, null);
+        this(root, mapBindings(root, 1, null, null));
+    }
+
+    private CustomWidgetTextClockChildBindingImpl(View root, Object[] objArr) {
         super(null, root, 0);
         this.mDirtyFlags = -1L;
         ((TextClock) objArr[0]).setTag(null);

@@ -3,7 +3,7 @@ package com.torrovex.launcher.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding whose root view is a TextView, with only one slot in use.
@@ -13,7 +13,10 @@ public final class CustomWidgetTextViewChildBindingImpl extends ViewDataBinding 
     private long mDirtyFlags;
 
     public CustomWidgetTextViewChildBindingImpl(View root) {
-        Object[] objArr = mapBindings(root, 1, null, null);
+        this(root, mapBindings(root, 1, null, null));
+    }
+
+    private CustomWidgetTextViewChildBindingImpl(View root, Object[] objArr) {
         super(null, root, 0);
         this.mDirtyFlags = -1L;
         ((TextView) objArr[0]).setTag(null);

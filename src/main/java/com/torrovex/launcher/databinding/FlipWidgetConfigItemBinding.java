@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torrovex.launcher.view.InterceptFrameLayout;
 
-import unnamed.BindingComponent;
-import unnamed.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for one flip widget configuration row. Subclasses supply the root and the four child views.
@@ -21,7 +21,7 @@ public abstract class FlipWidgetConfigItemBinding extends ViewDataBinding {
     /**
      * The root is passed as flipWidgetItem, so it must be the same view as the binding root.
      */
-    public FlipWidgetConfigItemBinding(BindingComponent bindingComponent, View root, ConstraintLayout flipWidgetItem, AppCompatImageView widgetDelete, ImageView widgetEdit, InterceptFrameLayout widgetPreview, TextView widgetTitle) {
+    public FlipWidgetConfigItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout flipWidgetItem, AppCompatImageView widgetDelete, ImageView widgetEdit, InterceptFrameLayout widgetPreview, TextView widgetTitle) {
         super(bindingComponent, root, 0);
         this.flipWidgetItem = flipWidgetItem;
         this.widgetDelete = widgetDelete;

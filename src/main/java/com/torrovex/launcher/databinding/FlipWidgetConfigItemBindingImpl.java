@@ -31,15 +31,13 @@ public final class FlipWidgetConfigItemBindingImpl extends FlipWidgetConfigItemB
     }
 
     public FlipWidgetConfigItemBindingImpl(View root) {
-        Object[] objArr = mapBindings(root, 6, null, sViewsWithIds);
-        ConstraintLayout flipWidgetItem = (ConstraintLayout) objArr[0];
-        AppCompatImageView widgetDelete = (AppCompatImageView) objArr[5];
-        ImageView widgetEdit = (ImageView) objArr[4];
-        InterceptFrameLayout widgetPreview = (InterceptFrameLayout) objArr[2];
-        ImageView widgetSwipe = (ImageView) objArr[1];
+        this(root, mapBindings(root, 6, null, sViewsWithIds));
+    }
+
+    private FlipWidgetConfigItemBindingImpl(View root, Object[] objArr) {
         // The title is cast inline from slot 3. Its slot must stay in line with the
         // R.id.widget_title entry.
-        super(null, root, flipWidgetItem, widgetDelete, widgetEdit, widgetPreview, (TextView) objArr[3]);
+        super(null, root, (ConstraintLayout) objArr[0], (AppCompatImageView) objArr[5], (ImageView) objArr[4], (InterceptFrameLayout) objArr[2], (TextView) objArr[3]);
         this.mDirtyFlags = -1L;
         this.flipWidgetItem.setTag(null);
         setRootTag(root);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.torrovex.launcher.widget.WidgetsContainerView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import unnamed.BindingComponent;
-import unnamed.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the flip widget configuration screen. It holds the widget list, the empty text,
@@ -19,7 +19,7 @@ import unnamed.ViewDataBinding;
 public abstract class FlipWidgetConfigLayoutBinding extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
 
-    public FlipWidgetConfigLayoutBinding(BindingComponent bindingComponent, View root, TextView addWidget, TextView emptyWidgetTv, WidgetsContainerView flipWidgetContainer, View revealView, ProgressBar widgetCfgProgress, ImageView widgetDone, FrameLayout widgetEditPanelContainer, SwipeMenuRecyclerView widgetRv) {
+    public FlipWidgetConfigLayoutBinding(DataBindingComponent bindingComponent, View root, TextView addWidget, TextView emptyWidgetTv, WidgetsContainerView flipWidgetContainer, View revealView, ProgressBar widgetCfgProgress, ImageView widgetDone, FrameLayout widgetEditPanelContainer, SwipeMenuRecyclerView widgetRv) {
         super(bindingComponent, root, 0);
         this.addWidget = addWidget;
         this.emptyWidgetTv = emptyWidgetTv;

@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.m01;
-import unnamed.sx5;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the seven colour swatches and their container. Subclasses pass them in fixed order from
  * the bindings array.
  */
-public abstract class FlipWidgetItemEditLayoutBinding extends sx5 {
+public abstract class FlipWidgetItemEditLayoutBinding extends ViewDataBinding {
 
   public final ShapeableImageView widgetConfigColorItem1;
 
@@ -36,7 +36,7 @@ public abstract class FlipWidgetItemEditLayoutBinding extends sx5 {
    */
   public static final int localFieldCount = 0;
 
-  public FlipWidgetItemEditLayoutBinding(m01 _bindingComponent, View _root,
+  public FlipWidgetItemEditLayoutBinding(DataBindingComponent _bindingComponent, View _root,
       ShapeableImageView widgetConfigColorItem1, ShapeableImageView widgetConfigColorItem2,
       ShapeableImageView widgetConfigColorItem3, ShapeableImageView widgetConfigColorItem4,
       ShapeableImageView widgetConfigColorItem5, ShapeableImageView widgetConfigColorItem6,

@@ -8,13 +8,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.welrovan.oreo.R;
 
 import unnamed.cp;
-import unnamed.sx5;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Activity binding that wraps an included icon_layout_main binding in slot 1. The toolbar is in
  * slot 2.
  */
-public final class IconLayoutActivityBindingImpl extends sx5  {
+public final class IconLayoutActivityBindingImpl extends ViewDataBinding  {
 
     private static final cp sIncludes;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.welrovan.oreo.R;
 
-import unnamed.sx5;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the icon layout settings screen. Slots 1 to 42 map ids in layout order and slot 0 is
  * the root LinearLayout.
  */
-public final class IconLayoutMainBindingImpl extends sx5  {
+public final class IconLayoutMainBindingImpl extends ViewDataBinding  {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

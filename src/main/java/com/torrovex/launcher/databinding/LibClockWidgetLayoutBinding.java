@@ -5,13 +5,13 @@ import android.widget.AnalogClock;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.m01;
-import unnamed.sx5;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the two analog clocks and their root layout.
  */
-public abstract class LibClockWidgetLayoutBinding extends sx5 {
+public abstract class LibClockWidgetLayoutBinding extends ViewDataBinding {
 
   public final AnalogClock analogClock;
 
@@ -24,7 +24,7 @@ public abstract class LibClockWidgetLayoutBinding extends sx5 {
 
   public static final int localFieldCount = 0;
 
-  public LibClockWidgetLayoutBinding(m01 _bindingComponent, View _root,
+  public LibClockWidgetLayoutBinding(DataBindingComponent _bindingComponent, View _root,
       AnalogClock analogClock, AnalogClock analogClockDail, ConstraintLayout analogClockRoot) {
     // No observable fields are tracked.
     super(_bindingComponent, _root, localFieldCount);

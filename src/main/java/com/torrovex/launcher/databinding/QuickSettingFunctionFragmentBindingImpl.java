@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.welrovan.oreo.R;
 
-import unnamed.sx5;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Exposes only the function list. The title in slot 1 is read but not kept.
  */
-public final class QuickSettingFunctionFragmentBindingImpl extends sx5  {
+public final class QuickSettingFunctionFragmentBindingImpl extends ViewDataBinding  {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

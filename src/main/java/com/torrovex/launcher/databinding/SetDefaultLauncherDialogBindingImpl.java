@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.welrovan.oreo.R;
 
-import unnamed.sx5;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dialog binding that keeps only the two action texts and the checkbox as fields.
  */
-public final class SetDefaultLauncherDialogBindingImpl extends sx5  {
+public final class SetDefaultLauncherDialogBindingImpl extends ViewDataBinding  {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.welrovan.oreo.R;
 
-import unnamed.ViewBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the theme item layout: a root ConstraintLayout plus four views found by id. No variables
  * are bound, so a rebind only clears the dirty flag.
  */
-public final class ThemeSelectItemLayoutBindingImpl extends ViewBindingBase {
+public final class ThemeSelectItemLayoutBindingImpl extends ViewDataBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {

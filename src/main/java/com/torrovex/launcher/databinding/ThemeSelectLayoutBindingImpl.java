@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.oreo.R;
 
-import unnamed.ViewBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the theme selection screen. Only the list and the toast image are kept as fields; the
  * other mapped views are just cast.
  */
-public final class ThemeSelectLayoutBindingImpl extends ViewBindingBase  {
+public final class ThemeSelectLayoutBindingImpl extends ViewDataBinding  {
 
     private static final SparseIntArray sViewsWithIds;
     static {

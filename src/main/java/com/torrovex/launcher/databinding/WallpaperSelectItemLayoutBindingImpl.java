@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.welrovan.oreo.R;
 
-import unnamed.ViewBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Uses the same id table as the theme item, but here the root is a LinearLayout and theme_check_iv
  * is a plain ImageView, not a CheckBox.
  */
-public final class WallpaperSelectItemLayoutBindingImpl extends ViewBindingBase {
+public final class WallpaperSelectItemLayoutBindingImpl extends ViewDataBinding {
 
   private static final SparseIntArray sViewsWithIds;
 

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.oreo.R;
 
-import unnamed.ViewBindingBase;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the wallpaper selection screen, keeping five of the nine mapped views as fields.
  */
-public final class WallpaperSelectLayoutBindingImpl extends ViewBindingBase {
+public final class WallpaperSelectLayoutBindingImpl extends ViewDataBinding {
 
   private static final SparseIntArray sViewsWithIds;
 

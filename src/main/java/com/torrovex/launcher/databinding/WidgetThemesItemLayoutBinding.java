@@ -5,20 +5,20 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import unnamed.BindingComponent;
-import unnamed.ViewBindingBase;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the widget theme item binding. Subclasses must resolve both image views before calling
  * this constructor, because both are final and marked non-null.
  */
-public abstract class WidgetThemesItemLayoutBinding extends ViewBindingBase  {
+public abstract class WidgetThemesItemLayoutBinding extends ViewDataBinding  {
     @NonNull
     public final ImageView iv;
     @NonNull
     public final ImageView selected;
     public static final int ZERO_VALUE = 0x0;
-    public WidgetThemesItemLayoutBinding(BindingComponent bindingComponent, View root, @NonNull ImageView iv
+    public WidgetThemesItemLayoutBinding(DataBindingComponent bindingComponent, View root, @NonNull ImageView iv
         ,@NonNull ImageView selected
         ) {
         super(bindingComponent, root, 0
