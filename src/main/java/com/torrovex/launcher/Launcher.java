@@ -34,6 +34,7 @@ import com.torrovex.launcher.model.ModelWriter;
 import com.torrovex.launcher.slidingmenu.SampleListFragment;
 import com.torrovex.launcher.pageindicators.PageIndicator;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
+import com.torrovex.launcher.widget.custom.BasicWidget;
 import com.welrovan.oreo.R;
 
 import java.util.ArrayList;
@@ -317,6 +318,10 @@ public class Launcher extends SlidingFragmentActivity
         getLayoutInflater().inflate(widget.getWidgetLayout(), hostView, true);
         hostView.setTag(item);
         mWorkspace.addInScreen(hostView, item);
+        // The widget's own frame learns its id, which keys its saved type and colour.
+        if (hostView.getChildAt(0) instanceof BasicWidget) {
+            ((BasicWidget) hostView.getChildAt(0)).setAppWidget(item.appWidgetId);
+        }
     }
 
     private Animator createNewAppBounceAnimation(View v, int i) {

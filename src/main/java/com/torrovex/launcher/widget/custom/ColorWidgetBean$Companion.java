@@ -6,7 +6,8 @@ import android.graphics.Color;
 
 import java.io.File;
 
-import unnamed.pc6;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 public abstract class ColorWidgetBean$Companion {
 
@@ -75,9 +76,10 @@ public abstract class ColorWidgetBean$Companion {
         return null;
     }
 
-    public static void removeWidgetPhotoBlocking(Context context, int id) {
-        // Runs the removal through pc6.g0 and waits for it, as the name says.
-        pc6.g0(new WidgetConfigUtils$Companion$removeWidgetPhotoBlocking$1(context, id, null));
+    public static void removeWidgetPhotoBlocking(Context context, int id) throws InterruptedException {
+        // Runs the removal in runBlocking and waits for it, as the name says.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> WidgetPhotoRemoverBlockingKt.removeWidgetPhotoBlocking(context, id, continuation));
     }
     /**
      * Returns an empty string, never null, when no type was saved for this id.

@@ -10,6 +10,7 @@ abstract class WidgetConfigUtils {
         const val defaultIndex = 0
 
         // Widget color presets as ARGB ints
+        @JvmField
         internal val colorArray: ArrayList<ArrayList<Int>> = arrayListOf(
             arrayListOf(0),
             arrayListOf(-1223323, -1223323, -11796269),
