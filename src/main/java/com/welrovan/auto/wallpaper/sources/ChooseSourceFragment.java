@@ -145,7 +145,7 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
         // Two observations: the selected source drives updateSelection through
         // SelectedSourceObserver, and the full source list is kept in sourcesLiveData so
         // bindSourceViews can read its current value.
-        SourceDao sourceProvider = MuzeiDatabase.x(context).y();
+        SourceDao sourceProvider = MuzeiDatabase.getInstance(context).sourceDao();
         sourceProvider.b().e(this, new SelectedSourceObserver(ChooseSourceFragment.this));
         sourcesLiveData = sourceProvider.c();
         sourcesLiveData.e(this, new ChangeListener(0, this));
@@ -877,16 +877,16 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
                 // Twice the width leaves room for horizontal scrolling across launcher pages; for
                 // example 1080 by 2340 gives 2160 by 2340.
                 PointF size = new PointF(width * 2, height);
-                Bitmap bitmap = WallpaperUtils.a(this.sourceBitmap, size);
+                Bitmap bitmap = WallpaperUtils.resizeBitmap(this.sourceBitmap, size);
 
-                WallpaperUtils.c(context);
+                WallpaperUtils.prepareWallpaper(context);
 
                 if (target == 3) {
-                    WallpaperUtils.b(context, bitmap, size, WallpaperManager.FLAG_SYSTEM);
-                    WallpaperUtils.b(context, bitmap, size, WallpaperManager.FLAG_LOCK);
+                    WallpaperUtils.setWallpaper(context, bitmap, size, WallpaperManager.FLAG_SYSTEM);
+                    WallpaperUtils.setWallpaper(context, bitmap, size, WallpaperManager.FLAG_LOCK);
                 } else if (target == 2) {
 
-                    WallpaperUtils.b(context, bitmap, size, WallpaperManager.FLAG_LOCK);
+                    WallpaperUtils.setWallpaper(context, bitmap, size, WallpaperManager.FLAG_LOCK);
 
                 }
 
@@ -909,7 +909,7 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
             try {
                 // If the artwork cannot be opened, sourceBitmap stays null and doInBackground
                 // receives null.
-                InputStream inputStream = context.getContentResolver().openInputStream(MuzeiContract.Artwork.a);
+                InputStream inputStream = context.getContentResolver().openInputStream(MuzeiContract.Artwork.CONTENT_URI);
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
                 Bitmap bitmap = BitmapFactory.decodeStream(bufferedInputStream);
                 sourceBitmap = bitmap;
