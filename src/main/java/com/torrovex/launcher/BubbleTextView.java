@@ -2,6 +2,7 @@ package com.torrovex.launcher;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -98,7 +99,13 @@ public class BubbleTextView extends TextView {
 
     public void setTextVisibility(boolean visible) {
         mTextVisible = visible;
-        setTextColor(visible ? mTextColor : getResources().getColor(android.R.color.transparent));
+        super.setTextColor(visible ? mTextColor : Color.TRANSPARENT);
+    }
+
+    @Override
+    public void setTextColor(int color) {
+        mTextColor = color;
+        super.setTextColor(mTextVisible ? color : Color.TRANSPARENT);
     }
 
     public void setShadow(boolean shadow) {

@@ -11,10 +11,13 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.UserHandle;
+import android.preference.PreferenceManager;
 import android.speech.RecognizerIntent;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.torrovex.launcher.accessibility.LauncherAccessibilityDelegate;
 import com.torrovex.launcher.dragndrop.DragLayer;
 import com.torrovex.launcher.model.ModelWriter;
+import com.torrovex.launcher.setting.LauncherPrefs;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.welrovan.oreo.R;
 
@@ -37,7 +41,8 @@ import java.util.HashSet;
  * installed apps, binds them as icons and starts the app of a tapped icon.
  */
 public class Launcher extends SlidingFragmentActivity
-        implements View.OnClickListener, View.OnLongClickListener, LauncherModel$Callbacks, ActivityContext {
+        implements View.OnClickListener, View.OnLongClickListener, LauncherModel$Callbacks, ActivityContext,
+        SharedPreferences.OnSharedPreferenceChangeListener {
 
     static final String TAG = "Launcher";
 
@@ -57,6 +62,7 @@ public class Launcher extends SlidingFragmentActivity
     private DeviceProfile mDeviceProfile;
     private LauncherAccessibilityDelegate mAccessibilityDelegate;
     private boolean mPaused = true;
+    private boolean mReloadOnResume;
     private final ArrayList<Runnable> mBindOnResumeCallbacks = new ArrayList<>();
     /** The installed apps, as last bound. */
     final ArrayList<AppInfo> mAllApps = new ArrayList<>();
@@ -81,6 +87,7 @@ public class Launcher extends SlidingFragmentActivity
         setupViews();
         setContentView(mLauncherView);
         mState = Launcher$State.WORKSPACE;
+        PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
         mModel.startLoader();
     }
 
@@ -122,6 +129,11 @@ public class Launcher extends SlidingFragmentActivity
             mWorkspace.post(new Launcher$13(this));
             return;
         }
+        if (mReloadOnResume) {
+            mReloadOnResume = false;
+            LauncherAppState.getIDP(this).readGrid(this);
+            mModel.startLoader();
+        }
         ArrayList<Runnable> pending = new ArrayList<>(mBindOnResumeCallbacks);
         mBindOnResumeCallbacks.clear();
         for (Runnable r : pending) {
@@ -137,6 +149,7 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     protected void onDestroy() {
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
         if (mModel != null && mModel.getCallback() == this) {
             mModel.stopLoader();
         }
@@ -359,6 +372,7 @@ public class Launcher extends SlidingFragmentActivity
     View createShortcut(ShortcutInfo info) {
         BubbleTextView favorite = (BubbleTextView) getLayoutInflater().inflate(R.layout.app_icon, null, false);
         favorite.applyFromShortcutInfo(info, false);
+        applyIconSettings(favorite, info.container == ItemInfo.CONTAINER_HOTSEAT);
         favorite.setOnClickListener(this);
         return favorite;
     }
@@ -461,6 +475,28 @@ public class Launcher extends SlidingFragmentActivity
             return true;
         }
         return false;
+    }
+
+    /** Gives an icon of the pages or the dock the size, label and colour that the icon settings chose. */
+    void applyIconSettings(BubbleTextView icon, boolean inDock) {
+        icon.updateIconScale(LauncherPrefs.getFloatCustomDefault(this, "ui_desktop_icon_scale"));
+        icon.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                mDeviceProfile.iconTextSizePx * LauncherPrefs.getFloatCustomDefault(this, "ui_desktop_text_size"));
+        icon.setTextColor(LauncherPrefs.getIntCustomDefault(this,
+                getResources().getColor(R.color.workspace_icon_text_color), "ui_desktop_text_color_dark"));
+        icon.setShadow(LauncherPrefs.getBooleanCustomDefault(this, "ui_desktop_text_shadow", false));
+        icon.setMaxLines(LauncherPrefs.getBooleanCustomDefault(this, "ui_desktop_text_single_lines", true) ? 1 : 2);
+        icon.setTextVisibility(inDock
+                ? LauncherPrefs.getBooleanCustomDefault(this, "pref_dock_show_label", getResources().getBoolean(R.bool.show_app_name))
+                : LauncherPrefs.getBooleanCustomDefault(this, "ui_desktop_text_visible", true));
+    }
+
+    /** A change of the desktop, icon or dock settings: the home screen is bound again when the launcher shows. */
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+        if (key != null && (key.startsWith("ui_desktop_") || key.equals("pref_dock_show_label"))) {
+            mReloadOnResume = true;
+        }
     }
 
     // ---- clicks ----

@@ -70,6 +70,8 @@ public class LauncherModel$LoaderTask implements Runnable {
                 // First start: the default layout, saved.
                 layOut(apps, idp, data);
                 saveWorkspace(data);
+            } else {
+                fitToGrid(data, idp);
             }
         }
         if (mStopped) {
@@ -193,6 +195,29 @@ public class LauncherModel$LoaderTask implements Runnable {
             data.workspaceScreens.add(0L);
         }
         return true;
+    }
+
+    /** Moves the page items that a smaller grid left outside it to free cells, saving their new places. */
+    void fitToGrid(BgDataModel data, InvariantDeviceProfile idp) {
+        ModelWriter writer = new ModelWriter(mContext, data);
+        for (ItemInfo item : new ArrayList<>(data.workspaceItems)) {
+            if (item.container != ItemInfo.CONTAINER_DESKTOP
+                    || (item.cellX + item.spanX <= idp.numColumns && item.cellY + item.spanY <= idp.numRows)) {
+                continue;
+            }
+            item.cellX = -1;
+            int[] place = LauncherModel.findFreeCell(data, idp);
+            item.screenId = place[0];
+            item.cellX = place[1];
+            item.cellY = place[2];
+            item.spanX = Math.min(item.spanX, idp.numColumns);
+            item.spanY = Math.min(item.spanY, idp.numRows);
+            if (!data.workspaceScreens.contains(item.screenId)) {
+                addScreenToDatabase(mContext, item.screenId, data.workspaceScreens.size());
+                data.workspaceScreens.add(item.screenId);
+            }
+            writer.updateItemInDatabase(item);
+        }
     }
 
     private static Intent parseIntent(String uri) {

@@ -125,7 +125,7 @@ public class LauncherModel {
                 ShortcutInfo item = app.makeShortcut();
                 item.id = nextId++;
                 item.container = ItemInfo.CONTAINER_DESKTOP;
-                int[] place = findFreeCell(idp);
+                int[] place = findFreeCell(sBgDataModel, idp);
                 item.screenId = place[0];
                 item.cellX = place[1];
                 item.cellY = place[2];
@@ -153,12 +153,13 @@ public class LauncherModel {
     }
 
     /** The first page and cell that no desktop item takes, a new page past the last when all are full. */
-    private int[] findFreeCell(InvariantDeviceProfile idp) {
-        int screens = sBgDataModel.workspaceScreens.size();
+    static int[] findFreeCell(BgDataModel data, InvariantDeviceProfile idp) {
+        int screens = data.workspaceScreens.size();
         boolean[][][] taken = new boolean[screens + 1][idp.numColumns][idp.numRows];
-        for (ItemInfo item : sBgDataModel.workspaceItems) {
-            int screen = sBgDataModel.workspaceScreens.indexOf(item.screenId);
-            if (item.container != ItemInfo.CONTAINER_DESKTOP || screen < 0) {
+        for (ItemInfo item : data.workspaceItems) {
+            int screen = data.workspaceScreens.indexOf(item.screenId);
+            // An item still being placed (cell -1) takes no cell.
+            if (item.container != ItemInfo.CONTAINER_DESKTOP || screen < 0 || item.cellX < 0 || item.cellY < 0) {
                 continue;
             }
             for (int x = item.cellX; x < item.cellX + item.spanX && x < idp.numColumns; x++) {
@@ -171,13 +172,13 @@ public class LauncherModel {
             for (int y = 0; y < idp.numRows; y++) {
                 for (int x = 0; x < idp.numColumns; x++) {
                     if (!taken[screen][x][y]) {
-                        return new int[] {sBgDataModel.workspaceScreens.get(screen).intValue(), x, y};
+                        return new int[] {data.workspaceScreens.get(screen).intValue(), x, y};
                     }
                 }
             }
         }
         long newScreen = 0;
-        for (Long id : sBgDataModel.workspaceScreens) {
+        for (Long id : data.workspaceScreens) {
             newScreen = Math.max(newScreen, id + 1);
         }
         return new int[] {(int) newScreen, 0, 0};

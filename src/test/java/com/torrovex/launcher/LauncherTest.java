@@ -114,6 +114,32 @@ public class LauncherTest {
     }
 
     @Test
+    public void desktopSettingsApplyWhenTheLauncherShowsAgain() {
+        install("com.example.alpha", "Alpha");
+        install("com.example.beta", "Beta");
+        install("com.example.gamma", "Gamma");
+        org.robolectric.android.controller.ActivityController<Launcher> controller =
+                Robolectric.buildActivity(Launcher.class).setup();
+        Launcher launcher = controller.get();
+        idle();
+        assertEquals(2, ((CellLayout.LayoutParams) find(launcher.mWorkspace, "Gamma").getLayoutParams()).cellX);
+
+        controller.pause();
+        com.torrovex.launcher.setting.LauncherPrefs.putString(launcher, "ui_desktop_grid_layout", "4x2");
+        com.torrovex.launcher.setting.LauncherPrefs.putBoolean(launcher, "ui_desktop_text_visible", false);
+        controller.resume();
+        idle();
+        idle();
+        CellLayout page = (CellLayout) launcher.mWorkspace.getChildAt(0);
+        assertEquals(2, page.getCountX());
+        BubbleTextView gamma = (BubbleTextView) find(launcher.mWorkspace, "Gamma");
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) gamma.getLayoutParams();
+        assertEquals("moved into the narrower grid", 0, lp.cellX);
+        assertEquals(1, lp.cellY);
+        assertEquals(android.graphics.Color.TRANSPARENT, gamma.getCurrentTextColor());
+    }
+
+    @Test
     public void tapOnAppThatIsGoneOffersToRemoveItsIcon() {
         install("com.example.alpha", "Alpha");
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
