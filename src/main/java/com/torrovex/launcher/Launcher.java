@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.UserHandle;
 import android.preference.PreferenceManager;
 import android.speech.RecognizerIntent;
@@ -51,6 +53,9 @@ public class Launcher extends SlidingFragmentActivity
 
     /** Set when a theme or grid change needs the launcher to start again. */
     public static boolean mNeedRestart;
+
+    /** Runs the launcher's deferred work, such as gesture actions, on the main thread. */
+    public final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public Workspace mWorkspace;
     public DragLayer mDragLayer;
