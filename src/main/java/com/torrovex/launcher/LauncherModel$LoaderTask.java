@@ -287,24 +287,39 @@ public class LauncherModel$LoaderTask implements Runnable {
             if (dockRank >= idp.numHotseatIcons) {
                 break;
             }
-            ResolveInfo ri = pm.resolveActivity(role, 0);
-            if (ri == null || ri.activityInfo == null) {
-                continue;
+            // The default app of the role first, then the other apps that answer it.
+            ArrayList<ResolveInfo> candidates = new ArrayList<>();
+            ResolveInfo preferred = pm.resolveActivity(role, 0);
+            if (preferred != null) {
+                candidates.add(preferred);
             }
-            for (AppInfo app : rest) {
-                if (app.componentName.getPackageName().equals(ri.activityInfo.packageName)) {
-                    ShortcutInfo item = app.makeShortcut();
-                    item.id = nextId++;
-                    item.container = ItemInfo.CONTAINER_HOTSEAT;
-                    item.screenId = dockRank;
-                    item.cellX = dockRank;
-                    item.cellY = 0;
-                    item.rank = dockRank;
-                    dockRank++;
-                    data.addItem(item);
-                    rest.remove(app);
+            candidates.addAll(pm.queryIntentActivities(role, 0));
+            AppInfo found = null;
+            for (ResolveInfo ri : candidates) {
+                if (ri.activityInfo == null) {
+                    continue;
+                }
+                for (AppInfo app : rest) {
+                    if (app.componentName.getPackageName().equals(ri.activityInfo.packageName)) {
+                        found = app;
+                        break;
+                    }
+                }
+                if (found != null) {
                     break;
                 }
+            }
+            if (found != null) {
+                ShortcutInfo item = found.makeShortcut();
+                item.id = nextId++;
+                item.container = ItemInfo.CONTAINER_HOTSEAT;
+                item.screenId = dockRank;
+                item.cellX = dockRank;
+                item.cellY = 0;
+                item.rank = dockRank;
+                dockRank++;
+                data.addItem(item);
+                rest.remove(found);
             }
         }
         int perPage = idp.numColumns * idp.numRows;
