@@ -5,6 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.ActivityOptions;
+import android.appwidget.AppWidgetHost;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -23,6 +24,7 @@ import android.widget.Toast;
 
 import com.torrovex.launcher.accessibility.LauncherAccessibilityDelegate;
 import com.torrovex.launcher.dragndrop.DragLayer;
+import com.torrovex.launcher.model.ModelWriter;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.welrovan.oreo.R;
 
@@ -382,5 +384,19 @@ public class Launcher extends SlidingFragmentActivity
     /** Options that open the activity from the view. */
     public Bundle getActivityLaunchOptions(View v) {
         return ActivityOptions.makeScaleUpAnimation(v, 0, 0, v.getMeasuredWidth(), v.getMeasuredHeight()).toBundle();
+    }
+
+    private AppWidgetHost mAppWidgetHost;
+
+    public ModelWriter getModelWriter() {
+        return mModel.getWriter(false);
+    }
+
+    /** The host of the widgets on the home screen (host id 1055). */
+    public AppWidgetHost getAppWidgetHost() {
+        if (mAppWidgetHost == null) {
+            mAppWidgetHost = new AppWidgetHost(this, 1055);
+        }
+        return mAppWidgetHost;
     }
 }

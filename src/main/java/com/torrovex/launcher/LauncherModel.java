@@ -7,6 +7,7 @@ import android.os.HandlerThread;
 import android.os.Process;
 
 import com.torrovex.launcher.model.BgDataModel;
+import com.torrovex.launcher.model.ModelWriter;
 
 import java.lang.ref.WeakReference;
 import java.text.Collator;
@@ -275,5 +276,15 @@ public class LauncherModel {
                 return result;
             }
         };
+    }
+
+    /** Writes items into the launcher's database. */
+    public ModelWriter getWriter(boolean hasVerticalHotseat) {
+        return new ModelWriter(mApp.getContext());
+    }
+
+    /** Starts a load of the home screen; synchronousBindPage is the page to bind first. */
+    public void startLoader(int synchronousBindPage) {
+        startLoader();
     }
 }

@@ -90,7 +90,7 @@ class WidgetApplier(
     }
 
     private fun failureFor(widgetName: String, code: String, detail: String?): FailureItem {
-        return FailureItem(itemType = "widget", identifier = widgetName, reasonCode = code, detail = detail)
+        return FailureItem("widget", widgetName, code, detail)
     }
 
     /**
@@ -126,7 +126,7 @@ class WidgetApplier(
         // "mytheme", before it is used to copy resources.
         val normalizedThemeId = themeId.replace(" ", "").lowercase()
         // An empty list returns at once, before ensureFirstPage, so the layout is left untouched.
-        if (widgets.isEmpty()) return WidgetApplyResult(emptyList(), successCount = 0, failCount = 0)
+        if (widgets.isEmpty()) return WidgetApplyResult(emptyList(), 0, 0)
 
         val failures = mutableListOf<FailureItem>()
         var successCount = 0
@@ -257,9 +257,9 @@ class WidgetApplier(
         }
 
         return WidgetApplyResult(
-            failures = failures,
-            successCount = successCount,
-            failCount = failCount,
+            failures,
+            successCount,
+            failCount,
         )
     }
 }
