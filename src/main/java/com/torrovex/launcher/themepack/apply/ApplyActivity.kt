@@ -45,7 +45,7 @@ class ApplyActivity : ComponentActivity() {
      */
     private val processor = ApplyProcessor(
         context = this,
-        stages = StageExecutors(
+        stageExecutors = StageExecutors(
             persistTheme     = { }, // no work in this stage
             persistFonts     = { context, payload -> UserFonts.deleteTaggedRows(context, payload.themeName ?: "") },
             installFavorites = { StageResult.EMPTY },
@@ -76,10 +76,10 @@ class ApplyActivity : ComponentActivity() {
                 ApplyResult(
                     Summary.EMPTY,
                     listOf(FailureItem(
-                        component = "widget",
-                        step = "intent",
-                        cause = "malformed_json",
-                        detail = "missing theme_pack_apply_json extra",
+                        "widget",
+                        "intent",
+                        "malformed_json",
+                        "missing theme_pack_apply_json extra",
                     ))
                 )
             )
@@ -111,7 +111,7 @@ class ApplyActivity : ComponentActivity() {
         // The apply work runs on Dispatchers.Default so it stays off the main thread. Each
         // progress callback switches to Main because it touches views.
         lifecycleScope.launch(Dispatchers.Default) {
-            val result = processor.execute(payload, onProgress = { stage ->
+            val result = processor.execute(payload, stageCallback = { stage ->
                 // Update UI on main thread
                 kotlinx.coroutines.withContext(Dispatchers.Main) {
                     updateStageUi(stage)
