@@ -23,6 +23,8 @@ for aar in "$T"/aars/*.aar; do
     rm -rf "$out"; mkdir -p "$out/x"
     unzip -q -o "$aar" -d "$out/x"
     [ -f "$out/x/classes.jar" ] && unzip -q -o "$out/x/classes.jar" -d "$T/classes" -x 'META-INF/*' || [ $? -eq 11 ]
+    # Kotlin finds an AAR's top-level functions (such as lifecycleScope) through its .kotlin_module file.
+    [ -f "$out/x/classes.jar" ] && unzip -q -o "$out/x/classes.jar" 'META-INF/*.kotlin_module' -d "$T/classes" || [ $? -eq 11 ]
     for j in "$out"/x/libs/*.jar; do [ -f "$j" ] && { unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*' || [ $? -eq 11 ]; }; done
     if [ -d "$out/x/res" ]; then
       mkdir -p "$out/res"

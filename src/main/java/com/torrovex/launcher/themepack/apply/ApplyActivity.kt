@@ -59,8 +59,8 @@ class ApplyActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.apply_activity_layout)
 
-        progressBar = findViewById(R.id.applyProgressBar)
-        stageText   = findViewById(R.id.applyStageText)
+        progressBar = findViewById<ProgressBar>(R.id.applyProgressBar)!!
+        stageText   = findViewById<TextView>(R.id.applyStageText)!!
         @Suppress("UNUSED_VARIABLE")
         val detailText = findViewById<TextView>(R.id.applyDetailText)
 
@@ -149,21 +149,21 @@ class ApplyActivity : ComponentActivity() {
         }
         // Map each progress stage to its step on the progress bar.
         val idx = when (stage) {
-            ApplyStage.PERSISTING_FONTS -> 1
-            ApplyStage.INSTALLING_FAVORITES -> 2
-            ApplyStage.INSTALLING_SHORTCUTS -> 3
-            ApplyStage.INSTALLING_WIDGETS -> 4
-            ApplyStage.APPLYING_WALLPAPER -> 5
+            ApplyStage.PREPARE -> 1
+            ApplyStage.RESOURCE_COPY -> 2
+            ApplyStage.SHORTCUT_CREATE -> 3
+            ApplyStage.WIDGET_CREATE -> 4
+            ApplyStage.WALLPAPER_SET -> 5
             else -> 0
         }
         // Progress stages not listed in the mapping set the bar back to 0.
         progressBar.progress = idx
         stageText.text = when (stage) {
-            ApplyStage.INSTALLING_FAVORITES -> "Copying resources…"
-            ApplyStage.INSTALLING_SHORTCUTS -> "Creating shortcuts…"
-            ApplyStage.INSTALLING_WIDGETS -> "Creating widgets…"
-            ApplyStage.APPLYING_WALLPAPER -> "Setting wallpaper…"
-            ApplyStage.PERSISTING_FONTS -> getString(com.welrovan.oreo.R.string.app_name)
+            ApplyStage.RESOURCE_COPY -> "Copying resources…"
+            ApplyStage.SHORTCUT_CREATE -> "Creating shortcuts…"
+            ApplyStage.WIDGET_CREATE -> "Creating widgets…"
+            ApplyStage.WALLPAPER_SET -> "Setting wallpaper…"
+            ApplyStage.PREPARE -> getString(com.welrovan.oreo.R.string.app_name)
             else -> ""
         }
     }

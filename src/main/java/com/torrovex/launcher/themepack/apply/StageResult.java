@@ -12,6 +12,9 @@ public interface StageResult {
    */
   StageResult$Companion Companion = StageResult$Companion.$$INSTANCE;
 
+  /** The shared result with no failures, as Kotlin callers name it. */
+  StageResult EMPTY = StageResult$Companion.getEMPTY();
+
   /**
    * Implementations in this package return a list rather than null when there are no failures.
    */
