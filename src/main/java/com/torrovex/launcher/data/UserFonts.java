@@ -38,6 +38,7 @@ import java.util.Collections;
 
 import unnamed.DeferredAction2;
 import unnamed.ThemeColors;
+import com.google.gson.JsonSyntaxException;
 import unnamed.WrappedException;
 
 /**
@@ -502,8 +503,8 @@ public abstract class UserFonts implements CustomViewAbove.OnPageChangeListener 
             throw new IllegalArgumentException("themeName must not be empty");
         }
 
-        final String tagNeedle = "themepack:" + themeName;
-        // wrap('%', needle, '%') produces '%themepack:<name>%'
+        final String tagNeedle = android.net.Uri.encode("themepack:" + themeName);
+        // The tag is matched as Intent.toUri stores the extra: '%themepack%3A<name>%'
         final String[] likeArgs = new String[] { "%" + tagNeedle + "%" };
 
         try {
@@ -533,8 +534,8 @@ public abstract class UserFonts implements CustomViewAbove.OnPageChangeListener 
         json.getClass();
         ApplyPayload payload;
         try {
-            payload = (ApplyPayload) ApplyResult.SHARED_GSON.fromJson(ApplyPayload.class, json);
-        } catch (WrappedException e) {
+            payload = (ApplyPayload) ApplyResult.SHARED_GSON.fromJson(json, ApplyPayload.class);
+        } catch (JsonSyntaxException e) {
             throw new MalformedPayloadException("json syntax error", e);
         } catch (IllegalStateException e) {
             throw new MalformedPayloadException("illegal state", e);
