@@ -38,7 +38,6 @@ import java.util.Collections;
 
 import unnamed.DeferredAction2;
 import unnamed.ThemeColors;
-import com.google.gson.JsonSyntaxException;
 import unnamed.WrappedException;
 
 /**
@@ -534,8 +533,8 @@ public abstract class UserFonts implements CustomViewAbove.OnPageChangeListener 
         json.getClass();
         ApplyPayload payload;
         try {
-            payload = (ApplyPayload) ApplyResult.SHARED_GSON.fromJson(json, ApplyPayload.class);
-        } catch (JsonSyntaxException e) {
+            payload = (ApplyPayload) ApplyResult.SHARED_GSON.fromJson(ApplyPayload.class, json);
+        } catch (WrappedException e) {
             throw new MalformedPayloadException("json syntax error", e);
         } catch (IllegalStateException e) {
             throw new MalformedPayloadException("illegal state", e);
