@@ -534,10 +534,6 @@ public class Launcher extends SlidingFragmentActivity
 
     private AppWidgetHost mAppWidgetHost;
 
-    public ModelWriter getModelWriter() {
-        return mModel.getWriter(false);
-    }
-
     /** The host of the widgets on the home screen (host id 1055). */
     public AppWidgetHost getAppWidgetHost() {
         if (mAppWidgetHost == null) {

@@ -334,7 +334,7 @@ public class LauncherModel {
 
     /** Writes items into the launcher's database. */
     public ModelWriter getWriter(boolean hasVerticalHotseat) {
-        return new ModelWriter(mApp.getContext());
+        return getWriter();
     }
 
     /** Starts a load of the home screen; synchronousBindPage is the page to bind first. */
