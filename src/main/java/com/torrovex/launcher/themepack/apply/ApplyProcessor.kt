@@ -1,5 +1,6 @@
 package com.torrovex.launcher.themepack.apply
 
+import android.content.Context
 import android.util.Log
 import com.torrovex.launcher.themepack.parser.ApplyPayload
 import com.torrovex.launcher.themepack.parser.MalformedPayloadException
@@ -249,3 +250,47 @@ class ApplyProcessor(
     /** Exception thrown by fatal stages to abort the pipeline. */
     class FatalApplyException(val failure: FailureItem) : RuntimeException(failure.reason)
 }
+
+// StageExecutors keeps its hooks as the FunctionN objects that suspend lambdas compile to; these
+// build it from suspend lambdas and call each hook as the suspend function it is.
+
+@Suppress("UNCHECKED_CAST")
+fun StageExecutors(
+    persistTheme: suspend (ApplyPayload) -> Unit,
+    persistFonts: suspend (Context, ApplyPayload) -> Unit,
+    installFavorites: suspend (ApplyPayload) -> StageResult,
+    installShortcuts: suspend (Context, ApplyPayload) -> ShortcutBatchResult,
+    installWidgets: suspend (Context, ApplyPayload) -> WidgetApplyResult,
+    applyWallpaper: suspend (Context, ApplyPayload) -> WallpaperResult,
+): StageExecutors = StageExecutors(
+    persistTheme as Function2<Any?, Any?, Any?>,
+    persistFonts as Function3<Any?, Any?, Any?, Any?>,
+    installFavorites as Function2<Any?, Any?, Any?>,
+    installShortcuts as Function3<Any?, Any?, Any?, Any?>,
+    installWidgets as Function3<Any?, Any?, Any?, Any?>,
+    applyWallpaper as Function3<Any?, Any?, Any?, Any?>,
+)
+
+@Suppress("UNCHECKED_CAST")
+suspend fun StageExecutors.prepare(payload: ApplyPayload) =
+    (getPrepare() as suspend (ApplyPayload) -> Unit)(payload)
+
+@Suppress("UNCHECKED_CAST")
+suspend fun StageExecutors.dedupClean(context: Context, payload: ApplyPayload) =
+    (getDedupClean() as suspend (Context, ApplyPayload) -> Unit)(context, payload)
+
+@Suppress("UNCHECKED_CAST")
+suspend fun StageExecutors.resourceCopy(payload: ApplyPayload) =
+    (getResourceCopy() as suspend (ApplyPayload) -> StageResult)(payload)
+
+@Suppress("UNCHECKED_CAST")
+suspend fun StageExecutors.createShortcuts(context: Context, payload: ApplyPayload) =
+    (getCreateShortcuts() as suspend (Context, ApplyPayload) -> ShortcutBatchResult)(context, payload)
+
+@Suppress("UNCHECKED_CAST")
+suspend fun StageExecutors.createWidgets(context: Context, payload: ApplyPayload) =
+    (getCreateWidgets() as suspend (Context, ApplyPayload) -> WidgetApplyResult)(context, payload)
+
+@Suppress("UNCHECKED_CAST")
+suspend fun StageExecutors.setWallpaper(context: Context, payload: ApplyPayload) =
+    (getSetWallpaper() as suspend (Context, ApplyPayload) -> WallpaperResult)(context, payload)
