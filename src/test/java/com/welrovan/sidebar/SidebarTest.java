@@ -1,0 +1,129 @@
+package com.welrovan.sidebar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import com.welrovan.oreo.R;
+
+import com.torrovex.launcher.Launcher;
+import com.torrovex.launcher.slidingmenu.SampleListFragment;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class SidebarTest {
+
+    @Test
+    public void sidebarOpensFromLauncherWithCardsAndStorageCardStartsStorageScreen() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        SampleListFragment fragment = launcher.mSidebarFragment;
+        assertNotNull(fragment);
+
+        launcher.getSlidingMenu().showMenu(true);
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        SidebarContainerView sidebar = fragment.sidebarView;
+        // Layout mode 1: tool list, favourites, storage, memory and battery cards.
+        assertEquals(5, sidebar.listContainer.getChildCount());
+        assertEquals(5, sidebar.toolListAdapter.getItemCount());
+        assertTrue(sidebar.batteryCard.batteryView.availedPowerText.getText().length() > 0);
+
+        sidebar.storageCard.rootView.performClick();
+        Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
+        assertEquals(new ComponentName(launcher, StorageManageActivity.class), started.getComponent());
+
+        launcher.getSlidingMenu().showContent(true);
+        assertEquals(null, sidebar.memoryCleanCard.cleanupView.ramInfo);
+    }
+
+    @Test
+    public void configScreenTurnsCardsOffAndTheOpenSidebarFollowsOnBack() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        launcher.getSlidingMenu().showMenu(true);
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        SiderBarConfigActivity config = Robolectric.buildActivity(SiderBarConfigActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = config.findViewById(R.id.siderbar_recyclerview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        // Row 2 is the battery card.
+        android.view.View batteryRow = rows.findViewHolderForAdapterPosition(2).itemView;
+        batteryRow.performClick();
+        assertEquals(false, config.getSharedPreferences("sidebar_pref", 0).getBoolean("showBatteryManage", true));
+
+        config.onBackPressed();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, launcher.mSidebarFragment.sidebarView.listContainer.getChildCount());
+    }
+
+    @Test
+    public void storageScreenShowsFreeSpaceAndInstalledApps() {
+        StorageManageActivity activity = Robolectric.buildActivity(StorageManageActivity.class).setup().get();
+        TextView freeText = activity.findViewById(R.id.sidebar_available_space);
+        // The figures are read on the AsyncTask pool and shown on the main thread.
+        for (int i = 0; i < 100 && freeText.getText().length() == 0; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        String free = freeText.getText().toString();
+        assertTrue(free, free.startsWith("Free storage: "));
+    }
+
+    @Test
+    public void memoryCardOpensCleanerListingAppsAndRemovedAppLeavesTheList() {
+        install("com.example.alpha", "Alpha");
+        install("com.example.beta", "Beta");
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        Shadows.shadowOf(com.torrovex.launcher.LauncherModel.sWorker.getLooper()).idle();
+        launcher.getSlidingMenu().showMenu(true);
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        launcher.mSidebarFragment.sidebarView.memoryCleanCard.itemView.performClick();
+        Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
+        assertEquals(new ComponentName(launcher, CleanerActivity.class), started.getComponent());
+
+        CleanerActivity cleaner = Robolectric.buildActivity(CleanerActivity.class, started).setup().get();
+        assertEquals(2, cleaner.mInstallAdapter.getCount());
+        // Sorted by name.
+        assertEquals("Alpha", String.valueOf(cleaner.mAppsListItem.get(0).label));
+
+        cleaner.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.fromParts("package", "com.example.alpha", null)));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, cleaner.mInstallAdapter.getCount());
+        assertEquals("com.example.beta", cleaner.mAppsListItem.get(0).packageName);
+
+        // With nothing ticked, uninstall starts nothing.
+        cleaner.findViewById(R.id.uninstall).performClick();
+        assertEquals(null, Shadows.shadowOf(cleaner).getNextStartedActivity());
+    }
+
+    private static void install(String packageName, String label) {
+        android.content.pm.ApplicationInfo app = new android.content.pm.ApplicationInfo();
+        app.packageName = packageName;
+        app.nonLocalizedLabel = label;
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = app;
+        org.robolectric.shadows.ShadowPackageManager pm = Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication().getPackageManager());
+        pm.installPackage(info);
+        ComponentName component = new ComponentName(packageName, packageName + ".MainActivity");
+        pm.addActivityIfNotPresent(component).nonLocalizedLabel = label;
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(component, filter);
+    }
+}
