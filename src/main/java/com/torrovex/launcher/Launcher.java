@@ -5,6 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.ActivityOptions;
+import android.appwidget.AppWidgetHost;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -656,5 +657,15 @@ public class Launcher extends SlidingFragmentActivity
     /** Options that open the activity from the view. */
     public Bundle getActivityLaunchOptions(View v) {
         return ActivityOptions.makeScaleUpAnimation(v, 0, 0, v.getMeasuredWidth(), v.getMeasuredHeight()).toBundle();
+    }
+
+    private AppWidgetHost mAppWidgetHost;
+
+    /** The host of the widgets on the home screen (host id 1055). */
+    public AppWidgetHost getAppWidgetHost() {
+        if (mAppWidgetHost == null) {
+            mAppWidgetHost = new AppWidgetHost(this, 1055);
+        }
+        return mAppWidgetHost;
     }
 }

@@ -332,4 +332,14 @@ public class LauncherModel {
             }
         };
     }
+
+    /** Writes items into the launcher's database. */
+    public ModelWriter getWriter(boolean hasVerticalHotseat) {
+        return getWriter();
+    }
+
+    /** Starts a load of the home screen; synchronousBindPage is the page to bind first. */
+    public void startLoader(int synchronousBindPage) {
+        startLoader();
+    }
 }

@@ -502,8 +502,8 @@ public abstract class UserFonts implements CustomViewAbove.OnPageChangeListener 
             throw new IllegalArgumentException("themeName must not be empty");
         }
 
-        final String tagNeedle = "themepack:" + themeName;
-        // wrap('%', needle, '%') produces '%themepack:<name>%'
+        final String tagNeedle = android.net.Uri.encode("themepack:" + themeName);
+        // The tag is matched as Intent.toUri stores the extra: '%themepack%3A<name>%'
         final String[] likeArgs = new String[] { "%" + tagNeedle + "%" };
 
         try {
