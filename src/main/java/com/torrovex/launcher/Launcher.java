@@ -489,6 +489,21 @@ public class Launcher extends SlidingFragmentActivity
     }
 
     /** Starts the voice search. */
+    /** Takes the hidden apps ("pref_hide_apps", ";"-separated packages) out of the list. */
+    public static void hideAndPfolderAppIfNeeds(Context context, ArrayList<AppInfo> apps) {
+        String hidden = com.torrovex.launcher.setting.LauncherPrefs.getStringCustomDefault(context,
+                "pref_hide_apps", "");
+        if (hidden == null || hidden.isEmpty()) {
+            return;
+        }
+        java.util.List<String> packages = java.util.Arrays.asList(hidden.split(";"));
+        for (int i = apps.size() - 1; i >= 0; i--) {
+            if (packages.contains(apps.get(i).componentName.getPackageName())) {
+                apps.remove(i);
+            }
+        }
+    }
+
     public void startVoice() {
         Intent intent = new Intent(RecognizerIntent.ACTION_WEB_SEARCH);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
