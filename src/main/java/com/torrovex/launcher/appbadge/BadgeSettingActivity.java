@@ -9,7 +9,13 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.extra.preferencelib.preferences.colorpicker.ColorPickerPreference;
 import com.welrovan.oreo.R;
@@ -17,13 +23,7 @@ import com.torrovex.launcher.BaseActivity;
 import com.torrovex.launcher.data.UserFonts;
 import com.torrovex.launcher.setting.LauncherPrefs;
 
-import unnamed.ActionBarCompat;
 import unnamed.ColorCircleDrawable;
-import unnamed.EdgeInsets;
-import unnamed.UiUtils;
-import unnamed.ViewCompat2;
-import unnamed.WindowInsetsListener;
-import unnamed.WindowInsetsWrapper;
 
 /**
  * Settings screen for the app badge: corner position, color and size. Position 0..3 maps to
@@ -59,12 +59,12 @@ public class BadgeSettingActivity extends BaseActivity implements View.OnClickLi
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_badge_setting);
-        UiUtils.setEdgeToEdge(this, true);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            ActionBarCompat actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(true);
                 actionBar.show();
@@ -83,16 +83,16 @@ public class BadgeSettingActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.root_view);
         final View toolbarLayout = findViewById(R.id.toolbar_container);
 
-        ViewCompat2.setInsetsListener(getWindow().getDecorView(), new WindowInsetsListener() {
+        ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new OnApplyWindowInsetsListener() {
             @Override
-            public WindowInsetsWrapper onApplyWindowInsets(View targetView, WindowInsetsWrapper insets) {
+            public WindowInsetsCompat onApplyWindowInsets(View targetView, WindowInsetsCompat insets) {
                 // toolbar gets the larger top inset of types 1 and 128; the view gets the type 2 insets
-                EdgeInsets system = insets.holder.getInsets(1);
+                Insets system = insets.getInsets(1);
                 // The toolbar takes the larger top inset of types 1 and 128, so it clears
                 // whichever of the two reaches further down. For example, tops of 24 and 80 give a
                 // padding of 80.
-                EdgeInsets dis = insets.holder.getInsets(128);
-                EdgeInsets nav = insets.holder.getInsets(2);
+                Insets dis = insets.getInsets(128);
+                Insets nav = insets.getInsets(2);
 
                 if (toolbarLayout != null) {
                     toolbarLayout.setPadding(0, Math.max(system.top, dis.top), 0, 0);
@@ -356,5 +356,31 @@ public class BadgeSettingActivity extends BaseActivity implements View.OnClickLi
         mTopRightImage.setColorFilter(mColor);
         mBottomLeftImage.setColorFilter(mColor);
         mBottomRightImage.setColorFilter(mColor);
+    }
+
+    /**
+     * Pads the toolbar container below the status bar (or cutout), and the content by the
+     * navigation bar; mode 1 is the badge app lists.
+     */
+    static final class InsetsListener implements OnApplyWindowInsetsListener {
+        private final View toolbarContainer;
+        private final int mode;
+
+        InsetsListener(View toolbarContainer, int mode) {
+            this.toolbarContainer = toolbarContainer;
+            this.mode = mode;
+        }
+
+        @Override
+        public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+            Insets status = insets.getInsets(1);
+            Insets cutout = insets.getInsets(128);
+            Insets nav = insets.getInsets(2);
+            if (toolbarContainer != null) {
+                toolbarContainer.setPadding(0, Math.max(status.top, cutout.top), 0, 0);
+            }
+            v.setPadding(nav.left, 0, nav.right, nav.bottom);
+            return insets;
+        }
     }
 }

@@ -13,6 +13,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import android.util.Log;
+
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,15 +31,7 @@ import com.torrovex.launcher.util.Themes;
 
 import java.util.ArrayList;
 
-import unnamed.ActivityCleanup;
-import unnamed.AppLifecycle;
-import unnamed.UiUtils;
-import unnamed.WindowInsetsCustomCallback;
-import unnamed.WindowInsetsHelperApi23;
-import unnamed.WindowInsetsHelperApi26;
-import unnamed.WindowInsetsHelperApi30;
-import unnamed.WindowInsetsHelperApi35;
-import unnamed.WindowInsetsHelperBase;
+
 
 /**
  * Lists apps for badge selection and previews the current badge position, size and color. Entry
@@ -78,7 +74,7 @@ public class DefaultBadgeAppsActivity extends ToolbarActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_default_badge_apps);
-        UiUtils.setEdgeToEdge(this, true);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         Window window = getWindow();
         int toolbarColor = getResources().getColor(
@@ -86,23 +82,11 @@ public class DefaultBadgeAppsActivity extends ToolbarActivity {
         if (window != null) {
             try {
                 View decor = window.getDecorView();
-                WindowInsetsCustomCallback decorWindowInsetCallBack =
-                        new WindowInsetsCustomCallback(decor);
-                // The highest helper whose API level is met is chosen. The status bar icons are
-                // made dark when the toolbar color is light.
-                int sdk = Build.VERSION.SDK_INT;
-                (sdk >= Build.VERSION_CODES.VANILLA_ICE_CREAM // API 35
-                        ? new WindowInsetsHelperApi35(window, decorWindowInsetCallBack)
-                        : sdk >= Build.VERSION_CODES.R // API 30
-                        ? new WindowInsetsHelperApi30(window, decorWindowInsetCallBack)
-                        : sdk >= Build.VERSION_CODES.O // API 26
-                        ? new WindowInsetsHelperApi26(window, decorWindowInsetCallBack)
-                        : sdk >= Build.VERSION_CODES.M // API 23
-                        ? new WindowInsetsHelperApi23(window, decorWindowInsetCallBack)
-                        : new WindowInsetsHelperBase(window, decorWindowInsetCallBack))
-                        .setAppearanceLightStatusBars(!UiUtils.isDarkColor(toolbarColor));
+                // The status bar icons are made dark when the toolbar color is light.
+                WindowCompat.getInsetsController(window, decor)
+                        .setAppearanceLightStatusBars(ColorUtils.calculateLuminance(toolbarColor) >= 0.5);
             } catch (Exception e) {
-                AppLifecycle.warn(new Object[]{});
+                Log.w("DefaultBadgeApps", "status bar appearance not set", e);
             }
         }
 
@@ -113,7 +97,7 @@ public class DefaultBadgeAppsActivity extends ToolbarActivity {
         ArrayList<AppInfo> allApps = (ArrayList<AppInfo>) appState.getModel().mBgAllAppsList.data.clone();
 
         mDefaultBadgeList = findViewById(R.id.default_badge_apps_list);
-        mDefaultBadgeList.setLayoutManager(new LinearLayoutManager(LinearLayout.VERTICAL));
+        mDefaultBadgeList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         UserFonts.isNotificationListenerServiceEnabled(mContext);
         // This branch covers Xiaomi devices with MIUI 8 or later below Android 7.1. They get the
@@ -180,7 +164,7 @@ public class DefaultBadgeAppsActivity extends ToolbarActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityCleanup.release(this);
+        mDefaultBadgeList.setAdapter(null);
     }
 
     @Override

@@ -8,7 +8,10 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,9 +28,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.ActionBar;
-import unnamed.DeviceFlags;
-import unnamed.ViewCompat;
+
 
 public class SetMoreAppsShowBadgeActivity extends BaseActivity {
 
@@ -73,7 +74,7 @@ public class SetMoreAppsShowBadgeActivity extends BaseActivity {
                 actionBar.show();
             }
         }
-        DeviceFlags.setStatusBarTranslucent(this, true);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
 
         mContext = this.getApplicationContext();
         // Sorted a copy so the shared all-apps list in the model keeps its own order.
@@ -137,7 +138,7 @@ public class SetMoreAppsShowBadgeActivity extends BaseActivity {
         // The adapter is told the charge state is on, so the rows show as enabled on this screen.
         mAdapter.updateChargeState(true);
         mMoreAppsList = findViewById(R.id.more_badge_apps_list);
-        mMoreAppsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        mMoreAppsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mMoreAppsList.setAdapter(mAdapter);
 
         // Until that pref turns false, each opening asks this app's own receiver to register the
