@@ -13,16 +13,22 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.UserHandle;
+import android.preference.PreferenceManager;
 import android.speech.RecognizerIntent;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
+import android.widget.FrameLayout;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.torrovex.launcher.accessibility.LauncherAccessibilityDelegate;
 import com.torrovex.launcher.dragndrop.DragLayer;
+import com.torrovex.launcher.model.ModelWriter;
+import com.torrovex.launcher.slidingmenu.SampleListFragment;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.welrovan.oreo.R;
 
@@ -79,8 +85,27 @@ public class Launcher extends SlidingFragmentActivity
         mLauncherView = LayoutInflater.from(this).inflate(R.layout.launcher, null);
         setupViews();
         setContentView(mLauncherView);
+        setupSidebar();
         mState = Launcher$State.WORKSPACE;
         mModel.startLoader();
+    }
+
+    /** The sidebar behind the home screen, when the sidebar setting is on; null otherwise. */
+    public SampleListFragment mSidebarFragment;
+
+    /** Puts the sidebar behind the home screen as its sliding menu, which a drag from the left edge opens. */
+    private void setupSidebar() {
+        if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_desktop_enable_side_bar",
+                getResources().getBoolean(R.bool.pref_desktop_enable_side_bar_default))) {
+            return;
+        }
+        FrameLayout menuFrame = new FrameLayout(this);
+        menuFrame.setId(R.id.sidebar_menu_frame);
+        setBehindContentView(menuFrame);
+        mSidebarFragment = new SampleListFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.sidebar_menu_frame, mSidebarFragment).commitNow();
+        getSlidingMenu().setOnOpenedListener(mSidebarFragment::onSlidMenuOpened);
+        getSlidingMenu().setOnClosedListener(mSidebarFragment::onSlidMenuClosed);
     }
 
     private void setupViews() {
@@ -115,6 +140,12 @@ public class Launcher extends SlidingFragmentActivity
     protected void onResume() {
         super.onResume();
         mPaused = false;
+        if (mNeedRestart) {
+            // A theme or grid change waits for the launcher to start again.
+            mNeedRestart = false;
+            mWorkspace.post(new Launcher$13(this));
+            return;
+        }
         ArrayList<Runnable> pending = new ArrayList<>(mBindOnResumeCallbacks);
         mBindOnResumeCallbacks.clear();
         for (Runnable r : pending) {
@@ -188,6 +219,10 @@ public class Launcher extends SlidingFragmentActivity
 
     public LauncherModel getModel() {
         return mModel;
+    }
+
+    public ModelWriter getModelWriter() {
+        return mModel.getWriter();
     }
 
     @Override
@@ -482,8 +517,19 @@ public class Launcher extends SlidingFragmentActivity
             startActivity(intent, v == null ? null : getActivityLaunchOptions(v));
             return true;
         } catch (ActivityNotFoundException | SecurityException e) {
-            Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
             Log.e(TAG, "Unable to launch. tag=" + item + " intent=" + intent, e);
+            ComponentName cn = item == null ? null : item.getTargetComponent();
+            if (item instanceof ShortcutInfo && cn != null) {
+                // The app of a home screen icon is gone: offer to remove its icons.
+                new AlertDialog.Builder(this)
+                        .setTitle(R.string.activity_not_found)
+                        .setMessage(R.string.remove_missing_app_start)
+                        .setPositiveButton(R.string.remove_icon_start, new Launcher$25(this, cn.getPackageName()))
+                        .setNegativeButton(android.R.string.cancel, null)
+                        .show();
+            } else {
+                Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
+            }
             return false;
         }
     }
