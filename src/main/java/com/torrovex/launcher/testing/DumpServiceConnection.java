@@ -20,7 +20,18 @@ final class DumpServiceConnection implements ServiceConnection {
         Log.v("MemoryDumpActivity", "service connected, dumping...");
         // Any bound binder that is not a MemoryTrackerInterface throws ClassCastException here.
         final MemoryTracker.MemoryTrackerInterface mti = (MemoryTracker.MemoryTrackerInterface) service;
-        throw null;
+        // The figures are written to the app's files, then the host closes.
+        final MemoryTracker tracker = mti.getService();
+        tracker.sample();
+        java.io.File out = new java.io.File(tracker.getFilesDir(), "memory_dump.txt");
+        try (java.io.FileWriter writer = new java.io.FileWriter(out)) {
+            writer.write(tracker.describe());
+            writer.write("\n");
+            Log.v("MemoryDumpActivity", "dumped to " + out + ": " + tracker.describe());
+        } catch (java.io.IOException e) {
+            Log.w("MemoryDumpActivity", "dump failed", e);
+        }
+        andThen.run();
     }
 
     @Override

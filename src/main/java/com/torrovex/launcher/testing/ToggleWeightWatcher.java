@@ -9,7 +9,6 @@ import com.torrovex.launcher.Launcher;
 import com.torrovex.launcher.LauncherAppState;
 import com.torrovex.launcher.Utilities;
 
-import unnamed.PreferenceHelper;
 
 public class ToggleWeightWatcher extends Activity {
     @Override
@@ -22,8 +21,8 @@ public class ToggleWeightWatcher extends Activity {
         // The flag defaults to true when unset, so the first toggle writes false.
         final boolean oldState = prefs.getBoolean("debug.show_mem", true);
 
-        PreferenceHelper.getInstance(this).putBoolean("com.welrovan.oreo_preferences",
-                "debug.show_mem", !oldState);
+        getSharedPreferences("com.welrovan.oreo_preferences", MODE_PRIVATE).edit()
+                .putBoolean("debug.show_mem", !oldState).apply();
 
         final Launcher callback = (Launcher) LauncherAppState.getInstance(this).getModel().getCallback();
 

@@ -9,8 +9,11 @@ import android.os.IBinder;
 import android.os.Message;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 public class WeightWatcher extends LinearLayout {
+    private MemoryTracker mTracker;
+    private TextView mFigures;
 
     /**
      * Message 1 queues message 3, and message 2 removes any pending 3. Other codes are ignored.
@@ -28,7 +31,12 @@ public class WeightWatcher extends LinearLayout {
                     handler.removeMessages(3);
                     break;
                 case 3:
-                    throw null;
+                    // Shows the tracker's latest figures and asks again in a second.
+                    if (mTracker != null) {
+                        mFigures.setText(mTracker.describe());
+                    }
+                    handler.sendEmptyMessageDelayed(3, MemoryTracker.UPDATE_RATE);
+                    break;
                 default:
                     return;
             }
@@ -42,7 +50,8 @@ public class WeightWatcher extends LinearLayout {
             @Override
             public final void onServiceConnected(ComponentName name, IBinder service) {
                 final MemoryTracker.MemoryTrackerInterface mti = (MemoryTracker.MemoryTrackerInterface) service;
-                throw null;
+                mTracker = mti.getService();
+                mFigures.setText(mTracker.describe());
             }
 
             @Override
@@ -55,6 +64,9 @@ public class WeightWatcher extends LinearLayout {
                 Context.BIND_AUTO_CREATE);
 
         setOrientation(LinearLayout.VERTICAL);
+        mFigures = new TextView(context);
+        mFigures.setTextColor(0xFFFFFFFF);
+        addView(mFigures);
         // An alpha of 0xC0 (192/255) makes the black background about 75% opaque.
         setBackgroundColor(0xC0000000);
     }
