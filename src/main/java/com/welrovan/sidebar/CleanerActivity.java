@@ -9,7 +9,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -27,7 +26,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.welrovan.oreo.R;
-import com.torrovex.launcher.AppInfo;
 import com.torrovex.launcher.LauncherApplication;
 
 import java.lang.reflect.Method;
@@ -43,6 +41,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import androidx.core.content.ContextCompat;
 
+import unnamed.AppItem;
 import unnamed.PackageItem;
 
 @Deprecated
@@ -202,10 +201,10 @@ public class CleanerActivity extends AppCompatActivity {
         }
 
         if (getApplication() instanceof LauncherApplication) {
-            ArrayList<AppInfo> apps = ((LauncherApplication)getApplication()).getAllApps();
+            ArrayList<AppItem> apps = ((LauncherApplication)getApplication()).getAllApps();
             if (apps != null && !apps.isEmpty()) {
                 PackageManager pm = getPackageManager();
-                for (AppInfo info : apps) {
+                for (AppItem info : apps) {
                     PackageItem item = new PackageItem();
                     // If the intent has no component, packageName stays unset and the lookups
                     // below throw NameNotFoundException or fail for that item, but it is still
@@ -214,7 +213,7 @@ public class CleanerActivity extends AppCompatActivity {
                         item.packageName = info.intent.getComponent().getPackageName();
                     }
                     item.label = info.title;
-                    item.icon = info.iconBitmap != null ? new BitmapDrawable(getResources(), info.iconBitmap) : null;
+                    item.icon = info.icon;
                     mAppsListItem.add(item);
                     if (mAppsMapItem.containsKey(item.packageName)) {
                         mAppsMapItem.get(item.packageName).add(item);
