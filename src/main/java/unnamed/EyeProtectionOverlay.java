@@ -10,7 +10,7 @@ import android.view.WindowManager;
  * The eye protection filter: a full-screen window over all apps, tinted amber by the saved colour
  * strength and dimmed by the saved brightness. One instance for the process.
  */
-public final class EyeProtectionOverlay {
+public class EyeProtectionOverlay {
     private static EyeProtectionOverlay instance;
     public final Context context;
     public View overlayView;
@@ -19,7 +19,7 @@ public final class EyeProtectionOverlay {
     public boolean isShowing;
     public boolean timingMode;
 
-    private EyeProtectionOverlay(Context context) {
+    protected EyeProtectionOverlay(Context context) {
         this.context = context.getApplicationContext();
     }
 
@@ -42,11 +42,16 @@ public final class EyeProtectionOverlay {
         int strength = PreferenceManager.getDefaultSharedPreferences(context).getInt("pref_eye_protection_color", 64);
         overlayView.setBackgroundColor(getOverlayColor((int) (strength / 2.55d)));
         layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
-                WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                windowType(),
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                         | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_DIM_BEHIND,
                 PixelFormat.TRANSLUCENT);
         layoutParams.dimAmount = PreferenceManager.getDefaultSharedPreferences(context).getFloat("pref_eye_protection_brightness", 0.0f);
+    }
+
+    /** The overlay's window type: an app overlay, which needs the draw-over-apps permission. */
+    protected int windowType() {
+        return WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
     }
 
     public void show() {

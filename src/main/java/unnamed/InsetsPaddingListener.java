@@ -2,7 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-public final class InsetsPaddingListener implements WindowInsetsListener {
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
 
     public final int mode;
     public final View paddingTarget;
@@ -19,18 +23,18 @@ public final class InsetsPaddingListener implements WindowInsetsListener {
         switch(mode) {
             case 0:
                 // Inset type masks: 1 status bars, 128 display cutout, 2 navigation bars.
-                EdgeInsets systemBars = incomingInsets.impl.getInsets(1);
-                EdgeInsets displayCutout = incomingInsets.impl.getInsets(128);
-                EdgeInsets ime = incomingInsets.impl.getInsets(2);
+                Insets systemBars = incomingInsets.getInsets(1);
+                Insets displayCutout = incomingInsets.getInsets(128);
+                Insets ime = incomingInsets.getInsets(2);
                 if (paddingTarget != null)
                     paddingTarget.setPadding(0, Math.max(systemBars.top, displayCutout.top), 0, 0);
 
                 navigationBarPx.setPadding(ime.left, 0, ime.right, ime.bottom);
                 break;
             default:
-                EdgeInsets systemBars1 = incomingInsets.impl.getInsets(1);
-                EdgeInsets displayCutout1 = incomingInsets.impl.getInsets(128);
-                EdgeInsets navigationBarPx1 = incomingInsets.impl.getInsets(2);
+                Insets systemBars1 = incomingInsets.getInsets(1);
+                Insets displayCutout1 = incomingInsets.getInsets(128);
+                Insets navigationBarPx1 = incomingInsets.getInsets(2);
 
                 if (paddingTarget != null)
                     paddingTarget.setPadding(0, Math.max(systemBars1.top, displayCutout1.top), 0, 0);

@@ -17,10 +17,10 @@ public final class TimeStorage {
     }
 
     public static String getStartTime(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_eye_protection_start", "22:00");
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_protection_start_time", "22:00");
     }
 
     public static String getEndTime(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_eye_protection_end", "7:00");
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("pref_protection_end_time", "07:00");
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -18,32 +19,29 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.android.material.timepicker.TimeFormat;
+import com.torrovex.launcher.BaseActivity;
 import com.welrovan.oreo.R;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 import unnamed.ActivityHelper;
 import unnamed.ArrayChecks;
-import unnamed.ClickDispatcher;
-import unnamed.ClickDispatcher3;
+import unnamed.DeviceFlags;
 import unnamed.DisplayUtils;
 import unnamed.EyeProtectionOverlay;
 import unnamed.InsetsPaddingListener;
-import unnamed.OverlayDialogClickListener;
-import unnamed.PermissionUtils;
-import unnamed.PopupDialogClickListener;
-import unnamed.PopupDialogDismissListener;
-import unnamed.PrefsHelper;
 import unnamed.TimeStorage;
 import unnamed.XiaomiEyeProtectionOverlay;
-import unnamed.db;
-import unnamed.j93;
-import unnamed.l3;
-import unnamed.qa3;
-import unnamed.xw5;
 
 public class EyeProtectionActivity extends BaseActivity implements SeekBar.OnSeekBarChangeListener,
         CompoundButton.OnCheckedChangeListener {
@@ -121,30 +119,38 @@ public class EyeProtectionActivity extends BaseActivity implements SeekBar.OnSee
     }
 
     public final void showOverlayPermissionDialog() {
-        j93 builder = new j93(this,
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this,
                 ArrayChecks.getDialogTheme(this));
-        builder.z(R.string.notice);
-        builder.v(R.string.request_draw_over_app);
-        builder.x(R.string.got_it, new OverlayDialogClickListener(0, this));
-        Drawable background = builder.c;
-        if (background instanceof qa3) {
+        builder.setTitle(R.string.notice);
+        builder.setMessage(R.string.request_draw_over_app);
+        // Got it opens the system screen that grants drawing over other apps.
+        builder.setPositiveButton(R.string.got_it, (dialog, which) -> DeviceFlags.startActivitySafely(this,
+                new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, android.net.Uri.parse("package:" + getPackageName()))));
+        Drawable background = builder.getBackground();
+        if (background instanceof MaterialShapeDrawable) {
             float radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28,
                     Resources.getSystem().getDisplayMetrics());
-            ((qa3) background).m((int) radius);
+            ((MaterialShapeDrawable) background).setCornerSize((int) radius);
         }
-        builder.s();
+        builder.show();
     }
 
     public final void showXiaomiPopupPermissionDialog() {
         // A one-element array so the click and dismiss listeners share one flag.
         final boolean[] allowShowPopup = new boolean[]{false};
-        j93 builder = new j93(this,
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this,
                 ArrayChecks.getDialogTheme(this));
-        builder.z(R.string.notice);
-        builder.v(R.string.set_popup_window_perm_on_xiaomi_text);
-        builder.x(R.string.got_it, new PopupDialogClickListener(0, this, allowShowPopup));
-        ((db) builder.b).l = new PopupDialogDismissListener(this, allowShowPopup, 0);
-        builder.s();
+        builder.setTitle(R.string.notice);
+        builder.setMessage(R.string.set_popup_window_perm_on_xiaomi_text);
+        // Got it opens MIUI's permission editor for this app once the dialog closes.
+        builder.setPositiveButton(R.string.got_it, (dialog, which) -> allowShowPopup[0] = true);
+        builder.setOnDismissListener(dialog -> {
+            if (allowShowPopup[0]) {
+                DeviceFlags.startActivitySafely(this, new Intent("miui.intent.action.APP_PERM_EDITOR")
+                        .putExtra("extra_pkgname", getPackageName()));
+            }
+        });
+        builder.show();
     }
 
     // On check listeners for switchView
@@ -156,15 +162,15 @@ public class EyeProtectionActivity extends BaseActivity implements SeekBar.OnSee
             // dialog is shown, never the overlay dialog as well.
             if (isEnabled
                     && TextUtils.equals("Xiaomi", Build.BRAND)
-                    && (DisplayUtils.getMiuiVersion() > 8 || DisplayUtils.isAtLeastM)
-                    && !DisplayUtils.hasPopupPermission(this)) {
+                    && (DisplayUtils.getMiuiVersion() > 8 || DisplayUtils.isAndroidNOrLater)
+                    && !DisplayUtils.checkOverlayPermission(this)) {
                 showXiaomiPopupPermissionDialog();
                 // Unchecking triggers this listener again with isEnabled false, which saves the
                 // disabled state and hides the overlay.
                 switchEyeProtection.setChecked(false);
                 return;
             }
-            if (isEnabled && DisplayUtils.isAtLeastM && !PermissionUtils.canDrawOverlays(this)) {
+            if (isEnabled && DisplayUtils.isAndroidNOrLater && !Settings.canDrawOverlays(this)) {
                 showOverlayPermissionDialog();
                 switchEyeProtection.setChecked(false);
                 return;
@@ -192,13 +198,13 @@ public class EyeProtectionActivity extends BaseActivity implements SeekBar.OnSee
             isChecked = switchTiming.isChecked();
             if (isChecked
                     && TextUtils.equals("Xiaomi", Build.BRAND)
-                    && (DisplayUtils.getMiuiVersion() > 8 || DisplayUtils.isAtLeastM)
-                    && !DisplayUtils.hasPopupPermission(this)) {
+                    && (DisplayUtils.getMiuiVersion() > 8 || DisplayUtils.isAndroidNOrLater)
+                    && !DisplayUtils.checkOverlayPermission(this)) {
                 showXiaomiPopupPermissionDialog();
                 switchTiming.setChecked(false);
                 return;
             }
-            if (isChecked && DisplayUtils.isAtLeastM && !PermissionUtils.canDrawOverlays(this)) {
+            if (isChecked && DisplayUtils.isAndroidNOrLater && !Settings.canDrawOverlays(this)) {
                 showOverlayPermissionDialog();
                 switchTiming.setChecked(false);
                 return;
@@ -219,16 +225,16 @@ public class EyeProtectionActivity extends BaseActivity implements SeekBar.OnSee
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHelper.applyTheme(this);
+        ActivityHelper.setup(this);
         setContentView(R.layout.eye_protection_mode);
-        PermissionUtils.applySystemBarStyle(this, true);
+        DeviceFlags.applyToView(getWindow().getDecorView(), true);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            l3 actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.n(true);
-                actionBar.p();
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.show();
             }
         }
 
@@ -240,8 +246,8 @@ public class EyeProtectionActivity extends BaseActivity implements SeekBar.OnSee
         endTimeLayout = (LinearLayout) findViewById(R.id.eye_end_time);
         turnOnTimeText = (TextView) findViewById(R.id.eye_turn_on_tv);
         turnOffTimeText = (TextView) findViewById(R.id.eye_turn_off_tv);
-        turnOnTimeLayout.setOnClickListener(new ClickDispatcher(7, this));
-        endTimeLayout.setOnClickListener(new ClickDispatcher3(3, this));
+        turnOnTimeLayout.setOnClickListener(v -> pickTime(true));
+        endTimeLayout.setOnClickListener(v -> pickTime(false));
         // SeekBars to quickly change color and transparency 
         colorSeekBar = (SeekBar) findViewById(R.id.eye_protection_seekBar);
         brightnessSeekBar = (SeekBar) findViewById(R.id.eye_protection_brightness_seekBar);
@@ -262,7 +268,7 @@ public class EyeProtectionActivity extends BaseActivity implements SeekBar.OnSee
         }
         View contentView = findViewById(R.id.toolbar_container);
         View decor = getWindow().getDecorView();
-        xw5.n(decor, new InsetsPaddingListener(contentView, 0));
+        ViewCompat.setOnApplyWindowInsetsListener(decor, new InsetsPaddingListener(contentView, 0));
         // Load saved color values, normalized for SeekBar 
         final int savedColorValue = PreferenceManager.getDefaultSharedPreferences(this).getInt(
                 "pref_eye_protection_color", DEFAULT_VALUE + 64);
@@ -284,12 +290,12 @@ public class EyeProtectionActivity extends BaseActivity implements SeekBar.OnSee
         turnOnTimeText.setText(startTime);
         String endTime = TimeStorage.getEndTime(this);
         turnOffTimeText.setText(endTime);
-        l3 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(getResources().getString(R.string.eye_protection_mode));
-            actionBar.r();
-            actionBar.n(true);
-            actionBar.o(false);
+            actionBar.setTitle(getResources().getString(R.string.eye_protection_mode));
+            actionBar.show();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(false);
             // Looks up the platform's up button id; it is 0 when absent, and failures while
             // restyling are ignored.
             int upId = Resources.getSystem().getIdentifier("up", "id", "android");
@@ -307,7 +313,7 @@ public class EyeProtectionActivity extends BaseActivity implements SeekBar.OnSee
                 } catch (Exception e) {
                 }
             }
-            actionBar.q(0.0f);
+            actionBar.setElevation(0.0f);
         }
     }
 
@@ -326,8 +332,7 @@ public class EyeProtectionActivity extends BaseActivity implements SeekBar.OnSee
             // Progress 0 to 100 is scaled to 0 to 255, for example 50 gives 127; dividing by 2.55
             // below returns roughly the percentage, here 49.
             int overlayColor = (int) (255.0f * (progressVal / 100.0f));
-            PrefsHelper.getInstance(this).putInt(overlayColor,
-                    PrefsHelper.getPrefsName(this), "pref_eye_protection_color");
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("pref_eye_protection_color", overlayColor).apply();
             if (useXiaomiOverlay) {
                 XiaomiEyeProtectionOverlay xiaomiOverlay = this.xiaomiOverlay;
                 if (xiaomiOverlay.overlayView == null) {
@@ -349,8 +354,7 @@ public class EyeProtectionActivity extends BaseActivity implements SeekBar.OnSee
             int invertedProgress = 100 - progressVal;
             // Dim amount never goes below 0.09, so full progress 100 still stores 0.09, not zero.
             float dimAmount = Math.max(0.09f, invertedProgress / 100.0f * 1.0f);
-            PrefsHelper.getInstance(this).putFloat(
-                    PrefsHelper.getPrefsName(this), "pref_eye_protection_brightness", dimAmount);
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putFloat("pref_eye_protection_brightness", dimAmount).apply();
             if (useXiaomiOverlay) {
                 XiaomiEyeProtectionOverlay xiaomiOverlay = this.xiaomiOverlay;
                 WindowManager.LayoutParams layoutParams = xiaomiOverlay.layoutParams;
@@ -381,5 +385,36 @@ public class EyeProtectionActivity extends BaseActivity implements SeekBar.OnSee
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    /**
+     * Asks for the timing window's start (or end) time; the chosen time is saved as "HH:MM", shown,
+     * and eye protection turns on at once when timing is on and the window holds now.
+     */
+    public final void pickTime(boolean start) {
+        if (TextUtils.equals("Xiaomi", Build.BRAND)
+                && (DisplayUtils.getMiuiVersion() > 8 || DisplayUtils.isAndroidNOrLater)
+                && !DisplayUtils.checkOverlayPermission(this)) {
+            showXiaomiPopupPermissionDialog();
+            return;
+        }
+        if (DisplayUtils.isAndroidNOrLater && !Settings.canDrawOverlays(this)) {
+            showOverlayPermissionDialog();
+            return;
+        }
+        String[] time = (start ? TimeStorage.getStartTime(this) : TimeStorage.getEndTime(this)).split(":");
+        MaterialTimePicker picker = new MaterialTimePicker.Builder().setTimeFormat(TimeFormat.CLOCK_24H)
+                .setHour(Integer.valueOf(time[0])).setMinute(Integer.valueOf(time[1])).build();
+        picker.addOnPositiveButtonClickListener(v -> {
+            String chosen = String.format(Locale.US, "%02d:%02d", picker.getHour() % 24, picker.getMinute());
+            PreferenceManager.getDefaultSharedPreferences(this).edit()
+                    .putString(start ? "pref_protection_start_time" : "pref_protection_end_time", chosen).commit();
+            showOverlay();
+            (start ? turnOnTimeText : turnOffTimeText).setText(chosen);
+            if (isInTimeWindow() && switchTiming.isChecked()) {
+                switchEyeProtection.setChecked(true);
+            }
+        });
+        picker.show(getSupportFragmentManager(), "time_set");
     }
 }

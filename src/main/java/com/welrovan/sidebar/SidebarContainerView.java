@@ -118,6 +118,9 @@ public class SidebarContainerView extends LinearLayout {
                 // been opened.
                 if (!"android.intent.action.CLOSE_SYSTEM_DIALOGS".equals(intent.getAction()) && initialized) {
                     reloadSidebar();
+                    if (toolListAdapter != null) {
+                        toolListAdapter.notifyDataSetChanged();
+                    }
                 }
             }
         };

@@ -110,6 +110,49 @@ public class SidebarTest {
         assertEquals(null, Shadows.shadowOf(cleaner).getNextStartedActivity());
     }
 
+    @Test
+    public void eyeToolOpensItsScreenWhoseSwitchShowsTheFilterAndTellsTheSidebar() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        launcher.getSlidingMenu().showMenu(true);
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        androidx.recyclerview.widget.RecyclerView tools = launcher.mSidebarFragment.sidebarView.toolListCard.recyclerView;
+        tools.measure(0, 0);
+        tools.layout(0, 0, 1080, 400);
+        tools.findViewHolderForAdapterPosition(4).itemView.performLongClick();
+        Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
+        assertEquals(new ComponentName(launcher, EyeProtectionActivity.class), started.getComponent());
+
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        EyeProtectionActivity eye = Robolectric.buildActivity(EyeProtectionActivity.class, started).setup().get();
+        eye.switchEyeProtection.setChecked(true);
+        assertTrue(unnamed.TimeStorage.isEyeProtectionEnabled(eye));
+        assertTrue(unnamed.EyeProtectionOverlay.getInstance(eye).isShowing);
+        Intent sent = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals("action_update_tools_view_eye_protection", sent.getAction());
+
+        eye.colorSeekBar.setProgress(50);
+        assertEquals(127, android.preference.PreferenceManager.getDefaultSharedPreferences(eye).getInt("pref_eye_protection_color", 0));
+        eye.switchEyeProtection.setChecked(false);
+        assertEquals(false, unnamed.EyeProtectionOverlay.getInstance(eye).isShowing);
+    }
+
+    @Test
+    public void timingWindowRunsPastMidnightAndExcludesItsEnd() {
+        EyeProtectionActivity eye = Robolectric.buildActivity(EyeProtectionActivity.class).setup().get();
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int h = now.get(java.util.Calendar.HOUR_OF_DAY);
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(eye);
+        // From an hour ago to an hour ahead, across midnight when it falls there.
+        prefs.edit().putString("pref_protection_start_time", ((h + 23) % 24) + ":00")
+                .putString("pref_protection_end_time", ((h + 1) % 24) + ":59").commit();
+        assertTrue(eye.isInTimeWindow());
+        prefs.edit().putString("pref_protection_start_time", ((h + 1) % 24) + ":00")
+                .putString("pref_protection_end_time", h + ":00").commit();
+        assertEquals(false, eye.isInTimeWindow());
+        assertTrue(EyeProtectionActivity.isLaterTime(22, 0, 22, 1));
+        assertEquals(false, EyeProtectionActivity.isLaterTime(22, 0, 22, 0));
+    }
+
     private static void install(String packageName, String label) {
         android.content.pm.ApplicationInfo app = new android.content.pm.ApplicationInfo();
         app.packageName = packageName;
