@@ -26,9 +26,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.torrovex.launcher.accessibility.LauncherAccessibilityDelegate;
+import com.torrovex.launcher.allapps.horizontal.AppsCustomizeLayout;
+import com.torrovex.launcher.allapps.horizontal.AppsCustomizePagedView;
 import com.torrovex.launcher.dragndrop.DragLayer;
+import com.torrovex.launcher.folder.FolderIcon;
 import com.torrovex.launcher.model.ModelWriter;
 import com.torrovex.launcher.slidingmenu.SampleListFragment;
+import com.torrovex.launcher.pageindicators.PageIndicator;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.welrovan.oreo.R;
 
@@ -61,8 +65,14 @@ public class Launcher extends SlidingFragmentActivity
     private LauncherAccessibilityDelegate mAccessibilityDelegate;
     private boolean mPaused = true;
     private final ArrayList<Runnable> mBindOnResumeCallbacks = new ArrayList<>();
+    /** The app drawer, made when it first opens, and the all-apps handle that opens it. */
+    AppsCustomizeLayout mAppsCustomizeLayout;
+    AppsCustomizePagedView mAppsCustomizeContent;
+    View mAllAppsButton;
     /** The installed apps, as last bound. */
     final ArrayList<AppInfo> mAllApps = new ArrayList<>();
+    /** Posts the launcher's deferred work, such as a gesture's action, to the main thread. */
+    public final android.os.Handler mHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     /** The launcher that the context is or wraps. */
     public static Launcher getLauncher(Context context) {
@@ -129,6 +139,15 @@ public class Launcher extends SlidingFragmentActivity
             }
         });
         mWorkspace.setOnLongClickListener(this);
+        PageIndicator pageIndicator = mDragLayer.findViewById(R.id.page_indicator);
+        if (pageIndicator != null) {
+            mWorkspace.setPageIndicator(pageIndicator);
+            pageIndicator.setPageIndicatorClickListener((page, animate) -> mWorkspace.snapToPage(page));
+        }
+        mAllAppsButton = mDragLayer.findViewById(R.id.all_apps_handle);
+        if (mAllAppsButton != null) {
+            mAllAppsButton.setOnClickListener(this);
+        }
         getOnBackPressedDispatcher().addCallback(this, new Launcher$2(this));
         mLauncherView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -176,8 +195,13 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     public void onBackPressed() {
-        // The home screen is the bottom of the stack: Back only leaves the overview.
-        if (mWorkspace.mState == Workspace.State.OVERVIEW) {
+        // The home screen is the bottom of the stack: Back only closes a folder, leaves the overview or the drawer.
+        AbstractFloatingView floating = AbstractFloatingView.getOpenView(AbstractFloatingView.TYPE_ALL, this);
+        if (floating != null) {
+            floating.close(true);
+            return;
+        }
+        if (mWorkspace.mState == Workspace.State.OVERVIEW || mState == Launcher$State.APPS) {
             showWorkspace(null, true);
         }
     }
@@ -391,10 +415,49 @@ public class Launcher extends SlidingFragmentActivity
             mWorkspace.mState = Workspace.State.NORMAL;
             mState = Launcher$State.WORKSPACE;
             setOverviewShown(false, animated);
+            if (mAppsCustomizeLayout != null) {
+                mAppsCustomizeLayout.setVisibility(View.GONE);
+            }
         }
         if (onCompleteRunnable != null) {
             onCompleteRunnable.run();
         }
+    }
+
+    /** Opens the app drawer over the workspace with all installed apps, in the chosen sort order. */
+    public void showAppsView(boolean animated, boolean resetListToTop) {
+        if (mAppsCustomizeLayout == null) {
+            mAppsCustomizeLayout = (AppsCustomizeLayout) getLayoutInflater().inflate(R.layout.apps_customize_pane, mDragLayer, false);
+            mAppsCustomizeContent = mAppsCustomizeLayout.findViewById(R.id.apps_customize_pane_content);
+            mDragLayer.addView(mAppsCustomizeLayout);
+        }
+        mAppsCustomizeContent.setApps(mAllApps);
+        if (resetListToTop) {
+            mAppsCustomizeContent.setCurrentPage(0);
+        }
+        mState = Launcher$State.APPS;
+        mAppsCustomizeLayout.setVisibility(View.VISIBLE);
+        if (animated) {
+            mAppsCustomizeLayout.setAlpha(0f);
+            mAppsCustomizeLayout.animate().alpha(1f).setDuration(250).start();
+        }
+    }
+
+    /** Adds an empty folder at the cell of the page or dock. */
+    public FolderIcon addFolder(CellLayout layout, long container, long screenId, int cellX, int cellY) {
+        FolderInfo folderInfo = new FolderInfo();
+        folderInfo.title = getText(R.string.folder_name);
+        folderInfo.container = container;
+        folderInfo.screenId = screenId;
+        folderInfo.cellX = cellX;
+        folderInfo.cellY = cellY;
+        FolderIcon newFolder = FolderIcon.fromXml(R.layout.folder_icon, this, layout, folderInfo);
+        mWorkspace.addInScreen(newFolder, folderInfo);
+        return newFolder;
+    }
+
+    public AppsCustomizePagedView getAppsCustomizeContent() {
+        return mAppsCustomizeContent;
     }
 
     /** Leaves the workspace's drag state after the delay, then runs onCompleteRunnable. */
@@ -492,6 +555,10 @@ public class Launcher extends SlidingFragmentActivity
         if (v.getWindowToken() == null) {
             return;
         }
+        if (v == mAllAppsButton) {
+            showAppsView(true, false);
+            return;
+        }
         Object tag = v.getTag();
         if (tag instanceof ShortcutInfo) {
             ShortcutInfo info = (ShortcutInfo) tag;
@@ -499,6 +566,8 @@ public class Launcher extends SlidingFragmentActivity
         } else if (tag instanceof AppInfo) {
             AppInfo info = (AppInfo) tag;
             startActivitySafely(v, info.intent, info);
+        } else if (v instanceof FolderIcon) {
+            ((FolderIcon) v).getFolder().animateOpen();
         }
     }
 
