@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.provider.CalendarContract;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -28,8 +29,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.DeviceFlags;
-import unnamed.OnCalendarClickListener;
 import unnamed.ScheduleAdapter;
 import unnamed.ScheduleEvent;
 
@@ -88,10 +87,18 @@ public class OSCalendarView extends BaseContainer {
             launchIntent.setFlags(270532608);
             launchIntent.setComponent(new ComponentName(packageName, className));
         }
-        this.calendarParent.setOnClickListener(new OnCalendarClickListener(this, launchIntent));
-        this.scheduleAdapter = new ScheduleAdapter(2, this);
+        // A tap opens the calendar app found above.
+        final Intent calendarIntent = launchIntent;
+        this.calendarParent.setOnClickListener(v -> {
+            try {
+                getContext().startActivity(calendarIntent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        this.scheduleAdapter = new ScheduleAdapter(this);
         getContext();
-        this.scheduleList.setLayoutManager(new LinearLayoutManager(1));
+        this.scheduleList.setLayoutManager(new LinearLayoutManager(getContext()));
         this.scheduleList.setAdapter(this.scheduleAdapter);
     }
 
@@ -132,7 +139,7 @@ public class OSCalendarView extends BaseContainer {
                 this.calendarWeek.setText(days[dayOfWeek]);
             }
             ArrayList eventList = this.events;
-            if (DeviceFlags.permissionCheckEnabled) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 View view;
                 ViewGroup viewGroup;
                 int checkSelfPermission = getContext().checkSelfPermission("android.permission.READ_CALENDAR");
