@@ -101,4 +101,9 @@ public final class BackgroundTasks {
         }
         return form.toString();
     }
+
+    /** The size in pixels of dp density-independent pixels on the context's screen. */
+    public static int dpToPx(android.content.Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
 }

@@ -30,6 +30,7 @@ import com.torrovex.launcher.dragndrop.DragLayer;
 import com.torrovex.launcher.folder.FolderIcon;
 import com.torrovex.launcher.model.ModelWriter;
 import com.torrovex.launcher.pageindicators.PageIndicator;
+import com.torrovex.launcher.setting.LauncherPrefs;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.welrovan.oreo.R;
 
@@ -88,6 +89,7 @@ public class Launcher extends SlidingFragmentActivity
         mLauncherView = LayoutInflater.from(this).inflate(R.layout.launcher, null);
         setupViews();
         setContentView(mLauncherView);
+        showFirstRunClings();
         mState = Launcher$State.WORKSPACE;
         mModel.startLoader();
     }
@@ -398,6 +400,19 @@ public class Launcher extends SlidingFragmentActivity
         if (onCompleteRunnable != null) {
             onCompleteRunnable.run();
         }
+    }
+
+    /** On the first run, the guide tells how to customize the home screen, until it is dismissed. */
+    void showFirstRunClings() {
+        if (LauncherPrefs.getBooleanCustomDefault(this, "pref_desktop_guide_shown", false)) {
+            return;
+        }
+        final View cling = getLayoutInflater().inflate(R.layout.desktop_guide_cling, mDragLayer, false);
+        mDragLayer.addView(cling);
+        cling.findViewById(R.id.cling_dismiss_button).setOnClickListener(v -> {
+            mDragLayer.removeView(cling);
+            LauncherPrefs.putBoolean(this, "pref_desktop_guide_shown", true);
+        });
     }
 
     /** Opens the app drawer over the workspace with all installed apps, in the chosen sort order. */
