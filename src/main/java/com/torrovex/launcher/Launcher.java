@@ -13,12 +13,14 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.UserHandle;
+import android.preference.PreferenceManager;
 import android.speech.RecognizerIntent;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
+import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,6 +31,7 @@ import com.torrovex.launcher.allapps.horizontal.AppsCustomizePagedView;
 import com.torrovex.launcher.dragndrop.DragLayer;
 import com.torrovex.launcher.folder.FolderIcon;
 import com.torrovex.launcher.model.ModelWriter;
+import com.torrovex.launcher.slidingmenu.SampleListFragment;
 import com.torrovex.launcher.pageindicators.PageIndicator;
 import com.torrovex.launcher.setting.LauncherPrefs;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
@@ -69,6 +72,8 @@ public class Launcher extends SlidingFragmentActivity
     View mAllAppsButton;
     /** The installed apps, as last bound. */
     final ArrayList<AppInfo> mAllApps = new ArrayList<>();
+    /** Posts the launcher's deferred work, such as a gesture's action, to the main thread. */
+    public final android.os.Handler mHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     /** The launcher that the context is or wraps. */
     public static Launcher getLauncher(Context context) {
@@ -89,9 +94,28 @@ public class Launcher extends SlidingFragmentActivity
         mLauncherView = LayoutInflater.from(this).inflate(R.layout.launcher, null);
         setupViews();
         setContentView(mLauncherView);
+        setupSidebar();
         showFirstRunClings();
         mState = Launcher$State.WORKSPACE;
         mModel.startLoader();
+    }
+
+    /** The sidebar behind the home screen, when the sidebar setting is on; null otherwise. */
+    public SampleListFragment mSidebarFragment;
+
+    /** Puts the sidebar behind the home screen as its sliding menu, which a drag from the left edge opens. */
+    private void setupSidebar() {
+        if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_desktop_enable_side_bar",
+                getResources().getBoolean(R.bool.pref_desktop_enable_side_bar_default))) {
+            return;
+        }
+        FrameLayout menuFrame = new FrameLayout(this);
+        menuFrame.setId(R.id.sidebar_menu_frame);
+        setBehindContentView(menuFrame);
+        mSidebarFragment = new SampleListFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.sidebar_menu_frame, mSidebarFragment).commitNow();
+        getSlidingMenu().setOnOpenedListener(mSidebarFragment::onSlidMenuOpened);
+        getSlidingMenu().setOnClosedListener(mSidebarFragment::onSlidMenuClosed);
     }
 
     private void setupViews() {
