@@ -33,6 +33,7 @@ import com.torrovex.launcher.folder.FolderIcon;
 import com.torrovex.launcher.model.ModelWriter;
 import com.torrovex.launcher.slidingmenu.SampleListFragment;
 import com.torrovex.launcher.pageindicators.PageIndicator;
+import com.torrovex.launcher.popup.PopupContainerWithArrow;
 import com.torrovex.launcher.setting.LauncherPrefs;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.welrovan.oreo.R;
@@ -441,12 +442,7 @@ public class Launcher extends SlidingFragmentActivity
 
     /** Opens the app drawer over the workspace with all installed apps, in the chosen sort order. */
     public void showAppsView(boolean animated, boolean resetListToTop) {
-        if (mAppsCustomizeLayout == null) {
-            mAppsCustomizeLayout = (AppsCustomizeLayout) getLayoutInflater().inflate(R.layout.apps_customize_pane, mDragLayer, false);
-            mAppsCustomizeContent = mAppsCustomizeLayout.findViewById(R.id.apps_customize_pane_content);
-            mDragLayer.addView(mAppsCustomizeLayout);
-        }
-        mAppsCustomizeContent.setApps(mAllApps);
+        getAppsView().setApps(mAllApps);
         if (resetListToTop) {
             mAppsCustomizeContent.setCurrentPage(0);
         }
@@ -469,6 +465,16 @@ public class Launcher extends SlidingFragmentActivity
         FolderIcon newFolder = FolderIcon.fromXml(R.layout.folder_icon, this, layout, folderInfo);
         mWorkspace.addInScreen(newFolder, folderInfo);
         return newFolder;
+    }
+
+    /** The app drawer's pages; made when first asked for. */
+    public AppsCustomizePagedView getAppsView() {
+        if (mAppsCustomizeContent == null) {
+            mAppsCustomizeLayout = (AppsCustomizeLayout) getLayoutInflater().inflate(R.layout.apps_customize_pane, mDragLayer, false);
+            mAppsCustomizeContent = mAppsCustomizeLayout.findViewById(R.id.apps_customize_pane_content);
+            mDragLayer.addView(mAppsCustomizeLayout);
+        }
+        return mAppsCustomizeContent;
     }
 
     public AppsCustomizePagedView getAppsCustomizeContent() {
@@ -556,6 +562,10 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     public boolean onLongClick(View v) {
+        // A long press on an app or a folder shows its pop-up of system shortcuts.
+        if ((v instanceof BubbleTextView || v instanceof FolderIcon) && v.getTag() instanceof ItemInfo) {
+            return PopupContainerWithArrow.showForIcon(v) != null;
+        }
         if (v == mWorkspace && mWorkspace.mState == Workspace.State.NORMAL) {
             showOverviewMode(true);
             return true;
@@ -624,7 +634,7 @@ public class Launcher extends SlidingFragmentActivity
     }
 
     /** The view's bounds on the screen. */
-    public Rect getViewBounds(View v) {
+    public static Rect getViewBounds(View v) {
         int[] pos = new int[2];
         v.getLocationOnScreen(pos);
         return new Rect(pos[0], pos[1], pos[0] + v.getWidth(), pos[1] + v.getHeight());

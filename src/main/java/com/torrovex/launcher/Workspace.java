@@ -101,6 +101,7 @@ public class Workspace extends PagedView {
         layout.addViewToCellLayout(child, -1, -1, lp, true);
         if (child instanceof BubbleTextView) {
             child.setOnClickListener(mLauncher);
+            child.setOnLongClickListener(mLauncher);
         }
     }
 

@@ -58,6 +58,7 @@ public class FolderIcon extends FrameLayout {
         icon.mFolderName.setIcon(blank);
         icon.setTag(folderInfo);
         icon.setOnClickListener(launcher);
+        icon.setOnLongClickListener(launcher);
         icon.setContentDescription(folderInfo.title);
         boolean round = TextUtils.equals(LauncherPrefs.getString(launcher, R.string.folder_default_style, "ui_folder_style"),
                 "folder_circle_style");
@@ -84,6 +85,29 @@ public class FolderIcon extends FrameLayout {
     public void addItem(ShortcutInfo item) {
         mInfo.add(item, true);
         mFolder.onAdd(item);
+        invalidate();
+    }
+
+    /** The folder shows as a big icon over 2x2 cells (style 0) or 3x3 cells (style 1). */
+    public void expandFolder(int style) {
+        mInfo.expandStyle = style;
+        setSpan(style == 0 ? 2 : 3);
+    }
+
+    /** Back to a one-cell icon. */
+    public void collapseFolder() {
+        setSpan(1);
+    }
+
+    private void setSpan(int span) {
+        mInfo.spanX = span;
+        mInfo.spanY = span;
+        if (getLayoutParams() instanceof com.torrovex.launcher.CellLayout.LayoutParams) {
+            com.torrovex.launcher.CellLayout.LayoutParams lp = (com.torrovex.launcher.CellLayout.LayoutParams) getLayoutParams();
+            lp.cellHSpan = span;
+            lp.cellVSpan = span;
+        }
+        requestLayout();
         invalidate();
     }
 

@@ -24,7 +24,7 @@ import java.util.Collections;
  * The app drawer's horizontal pages: every installed app, in the sort mode the settings chose, a
  * page of the drawer grid at a time; a tap starts the app.
  */
-public class AppsCustomizePagedView extends PagedView implements AllAppsStore.OnUpdateListener {
+public class AppsCustomizePagedView extends PagedView implements AllAppsStore.OnUpdateListener, View.OnClickListener {
 
     private final Launcher mLauncher;
     private final AllAppsStore mAppsStore = new AllAppsStore();
@@ -37,6 +37,9 @@ public class AppsCustomizePagedView extends PagedView implements AllAppsStore.On
     private final int[] mTargetCell = new int[2];
     private final int[] mEmptyCell = new int[2];
     private boolean mDragInProgress;
+    /** -1 while taps start apps; else taps pick the apps to move together. */
+    private int mSelectMode = -1;
+    private final java.util.HashSet<AppInfo> mSelected = new java.util.HashSet<>();
 
     public AppsCustomizePagedView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -127,7 +130,7 @@ public class AppsCustomizePagedView extends PagedView implements AllAppsStore.On
                 AppInfo info = mApps.get(i);
                 BubbleTextView icon = (BubbleTextView) inflater.inflate(R.layout.app_icon, page, false);
                 icon.applyFromApplicationInfo(info);
-                icon.setOnClickListener(mLauncher);
+                icon.setOnClickListener(this);
                 icon.setOnLongClickListener(mLauncher);
                 int index = i - p * perPage;
                 page.addViewToCellLayout(icon, -1, -1,
@@ -136,6 +139,53 @@ public class AppsCustomizePagedView extends PagedView implements AllAppsStore.On
             addView(page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         setCurrentPage(Math.min(current, numPages - 1));
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (mSelectMode < 0) {
+            mLauncher.onClick(v);
+            return;
+        }
+        AppInfo info = (AppInfo) v.getTag();
+        if (!mSelected.remove(info)) {
+            mSelected.add(info);
+        }
+        updateSelected();
+    }
+
+    /** Taps now pick apps (mode 0) instead of starting them; -1 ends the picking. */
+    public void setSelectMode(int mode) {
+        mSelectMode = mode;
+        if (mode < 0) {
+            mSelected.clear();
+        }
+    }
+
+    public int getSelectMode() {
+        return mSelectMode;
+    }
+
+    public java.util.Set<AppInfo> getSelectedApps() {
+        return mSelected;
+    }
+
+    /** Marks the picked apps' icons. */
+    public void updateSelected() {
+        for (int p = 0; p < getChildCount(); p++) {
+            CellLayout page = (CellLayout) getChildAt(p);
+            for (int i = 0; i < page.getChildCount(); i++) {
+                View icon = page.getChildAt(i);
+                icon.setActivated(mSelected.contains(icon.getTag()));
+                icon.setBackgroundColor(icon.isActivated() ? 0x6633B5E5 : 0);
+            }
+        }
+    }
+
+    /** The drawer folder goes: its apps show loose in the drawer again. */
+    public void removeFolderFromDrawer(com.torrovex.launcher.FolderInfo info) {
+        com.torrovex.launcher.LauncherModel.sBgDataModel.drawerFolders.remove(info);
+        mAppsStore.updateDrawerFolderInfoWithRefresh();
     }
 
     /** Moves the icon of the target cell into the empty cell: the empty cell moves to the target. */
