@@ -5,17 +5,22 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.ActivityOptions;
+import android.appwidget.AppWidgetHost;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.UserHandle;
 import android.preference.PreferenceManager;
 import android.speech.RecognizerIntent;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,10 +36,10 @@ import com.torrovex.launcher.allapps.horizontal.AppsCustomizePagedView;
 import com.torrovex.launcher.dragndrop.DragLayer;
 import com.torrovex.launcher.folder.FolderIcon;
 import com.torrovex.launcher.model.ModelWriter;
-import com.torrovex.launcher.slidingmenu.SampleListFragment;
 import com.torrovex.launcher.pageindicators.PageIndicator;
 import com.torrovex.launcher.popup.PopupContainerWithArrow;
 import com.torrovex.launcher.setting.LauncherPrefs;
+import com.torrovex.launcher.slidingmenu.SampleListFragment;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.welrovan.oreo.R;
 
@@ -46,7 +51,8 @@ import java.util.HashSet;
  * installed apps, binds them as icons and starts the app of a tapped icon.
  */
 public class Launcher extends SlidingFragmentActivity
-        implements View.OnClickListener, View.OnLongClickListener, LauncherModel$Callbacks, ActivityContext {
+        implements View.OnClickListener, View.OnLongClickListener, LauncherModel$Callbacks, ActivityContext,
+        SharedPreferences.OnSharedPreferenceChangeListener {
 
     static final String TAG = "Launcher";
 
@@ -55,6 +61,9 @@ public class Launcher extends SlidingFragmentActivity
 
     /** Set when a theme or grid change needs the launcher to start again. */
     public static boolean mNeedRestart;
+
+    /** Runs the launcher's deferred work, such as gesture actions, on the main thread. */
+    public final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public Workspace mWorkspace;
     public DragLayer mDragLayer;
@@ -66,6 +75,7 @@ public class Launcher extends SlidingFragmentActivity
     private DeviceProfile mDeviceProfile;
     private LauncherAccessibilityDelegate mAccessibilityDelegate;
     private boolean mPaused = true;
+    private boolean mReloadOnResume;
     private final ArrayList<Runnable> mBindOnResumeCallbacks = new ArrayList<>();
     /** The app drawer, made when it first opens, and the all-apps handle that opens it. */
     AppsCustomizeLayout mAppsCustomizeLayout;
@@ -73,8 +83,6 @@ public class Launcher extends SlidingFragmentActivity
     View mAllAppsButton;
     /** The installed apps, as last bound. */
     final ArrayList<AppInfo> mAllApps = new ArrayList<>();
-    /** Posts the launcher's deferred work, such as a gesture's action, to the main thread. */
-    public final android.os.Handler mHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     /** The launcher that the context is or wraps. */
     public static Launcher getLauncher(Context context) {
@@ -98,6 +106,7 @@ public class Launcher extends SlidingFragmentActivity
         setupSidebar();
         showFirstRunClings();
         mState = Launcher$State.WORKSPACE;
+        PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
         mModel.startLoader();
     }
 
@@ -166,6 +175,11 @@ public class Launcher extends SlidingFragmentActivity
             mWorkspace.post(new Launcher$13(this));
             return;
         }
+        if (mReloadOnResume) {
+            mReloadOnResume = false;
+            LauncherAppState.getIDP(this).readGrid(this);
+            mModel.startLoader();
+        }
         ArrayList<Runnable> pending = new ArrayList<>(mBindOnResumeCallbacks);
         mBindOnResumeCallbacks.clear();
         for (Runnable r : pending) {
@@ -181,6 +195,7 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     protected void onDestroy() {
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
         if (mModel != null && mModel.getCallback() == this) {
             mModel.stopLoader();
         }
@@ -408,6 +423,7 @@ public class Launcher extends SlidingFragmentActivity
     View createShortcut(ShortcutInfo info) {
         BubbleTextView favorite = (BubbleTextView) getLayoutInflater().inflate(R.layout.app_icon, null, false);
         favorite.applyFromShortcutInfo(info, false);
+        applyIconSettings(favorite, info.container == ItemInfo.CONTAINER_HOTSEAT);
         favorite.setOnClickListener(this);
         return favorite;
     }
@@ -573,6 +589,28 @@ public class Launcher extends SlidingFragmentActivity
         return false;
     }
 
+    /** Gives an icon of the pages or the dock the size, label and colour that the icon settings chose. */
+    void applyIconSettings(BubbleTextView icon, boolean inDock) {
+        icon.updateIconScale(LauncherPrefs.getFloatCustomDefault(this, "ui_desktop_icon_scale"));
+        icon.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                mDeviceProfile.iconTextSizePx * LauncherPrefs.getFloatCustomDefault(this, "ui_desktop_text_size"));
+        icon.setTextColor(LauncherPrefs.getIntCustomDefault(this,
+                getResources().getColor(R.color.workspace_icon_text_color), "ui_desktop_text_color_dark"));
+        icon.setShadow(LauncherPrefs.getBooleanCustomDefault(this, "ui_desktop_text_shadow", false));
+        icon.setMaxLines(LauncherPrefs.getBooleanCustomDefault(this, "ui_desktop_text_single_lines", true) ? 1 : 2);
+        icon.setTextVisibility(inDock
+                ? LauncherPrefs.getBooleanCustomDefault(this, "pref_dock_show_label", getResources().getBoolean(R.bool.show_app_name))
+                : LauncherPrefs.getBooleanCustomDefault(this, "ui_desktop_text_visible", true));
+    }
+
+    /** A change of the desktop, icon or dock settings: the home screen is bound again when the launcher shows. */
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+        if (key != null && (key.startsWith("ui_desktop_") || key.equals("pref_dock_show_label"))) {
+            mReloadOnResume = true;
+        }
+    }
+
     // ---- clicks ----
 
     @Override
@@ -643,5 +681,15 @@ public class Launcher extends SlidingFragmentActivity
     /** Options that open the activity from the view. */
     public Bundle getActivityLaunchOptions(View v) {
         return ActivityOptions.makeScaleUpAnimation(v, 0, 0, v.getMeasuredWidth(), v.getMeasuredHeight()).toBundle();
+    }
+
+    private AppWidgetHost mAppWidgetHost;
+
+    /** The host of the widgets on the home screen (host id 1055). */
+    public AppWidgetHost getAppWidgetHost() {
+        if (mAppWidgetHost == null) {
+            mAppWidgetHost = new AppWidgetHost(this, 1055);
+        }
+        return mAppWidgetHost;
     }
 }

@@ -70,6 +70,8 @@ public class LauncherModel$LoaderTask implements Runnable {
                 // First start: the default layout, saved.
                 layOut(apps, idp, data);
                 saveWorkspace(data);
+            } else {
+                fitToGrid(data, idp);
             }
         }
         if (mStopped) {
@@ -195,6 +197,29 @@ public class LauncherModel$LoaderTask implements Runnable {
         return true;
     }
 
+    /** Moves the page items that a smaller grid left outside it to free cells, saving their new places. */
+    void fitToGrid(BgDataModel data, InvariantDeviceProfile idp) {
+        ModelWriter writer = new ModelWriter(mContext, data);
+        for (ItemInfo item : new ArrayList<>(data.workspaceItems)) {
+            if (item.container != ItemInfo.CONTAINER_DESKTOP
+                    || (item.cellX + item.spanX <= idp.numColumns && item.cellY + item.spanY <= idp.numRows)) {
+                continue;
+            }
+            item.cellX = -1;
+            int[] place = LauncherModel.findFreeCell(data, idp);
+            item.screenId = place[0];
+            item.cellX = place[1];
+            item.cellY = place[2];
+            item.spanX = Math.min(item.spanX, idp.numColumns);
+            item.spanY = Math.min(item.spanY, idp.numRows);
+            if (!data.workspaceScreens.contains(item.screenId)) {
+                addScreenToDatabase(mContext, item.screenId, data.workspaceScreens.size());
+                data.workspaceScreens.add(item.screenId);
+            }
+            writer.updateItemInDatabase(item);
+        }
+    }
+
     private static Intent parseIntent(String uri) {
         if (uri == null) {
             return null;
@@ -262,24 +287,39 @@ public class LauncherModel$LoaderTask implements Runnable {
             if (dockRank >= idp.numHotseatIcons) {
                 break;
             }
-            ResolveInfo ri = pm.resolveActivity(role, 0);
-            if (ri == null || ri.activityInfo == null) {
-                continue;
+            // The default app of the role first, then the other apps that answer it.
+            ArrayList<ResolveInfo> candidates = new ArrayList<>();
+            ResolveInfo preferred = pm.resolveActivity(role, 0);
+            if (preferred != null) {
+                candidates.add(preferred);
             }
-            for (AppInfo app : rest) {
-                if (app.componentName.getPackageName().equals(ri.activityInfo.packageName)) {
-                    ShortcutInfo item = app.makeShortcut();
-                    item.id = nextId++;
-                    item.container = ItemInfo.CONTAINER_HOTSEAT;
-                    item.screenId = dockRank;
-                    item.cellX = dockRank;
-                    item.cellY = 0;
-                    item.rank = dockRank;
-                    dockRank++;
-                    data.addItem(item);
-                    rest.remove(app);
+            candidates.addAll(pm.queryIntentActivities(role, 0));
+            AppInfo found = null;
+            for (ResolveInfo ri : candidates) {
+                if (ri.activityInfo == null) {
+                    continue;
+                }
+                for (AppInfo app : rest) {
+                    if (app.componentName.getPackageName().equals(ri.activityInfo.packageName)) {
+                        found = app;
+                        break;
+                    }
+                }
+                if (found != null) {
                     break;
                 }
+            }
+            if (found != null) {
+                ShortcutInfo item = found.makeShortcut();
+                item.id = nextId++;
+                item.container = ItemInfo.CONTAINER_HOTSEAT;
+                item.screenId = dockRank;
+                item.cellX = dockRank;
+                item.cellY = 0;
+                item.rank = dockRank;
+                dockRank++;
+                data.addItem(item);
+                rest.remove(found);
             }
         }
         int perPage = idp.numColumns * idp.numRows;
