@@ -37,6 +37,7 @@ import com.torrovex.launcher.dragndrop.DragLayer;
 import com.torrovex.launcher.folder.FolderIcon;
 import com.torrovex.launcher.model.ModelWriter;
 import com.torrovex.launcher.pageindicators.PageIndicator;
+import com.torrovex.launcher.popup.PopupContainerWithArrow;
 import com.torrovex.launcher.setting.LauncherPrefs;
 import com.torrovex.launcher.slidingmenu.SampleListFragment;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
@@ -103,6 +104,7 @@ public class Launcher extends SlidingFragmentActivity
         setupViews();
         setContentView(mLauncherView);
         setupSidebar();
+        showFirstRunClings();
         mState = Launcher$State.WORKSPACE;
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
         mModel.startLoader();
@@ -441,14 +443,22 @@ public class Launcher extends SlidingFragmentActivity
         }
     }
 
+    /** On the first run, the guide tells how to customize the home screen, until it is dismissed. */
+    void showFirstRunClings() {
+        if (LauncherPrefs.getBooleanCustomDefault(this, "pref_desktop_guide_shown", false)) {
+            return;
+        }
+        final View cling = getLayoutInflater().inflate(R.layout.desktop_guide_cling, mDragLayer, false);
+        mDragLayer.addView(cling);
+        cling.findViewById(R.id.cling_dismiss_button).setOnClickListener(v -> {
+            mDragLayer.removeView(cling);
+            LauncherPrefs.putBoolean(this, "pref_desktop_guide_shown", true);
+        });
+    }
+
     /** Opens the app drawer over the workspace with all installed apps, in the chosen sort order. */
     public void showAppsView(boolean animated, boolean resetListToTop) {
-        if (mAppsCustomizeLayout == null) {
-            mAppsCustomizeLayout = (AppsCustomizeLayout) getLayoutInflater().inflate(R.layout.apps_customize_pane, mDragLayer, false);
-            mAppsCustomizeContent = mAppsCustomizeLayout.findViewById(R.id.apps_customize_pane_content);
-            mDragLayer.addView(mAppsCustomizeLayout);
-        }
-        mAppsCustomizeContent.setApps(mAllApps);
+        getAppsView().setApps(mAllApps);
         if (resetListToTop) {
             mAppsCustomizeContent.setCurrentPage(0);
         }
@@ -471,6 +481,16 @@ public class Launcher extends SlidingFragmentActivity
         FolderIcon newFolder = FolderIcon.fromXml(R.layout.folder_icon, this, layout, folderInfo);
         mWorkspace.addInScreen(newFolder, folderInfo);
         return newFolder;
+    }
+
+    /** The app drawer's pages; made when first asked for. */
+    public AppsCustomizePagedView getAppsView() {
+        if (mAppsCustomizeContent == null) {
+            mAppsCustomizeLayout = (AppsCustomizeLayout) getLayoutInflater().inflate(R.layout.apps_customize_pane, mDragLayer, false);
+            mAppsCustomizeContent = mAppsCustomizeLayout.findViewById(R.id.apps_customize_pane_content);
+            mDragLayer.addView(mAppsCustomizeLayout);
+        }
+        return mAppsCustomizeContent;
     }
 
     public AppsCustomizePagedView getAppsCustomizeContent() {
@@ -558,6 +578,10 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     public boolean onLongClick(View v) {
+        // A long press on an app or a folder shows its pop-up of system shortcuts.
+        if ((v instanceof BubbleTextView || v instanceof FolderIcon) && v.getTag() instanceof ItemInfo) {
+            return PopupContainerWithArrow.showForIcon(v) != null;
+        }
         if (v == mWorkspace && mWorkspace.mState == Workspace.State.NORMAL) {
             showOverviewMode(true);
             return true;
@@ -663,7 +687,7 @@ public class Launcher extends SlidingFragmentActivity
     }
 
     /** The view's bounds on the screen. */
-    public Rect getViewBounds(View v) {
+    public static Rect getViewBounds(View v) {
         int[] pos = new int[2];
         v.getLocationOnScreen(pos);
         return new Rect(pos[0], pos[1], pos[0] + v.getWidth(), pos[1] + v.getHeight());
