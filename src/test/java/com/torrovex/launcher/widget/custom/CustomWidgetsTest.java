@@ -54,6 +54,22 @@ public class CustomWidgetsTest {
         assertEquals(today, date.getText().toString());
     }
 
+    @Test
+    public void weatherClockShowsTheSavedCitysWeatherFromItsHost() throws Exception {
+        standin.ContentServer.start();
+        RuntimeEnvironment.getApplication().getSharedPreferences("weather_pref", 0).edit().putString("city", "Springfield").commit();
+        Launcher launcher = launchWith(new WeatherWidget());
+        LauncherAppWidgetHostView host = hostOf(launcher);
+        assertTrue(host.getChildAt(0) instanceof WeatherWidgetView);
+        com.weather.widget.LiuDigtalClock clock = (com.weather.widget.LiuDigtalClock) ((ViewGroup) host.getChildAt(0)).getChildAt(0);
+        for (int i = 0; i < 100 && clock.temperature == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("21°", ((TextView) host.findViewById(R.id.digital_clock_temperature)).getText().toString());
+        assertEquals("Sunny", host.findViewById(R.id.digital_clock_weather).getContentDescription());
+    }
+
     /** Puts the widget in the launcher's database at the first cell, as a placed widget is stored, and starts the launcher. */
     static Launcher launchWith(CustomAppWidget widget) {
         Context context = RuntimeEnvironment.getApplication();
