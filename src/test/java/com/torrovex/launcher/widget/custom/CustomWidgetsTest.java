@@ -70,6 +70,19 @@ public class CustomWidgetsTest {
         assertEquals("Sunny", host.findViewById(R.id.digital_clock_weather).getContentDescription());
     }
 
+    @Test
+    public void parallaxWeatherTakesTheSceneSavedForItsWidgetId() {
+        ColorWidgetBean$Companion.setWidgetType(RuntimeEnvironment.getApplication(), 1, "parallax_weather_key_2");
+        Launcher launcher = launchWith(new ParallaxWeatherWidget());
+        ParallaxWeatherView weatherView = (ParallaxWeatherView) hostOf(launcher).getChildAt(0);
+        assertEquals(1, weatherView.widgetId);
+        assertEquals("parallax_weather_key_2", weatherView.getType());
+        ParallaxBeachWeatherWidgetView scene = weatherView.parallaxBeachWeatherWidgetView;
+        assertEquals("parallax_weather_key_2", scene.getType());
+        assertEquals("the beach scene's light colour", -12960, scene.mLightColor);
+        assertNotNull(scene.findViewById(R.id.digital_clock_temperature));
+    }
+
     /** Puts the widget in the launcher's database at the first cell, as a placed widget is stored, and starts the launcher. */
     static Launcher launchWith(CustomAppWidget widget) {
         Context context = RuntimeEnvironment.getApplication();
