@@ -41,6 +41,8 @@ public class StartRunner {
 
     @Test
     public void start() throws Exception {
+        // the store, search, feedback and weather hosts answer from the stand-in content server
+        standin.ContentServer.start();
         installApp("com.example.mail", "Mail");
         installApp("com.example.camera", "Camera");
         installApp("com.example.notes", "Notes");
