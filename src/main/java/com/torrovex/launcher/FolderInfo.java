@@ -10,6 +10,8 @@ public class FolderInfo extends ItemInfo {
     public int mFolderIconColor;
     /** How the folder opens: 0 as a 3x3 expanded grid, 1 as a 2x2 one. */
     public int expandStyle;
+    /** Option bits of the folder; 4: its pages' dots have played their entry animation. */
+    public int options;
 
     public FolderInfo() {
         itemType = ITEM_TYPE_FOLDER;
@@ -20,5 +22,18 @@ public class FolderInfo extends ItemInfo {
         item.container = id;
         item.rank = contents.size();
         contents.add(item);
+    }
+
+    public boolean hasOption(int optionFlag) {
+        return (options & optionFlag) != 0;
+    }
+
+    /** Sets or clears the option bit, and saves the folder through the writer when it changed. */
+    public void setOption(int option, boolean isEnabled, com.torrovex.launcher.model.ModelWriter writer) {
+        int oldOptions = options;
+        options = isEnabled ? options | option : options & ~option;
+        if (writer != null && oldOptions != options && id != NO_ID) {
+            writer.updateItemInDatabase(this);
+        }
     }
 }

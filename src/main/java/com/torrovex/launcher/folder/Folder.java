@@ -200,6 +200,12 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
         open.addUpdateListener(new Folder$24(this));
         open.addListener(new Folder$11(1, this));
         open.addListener(new Folder$25());
+        // The first time a folder of several pages opens, its dots play their entry animation.
+        boolean updateAnimationFlag = !mInfo.hasOption(4) && mContent.getPageCount() > 1;
+        if (updateAnimationFlag) {
+            mFolderName.setTranslationX(-mFolderName.getWidth() / 4f);
+        }
+        open.addListener(new Folder$10(this, updateAnimationFlag));
         open.setDuration(300);
         open.start();
         mState = STATE_OPEN;

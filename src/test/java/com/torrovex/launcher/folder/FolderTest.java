@@ -97,6 +97,11 @@ public class FolderTest {
         assertEquals(4, content.mGridCountY);
         assertEquals(0, info.contents.get(12).cellX);
         assertEquals(0, info.contents.get(12).cellY);
+
+        assertFalse(info.hasOption(4));
+        folder.animateOpen();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("a folder of two pages played its dots' entry animation once", info.hasOption(4));
     }
 
     @Test
