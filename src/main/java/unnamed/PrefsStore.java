@@ -38,6 +38,14 @@ public final class PrefsStore {
         prefs(name).edit().putString(key, value).apply();
     }
 
+    public int getInt(String name, String key, int defaultValue) {
+        return prefs(name).getInt(key, defaultValue);
+    }
+
+    public void putInt(int value, String name, String key) {
+        prefs(name).edit().putInt(key, value).apply();
+    }
+
     public boolean getBoolean(String name, String key, boolean defaultValue) {
         return prefs(name).getBoolean(key, defaultValue);
     }

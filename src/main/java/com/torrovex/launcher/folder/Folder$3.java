@@ -10,7 +10,7 @@ import com.welrovan.oreo.R;
 import com.torrovex.launcher.FolderInfo;
 import com.torrovex.launcher.Launcher;
 
-import unnamed.PreferenceHelper;
+import unnamed.PrefsStore;
 import unnamed.StringUtils2;
 
 /**
@@ -68,7 +68,7 @@ final class Folder$3 implements View.OnClickListener {
             long mId = info.id;
 
             // Saved in the "pref_folder_preview_icon" store under a key built from the folder id.
-            PreferenceHelper.getInstance(mLauncher).putInt(i, "pref_folder_preview_icon", StringUtils2.concat(mId, "folder_icon_color_"));
+            PrefsStore.getInstance(mLauncher).putInt(i, "pref_folder_preview_icon", StringUtils2.concat(mId, "folder_icon_color_"));
             FolderIcon folderIcon = folder.mFolderIcon;
             // mBackground may be null and is then skipped. mFolderIcon itself is used here without
             // a null check.

@@ -135,6 +135,7 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
             View swatch = findViewById(swatchIds[i]);
             ((GradientDrawable) swatch.getBackground().mutate()).setColor(Folder$FolderColor.getColorValue(colors[i]));
             mColorViews.put(colors[i], swatch);
+            swatch.setOnClickListener(new Folder$3(this));
         }
         mAccessibleDragListener = new Folder$4(this, mContent);
         mContent.setOnHierarchyChangeListener(mAccessibleDragListener);
@@ -145,6 +146,12 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
     /** Shows the folder's apps, in their rank order, and its name. */
     void bind(FolderInfo info) {
         mInfo = info;
+        // The swatch of the folder icon's colour is marked; 0 stands for the first colour.
+        int color = info.mFolderIconColor == 0 ? Folder$FolderColor.getColorValue(Folder$FolderColor.FOLDER_COLOR_1) : info.mFolderIconColor;
+        for (Map.Entry<Folder$FolderColor, View> e : mColorViews.entrySet()) {
+            ((ImageView) e.getValue()).setImageResource(Folder$FolderColor.getColorValue(e.getKey()) == color
+                    ? R.drawable.homescreen_folder_color_selected : 0);
+        }
         ArrayList<ShortcutInfo> children = new ArrayList<>(info.contents);
         Collections.sort(children, new Folder$21());
         mContent.bindItems(children);

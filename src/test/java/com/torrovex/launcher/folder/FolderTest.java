@@ -129,6 +129,25 @@ public class FolderTest {
         assertEquals(first.transY, second.transY, 0.001f);
     }
 
+    @Test
+    public void colourSwatchTintsTheFolderIconAndIsKept() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FolderInfo info = new FolderInfo();
+        info.id = 42;
+        info.add(shortcut("App"), false);
+        FolderIcon icon = FolderIcon.fromXml(com.welrovan.oreo.R.layout.folder_icon, launcher, launcher.mWorkspace, info);
+        Folder folder = icon.getFolder();
+        folder.findViewById(com.welrovan.oreo.R.id.folder_color_picker_button).performClick();
+        assertTrue(folder.isColorPickerShown());
+
+        folder.findViewById(com.welrovan.oreo.R.id.folder_color_3).performClick();
+        int third = Folder$FolderColor.getColorValue(Folder$FolderColor.FOLDER_COLOR_3);
+        assertEquals(third, info.mFolderIconColor);
+        assertEquals(third, icon.mBackground.getBgColor());
+        assertFalse("picking a colour closes the picker", folder.isColorPickerShown());
+        assertEquals(third, unnamed.PrefsStore.getInstance(launcher).getInt("pref_folder_preview_icon", "42folder_icon_color_", 0));
+    }
+
     private static ShortcutInfo shortcut(String title) {
         ShortcutInfo info = new ShortcutInfo();
         info.title = title;
