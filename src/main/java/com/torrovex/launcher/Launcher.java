@@ -153,6 +153,8 @@ public class Launcher extends SlidingFragmentActivity
         mWorkspace.setOnLongClickListener(this);
         PageIndicator pageIndicator = mDragLayer.findViewById(R.id.page_indicator);
         if (pageIndicator != null) {
+            // The dots and the all-apps handle sit just above the dock, however tall it grew.
+            ((ViewGroup.MarginLayoutParams) pageIndicator.getLayoutParams()).bottomMargin = mHotseat.getLayoutParams().height;
             mWorkspace.setPageIndicator(pageIndicator);
             pageIndicator.setPageIndicatorClickListener((page, animate) -> mWorkspace.snapToPage(page));
         }
