@@ -41,6 +41,7 @@ import com.torrovex.launcher.popup.PopupContainerWithArrow;
 import com.torrovex.launcher.setting.LauncherPrefs;
 import com.torrovex.launcher.slidingmenu.SampleListFragment;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
+import com.torrovex.launcher.widget.custom.BasicWidget;
 import com.welrovan.oreo.R;
 
 import java.util.ArrayList;
@@ -315,6 +316,32 @@ public class Launcher extends SlidingFragmentActivity
             mWorkspace.post(new Launcher$33(new AnimatorSet(), bounceAnims));
         }
         mWorkspace.requestLayout();
+    }
+
+    /**
+     * Places a widget on its page. The launcher's own widgets are found by their provider's class
+     * name and inflate their layout into the host view.
+     */
+    @Override
+    public void bindAppWidget(LauncherAppWidgetInfo item) {
+        if (!item.isCustomWidget() || item.providerName == null) {
+            return;
+        }
+        CustomAppWidget widget;
+        try {
+            widget = (CustomAppWidget) Class.forName(item.providerName.getClassName()).newInstance();
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            Log.e(TAG, "bindAppWidget: no custom widget " + item.providerName, e);
+            return;
+        }
+        LauncherAppWidgetHostView hostView = new LauncherAppWidgetHostView(this);
+        getLayoutInflater().inflate(widget.getWidgetLayout(), hostView, true);
+        hostView.setTag(item);
+        mWorkspace.addInScreen(hostView, item);
+        // The widget's own frame learns its id, which keys its saved type and colour.
+        if (hostView.getChildAt(0) instanceof BasicWidget) {
+            ((BasicWidget) hostView.getChildAt(0)).setAppWidget(item.appWidgetId);
+        }
     }
 
     private Animator createNewAppBounceAnimation(View v, int i) {
