@@ -45,6 +45,26 @@ public final class AppLifecycle {
         searchCallbacks.remove(activity);
     }
 
+    /** Lets go of a closing screen: the input method manager's views that still hold it are cleared. */
+    public static void release(Activity activity) {
+        android.view.inputmethod.InputMethodManager manager = (android.view.inputmethod.InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager == null) {
+            return;
+        }
+        for (String name : new String[]{"mCurRootView", "mServedView", "mNextServedView"}) {
+            try {
+                java.lang.reflect.Field field = android.view.inputmethod.InputMethodManager.class.getDeclaredField(name);
+                field.setAccessible(true);
+                Object view = field.get(manager);
+                if (view instanceof android.view.View && ((android.view.View) view).getContext() == activity) {
+                    field.set(manager, null);
+                }
+            } catch (Throwable ignored) {
+                // a field this Android version lacks holds nothing
+            }
+        }
+    }
+
     /** Whether one of the app's screens is showing. */
     public static synchronized boolean isForeground() {
         return startedActivities > 0;

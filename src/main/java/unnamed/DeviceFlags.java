@@ -16,6 +16,9 @@ public final class DeviceFlags {
     /** Whether the platform's PathInterpolator can be used (API 21 and later). */
     public static final boolean usePlatformInterpolator = android.os.Build.VERSION.SDK_INT >= 21;
 
+    /** Whether a tab's radio keeps its default button beside its icon; no build keeps it. */
+    public static final boolean keepButtonDrawable = false;
+
     private DeviceFlags() {
     }
 

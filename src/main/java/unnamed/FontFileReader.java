@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+/**
+ * The screen's size, read once a store screen starts; the store's grids size their items from
+ * it.
+ */
+public final class FontFileReader {
+    public static int screenWidth;
+    public static int screenHeight;
+    public static float density;
+
+    private FontFileReader() {
+    }
+
+    /** Reads the screen's size and density before the screen's views are made. */
+    public static void prepare(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
+        density = metrics.density;
+    }
+}
