@@ -2,7 +2,7 @@ package com.midelor.manager;
 
 import androidx.annotation.Keep;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public abstract class ThemeWidgetEvent {
@@ -12,7 +12,7 @@ public abstract class ThemeWidgetEvent {
     /**
      * The only way to build a subclass; the marker argument carries no data.
      */
-    public ThemeWidgetEvent(ConstructorMarker marker) {
+    public ThemeWidgetEvent(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -2,12 +2,12 @@ package com.torrovex.launcher.databinding;
 
 import android.view.View;
 
-import com.torrovex.launcher.view.MyMarqueeTextView;
+import com.welrovan.cmnwidgetsdk.MarqueeTextView;
 
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding whose root view is the MyMarqueeTextView itself, with no child views looked up.
+ * Binding whose root view is the MarqueeTextView itself, with no child views looked up.
  */
 public final class CustomWidgetMarqueeTextViewChildBindingImpl extends ViewDataBinding {
     public static final int NO_FLAGS = 0;
@@ -20,7 +20,7 @@ public final class CustomWidgetMarqueeTextViewChildBindingImpl extends ViewDataB
     private CustomWidgetMarqueeTextViewChildBindingImpl(View root, Object[] objArr) {
         super(null, root, 0);
         this.mDirtyFlags = -1L;
-        ((MyMarqueeTextView) objArr[0]).setTag(null);
+        ((MarqueeTextView) objArr[0]).setTag(null);
         setRootTag(root);
         synchronized (this) {
             this.mDirtyFlags = 1L;
