@@ -347,7 +347,7 @@ public final class DispatchTask implements Runnable {
                     // configured UI thread tasks; the value is discarded.
                     WebSettings.getDefaultUserAgent(context2.getApplicationContext());
                 }
-                new Handler(Looper.getMainLooper()).post((Runnable)new DispatchRunnable(14, webViewStartUpCallback));
+                new Handler(Looper.getMainLooper()).post((Runnable)new DispatchRunnable(114, webViewStartUpCallback));
                 return;
             }
             case 10: {

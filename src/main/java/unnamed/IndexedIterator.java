@@ -4,8 +4,10 @@ import java.util.Iterator;
 
 /**
  * The subclass supplies get and removeAt; size here has to match the backing collection.
+ * Built over an IndexedList instead, it iterates a fixed snapshot of the list's length taken at
+ * construction, so elements added later are not visited, and it removes nothing.
  */
-public abstract class IndexedIterator implements Iterator, IteratorMarker {
+public class IndexedIterator implements Iterator, IteratorMarker {
 
     public boolean canRemove;
 
@@ -13,11 +15,20 @@ public abstract class IndexedIterator implements Iterator, IteratorMarker {
 
     public int size;
 
+    public IndexedList list;
+
     public IndexedIterator(int size) {
         this.size = size;
     }
 
-    public abstract Object get(int i);
+    public IndexedIterator(IndexedList list) {
+        this.list = list;
+        this.size = list.size();
+    }
+
+    public Object get(int i) {
+        return list.elementAt(i);
+    }
 
     @Override
     public final boolean hasNext() {
@@ -33,14 +44,20 @@ public abstract class IndexedIterator implements Iterator, IteratorMarker {
             this.canRemove = true;
             return value;
         }
+        // Past the end this throws, so the null return is never reached.
         IterationUtils.throwNoSuchElement();
         return null;
     }
 
-    public abstract void removeAt(int i);
+    public void removeAt(int i) {
+        throw new UnsupportedOperationException();
+    }
 
     @Override
     public final void remove() {
+        if (this.list != null) {
+            throw new UnsupportedOperationException();
+        }
         if (this.canRemove) {
             // Removal steps the index back so the element that moved into that slot comes next.
             int i = this.index - 1;
