@@ -82,7 +82,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 if (latestView.loadingView != null && !latestView.themes.isEmpty()) {
                     latestView.loadingView.setVisibility(8);
                 }
-                androidx.recyclerview.widget.q adapter = latestView.adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = latestView.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }

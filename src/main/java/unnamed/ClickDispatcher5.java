@@ -451,7 +451,7 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                         // Only the first page is checked; its fragment is found by the "f" plus
                         // position tag that ViewPager2 adapters assign.
                         if (currentItem == 0) {
-                            androidx.fragment.app.o fragment = hostActivity.getSupportFragmentManager().D("f" + currentItem);
+                            androidx.fragment.app.Fragment fragment = hostActivity.getSupportFragmentManager().D("f" + currentItem);
                             if (fragment instanceof ThemeTabFragment) {
                                 themeTabFragment = (ThemeTabFragment) fragment;
                             }

@@ -244,7 +244,7 @@ public final class DeferredAction3 implements Runnable {
 
                 return;
             case 11:
-                ((androidx.fragment.app.o)this.target).startPostponedEnterTransition();
+                ((androidx.fragment.app.Fragment)this.target).startPostponedEnterTransition();
                 return;
             case 12: {
                 GuideSetDefaultActivity guideActivity = (GuideSetDefaultActivity)this.target;
@@ -375,7 +375,7 @@ public final class DeferredAction3 implements Runnable {
             }
             case 16: {
                 androidx.recyclerview.widget.h touchHelper = (androidx.recyclerview.widget.h)this.target;
-                androidx.recyclerview.widget.b0 selected = touchHelper.c;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder selected = touchHelper.c;
                 if(selected != null) {
                     long now = System.currentTimeMillis();
                     long dragStart = touchHelper.B;
@@ -446,7 +446,7 @@ public final class DeferredAction3 implements Runnable {
                         }
 
                         touchHelper.r.scrollBy(scrollX, scrollY);
-                        androidx.recyclerview.widget.b0 current = touchHelper.c;
+                        androidx.recyclerview.widget.RecyclerView.ViewHolder current = touchHelper.c;
                         if(current != null) {
                             touchHelper.k(current);
                         }

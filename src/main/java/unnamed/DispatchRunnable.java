@@ -377,7 +377,7 @@ public final class DispatchRunnable implements Runnable {
                 ((DeferredAction) this.target).execute();
                 return;
             case 113:
-                androidx.recyclerview.widget.q adapter = ((ListHost) this.target).adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = ((ListHost) this.target).adapter;
                 if (adapter != null) {
                     adapter.notifyItemChanged(0);
                     return;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class FragmentStateHelper extends FragmentAdapterBase {
-    public FragmentStateHelper(androidx.fragment.app.o fragmentManager, String name) {
+    public FragmentStateHelper(androidx.fragment.app.Fragment fragmentManager, String name) {
         super(fragmentManager, name);
     }
 }

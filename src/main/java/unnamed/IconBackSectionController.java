@@ -93,7 +93,7 @@ public final class IconBackSectionController
             imageView.setImageTintList(ColorStateList.valueOf(context2.getResources().getColor(R.color.colorPrimary)));
         }
         // Stays null until createView has run, so changes that arrive earlier skip the refresh.
-        androidx.recyclerview.widget.q adapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

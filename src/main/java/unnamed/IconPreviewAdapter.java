@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.b0;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.welrovan.oreo.R;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public final class IconViewHolder extends androidx.recyclerview.widget.b0 {
+public final class IconViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ImageView iconView;
     public TextView labelView;
     public RelativeLayout container;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * The constructor assigns none of these views; they stay null until the caller sets them.
  */
-public final class ItemViewHolder4 extends androidx.recyclerview.widget.b0 {
+public final class ItemViewHolder4 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
    public LinearLayout container;
    public ImageView iconView;
    public TextView titleView;

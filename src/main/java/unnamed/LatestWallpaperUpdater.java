@@ -46,7 +46,7 @@ public final class LatestWallpaperUpdater extends SuspendLambda implements Funct
         // the new contents.
         items.clear();
         items.addAll(this.items);
-        androidx.recyclerview.widget.q adapter = view.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = view.adapter;
         // The adapter can still be null before the view is set up; the list is updated either way.
         if (adapter != null) {
             adapter.notifyDataSetChanged();

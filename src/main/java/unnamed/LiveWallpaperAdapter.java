@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Lists live wallpapers. Tapping a preview applies the wallpaper when its files are present;
  * otherwise it downloads them and passes the item to a follow-up runnable for its type.
  */
-public final class LiveWallpaperAdapter extends androidx.recyclerview.widget.q implements android.view.View.OnClickListener {
+public final class LiveWallpaperAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter implements android.view.View.OnClickListener {
     public Context context;
     public ArrayList items;
     public WallpaperInfo3 selectedItem;
@@ -86,7 +86,7 @@ public final class LiveWallpaperAdapter extends androidx.recyclerview.widget.q i
     }
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.b0 holder, int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder4 viewHolder = (ItemViewHolder4)holder;
         WallpaperInfo3 item = (WallpaperInfo3) this.items.get(position);
         Context context = this.context;
@@ -128,7 +128,7 @@ public final class LiveWallpaperAdapter extends androidx.recyclerview.widget.q i
     }
 
     @Override
-    public androidx.recyclerview.widget.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Not attached to the parent here, because the RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.livewallpaper_list_item, parent, false);
         ItemViewHolder4 itemViewHolder = new ItemViewHolder4(view);

@@ -47,7 +47,7 @@ public final class OptionsListener implements nb2, gz0 {
             mAdapter.k = (IconDecOption) mDataOptions.get(0);
         }
 
-        androidx.recyclerview.widget.q adapter = mAdapter.c;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = mAdapter.c;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

@@ -30,7 +30,7 @@ public final class RecyclerAnimatorListener extends AnimatorListenerAdapter {
 				// again.
 				this.animator.setListener(null);
 				this.view.setAlpha(1.0F);
-				androidx.recyclerview.widget.b0 holder = (androidx.recyclerview.widget.b0) this.holder;
+				androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (androidx.recyclerview.widget.RecyclerView.ViewHolder) this.holder;
 				this.adapter.dispatchFinished(holder);
 				this.adapter.fadeAnimations.remove(holder);
 				// This runs after the holder is removed from its list, so the finished animation

@@ -290,7 +290,7 @@ public final class Renderer implements Runnable {
                 break;
             }
             case FRAGMENT_START_TRANSITION: {
-                ((androidx.fragment.app.o) target).callStartTransitionListener(false);
+                ((androidx.fragment.app.Fragment) target).callStartTransitionListener(false);
             }
             break;
             case WALLPAPER_GALLERY_SETTLE: {

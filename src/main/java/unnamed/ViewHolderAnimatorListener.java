@@ -10,7 +10,7 @@ import android.view.ViewPropertyAnimator;
  */
 public final class ViewHolderAnimatorListener extends AnimatorListenerAdapter {
 
-    public final androidx.recyclerview.widget.b0 holder;
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder holder;
     public final ViewPropertyAnimator viewAnimator;
     public final int clearX;
     public final View view;
@@ -18,7 +18,7 @@ public final class ViewHolderAnimatorListener extends AnimatorListenerAdapter {
     public final ItemAnimator itemAnimator;
 
     public ViewHolderAnimatorListener(
-        ItemAnimator itemAnimator, androidx.recyclerview.widget.b0 holder, int clearX,
+        ItemAnimator itemAnimator, androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int clearX,
         View view, int clearY, ViewPropertyAnimator viewAnimator) {
         this.itemAnimator = itemAnimator;
         this.holder = holder;
@@ -50,7 +50,7 @@ public final class ViewHolderAnimatorListener extends AnimatorListenerAdapter {
         // The listener is detached first so that reusing this animator does not call it again.
         this.viewAnimator.setListener(null);
         ItemAnimator itemAnimator = this.itemAnimator;
-        androidx.recyclerview.widget.b0 viewHolder = this.holder;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = this.holder;
         itemAnimator.dispatchMoveFinished(viewHolder);
         itemAnimator.moveAnimations.remove(viewHolder);
         itemAnimator.dispatchFinishedWhenDone();
