@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.view.View;
-
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.torrovex.launcher.Launcher;
 import com.torrovex.launcher.data.UserFonts;
@@ -44,14 +42,10 @@ public final class DeferredAction2 implements Runnable {
                 ((StatusCallback) this.target).onStatus(this.value);
                 return;
             default:
-                // The side sheet view is weakly held; nothing happens when it has already been
-                // collected.
+                // The side sheet settles to the stored state; the library holds its view weakly
+                // and does nothing once it has been collected.
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-                View view = (View) sideSheetBehavior.p.get();
-                if (view != null) {
-                    sideSheetBehavior.z(view, this.value, false);
-                    return;
-                }
+                sideSheetBehavior.setState(this.value);
                 return;
         }
     }

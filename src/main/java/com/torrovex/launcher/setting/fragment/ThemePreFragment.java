@@ -14,6 +14,7 @@ import com.welrovan.theme.IconThemeBase;
 import com.torrovex.launcher.Utilities;
 import com.torrovex.launcher.setting.SettingsActivity;
 import com.torrovex.launcher.setting.pref.CustomPreference;
+import com.torrovex.launcher.theme.LauncherThemeUtil;
 
 /**
  * Settings page for icon theme, icon shape, colour options and, where the rotation resource
