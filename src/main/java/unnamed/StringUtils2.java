@@ -9,4 +9,9 @@ public final class StringUtils2 {
     public static String concat(Object first, String second) {
         return first + second;
     }
+
+    /** Start of a span of size centred in total (halved by divisor), moved by offset. */
+    public static int centeredOffset(int total, int size, int divisor, int offset) {
+        return (total - size) / divisor + offset;
+    }
 }

@@ -33,27 +33,27 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.xml.sax.SAXException;
 
-import unnamed.BgColorInfoListType;
+import unnamed.ColorCustomInfoList;
 import unnamed.BitmapLoader;
 import unnamed.Checks;
 import unnamed.DimenUtils;
 import unnamed.DrawableUtils;
-import unnamed.FgColorInfoListType;
 import unnamed.IconColorOptionState;
 import unnamed.IconPackConfig;
 import unnamed.IconShape;
 import unnamed.StringUtils2;
-import unnamed.f20;
-import unnamed.i75;
-import unnamed.jc0;
-import unnamed.q42;
-import unnamed.qp1;
-import unnamed.r42;
-import unnamed.rg0;
 
 public final class LauncherThemeUtil extends IconThemeBase {
 
@@ -501,9 +501,9 @@ public final class LauncherThemeUtil extends IconThemeBase {
                 iconPackConfig = new IconPackConfig(mContext);
                 isIconColorAdapterTheme = true;
                 final ArrayList<IconShape> shapes = iconPackConfig.shapes;
-                String colorPackString = qp1.u0(iconColorConfig, jc0.a);
+                String colorPackString = FilesKt.readText(iconColorConfig, Charsets.UTF_8);
                 try {
-                    IconColorPackBean colorPackBean = (IconColorPackBean) new q42().b(IconColorPackBean.class, colorPackString);
+                    IconColorPackBean colorPackBean = (IconColorPackBean) new Gson().fromJson(colorPackString, IconColorPackBean.class);
                     // A "pre_method" key marks the older option format. That format skips the
                     // per-scheme rebuild and is handled by the IconColorOptionBean fallback below.
                     boolean isLegacyConfig = new JSONObject(colorPackString).has("pre_method");
@@ -514,10 +514,10 @@ public final class LauncherThemeUtil extends IconThemeBase {
                         // the colors, colorTypes and positions of each bg/fg entry are copied from
                         // the raw JSON onto the matching parsed entry, by index.
                         colorPackBean.getIcon_colors().clear();
-                        r42 gsonBuilder = new r42();
-                        gsonBuilder.g = true;
-                        gsonBuilder.j = false;
-                        q42 gson = gsonBuilder.a();
+                        GsonBuilder gsonBuilder = new GsonBuilder();
+                        gsonBuilder.serializeNulls();
+                        gsonBuilder.disableHtmlEscaping();
+                        Gson gson = gsonBuilder.create();
                         int subSchemesIndex = 0;
                         int subSchemesLen = subSchemesArray.length();
                         while (subSchemesIndex < subSchemesLen) {
@@ -529,7 +529,7 @@ public final class LauncherThemeUtil extends IconThemeBase {
                             // The bg and fg lists must be in the same order as bgArray and
                             // fgArray, because entries are matched only by position.
                             ArrayList<ColorCustomOption.ColorCustomInfo> bgColors =
-                                    (ArrayList<ColorCustomOption.ColorCustomInfo>) gson.d(bgJsonString, new BgColorInfoListType().getType());
+                                    (ArrayList<ColorCustomOption.ColorCustomInfo>) gson.fromJson(bgJsonString, new ColorCustomInfoList().getType());
                             int index = 0;
                             for (ColorCustomOption.ColorCustomInfo bgColor : bgColors) {
                                 if (index >= 0) {
@@ -547,7 +547,7 @@ public final class LauncherThemeUtil extends IconThemeBase {
                                             colors.add(c);
                                             i++;
                                         }
-                                        bg.setColors(rg0.J0(colors));
+                                        bg.setColors(CollectionsKt.toIntArray(colors));
                                     }
                                     array = bgArray.optJSONObject(index).optJSONArray("colorTypes");
                                     if (array != null) {
@@ -569,16 +569,16 @@ public final class LauncherThemeUtil extends IconThemeBase {
                                             positions.add((float) array.optDouble(i));
                                             i++;
                                         }
-                                        bg.setPositions(rg0.I0(positions));
+                                        bg.setPositions(CollectionsKt.toFloatArray(positions));
                                     }
                                     index++;
                                 } else {
-                                    f20.W();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                             }
                             ArrayList<ColorCustomOption.ColorCustomInfo> fgColors =
-                                    (ArrayList<ColorCustomOption.ColorCustomInfo>) gson.d(fgJsonString, new FgColorInfoListType().getType());
+                                    (ArrayList<ColorCustomOption.ColorCustomInfo>) gson.fromJson(fgJsonString, new ColorCustomInfoList().getType());
                             index = 0;
                             for (ColorCustomOption.ColorCustomInfo fgColor : fgColors) {
                                 if (index >= 0) {
@@ -595,7 +595,7 @@ public final class LauncherThemeUtil extends IconThemeBase {
                                             colors.add(c);
                                             i++;
                                         }
-                                        fg.setColors(rg0.J0(colors));
+                                        fg.setColors(CollectionsKt.toIntArray(colors));
                                     }
                                     array = fgArray.optJSONObject(index).optJSONArray("colorTypes");
                                     if (array != null) {
@@ -617,11 +617,11 @@ public final class LauncherThemeUtil extends IconThemeBase {
                                             positions.add((float) array.optDouble(i));
                                             i++;
                                         }
-                                        fg.setPositions(rg0.I0(positions));
+                                        fg.setPositions(CollectionsKt.toFloatArray(positions));
                                     }
                                     index++;
                                 } else {
-                                    f20.W();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                             }
@@ -643,8 +643,8 @@ public final class LauncherThemeUtil extends IconThemeBase {
 
                 if (iconPackConfig.colorPackBean == null) {
                     try {
-                        q42 gson = new q42();
-                        IconColorOptionBean o = (IconColorOptionBean) gson.b(IconColorOptionBean.class, colorPackString);
+                        Gson gson = new Gson();
+                        IconColorOptionBean o = (IconColorOptionBean) gson.fromJson(colorPackString, IconColorOptionBean.class);
                         if (o != null) {
                             for (ColorCustomOption option : o.getIcon_colors()) {
                                 IconColorOptionState.initOption(o, option);
@@ -669,7 +669,7 @@ public final class LauncherThemeUtil extends IconThemeBase {
                             // empty after this.
                             if (shapes.isEmpty()) {
                                 String shapeType = BitmapLoader.getPrefs(mContext).getString("theme_icon_shape", "");
-                                for (String shapeName : (List<String>) i75.J0("squircle", new String[]{";"}, 6)) {
+                                for (String shapeName : (List<String>) StringsKt.split("squircle", new String[]{";"}, false, 0)) {
                                     IconShape t = Checks.parseShape(shapeName);
                                     if (!(t == null || t == IconShape.UNKNOWN)) {
                                         shapes.add(t);
@@ -690,8 +690,8 @@ public final class LauncherThemeUtil extends IconThemeBase {
         // icon_configs.json is optional. When it is absent, iconConfig stays null.
         File iconConfigFile = getThemeRes(themeFileName, "icon_configs.json");
         if (iconConfigFile != null) {
-            String configJson = qp1.u0(iconConfigFile, jc0.a);
-            IconConfig config = (IconConfig) new q42().b(IconConfig.class, configJson);
+            String configJson = FilesKt.readText(iconConfigFile, Charsets.UTF_8);
+            IconConfig config = (IconConfig) new Gson().fromJson(configJson, IconConfig.class);
             iconConfig = config;
         }
         Objects.toString(iconConfigFile);
