@@ -17,4 +17,9 @@ public final class StringUtils2 {
     public static String wrapInt(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** Start of a span of size centred in total (halved by divisor), moved by offset. */
+    public static int centeredOffset(int total, int size, int divisor, int offset) {
+        return (total - size) / divisor + offset;
+    }
 }
