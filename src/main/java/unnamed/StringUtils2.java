@@ -9,4 +9,17 @@ public final class StringUtils2 {
     public static String concat(Object first, String second) {
         return first + second;
     }
+
+    public static String concat(String a, Object b, String c, Object d, String e) {
+        return a + b + c + d + e;
+    }
+
+    public static String wrapInt(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** Start of a span of size centred in total (halved by divisor), moved by offset. */
+    public static int centeredOffset(int total, int size, int divisor, int offset) {
+        return (total - size) / divisor + offset;
+    }
 }
