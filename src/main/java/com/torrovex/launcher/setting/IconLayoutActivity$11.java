@@ -30,10 +30,10 @@ final class IconLayoutActivity$11 implements View.OnClickListener {
                 // The picker's key is only a preference identity; the result is saved by the
                 // change listener, not under this key.
                 pref.setKey("ui_dock_background_color");
-                pref.f = true;
-                pref.e = true;
-                pref.b(com.torrovex.launcher.setting.IconLayoutActivity.getStrokeColor(activity));
-                pref.g();
+                pref.hexValueEnabled = true;
+                pref.alphaSliderEnabled = true;
+                pref.setColor(com.torrovex.launcher.setting.IconLayoutActivity.getStrokeColor(activity));
+                pref.showDialog();
                 pref.setOnPreferenceChangeListener(new IconLayoutActivity$11$1(this));
                 return;
             default:

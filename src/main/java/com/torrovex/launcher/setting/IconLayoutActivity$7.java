@@ -24,10 +24,10 @@ final class IconLayoutActivity$7 implements View.OnClickListener {
         IconLayoutActivity activity = this.this$0;
         ColorPickerPreference pref = new ColorPickerPreference(this.this$0);
         pref.setKey("ui_dock_background_color");
-        pref.f = true;
-        pref.e = true;
-        pref.b(LauncherPrefs.getInt(activity, R.color.hotseat_bg, this.$labelColorKey));
-        pref.g();
+        pref.hexValueEnabled = true;
+        pref.alphaSliderEnabled = true;
+        pref.setColor(LauncherPrefs.getInt(activity, R.color.hotseat_bg, this.$labelColorKey));
+        pref.showDialog();
         pref.setOnPreferenceChangeListener(new IconLayoutActivity$8(this.this$0, this.$labelColorKey));
     }
 }

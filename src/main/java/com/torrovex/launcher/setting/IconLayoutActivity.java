@@ -39,7 +39,7 @@ import unnamed.IconShapeHelper;
 import unnamed.ListUtils;
 import unnamed.ReceiverCompat;
 import unnamed.SharedPrefsManager;
-import unnamed.n01;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Settings screen that previews a row of launcher icons and edits their scale, label style and,
@@ -88,7 +88,7 @@ public class IconLayoutActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         // Zero animations on both enter and pause keep the screen switch without a transition.
         overridePendingTransition(0,0);
-        binding = (IconLayoutActivityBindingImpl) n01.c(this, R.layout.icon_layout_activity);
+        binding = (IconLayoutActivityBindingImpl) DataBindingUtil.setContentView(this, R.layout.icon_layout_activity);
         mContext = getApplicationContext();
         DeviceFlags.applyLightStatus(getWindow());
         DeviceFlags.applyTranslucent(getWindow());
