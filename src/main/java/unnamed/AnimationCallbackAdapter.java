@@ -3,14 +3,16 @@ package unnamed;
 import android.graphics.drawable.Animatable2;
 import android.graphics.drawable.Drawable;
 
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+
 /**
  * Forwards start and end to the listener with the same drawable. A null listener fails at the
  * first callback.
  */
 public final class AnimationCallbackAdapter extends Animatable2.AnimationCallback {
-  public final AnimationListener listener;
+  public final Animatable2Compat.AnimationCallback listener;
 
-  public AnimationCallbackAdapter(AnimationListener listener) {
+  public AnimationCallbackAdapter(Animatable2Compat.AnimationCallback listener) {
     this.listener = listener;
   }
 

@@ -7,6 +7,8 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Proxy selector that always returns a direct connection. Its connection-failure callback does
  * nothing.
@@ -23,7 +25,7 @@ public final class NoProxySelector extends ProxySelector {
         // A null URI is rejected through the helper with a message instead of being given a proxy
         // list.
         if (uri != null) {
-            return FontFileReader.listOf(Proxy.NO_PROXY);
+            return CollectionsKt.listOf(Proxy.NO_PROXY);
         }
         ColorSpaces.throwIllegalArgumentMessage("uri must not be null");
         return null;

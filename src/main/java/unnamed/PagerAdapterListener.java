@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
  * Callback fired when a ViewPager's adapter is swapped; either adapter may be null.
  */
 public interface PagerAdapterListener {
-   void onAdapterChanged(final ViewPager viewPager, final ViewPagerAdapter oldAdapter, final ViewPagerAdapter newAdapter);
+   void onAdapterChanged(final ViewPager viewPager, final PagerAdapter oldAdapter, final PagerAdapter newAdapter);
 }

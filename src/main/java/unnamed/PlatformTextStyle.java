@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type compared only by paragraphStyle.
  */
@@ -19,7 +21,7 @@ public final class PlatformTextStyle {
             return false;
         }
         PlatformParagraphStyle platformParagraphStyle = ((PlatformTextStyle) obj).paragraphStyle;
-        if (!EqualityUtils.areEqual(this.paragraphStyle, platformParagraphStyle)) {
+        if (!Intrinsics.areEqual(this.paragraphStyle, platformParagraphStyle)) {
             return false;
         }
         return true;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.res.Resources;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ThemeKey2 {
     public final Resources.Theme theme;
     public final int resId;
@@ -20,7 +22,7 @@ public final class ThemeKey2 {
             return false;
         }
         ThemeKey2 key = (ThemeKey2) o;
-        if (!CoroutineUtils.areEqual(theme, key.theme)) {
+        if (!Intrinsics.areEqual(theme, key.theme)) {
             return false;
         }
         return resId == key.resId;

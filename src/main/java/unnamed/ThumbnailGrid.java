@@ -17,7 +17,7 @@ public interface ThumbnailGrid {
 
    int getSize();
 
-   Tile getTile(int index);
+   CellOffset getTile(int index);
 
    View getItem(int index);
 

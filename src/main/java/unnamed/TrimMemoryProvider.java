@@ -1,7 +1,9 @@
 package unnamed;
 
-public interface TrimMemoryProvider {
-   void addOnTrimMemoryListener(TrimMemoryCallback listener);
+import androidx.core.util.Consumer;
 
-   void removeOnTrimMemoryListener(TrimMemoryCallback listener);
+public interface TrimMemoryProvider {
+   void addOnTrimMemoryListener(Consumer<Integer> listener);
+
+   void removeOnTrimMemoryListener(Consumer<Integer> listener);
 }

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 public interface WindowInsetsListener2 {
    /**
     * Returns the insets to pass on after this listener has handled them.
     */
-   s76 onApplyWindowInsets2(View v, s76 insets, VersionNumber versionInfo);
+   WindowInsetsCompat onApplyWindowInsets2(View v, WindowInsetsCompat insets, VersionNumber versionInfo);
 }
