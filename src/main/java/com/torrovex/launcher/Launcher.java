@@ -709,6 +709,13 @@ public class Launcher extends SlidingFragmentActivity
         }
     }
 
+    /** The search bar, the search widget and the search gesture open the launcher's own search page. */
+    @Override
+    public void startSearch(String initialQuery, boolean selectInitialQuery, Bundle appSearchData,
+                            boolean globalSearch) {
+        startActivitySafely(null, new Intent(this, com.example.search.SearchActivity.class), null);
+    }
+
     public void startVoice() {
         Intent intent = new Intent(RecognizerIntent.ACTION_WEB_SEARCH);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -51,6 +51,15 @@ public class LauncherTest {
     }
 
     @Test
+    public void dockSearchBarOpensSearchPage() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        launcher.findViewById(R.id.search_button_container).performClick();
+        Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
+        assertEquals(com.example.search.SearchActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
     public void installedAppAppearsAndRemovedAppGoes() {
         install("com.example.alpha", "Alpha");
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
