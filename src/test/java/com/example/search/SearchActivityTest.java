@@ -1,13 +1,11 @@
 package com.example.search;
 
+import com.welrovan.oreo.TestApps;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import standin.ContentServer;
 import unnamed.AppItem;
@@ -35,8 +32,8 @@ public class SearchActivityTest {
     @Test
     public void findsAppsShowsServerCardsAndSearchesTheWeb() throws Exception {
         ContentServer.start();
-        install("com.example.notes", "Notes");
-        install("com.example.camera", "Camera");
+        TestApps.install("com.example.notes", "Notes");
+        TestApps.install("com.example.camera", "Camera");
         // the card manager saved all three cards
         RuntimeEnvironment.getApplication().getSharedPreferences("card", 0).edit()
                 .putString("search_card_list", "recent;hot_word;hot_site").commit();
@@ -75,21 +72,5 @@ public class SearchActivityTest {
         assertEquals(View.VISIBLE, activity.binding.cardContainer.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.search_result).getVisibility());
         assertTrue(((AppItem) activity.allApps.get(0)).label.length() > 0);
-    }
-
-    private static void install(String packageName, String label) {
-        ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ApplicationInfo app = new ApplicationInfo();
-        app.packageName = packageName;
-        app.nonLocalizedLabel = label;
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = app;
-        pm.installPackage(info);
-        ComponentName component = new ComponentName(packageName, packageName + ".MainActivity");
-        pm.addActivityIfNotPresent(component).nonLocalizedLabel = label;
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(component, filter);
     }
 }

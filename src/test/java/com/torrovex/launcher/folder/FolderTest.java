@@ -1,5 +1,7 @@
 package com.torrovex.launcher.folder;
 
+import com.welrovan.oreo.TestApps;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,9 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
 
@@ -40,8 +38,8 @@ public class FolderTest {
 
     @Test
     public void dropOnIconMakesFolderThatOpensIsRenamedAndStartsItsApp() {
-        install("com.example.alpha", "Alpha");
-        install("com.example.beta", "Beta");
+        TestApps.install("com.example.alpha", "Alpha");
+        TestApps.install("com.example.beta", "Beta");
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
         CellLayout page = (CellLayout) launcher.mWorkspace.getPageAt(0);
@@ -168,21 +166,5 @@ public class FolderTest {
     private static void idle() {
         Shadows.shadowOf(LauncherModel.sWorker.getLooper()).idle();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void install(String packageName, String label) {
-        ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ApplicationInfo app = new ApplicationInfo();
-        app.packageName = packageName;
-        app.nonLocalizedLabel = label;
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = app;
-        pm.installPackage(info);
-        ComponentName component = new ComponentName(packageName, packageName + ".MainActivity");
-        pm.addActivityIfNotPresent(component).nonLocalizedLabel = label;
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(component, filter);
     }
 }

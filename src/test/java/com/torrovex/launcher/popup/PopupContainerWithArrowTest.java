@@ -1,15 +1,13 @@
 package com.torrovex.launcher.popup;
 
+import com.welrovan.oreo.TestApps;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -19,27 +17,23 @@ import com.torrovex.launcher.BubbleTextView;
 import com.torrovex.launcher.CellLayout;
 import com.torrovex.launcher.Launcher;
 import com.torrovex.launcher.LauncherModel;
-import com.torrovex.launcher.ShortcutInfo;
 import com.torrovex.launcher.allapps.horizontal.AppsCustomizePagedView;
 import com.torrovex.launcher.folder.FolderIcon;
-import com.welrovan.oreo.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopupContainerWithArrowTest {
 
     @Test
     public void longPressShowsSystemShortcutsThatDoTheirActions() {
-        install("com.example.alpha", "Alpha");
-        install("com.example.beta", "Beta");
+        TestApps.install("com.example.alpha", "Alpha");
+        TestApps.install("com.example.beta", "Beta");
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
         CellLayout page = (CellLayout) launcher.mWorkspace.getPageAt(0);
@@ -80,8 +74,8 @@ public class PopupContainerWithArrowTest {
 
     @Test
     public void folderPopupExpandsAndCollapsesTheFolder() {
-        install("com.example.alpha", "Alpha");
-        install("com.example.beta", "Beta");
+        TestApps.install("com.example.alpha", "Alpha");
+        TestApps.install("com.example.beta", "Beta");
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
         CellLayout page = (CellLayout) launcher.mWorkspace.getPageAt(0);
@@ -110,21 +104,5 @@ public class PopupContainerWithArrowTest {
     private static void idle() {
         Shadows.shadowOf(LauncherModel.sWorker.getLooper()).idle();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void install(String packageName, String label) {
-        ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ApplicationInfo app = new ApplicationInfo();
-        app.packageName = packageName;
-        app.nonLocalizedLabel = label;
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = app;
-        pm.installPackage(info);
-        ComponentName component = new ComponentName(packageName, packageName + ".MainActivity");
-        pm.addActivityIfNotPresent(component).nonLocalizedLabel = label;
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(component, filter);
     }
 }

@@ -1,14 +1,13 @@
 package com.welrovan.select.activities;
 
+import com.welrovan.oreo.TestApps;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Process;
 import android.widget.TextView;
 
@@ -22,9 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import unnamed.AppComponentKey;
 
@@ -33,9 +30,9 @@ public class ChoseAppsActivityTest {
 
     @Test
     public void listsInstalledAppsAndReturnsTheChosenOnes() {
-        install("com.example.camera", "Camera");
-        install("com.example.notes", "Notes");
-        install("com.example.atlas", "Atlas");
+        TestApps.install("com.example.camera", "Camera");
+        TestApps.install("com.example.notes", "Notes");
+        TestApps.install("com.example.atlas", "Atlas");
         AppComponentKey notes = key("com.example.notes");
         ArrayList<AppComponentKey> chosen = new ArrayList<>();
         chosen.add(notes);
@@ -72,21 +69,5 @@ public class ChoseAppsActivityTest {
 
     private static AppComponentKey key(String packageName) {
         return new AppComponentKey(new ComponentName(packageName, packageName + ".MainActivity"), Process.myUserHandle());
-    }
-
-    private static void install(String packageName, String label) {
-        ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ApplicationInfo app = new ApplicationInfo();
-        app.packageName = packageName;
-        app.nonLocalizedLabel = label;
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = app;
-        pm.installPackage(info);
-        ComponentName component = new ComponentName(packageName, packageName + ".MainActivity");
-        pm.addActivityIfNotPresent(component).nonLocalizedLabel = label;
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(component, filter);
     }
 }

@@ -1,13 +1,12 @@
 package com.torrovex.launcher.allapps.horizontal;
 
+import com.welrovan.oreo.TestApps;
+
 import static org.junit.Assert.assertEquals;
 
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 
 import com.torrovex.launcher.AppInfo;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +40,7 @@ public class AppsCustomizePagedViewTest {
         Context context = RuntimeEnvironment.getApplication();
         int perPage = LauncherPrefs.getDrawerGridRow(context) * LauncherPrefs.getDrawerGridColumn(context);
         for (int i = perPage; i >= 0; i--) {
-            install("com.example.app" + (char) ('a' + i), "App " + (char) ('a' + i));
+            TestApps.install("com.example.app" + (char) ('a' + i), "App " + (char) ('a' + i));
         }
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
@@ -101,21 +99,5 @@ public class AppsCustomizePagedViewTest {
     private static void idle() {
         Shadows.shadowOf(LauncherModel.sWorker.getLooper()).idle();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void install(String packageName, String label) {
-        ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ApplicationInfo app = new ApplicationInfo();
-        app.packageName = packageName;
-        app.nonLocalizedLabel = label;
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = app;
-        pm.installPackage(info);
-        ComponentName component = new ComponentName(packageName, packageName + ".MainActivity");
-        pm.addActivityIfNotPresent(component).nonLocalizedLabel = label;
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(component, filter);
     }
 }
