@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -22,7 +19,6 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,10 +39,10 @@ public class StartRunner {
     public void start() throws Exception {
         // the store, search, feedback and weather hosts answer from the stand-in content server
         standin.ContentServer.start();
-        installApp("com.example.mail", "Mail");
-        installApp("com.example.camera", "Camera");
-        installApp("com.example.notes", "Notes");
-        installApp("com.example.phone", "Phone");
+        TestApps.install("com.example.mail", "Mail");
+        TestApps.install("com.example.camera", "Camera");
+        TestApps.install("com.example.notes", "Notes");
+        TestApps.install("com.example.phone", "Phone");
         // The phone and camera apps answer the dock's roles, as such apps do.
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(
                 new ComponentName("com.example.phone", "com.example.phone.MainActivity"), new IntentFilter(Intent.ACTION_DIAL));
@@ -88,28 +84,6 @@ public class StartRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + png.getAbsolutePath());
-    }
-
-    /** Installs an app with one launcher activity in Robolectric's package manager. */
-    static void installApp(String packageName, String label) {
-        ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ApplicationInfo app = new ApplicationInfo();
-        app.packageName = packageName;
-        app.name = label;
-        app.nonLocalizedLabel = label;
-        app.enabled = true;
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = app;
-        pm.installPackage(info);
-        ComponentName component = new ComponentName(packageName, packageName + ".MainActivity");
-        ActivityInfo activity = pm.addActivityIfNotPresent(component);
-        activity.nonLocalizedLabel = label;
-        activity.applicationInfo = app;
-        activity.exported = true;
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(component, filter);
     }
 
     /** Lets the app's background threads (such as a loader) and then the main thread run what they were handed. */
