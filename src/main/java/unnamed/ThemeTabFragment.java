@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 public class ThemeTabFragment
 extends BaseTabFragment
-implements PageChangeCallbacks {
+implements PagerScrollListener {
     public static boolean isWinnerLauncher;
     public static boolean smallScreen;
     public ThemeCategoryView categoryView;

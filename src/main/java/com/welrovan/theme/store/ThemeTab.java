@@ -168,7 +168,7 @@ public class ThemeTab extends LinearLayout implements PagerScrollListener {
   }
 
   public void setViewPager(ViewPager viewPager) {
-    viewPager.b(this);
+    viewPager.addOnPageChangeListener(this);
     // The indicator is drawn only after a pager is attached.
     this.showIndicator = true;
     this.updateIndicator(this.getChildAt(this.currentPosition));
