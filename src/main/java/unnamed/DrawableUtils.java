@@ -71,4 +71,24 @@ public final class DrawableUtils {
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         return pixels;
     }
+
+    /** Closes the stream if there is one; a failing close is ignored. */
+    public static void closeOutputStream(java.io.OutputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (java.io.IOException ignored) {
+            }
+        }
+    }
+
+    /** Closes the stream if there is one; a failing close is ignored. */
+    public static void closeInputStream(java.io.InputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (java.io.IOException ignored) {
+            }
+        }
+    }
 }

@@ -8,6 +8,11 @@ public final class MathUtils {
     private MathUtils() {
     }
 
+    /** The offset that centres content (size times scale) in viewSize when divisor is 2. */
+    public static float center(float size, float scale, float viewSize, float divisor) {
+        return (viewSize - size * scale) / divisor;
+    }
+
     /** The hash of an int constant, as Integer.hashCode gives it. */
     public static int hashOf(int value) {
         return Integer.hashCode(value);

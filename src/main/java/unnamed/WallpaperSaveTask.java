@@ -36,7 +36,7 @@ public final class WallpaperSaveTask extends AsyncTask<Void, Void, Boolean> {
         try {
             // The double width gives room for the wallpaper to scroll across home screens; for
             // example, a 1080×1920 screen gives 2160×1920.
-            PointF size = new PointF(ScreenSize.width * 2, ScreenSize.height);
+            PointF size = new PointF(ScreenInfo.width * 2, ScreenInfo.height);
             Bitmap scaled = WallpaperUtils.scaleBitmap(this.bitmap, size);
             WallpaperUtils.prepare(activity);
             int target = this.target;
@@ -47,20 +47,20 @@ public final class WallpaperSaveTask extends AsyncTask<Void, Void, Boolean> {
             } else {
                 WallpaperUtils.applyWallpaper(activity, scaled, size, target);
             }
-            Handler handler = activity.handler;
+            Handler handler = activity.optionsHelper;
             if (handler != null) {
                 // Message 1002 is sent on success, before the source is recorded.
                 handler.sendEmptyMessage(1002);
             }
-            Uri imageUri = activity.imageUri;
+            Uri imageUri = activity.wallpaperUri;
             if (imageUri != null) {
                 // An image uri takes precedence; the scaled bitmap is handled only when there is
                 // no uri.
-                WallpaperSetActivity.handleImageUri(activity, imageUri);
+                WallpaperSetActivity.cacheWallpaper(activity, imageUri);
             } else {
-                WallpaperEntry entry = activity.wallpaperEntry;
+                WallpaperData entry = activity.wallpaperData;
                 if (entry != null) {
-                    WallpaperSetActivity.handleBitmap(scaled, entry.destination);
+                    WallpaperSetActivity.saveThumbnail(scaled, entry.name);
                 }
             }
             return Boolean.TRUE;
@@ -73,7 +73,7 @@ public final class WallpaperSaveTask extends AsyncTask<Void, Void, Boolean> {
         } catch (Exception e) {
             e.printStackTrace();
             // Only generic exceptions send message 1001, and this assumes the handler is not null.
-            activity.handler.sendEmptyMessage(1001);
+            activity.optionsHelper.sendEmptyMessage(1001);
         }
         return Boolean.FALSE;
     }
@@ -89,7 +89,7 @@ public final class WallpaperSaveTask extends AsyncTask<Void, Void, Boolean> {
         WallpaperSetActivity activity = this.activity;
         activity.findViewById(R.id.watting).setVisibility(0);
         try {
-            bitmap = ((BitmapDrawable) activity.previewView.getDrawable()).getBitmap();
+            bitmap = ((BitmapDrawable) activity.largeImageView.getDrawable()).getBitmap();
         } catch (Exception e) {
             // If the preview is not a BitmapDrawable, the bitmap stays null for the background
             // step.

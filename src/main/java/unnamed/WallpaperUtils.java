@@ -38,4 +38,14 @@ public final class WallpaperUtils {
         manager.suggestDesiredDimensions((int) size.x, (int) size.y);
         return manager.setBitmap(bitmap, null, true, which) != 0;
     }
+
+    /** Makes the store's wallpaper folder, where an applied image is kept for the local list. */
+    public static void prepare(Context context) {
+        LauncherInit.init();
+    }
+
+    /** Sets the bitmap as the wallpaper of target 1 (home screen) or 2 (lock screen). */
+    public static void applyWallpaper(Context context, Bitmap bitmap, PointF size, int target) throws IOException {
+        setWallpaper(context, bitmap, size, target == 2 ? WallpaperManager.FLAG_LOCK : WallpaperManager.FLAG_SYSTEM);
+    }
 }

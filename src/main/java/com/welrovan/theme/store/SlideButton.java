@@ -98,7 +98,7 @@ public class SlideButton extends View {
 					// Casts the listener to WallpaperSetActivity; any other listener type throws
 					// ClassCastException.
 					WallpaperSetActivity activity = (WallpaperSetActivity) toggleListener;
-					TransformSetImageView imageView = activity.imageView;
+					TransformSetImageView imageView = activity.largeImageView;
 					if (imageView != null) {
 						// Maps position to 0..1, e.g. 70/140 = 0.5; a thumb as wide as the
 						// background makes maxThumbX 0 and gives NaN.

@@ -148,7 +148,7 @@ public class TransformSetImageView extends ImageView {
                 progress = 1.0f;
             }
             if (progressListener != null) {
-                ((WallpaperSetActivity) progressListener).progressView.setProgress(progress);
+                ((WallpaperSetActivity) progressListener).slideButton.setProgress(progress);
             }
         }
         // The scale at the first draw is kept as the zoom baseline for deciding who handles

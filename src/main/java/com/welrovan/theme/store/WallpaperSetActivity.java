@@ -24,8 +24,14 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import com.welrovan.oreo.R;
 import com.welrovan.theme.store.progress.MyProgressBar;
@@ -41,7 +47,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import unnamed.ActivityHelper;
 import unnamed.ActivityRef;
@@ -65,12 +70,6 @@ import unnamed.TypeChangeListener;
 import unnamed.WallpaperData;
 import unnamed.WallpaperLoadListener;
 import unnamed.WallpaperSaveTask;
-import unnamed.db;
-import unnamed.gx5;
-import unnamed.j93;
-import unnamed.l3;
-import unnamed.qa3;
-import unnamed.xw5;
 
 public class WallpaperSetActivity extends AppCompatActivity implements
         ToggleChangeListener, ViewTreeObserver.OnGlobalLayoutListener, View.OnClickListener,
@@ -302,19 +301,17 @@ public class WallpaperSetActivity extends AppCompatActivity implements
                 new WallpaperSaveTask(this, this, 1).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 return;
             }
-            j93 builder = new j93(this, R.style.Theme_MaterialComponents_Light_Dialog_Alert);
-            builder.z(R.string.wallpaper_instructions);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this, R.style.Theme_MaterialComponents_Light_Dialog_Alert);
+            builder.setTitle(R.string.wallpaper_instructions);
             TypeChangeListener listener = new TypeChangeListener(1, this);
-            db params = (db) builder.b;
             // The option labels come from which_wallpaper_options, and the chosen index goes to
             // TypeChangeListener.
-            params.n = params.a.getResources().getTextArray(R.array.which_wallpaper_options);
-            params.p = listener;
-            builder.s();
-            Drawable background = builder.c;
-            if (background instanceof qa3) {
-                qa3 roundDrawable = (qa3) background;
-                roundDrawable.m(getResources().getDimension(R.dimen.round_corner_28));
+            builder.setItems(getResources().getTextArray(R.array.which_wallpaper_options), listener);
+            builder.show();
+            Drawable background = builder.getBackground();
+            if (background instanceof MaterialShapeDrawable) {
+                MaterialShapeDrawable roundDrawable = (MaterialShapeDrawable) background;
+                roundDrawable.setCornerSize(getResources().getDimension(R.dimen.round_corner_28));
             }
         } else if (id == R.id.edit) {
             Intent intent = new Intent(this, WallpaperCropperActivity.class);
@@ -338,25 +335,24 @@ public class WallpaperSetActivity extends AppCompatActivity implements
         ActivityHelper.setup(this);
         ScreenInfo.init(this);
         Window window = getWindow();
-        DeviceFlags.applyWindowFlags(window);
-        DeviceFlags.applyNavigationFlags(window);
+        DeviceFlags.setupStatusBar(window);
+        DeviceFlags.setupNavigationBar(window);
         setContentView(R.layout.set_wallpaper_activity);
-        DeviceFlags.setSystemUiFlags(getWindow().getDecorView(), true);
+        DeviceFlags.setupRootView(getWindow().getDecorView(), true);
         // 1 is SCREEN_ORIENTATION_PORTRAIT.
         setRequestedOrientation(1);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.action_bar);
-        WeakHashMap viewMap = gx5.a;
-        xw5.n(getWindow().getDecorView(), new ToolbarInsetsListener(toolbar));
+        ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), new ToolbarInsetsListener(toolbar));
         toolbar.setTitle(R.string.set_to_wallpaper);
         toolbar.setTitleTextColor(-1);
         ((ImageView) findViewById(R.id.edit)).setOnClickListener(this);
 
         setSupportActionBar(toolbar);
-        l3 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
-            actionBar.o(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         Drawable upArrow = toolbar.getNavigationIcon();
         if (upArrow != null) {
@@ -374,12 +370,11 @@ public class WallpaperSetActivity extends AppCompatActivity implements
         if (wallpaperUri != null) {
             // The (MIN_VALUE, MIN_VALUE) override asks Glide to load the image at its original
             // size.
-            com.bumptech.glide.a.c(this)
-                    .f(this)
-                    .e(wallpaperUri)
-                    .p(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .E(new ThumbnailLoadListener(this))
-                    .J(largeImageView);
+            Glide.with(this)
+                    .load(wallpaperUri)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .listener(new ThumbnailLoadListener(this))
+                    .into(largeImageView);
         }
 
         if (wallpaperData != null) {
@@ -387,10 +382,9 @@ public class WallpaperSetActivity extends AppCompatActivity implements
                 progressBar.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(wallpaperData.thumbnailUrl)) {
-                com.bumptech.glide.a.c(this)
-                        .f(this)
-                        .h(wallpaperData.thumbnailUrl)
-                        .J(largeImageView);
+                Glide.with(this)
+                        .load(wallpaperData.thumbnailUrl)
+                        .into(largeImageView);
             }
             String wallpaperUrl = wallpaperData.url;
             ActivityRef loadRef = new ActivityRef(this);
@@ -403,12 +397,11 @@ public class WallpaperSetActivity extends AppCompatActivity implements
             }
             // Loads even when url is empty; the thumbnail loaded above stays visible until the
             // full image arrives.
-            com.bumptech.glide.a.c(this)
-                    .f(this)
-                    .h(wallpaperData.url)
-                    .p(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .E(new WallpaperLoadListener(this))
-                    .J(largeImageView);
+            Glide.with(this)
+                    .load(wallpaperData.url)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .listener(new WallpaperLoadListener(this))
+                    .into(largeImageView);
         }
 
         setButton = findViewById(R.id.wallpaperset);

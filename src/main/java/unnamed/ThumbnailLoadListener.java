@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.welrovan.theme.store.WallpaperSetActivity;
+
+/**
+ * The set screen's picked image has loaded: the progress bar goes, and the slider that pans the
+ * image shows only when the image is wider than the screen's shape allows.
+ */
+public final class ThumbnailLoadListener implements RequestListener<Drawable> {
+    public final WallpaperSetActivity activity;
+
+    public ThumbnailLoadListener(WallpaperSetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        activity.progressBar.setVisibility(View.GONE);
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        activity.progressBar.setVisibility(View.GONE);
+        return false;
+    }
+}

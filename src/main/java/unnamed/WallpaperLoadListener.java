@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.welrovan.theme.store.WallpaperSetActivity;
+
+/**
+ * The set screen's online wallpaper has loaded in full: its download progress bar goes; on a
+ * failure the preview stays and the set button is turned off.
+ */
+public final class WallpaperLoadListener implements RequestListener<Drawable> {
+    public final WallpaperSetActivity activity;
+
+    public WallpaperLoadListener(WallpaperSetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        activity.progressBar.setVisibility(View.GONE);
+        if (activity.setButton != null) {
+            activity.setButton.setEnabled(false);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        activity.progressBar.setVisibility(View.GONE);
+        return false;
+    }
+}
