@@ -51,4 +51,14 @@ public final class DimenUtils {
         }
         return null;
     }
+
+    /** The display's real height exceeds the app's height: a navigation bar takes the rest. */
+    public static boolean hasNavigationBar(android.view.WindowManager windowManager) {
+        android.view.Display display = windowManager.getDefaultDisplay();
+        android.util.DisplayMetrics real = new android.util.DisplayMetrics();
+        android.util.DisplayMetrics app = new android.util.DisplayMetrics();
+        display.getRealMetrics(real);
+        display.getMetrics(app);
+        return real.heightPixels > app.heightPixels || real.widthPixels > app.widthPixels;
+    }
 }

@@ -22,4 +22,9 @@ public final class FontFileReader {
         screenHeight = metrics.heightPixels;
         density = metrics.density;
     }
+
+    /** Shows the bitmap, stretched, as the view's background. */
+    public static void applyBackground(android.graphics.Bitmap bitmap, android.view.View view) {
+        view.setBackground(new android.graphics.drawable.BitmapDrawable(view.getResources(), bitmap));
+    }
 }

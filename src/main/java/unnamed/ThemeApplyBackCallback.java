@@ -2,7 +2,7 @@ package unnamed;
 
 import com.welrovan.theme.store.ThemeApplyActivity;
 
-public final class ThemeApplyBackCallback implements BackListener {
+public final class ThemeApplyBackCallback implements TaskCallback {
     public final int mode;
     public final ThemeApplyActivity activity;
 
@@ -15,11 +15,11 @@ public final class ThemeApplyBackCallback implements BackListener {
     public final void back(final String s) {
         switch (this.mode) {
             default: {
-                this.activity.runOnUiThread(new UiThreadTask(2, this));
+                this.activity.runOnUiThread(new LayoutRunnable(2, this));
                 return;
             }
             case 0: {
-                this.activity.runOnUiThread(new UiThreadTask(1, this));
+                this.activity.runOnUiThread(new LayoutRunnable(1, this));
                 return;
             }
         }

@@ -48,4 +48,23 @@ public final class WallpaperUtils {
     public static void applyWallpaper(Context context, Bitmap bitmap, PointF size, int target) throws IOException {
         setWallpaper(context, bitmap, size, target == 2 ? WallpaperManager.FLAG_LOCK : WallpaperManager.FLAG_SYSTEM);
     }
+
+    /** Drops the wallpaper the process has loaded, so the next read shows the new one. */
+    public static void refreshWallpaper(Context context) {
+        WallpaperManager.getInstance(context).forgetLoadedWallpaper();
+    }
+
+    /** Sets the home screen wallpaper; false when it could not be set. */
+    public static boolean setSystemWallpaper(Context context, Bitmap bitmap, PointF size) {
+        return setWallpaperWithFlags(context, bitmap, size, WallpaperManager.FLAG_SYSTEM);
+    }
+
+    /** Sets the wallpaper of which (FLAG_SYSTEM, FLAG_LOCK); false when it could not be set. */
+    public static boolean setWallpaperWithFlags(Context context, Bitmap bitmap, PointF size, int which) {
+        try {
+            return setWallpaper(context, bitmap, size, which);
+        } catch (IOException e) {
+            return false;
+        }
+    }
 }

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.view.WindowManager;
 
 import unnamed.TaskRunnable4;
-import unnamed.WallpaperHelper;
+import unnamed.WallpaperUtils;
 
 /**
  * Applies the image file as the system wallpaper off the UI thread, then posts a follow-up to the
@@ -44,17 +44,17 @@ public final class ApplyWallpaperTask implements Runnable {
         }
 
         context.getResources();
-        PointF wallpaperSize = WallpaperHelper.getWallpaperSize(
+        PointF wallpaperSize = WallpaperUtils.screenSize(
                 (WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
 
-        bitmap = WallpaperHelper.scaleBitmap(bitmap, wallpaperSize);
-        WallpaperHelper.setSystemWallpaper(context, bitmap, wallpaperSize);
+        bitmap = WallpaperUtils.scaleBitmap(bitmap, wallpaperSize);
+        WallpaperUtils.setSystemWallpaper(context, bitmap, wallpaperSize);
         // From API 24 the bitmap is also set again with flag 2, which is
         // WallpaperManager.FLAG_LOCK.
         if (Build.VERSION.SDK_INT >= 24) {
-            WallpaperHelper.setWallpaperWithFlags(context, bitmap, wallpaperSize, 2);
+            WallpaperUtils.setWallpaperWithFlags(context, bitmap, wallpaperSize, 2);
         }
-        WallpaperHelper.refreshWallpaper(context);
+        WallpaperUtils.refreshWallpaper(context);
         self.post(new TaskRunnable4(25, self));
     }
 }

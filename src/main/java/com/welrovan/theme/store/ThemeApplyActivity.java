@@ -21,6 +21,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.welrovan.oreo.R;
 import com.welrovan.theme.IconThemeBase;
 import com.midelor.ToolbarActivity;
@@ -37,16 +38,15 @@ import unnamed.BackgroundTasks;
 import unnamed.FontFileReader;
 import unnamed.ThemeManager;
 import unnamed.DrawableUtils;
-import unnamed.GlideRequestBuilder2;
 import unnamed.DelayedRunnable3;
 import unnamed.DimenUtils;
-import unnamed.Priority2;
+import unnamed.DisplayUtils;
 import unnamed.TaskRunnable3;
 import unnamed.PreviewTarget;
 import unnamed.DeviceFlags;
 import unnamed.IconPackComposeUtils;
 import unnamed.ThemeApplyBackCallback;
-import unnamed.ImageTransform;
+import unnamed.PlaceholderDrawable;
 import unnamed.WallpaperTask;
 import unnamed.ListUtils;
 
@@ -78,6 +78,11 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
     public boolean isLiked;
     public int likeNum;
     public ImageView deleteIcon;
+
+    /** Called once the theme's wallpaper has been set: the apply is done. */
+    public final void refresh() {
+        showApplySuccess();
+    }
 
     /**
      * Shows the success toast only when an applying dialog was created, so a theme applied without
@@ -111,73 +116,73 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
     }
 
     /**
-     * Picks the preview source in this order. A non-empty theme.e is loaded through Glide into the
-     * main cell. A theme.b listed below uses a drawable bundled in this package. A null theme.b,
+     * Picks the preview source in this order. A non-empty theme.previewUrl is loaded through Glide into the
+     * main cell. A theme.packageName listed below uses a drawable bundled in this package. A null theme.packageName,
      * or one containing "launcher", adds one cell per preview path. Anything else also falls
      * through to the bundled drawable lookup.
      */
     public final void loadPreviews() {
-        if (!TextUtils.isEmpty(theme.e)) {
-            ((GlideRequestBuilder2) ((GlideRequestBuilder2) Glide.c(this).f(this).h(theme.e)
-                    .s(new ImageTransform(this))).priority(Priority2.HIGH))
-                    .intoTarget(new PreviewTarget(this, picView));
+        if (!TextUtils.isEmpty(theme.previewUrl)) {
+            Glide.with(this).load(theme.previewUrl)
+                    .placeholder(new PlaceholderDrawable(this)).priority(Priority.HIGH)
+                    .into(new PreviewTarget(this, picView));
             return;
         }
 
         // 以下主题使用内置资源作为预览图
-        if (TextUtils.equals("com.oro.launcher.Native", theme.b) || TextUtils.equals("com.oro.launcher.o", theme.b)
-                || TextUtils.equals("com.oro.launcher.o.round", theme.b) || TextUtils.equals("com.oro.launcher.o.teardrop", theme.b)
-                || TextUtils.equals("com.oro.launcher.o.s8", theme.b) || TextUtils.equals("com.oro.launcher.o.s8_no_unity", theme.b)
-                || TextUtils.equals("com.oro.launcher.o.ios", theme.b) || TextUtils.equals("com.oro.launcher.o.square", theme.b)
-                || TextUtils.equals("com.oro.launcher.color_theme", theme.b)
-                || TextUtils.equals("launcher.pie.launcher.AndroidP", theme.b)
-                || TextUtils.equals("launcher.pie.launcher.Native", theme.b)
-                || TextUtils.equals("launcher.pie.launcher.Android_ROUND", theme.b)
-                || TextUtils.equals("launcher.mi.launcher.v2.AndroidP", theme.b)
-                || TextUtils.equals("launcher.mi.launcher.v2.Native", theme.b)
-                || TextUtils.equals("launcher.mi.launcher.v2.Android_ROUND", theme.b)
-                || TextUtils.equals("launcher.mi.launcher.v2.Mi10", theme.b)
-                || TextUtils.equals("launcher.mi.launcher.v2.Mi10_UNBOUNDED", theme.b)
-                || TextUtils.equals(getPackageName() + ".love_biz", theme.b)
-                || TextUtils.equals(getPackageName() + ".love_simple", theme.b)
-                || TextUtils.equals(getPackageName() + ".love_color", theme.b)
-                || TextUtils.equals(getPackageName() + ".love_lux", theme.b)
+        if (TextUtils.equals("com.oro.launcher.Native", theme.packageName) || TextUtils.equals("com.oro.launcher.o", theme.packageName)
+                || TextUtils.equals("com.oro.launcher.o.round", theme.packageName) || TextUtils.equals("com.oro.launcher.o.teardrop", theme.packageName)
+                || TextUtils.equals("com.oro.launcher.o.s8", theme.packageName) || TextUtils.equals("com.oro.launcher.o.s8_no_unity", theme.packageName)
+                || TextUtils.equals("com.oro.launcher.o.ios", theme.packageName) || TextUtils.equals("com.oro.launcher.o.square", theme.packageName)
+                || TextUtils.equals("com.oro.launcher.color_theme", theme.packageName)
+                || TextUtils.equals("launcher.pie.launcher.AndroidP", theme.packageName)
+                || TextUtils.equals("launcher.pie.launcher.Native", theme.packageName)
+                || TextUtils.equals("launcher.pie.launcher.Android_ROUND", theme.packageName)
+                || TextUtils.equals("launcher.mi.launcher.v2.AndroidP", theme.packageName)
+                || TextUtils.equals("launcher.mi.launcher.v2.Native", theme.packageName)
+                || TextUtils.equals("launcher.mi.launcher.v2.Android_ROUND", theme.packageName)
+                || TextUtils.equals("launcher.mi.launcher.v2.Mi10", theme.packageName)
+                || TextUtils.equals("launcher.mi.launcher.v2.Mi10_UNBOUNDED", theme.packageName)
+                || TextUtils.equals(getPackageName() + ".love_biz", theme.packageName)
+                || TextUtils.equals(getPackageName() + ".love_simple", theme.packageName)
+                || TextUtils.equals(getPackageName() + ".love_color", theme.packageName)
+                || TextUtils.equals(getPackageName() + ".love_lux", theme.packageName)
 
-                || TextUtils.equals(getPackageName() + ".galaxy_star", theme.b)
-                || TextUtils.equals(getPackageName() + ".xz_aries", theme.b)
-                || TextUtils.equals(theme.b, getPackageName() + ".galaxy")
-                || TextUtils.equals(theme.b, "launcher.mi.launcher.v2.Mi10_UNBOUNDED")
-                || TextUtils.equals(theme.b, "launcher.note10.launcher.Android_ROUND")
-                || TextUtils.equals(theme.b, "launcher.note10.launcher.Native")
-                || TextUtils.equals(theme.b, "launcher.note10.launcher.galaxy")
-                || TextUtils.equals(theme.b, "launcher.d3d.launcher.3dLive")
-                || TextUtils.equals(theme.b, "launcher.d3d.launcher.Native")
-                || TextUtils.equals(theme.b, "launcher.d3d.effect.launcher.3dLive")
-                || TextUtils.equals(theme.b, "launcher.d3d.effect.launcher.Native")
-                || TextUtils.equals(theme.b, getPackageName() + ".sy")
-                || TextUtils.equals(theme.b, getPackageName() + ".n4d")
-                || TextUtils.equals(theme.b, getPackageName() + ".gn8")
-                || TextUtils.equals(theme.b, getPackageName() + ".animal_bold_line")
-                || TextUtils.equals(theme.b, getPackageName() + ".Native")
-                || TextUtils.equals(theme.b, getPackageName() + ".cube_3d_theme")
-                || TextUtils.equals(theme.b, getPackageName() + ".3dLive")
-                || TextUtils.equals(theme.b, "theme_winner")
-                || TextUtils.equals(theme.b, "com.oro.launcher.o.emui")
-                || TextUtils.equals(theme.b, "com.oro.launcher.wallpaper_adapter_native")
-                || TextUtils.equals(theme.b, "com.oro.launcher.wallpaper_adapter_circle")
-                || TextUtils.equals(theme.b, "com.oro.launcher.wallpaper_adapter_ios")
-                || TextUtils.equals(theme.b, "com.oro.launcher.wallpaper_adapter_samsung")
-                || TextUtils.equals(theme.b, "com.oro.launcher.wallpaper_adapter_gradient_samsung_1")
-                || TextUtils.equals(theme.b, "com.oro.launcher.wallpaper_adapter_gradient_samsung_2")
-                || TextUtils.equals(theme.b, "com.oro.launcher.wallpaper_adapter_gradient_samsung_3")
-                || TextUtils.equals(theme.b, "com.welrovan.theme.internal_13")
-                || TextUtils.equals(theme.b, "com.welrovan.theme.wallpaper_adapter")
-                || TextUtils.equals(theme.b, "com.welrovan.theme.wallpaper_adapter_custom")) {
+                || TextUtils.equals(getPackageName() + ".galaxy_star", theme.packageName)
+                || TextUtils.equals(getPackageName() + ".xz_aries", theme.packageName)
+                || TextUtils.equals(theme.packageName, getPackageName() + ".galaxy")
+                || TextUtils.equals(theme.packageName, "launcher.mi.launcher.v2.Mi10_UNBOUNDED")
+                || TextUtils.equals(theme.packageName, "launcher.note10.launcher.Android_ROUND")
+                || TextUtils.equals(theme.packageName, "launcher.note10.launcher.Native")
+                || TextUtils.equals(theme.packageName, "launcher.note10.launcher.galaxy")
+                || TextUtils.equals(theme.packageName, "launcher.d3d.launcher.3dLive")
+                || TextUtils.equals(theme.packageName, "launcher.d3d.launcher.Native")
+                || TextUtils.equals(theme.packageName, "launcher.d3d.effect.launcher.3dLive")
+                || TextUtils.equals(theme.packageName, "launcher.d3d.effect.launcher.Native")
+                || TextUtils.equals(theme.packageName, getPackageName() + ".sy")
+                || TextUtils.equals(theme.packageName, getPackageName() + ".n4d")
+                || TextUtils.equals(theme.packageName, getPackageName() + ".gn8")
+                || TextUtils.equals(theme.packageName, getPackageName() + ".animal_bold_line")
+                || TextUtils.equals(theme.packageName, getPackageName() + ".Native")
+                || TextUtils.equals(theme.packageName, getPackageName() + ".cube_3d_theme")
+                || TextUtils.equals(theme.packageName, getPackageName() + ".3dLive")
+                || TextUtils.equals(theme.packageName, "theme_winner")
+                || TextUtils.equals(theme.packageName, "com.oro.launcher.o.emui")
+                || TextUtils.equals(theme.packageName, "com.oro.launcher.wallpaper_adapter_native")
+                || TextUtils.equals(theme.packageName, "com.oro.launcher.wallpaper_adapter_circle")
+                || TextUtils.equals(theme.packageName, "com.oro.launcher.wallpaper_adapter_ios")
+                || TextUtils.equals(theme.packageName, "com.oro.launcher.wallpaper_adapter_samsung")
+                || TextUtils.equals(theme.packageName, "com.oro.launcher.wallpaper_adapter_gradient_samsung_1")
+                || TextUtils.equals(theme.packageName, "com.oro.launcher.wallpaper_adapter_gradient_samsung_2")
+                || TextUtils.equals(theme.packageName, "com.oro.launcher.wallpaper_adapter_gradient_samsung_3")
+                || TextUtils.equals(theme.packageName, "com.welrovan.theme.internal_13")
+                || TextUtils.equals(theme.packageName, "com.welrovan.theme.wallpaper_adapter")
+                || TextUtils.equals(theme.packageName, "com.welrovan.theme.wallpaper_adapter_custom")) {
             // Deliberately empty: the listed values skip the per-path branch and reach the bundled
             // drawable lookup below. A value added to the lookup must be added to this list too,
             // or a value containing "launcher" is sent to the per-path branch instead.
             ;
-        } else if (theme.b == null || theme.b.contains("launcher")) {
+        } else if (theme.packageName == null || theme.packageName.contains("launcher")) {
             // 逐张加载预览图
             for (int i = 0; i < previewPaths.length; i++) {
                 // Entries may be null when the theme had fewer than three preview files or some
@@ -193,8 +198,8 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
                     // also get 14dp and 40dp of padding.
                     picLp.height = (int) (picWidth * (isTallScreen ? 2.1667 : 1.7778)) + DimenUtils.dpToPx(this,40);
                     picView.setLayoutParams(picLp);
-                    ((GlideRequestBuilder2) Glide.c(this).f(this).h(previewPath)
-                            .s(new ImageTransform(getApplicationContext()))).into(picView);
+                    Glide.with(this).load(previewPath)
+                            .placeholder(new PlaceholderDrawable(getApplicationContext())).into(picView);
                     // Cells are appended after the main cell, in path order.
                     picContainer.addView(picItemView);
                 } catch (Exception e) {
@@ -209,9 +214,9 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
         try {
             picView.setScaleType(ImageView.ScaleType.FIT_XY);
             int bigResID = -1;
-            // A null theme.b never reaches this switch because the branch above returns for null.
+            // A null theme.packageName never reaches this switch because the branch above returns for null.
             // Values with no case keep -1, and then nothing is shown.
-            switch (theme.b) {
+            switch (theme.packageName) {
                 case "com.oro.launcher.Native":
                     bigResID = getResources().getIdentifier("theme_preview_native", "drawable", getPackageName());
                     break;
@@ -295,10 +300,10 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
                     break;
                 case "com.welrovan.theme.wallpaper_adapter":
                     bigResID = getResources().getIdentifier("theme_preview_wallpaper_adapter", "drawable", getPackageName());
-                    // For this theme, theme.v may pick one of four guide previews. Any other
-                    // theme.v keeps the generic wallpaper-adapter preview.
-                    if (theme != null && theme.v != null) {
-                        switch (theme.v) {
+                    // For this theme, theme.previewName may pick one of four guide previews. Any other
+                    // theme.previewName keeps the generic wallpaper-adapter preview.
+                    if (theme != null && theme.previewName != null) {
+                        switch (theme.previewName) {
                             case "theme_guide1":
                                 bigResID = getResources().getIdentifier("theme_preview_1", "drawable",
                                         getPackageName());
@@ -345,35 +350,35 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
 
             // These values are built from getPackageName() at run time, so they cannot be switch
             // case labels and are matched here instead.
-            if (TextUtils.equals("com.oro.launcher.o.emui", theme.b)) {
+            if (TextUtils.equals("com.oro.launcher.o.emui", theme.packageName)) {
                 bigResID = getResources().getIdentifier("theme_preview_android_emui", "drawable", getPackageName());
-            } else if (TextUtils.equals(getPackageName() + ".Native", theme.b)) {
+            } else if (TextUtils.equals(getPackageName() + ".Native", theme.packageName)) {
                 bigResID = getResources().getIdentifier("theme_preview_native", "drawable", getPackageName());
-            } else if (TextUtils.equals(getPackageName() + ".sy", theme.b)) {
+            } else if (TextUtils.equals(getPackageName() + ".sy", theme.packageName)) {
                 bigResID = getResources().getIdentifier("theme_preview_sy", "drawable", getPackageName());
-            } else if (TextUtils.equals(getPackageName() + ".n4d", theme.b)) {
+            } else if (TextUtils.equals(getPackageName() + ".n4d", theme.packageName)) {
                 bigResID = getResources().getIdentifier("theme_preview_4d", "drawable", getPackageName());
-            } else if (TextUtils.equals(getPackageName() + ".gn8", theme.b)) {
+            } else if (TextUtils.equals(getPackageName() + ".gn8", theme.packageName)) {
                 bigResID = getResources().getIdentifier("theme_preview_gn8", "drawable", getPackageName());
-            } else if (TextUtils.equals(getPackageName() + ".animal_bold_line", theme.b)) {
+            } else if (TextUtils.equals(getPackageName() + ".animal_bold_line", theme.packageName)) {
                 bigResID = getResources().getIdentifier("theme_preview_animal", "drawable", getPackageName());
-            } else if (TextUtils.equals(getPackageName() + ".love_biz", theme.b)) {
+            } else if (TextUtils.equals(getPackageName() + ".love_biz", theme.packageName)) {
                 bigResID = getResources().getIdentifier("theme_preview_love_biz", "drawable", getPackageName());
-            } else if (TextUtils.equals(getPackageName() + ".love_simple", theme.b)) {
+            } else if (TextUtils.equals(getPackageName() + ".love_simple", theme.packageName)) {
                 bigResID = getResources().getIdentifier("theme_preview_love_simple", "drawable", getPackageName());
-            } else if (TextUtils.equals(getPackageName() + ".love_color", theme.b)) {
+            } else if (TextUtils.equals(getPackageName() + ".love_color", theme.packageName)) {
                 bigResID = getResources().getIdentifier("theme_preview_love_color", "drawable", getPackageName());
-            } else if (TextUtils.equals(getPackageName() + ".love_lux", theme.b)) {
+            } else if (TextUtils.equals(getPackageName() + ".love_lux", theme.packageName)) {
                 bigResID = getResources().getIdentifier("theme_preview_love_lux", "drawable", getPackageName());
-            } else if (TextUtils.equals(getPackageName() + ".galaxy_star", theme.b)) {
+            } else if (TextUtils.equals(getPackageName() + ".galaxy_star", theme.packageName)) {
                 bigResID = getResources().getIdentifier("theme_preview_galaxy_star", "drawable", getPackageName());
-            } else if (TextUtils.equals(getPackageName() + ".xz_aries", theme.b)) {
+            } else if (TextUtils.equals(getPackageName() + ".xz_aries", theme.packageName)) {
                 bigResID = getResources().getIdentifier("theme_preview_xz_baiyang", "drawable", getPackageName());
-            } else if (TextUtils.equals(theme.b, getPackageName() + ".galaxy")) {
+            } else if (TextUtils.equals(theme.packageName, getPackageName() + ".galaxy")) {
                 bigResID = getResources().getIdentifier("theme_preview_galaxy", "drawable", getPackageName());
-            } else if (TextUtils.equals(getPackageName() + ".3dLive", theme.b)) {
+            } else if (TextUtils.equals(getPackageName() + ".3dLive", theme.packageName)) {
                 bigResID = getResources().getIdentifier("theme_preview_3d", "drawable", getPackageName());
-            } else if (TextUtils.equals(getPackageName() + ".cube_3d_theme", theme.b)) {
+            } else if (TextUtils.equals(getPackageName() + ".cube_3d_theme", theme.packageName)) {
                 bigResID = getResources().getIdentifier("theme_preview_android_cube_3d", "drawable", getPackageName());
             }
 
@@ -400,7 +405,7 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
             // position seen at click time.
             int position = this.position;
             // An already applied theme is not applied again; the user only sees the success toast.
-            if (theme.c) {
+            if (theme.applied) {
                 Toast.makeText(ThemeApplyActivity.this, R.string.theme_apply_suc_tips, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -417,18 +422,18 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
                 }
             }
 
-            // The preferences are written and theme.c is set before the broadcasts go out, so
+            // The preferences are written and theme.applied is set before the broadcasts go out, so
             // receivers already see the new theme as current.
-            if (theme.k) {
-                IconThemeBase.setThemePackageName(this, theme.b);
-                IconThemeBase.setThemeFileName(this, theme.a);
+            if (theme.internal) {
+                IconThemeBase.setThemePackageName(this, theme.packageName);
+                IconThemeBase.setThemeFileName(this, theme.themeName);
                 IconThemeBase.setPrefHadChangeTheme(this);
-                theme.c = true;
-                String themeFileName = theme.a;
+                theme.applied = true;
+                String themeFileName = theme.themeName;
                 Intent intent = new Intent(getPackageName() + ".ACTION_APPLY_THEME");
                 intent.putExtra("EXTRA_THEME_FILE_NAME", themeFileName);
-                intent.putExtra("EXTRA_THEME_PKG", theme.b);
-                intent.putExtra("EXTRA_THEME_NAME", theme.a);
+                intent.putExtra("EXTRA_THEME_PKG", theme.packageName);
+                intent.putExtra("EXTRA_THEME_NAME", theme.themeName);
                 intent.putExtra("theme_data", theme);
                 intent.putExtra("position", position);
                 // Limits the broadcast to this package's own receivers.
@@ -436,24 +441,24 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
                 sendBroadcast(intent);
                 ThemeManager.appliedTheme.update(theme);
 
-                // Composes the icon pack under DrawableUtils.themeDir/<theme.a> before the accent
+                // Composes the icon pack under DrawableUtils.themeDir/<theme.themeName> before the accent
                 // update is broadcast.
-                IconPackComposeUtils.compose(ThemeApplyActivity.this, DrawableUtils.themeDir, theme.a);
+                IconPackComposeUtils.compose(ThemeApplyActivity.this, DrawableUtils.themeDir, theme.themeName);
 
                 Intent intent7 = new Intent(getPackageName() + ".ACTION_UPDATE_ACCENT");
-                intent7.putExtra("EXTRA_THEME_PKG", theme.b);
+                intent7.putExtra("EXTRA_THEME_PKG", theme.packageName);
                 intent7.setPackage(getPackageName());
                 sendBroadcast(intent7);
 
                 // Trimmed so the folder name matches the one used for the stored wallpaper files.
-                String name = theme.a.trim();
+                String name = theme.themeName.trim();
                 String dstPathJpg = DrawableUtils.themeDir + name + "/wallpaper.jpg";
                 String dstPathPng = DrawableUtils.themeDir + name + "/wallpaper.png";
-                // Wallpaper source priority: a positive theme.u first, then wallpaper.jpg, then
+                // Wallpaper source priority: a positive theme.wallpaperResId first, then wallpaper.jpg, then
                 // wallpaper.png. If none of these exists, success is reported right away with no
                 // wallpaper change.
-                if (theme.u > 0) {
-                    BackgroundTasks.execute(new WallpaperTask(theme.u, 1, ThemeApplyActivity.this),
+                if (theme.wallpaperResId > 0) {
+                    BackgroundTasks.execute(new WallpaperTask(theme.wallpaperResId, 1, ThemeApplyActivity.this),
                             new ThemeApplyBackCallback(ThemeApplyActivity.this, 0));
                 } else if (DrawableUtils.fileExists(dstPathJpg)) {
                     BackgroundTasks.execute(new TaskRunnable3(7, ThemeApplyActivity.this, dstPathJpg, false),
@@ -465,13 +470,13 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
                     showApplySuccess();
                 }
             } else {
-                // When theme.k is false, applying is handed to a task posted 100 ms later on the
+                // When theme.internal is false, applying is handed to a task posted 100 ms later on the
                 // decor view's handler.
                 getWindow().getDecorView().getHandler().postDelayed(new DelayedRunnable3(position,
                         2, ThemeApplyActivity.this), 100);
             }
         } else if (v.getId() == R.id.delete) {
-            String pkg = theme.b, name = theme.a;
+            String pkg = theme.packageName, name = theme.themeName;
             // The app's own theme cannot be uninstalled. Its delete icon is also made invisible in
             // onCreate, so this guard only protects against stray clicks.
             if (!TextUtils.equals(getPackageName(), pkg)) {
@@ -493,7 +498,7 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
         // Screen metrics are loaded once per process. contentWidth below depends on
         // FontFileReader.screenWidth being non-zero.
         if (FontFileReader.screenWidth == 0) {
-            FontFileReader.init(this);
+            FontFileReader.prepare(this);
         }
 
         // Runs before super.onCreate so that shared launcher state exists before the base activity
@@ -501,8 +506,8 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
         LauncherInit.init();
         super.onCreate(savedInstanceState);
 
-        DeviceFlags.applyFlags(getWindow());
-        DeviceFlags.applyExtraFlags(getWindow());
+        DeviceFlags.setupStatusBar(getWindow());
+        DeviceFlags.setupNavigationBar(getWindow());
         setContentView(R.layout.theme_apply_activity);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -535,30 +540,30 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
         theme = (ThemeInfo) intent.getSerializableExtra("theme_data");
         position = intent.getIntExtra("position", 0);
         int color = intent.getIntExtra("theme_icon_bg_color", 0xff74cdff);
-        titleText.setText(theme.a);
-        nameText.setText(theme.a);
+        titleText.setText(theme.themeName);
+        nameText.setText(theme.themeName);
         // Always three slots. Slots left unfilled stay null.
         previewPaths = new String[3];
 
         // 本应用自身的主题不显示删除按钮
-        if (!TextUtils.equals(getPackageName(), theme.b)) {
+        if (!TextUtils.equals(getPackageName(), theme.packageName)) {
             deleteIcon.setVisibility(View.VISIBLE);
         } else {
             deleteIcon.setVisibility(View.INVISIBLE);
         }
 
         List<String> fileLists;
-        // A non-empty theme.r marks a tall-screen preview set and is used instead of theme.q.
-        // theme.y can still force the tall layout below.
-        if (ListUtils.isNotEmpty(theme.r)) {
-            fileLists = new ArrayList<>(theme.r);
+        // A non-empty theme.tallPreviewUrls marks a tall-screen preview set and is used instead of theme.previewUrls.
+        // theme.wide can still force the tall layout below.
+        if (ListUtils.isNotEmpty(theme.tallPreviewUrls)) {
+            fileLists = new ArrayList<>(theme.tallPreviewUrls);
             isTallScreen = true;
         } else {
-            fileLists = new ArrayList<>(theme.q);
+            fileLists = new ArrayList<>(theme.previewUrls);
             isTallScreen = false;
         }
 
-        if (theme.y) {
+        if (theme.wide) {
             isTallScreen = true;
         }
 
@@ -571,36 +576,36 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
             }
         }
 
-        // Like state is keyed by theme.a with count theme.m when theme.i is set, and by theme.b
-        // with count theme.n otherwise. The click handler uses the same split.
-        if (theme.i != null) {
-            likeNum = IconThemeBase.getThemeLikeNum(this, theme.m, theme.a);
-            isLiked = IconThemeBase.getThemeIsLike(this, theme.a);
+        // Like state is keyed by theme.themeName with count theme.likeNum when theme.url is set, and by theme.packageName
+        // with count theme.likeCount otherwise. The click handler uses the same split.
+        if (theme.url != null) {
+            likeNum = IconThemeBase.getThemeLikeNum(this, theme.likeNum, theme.themeName);
+            isLiked = IconThemeBase.getThemeIsLike(this, theme.themeName);
         } else {
-            likeNum = IconThemeBase.getThemeLikeNum(this, theme.n, theme.b);
-            isLiked = IconThemeBase.getThemeIsLike(this, theme.b);
+            likeNum = IconThemeBase.getThemeLikeNum(this, theme.likeCount, theme.packageName);
+            isLiked = IconThemeBase.getThemeIsLike(this, theme.packageName);
         }
 
         // 本地点赞数与主题数据相差过大时重置
-        if (theme.i != null && likeNum - theme.m <= 1 && likeNum - theme.m >= 0
-                || theme.i == null && likeNum - theme.n <= 1 && likeNum - theme.n >= 0) {
+        if (theme.url != null && likeNum - theme.likeNum <= 1 && likeNum - theme.likeNum >= 0
+                || theme.url == null && likeNum - theme.likeCount <= 1 && likeNum - theme.likeCount >= 0) {
             ;
         } else {
-            if (theme.i != null) {
-                likeNum = theme.m;
-                IconThemeBase.setThemeLikeNum(ThemeApplyActivity.this, likeNum, theme.a);
+            if (theme.url != null) {
+                likeNum = theme.likeNum;
+                IconThemeBase.setThemeLikeNum(ThemeApplyActivity.this, likeNum, theme.themeName);
             } else {
-                likeNum = theme.n;
-                IconThemeBase.setThemeLikeNum(ThemeApplyActivity.this, likeNum, theme.b);
+                likeNum = theme.likeCount;
+                IconThemeBase.setThemeLikeNum(ThemeApplyActivity.this, likeNum, theme.packageName);
             }
         }
 
         likeNumText.setText(likeNum + "");
 
-        // Without theme.i, a negative theme.n hides the count. Counts for themes with theme.i
+        // Without theme.url, a negative theme.likeCount hides the count. Counts for themes with theme.url
         // always show.
-        if (theme.i == null) {
-            if (theme.n >= 0) {
+        if (theme.url == null) {
+            if (theme.likeCount >= 0) {
                 likeNumText.setVisibility(View.VISIBLE);
             } else {
                 likeNumText.setVisibility(View.GONE);
@@ -609,8 +614,8 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
             likeNumText.setVisibility(View.VISIBLE);
         }
 
-        // theme.o mirrors the stored liked flag so the click handler can toggle it.
-        theme.o = isLiked;
+        // theme.isLike mirrors the stored liked flag so the click handler can toggle it.
+        theme.isLike = isLiked;
 
         if (isLiked) {
             loveIcon.setImageResource(R.drawable.ic_love_selected);
@@ -619,44 +624,44 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
         }
 
         likeButton.setOnClickListener(v -> {
-            if (theme.i != null) {
-                if (theme.o) {
+            if (theme.url != null) {
+                if (theme.isLike) {
                     // The count never goes below 0, but the liked flag is still cleared, so the
                     // icon always toggles.
                     if (likeNum > 0) {
                         likeNum--;
-                        theme.m = likeNum;
-                        IconThemeBase.setThemeLikeNum(ThemeApplyActivity.this, likeNum, theme.a);
+                        theme.likeNum = likeNum;
+                        IconThemeBase.setThemeLikeNum(ThemeApplyActivity.this, likeNum, theme.themeName);
                     }
-                    IconThemeBase.setThemeIsLike(ThemeApplyActivity.this, theme.a, false);
+                    IconThemeBase.setThemeIsLike(ThemeApplyActivity.this, theme.themeName, false);
                 } else {
                     likeNum++;
-                    theme.m = likeNum;
-                    IconThemeBase.setThemeLikeNum(ThemeApplyActivity.this, likeNum, theme.a);
-                    IconThemeBase.setThemeIsLike(ThemeApplyActivity.this, theme.a, true);
+                    theme.likeNum = likeNum;
+                    IconThemeBase.setThemeLikeNum(ThemeApplyActivity.this, likeNum, theme.themeName);
+                    IconThemeBase.setThemeIsLike(ThemeApplyActivity.this, theme.themeName, true);
                 }
             } else {
-                if (theme.o) {
+                if (theme.isLike) {
                     if (likeNum > 0) {
                         likeNum--;
-                        theme.n = likeNum;
-                        IconThemeBase.setThemeLikeNum(ThemeApplyActivity.this, likeNum, theme.b);
+                        theme.likeCount = likeNum;
+                        IconThemeBase.setThemeLikeNum(ThemeApplyActivity.this, likeNum, theme.packageName);
                     }
-                    IconThemeBase.setThemeIsLike(ThemeApplyActivity.this, theme.b, false);
+                    IconThemeBase.setThemeIsLike(ThemeApplyActivity.this, theme.packageName, false);
                 } else {
                     likeNum++;
-                    theme.n = likeNum;
-                    IconThemeBase.setThemeLikeNum(ThemeApplyActivity.this, likeNum, theme.b);
-                    IconThemeBase.setThemeIsLike(ThemeApplyActivity.this, theme.b, true);
+                    theme.likeCount = likeNum;
+                    IconThemeBase.setThemeLikeNum(ThemeApplyActivity.this, likeNum, theme.packageName);
+                    IconThemeBase.setThemeIsLike(ThemeApplyActivity.this, theme.packageName, true);
                 }
             }
 
             // Flipped after both branches, so each click alternates between like and unlike.
-            theme.o = !theme.o;
+            theme.isLike = !theme.isLike;
 
             likeNumText.setText(likeNum + "");
 
-            if (theme.o) {
+            if (theme.isLike) {
                 loveIcon.setImageResource(R.drawable.ic_love_selected);
             } else {
                 loveIcon.setImageResource(R.drawable.ic_love);
@@ -668,7 +673,7 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
         // 132 = 744. picWidth is then 386 for a normal preview or 312 for a tall one.
         if (DimenUtils.hasNavigationBar(getWindowManager())) {
             contentWidth = FontFileReader.screenWidth - DimenUtils.dpToPx(this, 74)
-                    - DimenUtils.dpToPx(this, 48) - DimenUtils.getNavigationBarHeight(getResources());
+                    - DimenUtils.dpToPx(this, 48) - DisplayUtils.getNavigationBarHeight(getResources());
         } else {
             contentWidth = FontFileReader.screenWidth - DimenUtils.dpToPx(this, 74)
                     - DimenUtils.dpToPx(this, 48);
@@ -714,7 +719,7 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
         if (layoutReady && picView != null) {
             if (DimenUtils.hasNavigationBar(getWindowManager())) {
                 contentWidth = FontFileReader.screenWidth - DimenUtils.dpToPx(this, 74)
-                        - DimenUtils.dpToPx(this, 48) - DimenUtils.getNavigationBarHeight(getResources());
+                        - DimenUtils.dpToPx(this, 48) - DisplayUtils.getNavigationBarHeight(getResources());
             } else {
                 contentWidth = FontFileReader.screenWidth - DimenUtils.dpToPx(this, 74)
                         - DimenUtils.dpToPx(this, 48);
