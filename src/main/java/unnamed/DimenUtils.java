@@ -18,6 +18,8 @@ import java.io.File;
 public final class DimenUtils {
     /** Set when a build carries its own default theme setting; none does. */
     public static boolean sConfigFlag;
+    /** Set when a build draws themed icons from their original drawables; none does. */
+    public static boolean enabled;
     /** StateListDrawable.getStateDrawable is public from Android 10. */
     public static final boolean hasStateDrawableApi = Build.VERSION.SDK_INT >= 29;
 

@@ -97,6 +97,51 @@ public final class Utilities {
         return Bitmap.createScaledBitmap(bitmap, size, size, true);
     }
 
+    /**
+     * How a theme mask treats an icon: {1 when its visible pixels fill at least nine tenths of
+     * their bounds (a filled shape the mask may enlarge and cut), else 0; that filled share; the
+     * scale that makes those bounds fill the icon; the colour of the backdrop an unfilled icon is
+     * drawn on (white)}.
+     */
+    public static float[] isHUAWEIRuleAndScaleIcon(Bitmap icon) {
+        float[] fill = visibleFill(icon);
+        return new float[]{fill[0] >= 0.9f ? 1f : 0f, fill[0], fill[1], android.graphics.Color.WHITE};
+    }
+
+    /**
+     * {1 when the icon is a filled shape (as in isHUAWEIRuleAndScaleIcon) that a mask may cut,
+     * else 0.8, the size it is drawn at uncut; its filled share}.
+     */
+    public static float[] isIOSRuleAndScaleIcon(Bitmap icon) {
+        float[] fill = visibleFill(icon);
+        return new float[]{fill[0] >= 0.9f ? 1f : 0.8f, fill[0]};
+    }
+
+    /** The share of the visible bounds that visible pixels cover, and the scale that makes the bounds fill the icon. */
+    private static float[] visibleFill(Bitmap icon) {
+        int width = icon.getWidth();
+        int height = icon.getHeight();
+        int[] pixels = new int[width * height];
+        icon.getPixels(pixels, 0, width, 0, 0, width, height);
+        int left = width, top = height, right = -1, bottom = -1, visible = 0;
+        for (int i = 0; i < pixels.length; i++) {
+            if ((pixels[i] >>> 24) > 40) {
+                int x = i % width, y = i / width;
+                left = Math.min(left, x);
+                right = Math.max(right, x);
+                top = Math.min(top, y);
+                bottom = y;
+                visible++;
+            }
+        }
+        if (visible == 0) {
+            return new float[]{0f, 1f};
+        }
+        int boundsWidth = right - left + 1, boundsHeight = bottom - top + 1;
+        return new float[]{visible / (float) (boundsWidth * boundsHeight),
+                Math.min(width / (float) boundsWidth, height / (float) boundsHeight)};
+    }
+
     /** Reads a system property, or defaultValue when it is unset or cannot be read. */
     public static String getSystemProperty(String property, String defaultValue) {
         try {

@@ -132,6 +132,10 @@ public abstract class IconThemeBase {
         mApplyTheme = true;
     }
 
+    /** Loads the theme packageName: its package or zip, appfilter and icon config. */
+    public abstract void setThemePackage(Context context, String packageName)
+            throws PackageManager.NameNotFoundException, IOException, SAXException;
+
     public static String getDefaultThemePackageName(Context context) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
 

@@ -326,9 +326,9 @@ public final class LauncherThemeUtil extends IconThemeBase {
         // Legacy icons tint the background with a colour taken from the icon. One specific tint
         // value is replaced by a fallback colour.
         if (isLegacyIcon) {
-            int tintcolor = DrawableUtils.getTintColor(defaultIcon);
+            int tintcolor = DrawableUtils.getDominantColor(defaultIcon);
             if (tintcolor == -15584170) {
-                tintcolor = DrawableUtils.getFallbackTintColor(defaultIcon);
+                tintcolor = DrawableUtils.getMainColor(defaultIcon);
             }
             paint.setColorFilter(new PorterDuffColorFilter(tintcolor, PorterDuff.Mode.SRC_IN));
         }
@@ -655,12 +655,12 @@ public final class LauncherThemeUtil extends IconThemeBase {
                                 // the new ones are appended.
                                 List<ColorCustomOption> chList = IconPackConfig.adapterConfig.createChildOptions(mContext, option, o.getPre_method());
                                 chList.remove(option);
-                                List<ColorCustomOption> mChildList = option.getColorOptionsChilds();
+                                List<ColorCustomOption> mChildList = (List) option.getColorOptionsChilds();
                                 if (mChildList == null) {
                                     mChildList = new ArrayList<>();
                                 }
                                 mChildList.addAll(chList);
-                                option.setColorOptionsChilds(mChildList);
+                                option.setColorOptionsChilds((List) mChildList);
                             }
                             iconPackConfig.colorOptionBean = o;
                             iconPackConfig.applyColorOptionBean(o);
