@@ -65,6 +65,14 @@ public class LauncherModel {
         }
     }
 
+    /** The icons or their options changed: the apps load again for the bound launcher. */
+    public void resetModelLoad() {
+        stopLoader();
+        if (getCallback() != null) {
+            startLoader();
+        }
+    }
+
     public void stopLoader() {
         synchronized (this) {
             if (mLoaderTask != null) {

@@ -1,8 +1,11 @@
 package com.torrovex.launcher;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+
+import com.torrovex.launcher.shortcuts.ShortcutInfoCompat;
 
 /** An app shortcut placed on the home screen, in the dock or in a folder. */
 public class ShortcutInfo extends ItemInfo {
@@ -49,6 +52,15 @@ public class ShortcutInfo extends ItemInfo {
         spanY = info.spanY;
         status = info.status;
         isDisabled = info.isDisabled;
+    }
+
+    /** A pinned (deep) shortcut of an app. */
+    public ShortcutInfo(ShortcutInfoCompat shortcut, Context context) {
+        user = shortcut.getUserHandle();
+        itemType = 6; // a pinned shortcut: the loaders read its rows as type 6
+        intent = shortcut.makeIntent();
+        title = shortcut.getShortLabel();
+        componentName = intent.getComponent();
     }
 
     @Override

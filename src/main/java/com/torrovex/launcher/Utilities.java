@@ -10,13 +10,13 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
+import com.torrovex.launcher.util.LooperExecutor;
+
 import java.lang.reflect.Method;
-import java.util.concurrent.Executor;
 
 /** Helpers and build facts that the launcher's parts share. */
 public final class Utilities {
@@ -41,14 +41,7 @@ public final class Utilities {
             || Build.TYPE.toLowerCase(java.util.Locale.ROOT).equals("eng");
 
     /** Runs tasks on the main thread. */
-    public static final Executor MAIN_EXECUTOR = new Executor() {
-        private final Handler mHandler = new Handler(Looper.getMainLooper());
-
-        @Override
-        public void execute(Runnable command) {
-            mHandler.post(command);
-        }
-    };
+    public static final LooperExecutor MAIN_EXECUTOR = new LooperExecutor(Looper.getMainLooper());
 
     private Utilities() {
     }
@@ -98,6 +91,17 @@ public final class Utilities {
     }
 
     /** Reads a system property, or defaultValue when it is unset or cannot be read. */
+    /** Closes the stream, ignoring a failure to close it. */
+    public static void closeSilently(java.io.Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (java.io.IOException e) {
+                // nothing more to do with it
+            }
+        }
+    }
+
     public static String getSystemProperty(String property, String defaultValue) {
         try {
             Class<?> clazz = Class.forName("android.os.SystemProperties");

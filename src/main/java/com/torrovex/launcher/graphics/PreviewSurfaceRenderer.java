@@ -562,6 +562,11 @@ public final class PreviewSurfaceRenderer {
         return SurfaceHostFactory.create(previewSurfaceRenderer.mContext, previewSurfaceRenderer.mDisplay, previewSurfaceRenderer.mHostToken);
     }
 
+    /** Loads the preview's items and draws them; runs on the loader thread. */
+    public final void loadAsync() {
+        initPreview(this);
+    }
+
     public final void destroy() {
         // The flag is set before the callbacks run, so a renderPreview that runs after this point
         // skips building the view.
