@@ -6,6 +6,7 @@ public class DropTarget$DragObject {
     public int x = -1;
     public int y = -1;
     public ItemInfo dragInfo;
+    public DragSource dragSource;
     public boolean dragComplete;
     public boolean cancelled;
 }

@@ -33,7 +33,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.torrovex.launcher.accessibility.LauncherAccessibilityDelegate;
 import com.torrovex.launcher.allapps.horizontal.AppsCustomizeLayout;
 import com.torrovex.launcher.allapps.horizontal.AppsCustomizePagedView;
+import com.torrovex.launcher.dragndrop.DragController;
 import com.torrovex.launcher.dragndrop.DragLayer;
+import com.torrovex.launcher.dragndrop.DragOptions;
 import com.torrovex.launcher.folder.FolderIcon;
 import com.torrovex.launcher.model.ModelWriter;
 import com.torrovex.launcher.pageindicators.PageIndicator;
@@ -68,6 +70,7 @@ public class Launcher extends SlidingFragmentActivity
 
     public Workspace mWorkspace;
     public DragLayer mDragLayer;
+    public DragController mDragController;
     public View mLauncherView;
     Hotseat mHotseat;
     private ViewGroup mOverviewPanel;
@@ -100,6 +103,7 @@ public class Launcher extends SlidingFragmentActivity
         mDeviceProfile = app.getInvariantDeviceProfile().getDeviceProfile(this);
         mModel = app.setLauncher(this);
         mAccessibilityDelegate = new LauncherAccessibilityDelegate(this);
+        mDragController = new DragController(this);
 
         mLauncherView = LayoutInflater.from(this).inflate(R.layout.launcher, null);
         setupViews();
@@ -133,6 +137,9 @@ public class Launcher extends SlidingFragmentActivity
         mDragLayer = mLauncherView.findViewById(R.id.drag_layer);
         mWorkspace = mDragLayer.findViewById(R.id.workspace);
         mHotseat = mDragLayer.findViewById(R.id.hotseat);
+        mDragLayer.setup(mDragController);
+        mWorkspace.setup(mDragController);
+        mDragController.addDropTarget(mWorkspace);
         // A dock that shows the search bar grows by the bar's height, the icons staying above it.
         if (mHotseat.findViewById(R.id.search_content) != null) {
             int searchHeight = getResources().getDimensionPixelSize(R.dimen.hotseat_search_height_start);
@@ -256,6 +263,10 @@ public class Launcher extends SlidingFragmentActivity
         return mHotseat;
     }
 
+    public DragController getDragController() {
+        return mDragController;
+    }
+
     public DragLayer getDragLayer() {
         return mDragLayer;
     }
@@ -301,7 +312,10 @@ public class Launcher extends SlidingFragmentActivity
             if (item.container == ItemInfo.CONTAINER_HOTSEAT && mHotseat == null) {
                 continue;
             }
-            if (item instanceof ShortcutInfo) {
+            if (item instanceof FolderInfo) {
+                ViewGroup group = item.container == ItemInfo.CONTAINER_HOTSEAT ? mHotseat.getLayout() : mWorkspace;
+                mWorkspace.addInScreen(FolderIcon.fromXml(R.layout.folder_icon, this, group, (FolderInfo) item), item);
+            } else if (item instanceof ShortcutInfo) {
                 View view = createShortcut((ShortcutInfo) item);
                 mWorkspace.addInScreen(view, item);
                 if (forceAnimateIcons) {
@@ -499,14 +513,11 @@ public class Launcher extends SlidingFragmentActivity
         }
     }
 
-    /** Adds an empty folder at the cell of the page or dock. */
+    /** Adds an empty folder at the cell of the page or dock, and stores it. */
     public FolderIcon addFolder(CellLayout layout, long container, long screenId, int cellX, int cellY) {
         FolderInfo folderInfo = new FolderInfo();
         folderInfo.title = getText(R.string.folder_name);
-        folderInfo.container = container;
-        folderInfo.screenId = screenId;
-        folderInfo.cellX = cellX;
-        folderInfo.cellY = cellY;
+        getModelWriter().addItemToDatabase(folderInfo, container, screenId, cellX, cellY);
         FolderIcon newFolder = FolderIcon.fromXml(R.layout.folder_icon, this, layout, folderInfo);
         mWorkspace.addInScreen(newFolder, folderInfo);
         return newFolder;
@@ -607,9 +618,19 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     public boolean onLongClick(View v) {
-        // A long press on an app or a folder shows its pop-up of system shortcuts.
+        // A long press on an app or a folder shows its pop-up of system shortcuts; an item of the
+        // pages or the dock can then be dragged, which closes the pop-up.
         if ((v instanceof BubbleTextView || v instanceof FolderIcon) && v.getTag() instanceof ItemInfo) {
-            return PopupContainerWithArrow.showForIcon(v) != null;
+            PopupContainerWithArrow popup = PopupContainerWithArrow.showForIcon(v);
+            if (v.getParent() instanceof CellLayout && mWorkspace.mState == Workspace.State.NORMAL) {
+                DragOptions options = new DragOptions();
+                if (popup != null) {
+                    options.preDragCondition = popup.createPreDragCondition();
+                }
+                mWorkspace.startDrag(new CellLayout$CellInfo(v, (ItemInfo) v.getTag()), options);
+                return true;
+            }
+            return popup != null;
         }
         if (v == mWorkspace && mWorkspace.mState == Workspace.State.NORMAL) {
             showOverviewMode(true);

@@ -16,6 +16,8 @@ import android.provider.MediaStore;
 import com.torrovex.launcher.model.BgDataModel;
 import com.torrovex.launcher.model.ModelWriter;
 
+import unnamed.PrefsStore;
+
 import java.net.URISyntaxException;
 
 import java.util.ArrayList;
@@ -115,6 +117,7 @@ public class LauncherModel$LoaderTask implements Runnable {
             byComponent.put(app.componentName, app);
         }
         ArrayList<Long> gone = new ArrayList<>();
+        ArrayList<ItemInfo> inFolders = new ArrayList<>();
         Cursor c = resolver.query(LauncherSettings.Favorites.CONTENT_URI, null, null, null, "_id");
         if (c == null) {
             return false;
@@ -156,6 +159,13 @@ public class LauncherModel$LoaderTask implements Runnable {
                     item = new LauncherAppWidgetInfo(c.getInt(c.getColumnIndexOrThrow("appWidgetId")),
                             provider == null ? null : ComponentName.unflattenFromString(provider));
                     item.itemType = itemType;
+                } else if (itemType == ItemInfo.ITEM_TYPE_FOLDER) {
+                    FolderInfo folder = new FolderInfo();
+                    folder.title = c.getString(c.getColumnIndexOrThrow("title"));
+                    folder.options = c.getInt(c.getColumnIndexOrThrow("options"));
+                    folder.mFolderIconColor = PrefsStore.getInstance(mContext).getInt("pref_folder_preview_icon",
+                            id + "folder_icon_color_", 0);
+                    item = folder;
                 } else {
                     continue;
                 }
@@ -167,10 +177,24 @@ public class LauncherModel$LoaderTask implements Runnable {
                 item.spanX = Math.max(1, c.getInt(c.getColumnIndexOrThrow("spanX")));
                 item.spanY = Math.max(1, c.getInt(c.getColumnIndexOrThrow("spanY")));
                 item.rank = c.getInt(c.getColumnIndexOrThrow("rank"));
-                data.addItem(item);
+                if (container >= 0) {
+                    inFolders.add(item);
+                } else {
+                    data.addItem(item);
+                }
             }
         } finally {
             c.close();
+        }
+        // The apps of a folder go into it, in their rank order; those of a folder that is gone are deleted.
+        for (ItemInfo item : inFolders) {
+            ItemInfo folder = data.itemsIdMap.get(item.container);
+            if (folder instanceof FolderInfo && item instanceof ShortcutInfo) {
+                ((FolderInfo) folder).contents.add((ShortcutInfo) item);
+                data.itemsIdMap.put(item.id, item);
+            } else {
+                gone.add(item.id);
+            }
         }
         for (Long id : gone) {
             resolver.delete(LauncherSettings.Favorites.CONTENT_URI, "_id=?", new String[] {String.valueOf(id)});

@@ -21,8 +21,8 @@ final class Workspace$22 implements Runnable {
 
     @Override
     public final void run() {
-        // The drag info is cleared before onDropCompleted runs. mDeferredAction is reset only
-        // afterwards, so no deferred action is left pending once this has run.
+        // The drag's cell, captured when the drop was deferred, is restored before onDropCompleted
+        // runs. mDeferredAction is reset only afterwards, so no deferred action is left pending.
         Workspace.clearDragInfo(workspace, dragInfo);
         workspace.onDropCompleted(target, dragObject, isFlingToDelete, success);
         workspace.mDeferredAction = null;

@@ -2,17 +2,22 @@ package com.torrovex.launcher;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.torrovex.launcher.dragndrop.DragController;
+import com.torrovex.launcher.dragndrop.DragOptions;
+import com.torrovex.launcher.folder.FolderIcon;
 import com.torrovex.launcher.setting.LauncherPrefs;
+import com.torrovex.launcher.setting.QuickAction;
 import com.torrovex.launcher.util.ItemInfoMatcher;
 
 import java.util.ArrayList;
 
 /** The home screen's pages: one CellLayout a page, with the apps, folders and widgets placed on them. */
-public class Workspace extends PagedView {
+public class Workspace extends PagedView implements DropTarget, DragSource {
 
     /** The workspace's modes. */
     public enum State {
@@ -33,6 +38,16 @@ public class Workspace extends PagedView {
     private boolean mChildrenLayersEnabled;
     private int mDefaultPage;
 
+    public DragController mDragController;
+    /** The dragged item's cell, from the drag's start until its drop completes. */
+    CellLayout$CellInfo mDragInfo;
+    /** The cell that the last drop aimed at. */
+    int[] mTargetCell = new int[2];
+    /** The menu of a long-pressed widget, closed once its drag starts. */
+    public QuickAction mQuickAction;
+    Runnable mDeferredAction;
+    boolean mDeferRemoveExtraEmptyScreen;
+
     public Workspace(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -42,6 +57,106 @@ public class Workspace extends PagedView {
         mLauncher = Launcher.getLauncher(context);
         setHapticFeedbackEnabled(false);
         mDefaultPage = LauncherPrefs.getIntCustomDefault(context, 0, "pref_default_home_page");
+    }
+
+    public void setup(DragController dragController) {
+        mDragController = dragController;
+    }
+
+    /** Starts dragging the item of the cell; with a pre-drag condition the item shows until the drag starts. */
+    public void startDrag(CellLayout$CellInfo cellInfo, DragOptions options) {
+        View child = cellInfo.cell;
+        mDragInfo = cellInfo;
+        if (options.preDragCondition == null) {
+            child.setVisibility(INVISIBLE);
+        }
+        mDragController.startDrag(child, (ItemInfo) child.getTag(), this, options);
+    }
+
+    /** Restores the drag's cell for a drop completed later. */
+    static void clearDragInfo(Workspace workspace, CellLayout$CellInfo dragInfo) {
+        workspace.mDragInfo = dragInfo;
+    }
+
+    @Override
+    public void getHitRectRelativeToDragLayer(Rect outRect) {
+        mLauncher.getDragLayer().getDescendantRectRelativeToSelf(this, outRect);
+    }
+
+    /** The shown page's cell under the drag layer's point, in mTargetCell; null when it falls outside the grid. */
+    private CellLayout findDropCell(int x, int y) {
+        CellLayout page = (CellLayout) getPageAt(getCurrentPage());
+        if (page == null || page.mCellWidth <= 0 || page.mCellHeight <= 0) {
+            return null;
+        }
+        Rect r = new Rect();
+        mLauncher.getDragLayer().getDescendantRectRelativeToSelf(page, r);
+        int cellX = (x - r.left - page.getPaddingLeft()) / page.mCellWidth;
+        int cellY = (y - r.top - page.getPaddingTop()) / page.mCellHeight;
+        if (x < r.left + page.getPaddingLeft() || y < r.top + page.getPaddingTop()
+                || cellX >= page.getCountX() || cellY >= page.getCountY()) {
+            return null;
+        }
+        mTargetCell[0] = cellX;
+        mTargetCell[1] = cellY;
+        return page;
+    }
+
+    /** An app joins the app or folder under it; an item takes the cells under it when they are free. */
+    @Override
+    public boolean acceptDrop(DropTarget$DragObject d) {
+        if (mState != State.NORMAL || mDragInfo == null) {
+            return false;
+        }
+        CellLayout page = findDropCell(d.x, d.y);
+        if (page == null) {
+            return false;
+        }
+        View dragged = mDragInfo.cell;
+        View under = page.getChildAt(mTargetCell[0], mTargetCell[1]);
+        if (under != null && under != dragged) {
+            return d.dragInfo instanceof ShortcutInfo
+                    && (under.getTag() instanceof ShortcutInfo || under instanceof FolderIcon);
+        }
+        ItemInfo info = d.dragInfo;
+        if (mTargetCell[0] + info.spanX > page.getCountX() || mTargetCell[1] + info.spanY > page.getCountY()) {
+            return false;
+        }
+        for (int x = mTargetCell[0]; x < mTargetCell[0] + info.spanX; x++) {
+            for (int y = mTargetCell[1]; y < mTargetCell[1] + info.spanY; y++) {
+                View v = page.getChildAt(x, y);
+                if (v != null && v != dragged) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void onDrop(DropTarget$DragObject d) {
+        CellLayout page = findDropCell(d.x, d.y);
+        View dragged = mDragInfo.cell;
+        if (createUserFolderIfNecessary(dragged, page, mTargetCell[0], mTargetCell[1])
+                || addToExistingFolderIfNecessary(dragged, page, mTargetCell[0], mTargetCell[1])) {
+            return;
+        }
+        ItemInfo info = d.dragInfo;
+        info.container = ItemInfo.CONTAINER_DESKTOP;
+        info.screenId = getScreenIdForPageIndex(indexOfChild(page));
+        info.cellX = mTargetCell[0];
+        info.cellY = mTargetCell[1];
+        addInScreen(dragged, info);
+        mLauncher.getModelWriter().updateItemInDatabase(info);
+    }
+
+    /** The dragged item shows again where it now is, or where it was when the drop failed. */
+    @Override
+    public void onDropCompleted(View target, DropTarget$DragObject d, boolean isFlingToDelete, boolean success) {
+        if (mDragInfo != null && mDragInfo.cell != null) {
+            mDragInfo.cell.setVisibility(VISIBLE);
+        }
+        mDragInfo = null;
     }
 
     public void removeAllWorkspaceScreens() {
@@ -117,10 +232,25 @@ public class Workspace extends PagedView {
         ShortcutInfo destInfo = (ShortcutInfo) v.getTag();
         ShortcutInfo sourceInfo = (ShortcutInfo) newView.getTag();
         target.removeView(v);
-        com.torrovex.launcher.folder.FolderIcon fi = mLauncher.addFolder(target, destInfo.container, destInfo.screenId,
+        FolderIcon fi = mLauncher.addFolder(target, destInfo.container, destInfo.screenId,
                 destInfo.cellX, destInfo.cellY);
         fi.addItem(destInfo);
         fi.addItem(sourceInfo);
+        if (newView.getParent() instanceof ViewGroup) {
+            new com.torrovex.launcher.folder.FolderController(mLauncher).animateViewIntoIcon(newView, fi);
+            ((ViewGroup) newView.getParent()).removeView(newView);
+        }
+        return true;
+    }
+
+    /** An app dropped on a folder joins it; false when the cell holds no folder. */
+    public boolean addToExistingFolderIfNecessary(View newView, CellLayout target, int cellX, int cellY) {
+        View v = target.getChildAt(cellX, cellY);
+        if (!(v instanceof FolderIcon) || !(newView.getTag() instanceof ShortcutInfo)) {
+            return false;
+        }
+        FolderIcon fi = (FolderIcon) v;
+        fi.addItem((ShortcutInfo) newView.getTag());
         if (newView.getParent() instanceof ViewGroup) {
             new com.torrovex.launcher.folder.FolderController(mLauncher).animateViewIntoIcon(newView, fi);
             ((ViewGroup) newView.getParent()).removeView(newView);

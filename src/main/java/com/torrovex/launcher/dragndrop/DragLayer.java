@@ -3,6 +3,7 @@ package com.torrovex.launcher.dragndrop;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowInsets;
 import android.widget.FrameLayout;
@@ -13,9 +14,31 @@ import com.torrovex.launcher.Insettable;
 public class DragLayer extends FrameLayout {
 
     private final Rect mInsets = new Rect();
+    private DragController mDragController;
 
     public DragLayer(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setup(DragController dragController) {
+        mDragController = dragController;
+    }
+
+    /** While an item is dragged, the drag controller takes the touch events from the views below. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (mDragController != null && mDragController.onInterceptTouchEvent(ev)) {
+            return true;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (mDragController != null && mDragController.onTouchEvent(ev)) {
+            return true;
+        }
+        return super.onTouchEvent(ev);
     }
 
     @Override

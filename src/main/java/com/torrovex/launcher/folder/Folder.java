@@ -159,8 +159,10 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
         mFolderName.setHint(R.string.folder_hint_text);
     }
 
+    /** Shows the added shortcut and stores it in the folder. */
     void onAdd(ShortcutInfo item) {
         mContent.createAndAddViewForRank(item, item.rank);
+        mLauncher.getModelWriter().addOrMoveItemInDatabase(item, mInfo.id, 0, item.cellX, item.cellY);
     }
 
     public FolderInfo getInfo() {
@@ -277,6 +279,7 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
         mFolderName.setHint(R.string.folder_hint_text);
         String newTitle = mFolderName.getText().toString();
         mInfo.title = newTitle;
+        mLauncher.getModelWriter().updateItemInDatabase(mInfo);
         if (mFolderIcon != null) {
             mFolderIcon.onTitleChanged(newTitle);
         }

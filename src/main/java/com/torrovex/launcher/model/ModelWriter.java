@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.torrovex.launcher.FolderInfo;
 import com.torrovex.launcher.ItemInfo;
 import com.torrovex.launcher.LauncherAppWidgetInfo;
 import com.torrovex.launcher.LauncherModel;
@@ -55,6 +56,8 @@ public class ModelWriter {
             LauncherAppWidgetInfo widget = (LauncherAppWidgetInfo) item;
             values.put("appWidgetId", widget.appWidgetId);
             values.put("appWidgetProvider", widget.providerName == null ? null : widget.providerName.flattenToString());
+        } else if (item instanceof FolderInfo) {
+            values.put("options", ((FolderInfo) item).options);
         } else if (item.getIntent() != null) {
             values.put("intent", item.getIntent().toUri(0));
         }
@@ -82,6 +85,25 @@ public class ModelWriter {
         }
         synchronized (mBgDataModel) {
             mBgDataModel.addItem(item);
+        }
+    }
+
+    /** Stores the item at the given place: a new row for a new item, else its row moves there. */
+    public void addOrMoveItemInDatabase(ItemInfo item, long container, long screenId, int cellX, int cellY) {
+        if (item.id == ItemInfo.NO_ID) {
+            addItemToDatabase(item, container, screenId, cellX, cellY);
+            return;
+        }
+        item.container = container;
+        item.screenId = screenId;
+        item.cellX = cellX;
+        item.cellY = cellY;
+        updateItemInDatabase(item);
+        // An item in a folder is no longer one of the pages' or the dock's items.
+        if (container >= 0) {
+            synchronized (mBgDataModel) {
+                mBgDataModel.workspaceItems.remove(item);
+            }
         }
     }
 

@@ -9,9 +9,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.torrovex.launcher.AbstractFloatingView;
+import com.torrovex.launcher.DropTarget$DragObject;
 import com.torrovex.launcher.ItemInfo;
 import com.torrovex.launcher.Launcher;
 import com.torrovex.launcher.dragndrop.DragLayer;
+import com.torrovex.launcher.dragndrop.DragOptions$PreDragCondition;
 import com.welrovan.oreo.R;
 
 import java.util.ArrayList;
@@ -104,6 +106,31 @@ public class PopupContainerWithArrow extends AbstractFloatingView {
         setY(0);
         dragLayer.addView(this, lp);
         mIsOpen = true;
+    }
+
+    /**
+     * Holds the icon's drag back while the pop-up shows: once the pointer has moved past the
+     * threshold the pop-up closes and the icon leaves its cell for the drag.
+     */
+    public DragOptions$PreDragCondition createPreDragCondition() {
+        return new DragOptions$PreDragCondition() {
+            @Override
+            public boolean shouldStartDrag(double distanceDragged) {
+                return distanceDragged > getResources().getDimensionPixelSize(R.dimen.deep_shortcuts_start_drag_threshold);
+            }
+
+            @Override
+            public void onPreDragStart(DropTarget$DragObject dragObject) {
+            }
+
+            @Override
+            public void onPreDragEnd(DropTarget$DragObject dragObject, boolean dragStarted) {
+                if (dragStarted) {
+                    close(true);
+                    mOriginalIcon.setVisibility(INVISIBLE);
+                }
+            }
+        };
     }
 
     public View getOriginalIcon() {

@@ -4,6 +4,7 @@ import com.welrovan.oreo.TestApps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -21,6 +25,8 @@ import com.torrovex.launcher.FolderInfo;
 import com.torrovex.launcher.Launcher;
 import com.torrovex.launcher.LauncherModel;
 import com.torrovex.launcher.ShortcutInfo;
+import com.torrovex.launcher.dragndrop.DragLayer;
+import com.torrovex.launcher.popup.PopupContainerWithArrow;
 import com.torrovex.launcher.setting.LauncherPrefs;
 
 import org.junit.Test;
@@ -37,9 +43,10 @@ import java.time.Duration;
 public class FolderTest {
 
     @Test
-    public void dropOnIconMakesFolderThatOpensIsRenamedAndStartsItsApp() {
+    public void iconDraggedOntoIconMakesStoredFolderThatOpensIsRenamedAndStartsItsApp() {
         TestApps.install("com.example.alpha", "Alpha");
         TestApps.install("com.example.beta", "Beta");
+        LauncherPrefs.putBoolean(RuntimeEnvironment.getApplication(), "pref_desktop_guide_shown", true);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
         CellLayout page = (CellLayout) launcher.mWorkspace.getPageAt(0);
@@ -47,7 +54,22 @@ public class FolderTest {
         BubbleTextView beta = find(page, "Beta");
         ShortcutInfo alphaInfo = (ShortcutInfo) alpha.getTag();
 
-        assertTrue(launcher.mWorkspace.createUserFolderIfNecessary(beta, page, alphaInfo.cellX, alphaInfo.cellY));
+        // A long press on Beta shows its pop-up; moving on drags Beta, which closes the pop-up.
+        Rect from = new Rect();
+        Rect to = new Rect();
+        DragLayer dragLayer = launcher.getDragLayer();
+        dragLayer.getDescendantRectRelativeToSelf(beta, from);
+        dragLayer.getDescendantRectRelativeToSelf(alpha, to);
+        touch(dragLayer, MotionEvent.ACTION_DOWN, from.centerX(), from.centerY());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(launcher.getDragController().isDragging());
+        assertNotNull(PopupContainerWithArrow.getOpen(launcher));
+        touch(dragLayer, MotionEvent.ACTION_MOVE, (from.centerX() + to.centerX()) / 2, to.centerY());
+        assertNull("the drag closed the pop-up", PopupContainerWithArrow.getOpen(launcher));
+        touch(dragLayer, MotionEvent.ACTION_MOVE, to.centerX(), to.centerY());
+        touch(dragLayer, MotionEvent.ACTION_UP, to.centerX(), to.centerY());
+        assertFalse(launcher.getDragController().isDragging());
+
         FolderIcon icon = (FolderIcon) page.getChildAt(alphaInfo.cellX, alphaInfo.cellY);
         assertEquals(2, icon.mInfo.contents.size());
         assertNull("the dropped icon left its cell", find(page, "Beta"));
@@ -72,6 +94,57 @@ public class FolderTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(folder.isOpen());
         assertNull(folder.getParent());
+
+        // The launcher started again loads the folder, its name and its apps from its database.
+        Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        View loaded = ((CellLayout) again.mWorkspace.getPageAt(0)).getChildAt(alphaInfo.cellX, alphaInfo.cellY);
+        assertTrue(loaded instanceof FolderIcon);
+        FolderInfo info = ((FolderIcon) loaded).mInfo;
+        assertEquals("Work", info.title.toString());
+        assertEquals(2, info.contents.size());
+        assertEquals("Alpha", info.contents.get(0).title.toString());
+        assertNull(find((CellLayout) again.mWorkspace.getPageAt(0), "Beta"));
+    }
+
+    @Test
+    public void shortPressMoveKeepsPopupAndDropOnEmptyCellMovesIcon() {
+        TestApps.install("com.example.alpha", "Alpha");
+        LauncherPrefs.putBoolean(RuntimeEnvironment.getApplication(), "pref_desktop_guide_shown", true);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        CellLayout page = (CellLayout) launcher.mWorkspace.getPageAt(0);
+        BubbleTextView alpha = find(page, "Alpha");
+        DragLayer dragLayer = launcher.getDragLayer();
+        Rect from = new Rect();
+        dragLayer.getDescendantRectRelativeToSelf(alpha, from);
+        touch(dragLayer, MotionEvent.ACTION_DOWN, from.centerX(), from.centerY());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(dragLayer, MotionEvent.ACTION_UP, from.centerX() + 2, from.centerY());
+        assertNotNull("a press without a move keeps the pop-up", PopupContainerWithArrow.getOpen(launcher));
+        assertEquals(View.VISIBLE, alpha.getVisibility());
+        PopupContainerWithArrow.getOpen(launcher).close(false);
+
+        int lastX = page.getCountX() - 1;
+        int lastY = page.getCountY() - 1;
+        int x = from.centerX() + lastX * page.mCellWidth;
+        int y = from.centerY() + lastY * page.mCellHeight;
+        touch(dragLayer, MotionEvent.ACTION_DOWN, from.centerX(), from.centerY());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(dragLayer, MotionEvent.ACTION_MOVE, x, y);
+        touch(dragLayer, MotionEvent.ACTION_UP, x, y);
+        assertSame(alpha, page.getChildAt(lastX, lastY));
+        assertEquals(View.VISIBLE, alpha.getVisibility());
+
+        Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        assertEquals("Alpha", ((BubbleTextView) ((CellLayout) again.mWorkspace.getPageAt(0)).getChildAt(lastX, lastY)).getText().toString());
+    }
+
+    private static void touch(View view, int action, int x, int y) {
+        MotionEvent ev = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(ev);
+        ev.recycle();
     }
 
     @Test
