@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 
 /**
@@ -21,5 +22,10 @@ public final class FontFileReader {
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
         density = metrics.density;
+    }
+
+    /** A copy of the drawable whose tint and filters reach no other user of its resource. */
+    public static Drawable mutateDrawable(Drawable drawable) {
+        return drawable.mutate();
     }
 }

@@ -58,6 +58,11 @@ public class CellLayout extends ViewGroup {
         return true;
     }
 
+    /** The group that holds the page's items: the page itself. */
+    public ViewGroup getShortcutsAndWidgets() {
+        return this;
+    }
+
     /** The child at the cell, or null. */
     public View getChildAt(int cellX, int cellY) {
         for (int i = 0; i < getChildCount(); i++) {

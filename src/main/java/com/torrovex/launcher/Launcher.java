@@ -13,6 +13,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -30,6 +32,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.midelor.blur.util.LauncherRootBlurView;
 import com.torrovex.launcher.accessibility.LauncherAccessibilityDelegate;
 import com.torrovex.launcher.allapps.horizontal.AppsCustomizeLayout;
 import com.torrovex.launcher.allapps.horizontal.AppsCustomizePagedView;
@@ -511,6 +514,34 @@ public class Launcher extends SlidingFragmentActivity
             mAppsCustomizeLayout.setAlpha(0f);
             mAppsCustomizeLayout.animate().alpha(1f).setDuration(250).start();
         }
+    }
+
+    private LauncherRootBlurView mBlurView;
+
+    /** Blurs the launcher under a menu that is about to show; the menu's dismissal takes the blur away. */
+    public LauncherRootBlurView addBlurWorkspace() {
+        removeBlurWorkspace();
+        LauncherRootBlurView view = new LauncherRootBlurView(this);
+        if (mDragLayer.getWidth() > 0 && mDragLayer.getHeight() > 0) {
+            Bitmap shot = Bitmap.createBitmap(mDragLayer.getWidth(), mDragLayer.getHeight(), Bitmap.Config.ARGB_8888);
+            mDragLayer.draw(new Canvas(shot));
+            view.setBlurSource(shot);
+        }
+        mDragLayer.addView(view, new DragLayer.LayoutParams(DragLayer.LayoutParams.MATCH_PARENT, DragLayer.LayoutParams.MATCH_PARENT));
+        view.setAlpha(0f);
+        view.animate().alpha(1f).setDuration(200).start();
+        mBlurView = view;
+        return view;
+    }
+
+    /** The blur fades out and leaves the drag layer. */
+    public void removeBlurWorkspace() {
+        LauncherRootBlurView view = mBlurView;
+        if (view == null) {
+            return;
+        }
+        mBlurView = null;
+        view.animate().alpha(0f).setDuration(200).setListener(new Launcher$51(this, view)).start();
     }
 
     /** Adds an empty folder at the cell of the page or dock, and stores it. */

@@ -36,11 +36,12 @@ import com.torrovex.launcher.util.Themes;
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
 
+import androidx.core.content.ContextCompat;
+
 import unnamed.FontFileReader;
-import unnamed.ReceiverCompat;
-import unnamed.TimeListener;
-import unnamed.TimeUpdater;
-import unnamed.WidgetIdStore;
+import unnamed.PrefsStore;
+import unnamed.TimeUpdateListener;
+import unnamed.TimeUpdateManager;
 
 /**
  * Frame that hosts the quick search bar; its padding is always forced to zero.
@@ -69,7 +70,7 @@ public class QsbContainerView extends FrameLayout {
      * "search_style_action" broadcast and refreshes the date text for shapes 3 and 4 through the
      * time listener.
      */
-    public static class QsbFragment extends Fragment implements View.OnClickListener, View.OnLongClickListener, TimeListener {
+    public static class QsbFragment extends Fragment implements View.OnClickListener, View.OnLongClickListener, TimeUpdateListener {
 
         private int[] mLogoIds;
         private int[] mVoiceIds;
@@ -278,7 +279,7 @@ public class QsbContainerView extends FrameLayout {
             if (n == 1) {
                 if (n2 == -1) {
                     final int intExtra = intent.getIntExtra("appWidgetId", -1);
-                    WidgetIdStore.getInstance(getActivity()).putInt(intExtra, "com.welrovan.oreo_preferences", "qsb_widget_id");
+                    PrefsStore.getInstance(getActivity()).putInt(intExtra, "com.welrovan.oreo_preferences", "qsb_widget_id");
                     if (this.mWrapper == null) return;
 
                     final Activity activity = this.getActivity();
@@ -391,7 +392,7 @@ public class QsbContainerView extends FrameLayout {
 	        } catch (Exception e) {
 		        e.printStackTrace();
 	        }
-            TimeUpdater.unregister(this);
+            TimeUpdateManager.unregister(this);
             super.onDestroy();
         }
 
@@ -468,13 +469,13 @@ public class QsbContainerView extends FrameLayout {
 	        IntentFilter filter = new IntentFilter();
 	        filter.addAction("search_style_action");
 	        // The receiver is registered on every resume but unregistered only in onDestroy.
-	        ReceiverCompat.registerReceiver(getActivity(),
+	        ContextCompat.registerReceiver(getActivity(),
 			        mSearchStyleReceiver, filter, 4);
             // Time updates are registered only for shapes 3 and 4; shape 1 is used when nothing is
             // stored.
             int style = LauncherPrefs.getIntCustomDefault$1(getActivity(), 1, "ui_desktop_search_bar_background");
             if (style == 3 || style == 4) {
-                TimeUpdater.register(getActivity(), this);
+                TimeUpdateManager.register(getActivity(), this);
             }
         }
 

@@ -19,6 +19,25 @@ public final class Themes {
     private Themes() {
     }
 
+    /** When the locked desktop was last unlocked for editing. */
+    private static long sLastUnlockTime;
+
+    /** Whether the last unlock of the locked desktop is more than five minutes old. */
+    public static boolean isUnlockOver5Minute() {
+        return System.currentTimeMillis() - sLastUnlockTime > 5 * 60 * 1000L;
+    }
+
+    /** Tells that the desktop is locked; unlocking lets it be edited for five minutes. */
+    public static void showDesktopLockDialog(com.torrovex.launcher.Launcher launcher) {
+        new androidx.appcompat.app.AlertDialog.Builder(launcher)
+                .setTitle(com.welrovan.oreo.R.string.pref_desktop_lock_title)
+                .setMessage(com.welrovan.oreo.R.string.desktop_lock_dialog_message)
+                .setPositiveButton(com.welrovan.oreo.R.string.desktop_lock_dialog_unlock,
+                        (dialog, which) -> sLastUnlockTime = System.currentTimeMillis())
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
     /**
      * True once the store has confirmed a purchase of prime (the one-time key) or a running
      * subscription; the purchase screen records both in the launcher's settings.
