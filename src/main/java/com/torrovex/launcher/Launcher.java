@@ -5,7 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.ActivityOptions;
-import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetHostView;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -334,8 +334,7 @@ public class Launcher extends SlidingFragmentActivity
             Log.e(TAG, "bindAppWidget: no custom widget " + item.providerName, e);
             return;
         }
-        LauncherAppWidgetHostView hostView = new LauncherAppWidgetHostView(this);
-        getLayoutInflater().inflate(widget.getWidgetLayout(), hostView, true);
+        AppWidgetHostView hostView = getAppWidgetHost().createView(this, item.appWidgetId, new LauncherAppWidgetProviderInfo(this, widget));
         hostView.setTag(item);
         mWorkspace.addInScreen(hostView, item);
         // The widget's own frame learns its id, which keys its saved type and colour.
@@ -734,12 +733,12 @@ public class Launcher extends SlidingFragmentActivity
         return ActivityOptions.makeScaleUpAnimation(v, 0, 0, v.getMeasuredWidth(), v.getMeasuredHeight()).toBundle();
     }
 
-    private AppWidgetHost mAppWidgetHost;
+    private LauncherAppWidgetHost mAppWidgetHost;
 
     /** The host of the widgets on the home screen (host id 1055). */
-    public AppWidgetHost getAppWidgetHost() {
+    public LauncherAppWidgetHost getAppWidgetHost() {
         if (mAppWidgetHost == null) {
-            mAppWidgetHost = new AppWidgetHost(this, 1055);
+            mAppWidgetHost = new LauncherAppWidgetHost(this, 1055);
         }
         return mAppWidgetHost;
     }

@@ -34,6 +34,8 @@ public class LauncherModel {
     final LauncherAppState mApp;
     /** The installed apps, as last loaded. */
     public final AllAppsList mBgAllAppsList = new AllAppsList();
+    /** The widgets that can be added, loaded when a widget list first opens. */
+    public final com.torrovex.launcher.model.WidgetsModel mBgWidgetsModel = new com.torrovex.launcher.model.WidgetsModel();
     private WeakReference<LauncherModel$Callbacks> mCallbacks;
     private LauncherModel$LoaderTask mLoaderTask;
 

@@ -1,6 +1,7 @@
 package com.torrovex.launcher.compat;
 
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -11,8 +12,10 @@ public class AppWidgetManagerCompat {
     private static AppWidgetManagerCompat sInstance;
 
     private final AppWidgetManager mAppWidgetManager;
+    private final Context mContext;
 
     private AppWidgetManagerCompat(Context context) {
+        mContext = context;
         mAppWidgetManager = AppWidgetManager.getInstance(context);
     }
 
@@ -24,10 +27,16 @@ public class AppWidgetManagerCompat {
     }
 
     /** The launcher's own widgets need no grant; another app's widget is bound if allowed. */
-    public boolean bindAppWidgetIdIfAllowed(int appWidgetId, LauncherAppWidgetProviderInfo info, Bundle options) {
-        if (info.isCustomWidget) {
+    public boolean bindAppWidgetIdIfAllowed(int appWidgetId, AppWidgetProviderInfo info, Bundle options) {
+        if (info instanceof LauncherAppWidgetProviderInfo && ((LauncherAppWidgetProviderInfo) info).isCustomWidget) {
             return true;
         }
         return mAppWidgetManager.bindAppWidgetIdIfAllowed(appWidgetId, info.getProfile(), info.provider, options);
+    }
+
+    /** The provider of a bound widget id, as the launcher places it; null when the id has none. */
+    public LauncherAppWidgetProviderInfo getLauncherAppWidgetInfo(int appWidgetId) {
+        AppWidgetProviderInfo info = mAppWidgetManager.getAppWidgetInfo(appWidgetId);
+        return info == null ? null : LauncherAppWidgetProviderInfo.fromProviderInfo(mContext, info);
     }
 }
