@@ -37,6 +37,12 @@ public class LiuDigtalClock extends FrameLayout {
     /** The weather host; the city is the one saved under "city" in the "weather_pref" preferences. */
     public static final String WEATHER_API = "https://cityservice.example/weather/WeatherApi.php?q=";
 
+    /** The intent that opens the device's clock (its alarms), or null when no app shows them. */
+    public static Intent getClockIntent(Context context) {
+        Intent intent = new Intent(android.provider.AlarmClock.ACTION_SHOW_ALARMS);
+        return context.getPackageManager().resolveActivity(intent, 0) != null ? intent : null;
+    }
+
     public int mLightColor = Color.WHITE;
     public int mDarkColor = Color.BLACK;
     /** The last weather answered: temperature in degrees Celsius and its condition, or null before one came. */

@@ -82,6 +82,8 @@ public class Launcher extends SlidingFragmentActivity
     AppsCustomizeLayout mAppsCustomizeLayout;
     AppsCustomizePagedView mAppsCustomizeContent;
     View mAllAppsButton;
+    /** The colours taken from the wallpaper, once taken; null before. */
+    public com.torrovex.launcher.dynamicui.ExtractedColors mExtractedColors;
     /** The installed apps, as last bound. */
     final ArrayList<AppInfo> mAllApps = new ArrayList<>();
 

@@ -22,6 +22,11 @@ import android.widget.ImageView;
 import android.widget.TextClock;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.welrovan.oreo.R;
 import com.midelor.manager.WidgetApplyInfo;
 import com.torrovex.launcher.Launcher;
@@ -43,13 +48,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.ChangeObserver;
 import unnamed.ListUtils;
-import unnamed.ReceiverCompat;
 import unnamed.ThemeEventHub;
 import unnamed.WidgetApplyEvent;
-import unnamed.lp5;
-import unnamed.q42;
 
 public class SamsungClockView extends BasicWidget implements View.OnClickListener {
 
@@ -59,7 +60,7 @@ public class SamsungClockView extends BasicWidget implements View.OnClickListene
     private final Intent mClockIntent;
 
     public String widgetType = "";
-    private final ChangeObserver themeWidgetEventObserver = new ChangeObserver() {
+    private final Observer<Object> themeWidgetEventObserver = new Observer<Object>() {
         @Override
         public void onChanged(Object event) {
             WidgetApplyInfo info = ((WidgetApplyEvent) event).info;
@@ -143,9 +144,9 @@ public class SamsungClockView extends BasicWidget implements View.OnClickListene
                 // The JSON is parsed as a list of ParallaxItemInfo. Items are processed in file
                 // order, and later views are added on top of earlier ones.
                 if (!TextUtils.isEmpty(json)) {
-                    Type type = new lp5<ArrayList<ParallaxItemInfo>>() {
+                    Type type = new TypeToken<ArrayList<ParallaxItemInfo>>() {
                     }.getType();
-                    items = (ArrayList<ParallaxItemInfo>) new q42().d(json, type);
+                    items = (ArrayList<ParallaxItemInfo>) new Gson().fromJson(json, type);
                 }
             }
 
@@ -603,7 +604,7 @@ public class SamsungClockView extends BasicWidget implements View.OnClickListene
                         // from the launcher's extracted colors.
                         if (textColor == -1) {
                             textColor = LauncherPrefs.getIntCustomDefault$1(context,
-                                    ReceiverCompat.getColor(context, R.color.workspace_icon_text_color), "ui_desktop_text_color_dark");
+                                    ContextCompat.getColor(context, R.color.workspace_icon_text_color), "ui_desktop_text_color_dark");
                             if (!LauncherPrefs.getBooleanCustomDefault$1(context, "pref_enable_color_mode", false) ? LauncherPrefs.getBooleanCustomDefault$1(context, "pref_theme_desktop_auto_fit_wallpaper", true) : false) {
                                 if (context instanceof Launcher) {
                                     ExtractedColors extractedColors = ((Launcher) context).mExtractedColors;

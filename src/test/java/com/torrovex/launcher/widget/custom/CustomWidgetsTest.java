@@ -2,12 +2,15 @@ package com.torrovex.launcher.widget.custom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AnalogClock;
+import android.widget.TextClock;
 import android.widget.TextView;
 
 import com.torrovex.launcher.CellLayout;
@@ -20,6 +23,7 @@ import com.torrovex.launcher.LauncherAppWidgetProviderInfo;
 import com.torrovex.launcher.LauncherModel;
 import com.torrovex.launcher.model.ModelWriter;
 import com.torrovex.launcher.widget.PendingAddWidgetInfo;
+import com.midelor.manager.WidgetApplyInfo;
 import com.welrovan.oreo.R;
 
 import org.junit.Test;
@@ -33,6 +37,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import unnamed.ThemeEventHub;
+import unnamed.WidgetApplyEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomWidgetsTest {
@@ -81,6 +88,27 @@ public class CustomWidgetsTest {
         assertEquals("parallax_weather_key_2", scene.getType());
         assertEquals("the beach scene's light colour", -12960, scene.mLightColor);
         assertNotNull(scene.findViewById(R.id.digital_clock_temperature));
+    }
+
+    @Test
+    public void clockShowsTheTimeAndTakesTheClockStyleAppliedToIt() {
+        Context context = RuntimeEnvironment.getApplication();
+        Launcher launcher = launchWith(new SamsungClockWidget());
+        SamsungClockView clock = (SamsungClockView) hostOf(launcher).getChildAt(0);
+        // the launcher's own clock face: the time over its art
+        assertTrue(clock.findViewById(R.id.digital_clock_time) instanceof TextClock);
+        assertNull(clock.findViewById(R.id.analog_clock));
+
+        // a style for another kind of widget leaves the clock as it is
+        ThemeEventHub.instance.post(new WidgetApplyEvent(new WidgetApplyInfo("compose_widget", "clock_theme_key_1", "")));
+        ShadowLooper.idleMainLooper();
+        assertNull(clock.findViewById(R.id.analog_clock));
+
+        ThemeEventHub.instance.post(new WidgetApplyEvent(new WidgetApplyInfo("parallax_clock_cfg", "clock_theme_key_1", "")));
+        ShadowLooper.idleMainLooper();
+        assertTrue(clock.findViewById(R.id.analog_clock) instanceof AnalogClock);
+        assertEquals("clock_theme_key_1", clock.widgetType);
+        assertEquals("clock_theme_key_1", ColorWidgetBean$Companion.getWidgetType(context, 1));
     }
 
     /** Puts the widget in the launcher's database at the first cell, as a placed widget is stored, and starts the launcher. */
