@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 
 /**
@@ -26,5 +27,10 @@ public final class FontFileReader {
     /** Shows the bitmap, stretched, as the view's background. */
     public static void applyBackground(android.graphics.Bitmap bitmap, android.view.View view) {
         view.setBackground(new android.graphics.drawable.BitmapDrawable(view.getResources(), bitmap));
+    }
+
+    /** A copy of the drawable whose tint and filters reach no other user of its resource. */
+    public static Drawable mutateDrawable(Drawable drawable) {
+        return drawable.mutate();
     }
 }
