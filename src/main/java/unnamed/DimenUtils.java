@@ -63,4 +63,22 @@ public final class DimenUtils {
         display.getMetrics(app);
         return real.heightPixels > app.heightPixels || real.widthPixels > app.widthPixels;
     }
+
+    /** Asks the system to uninstall the package (the user confirms). */
+    public static void uninstallPackage(Context context, String packageName) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_DELETE,
+                android.net.Uri.parse("package:" + packageName));
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Sets the drawable res of the given package's resources as the home screen wallpaper. */
+    public static void setWallpaperFromResource(int res, Context context, android.content.res.Resources resources) {
+        android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeResource(resources, res);
+        if (bitmap != null) {
+            android.graphics.PointF size = WallpaperUtils.screenSize(
+                    (android.view.WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
+            WallpaperUtils.setSystemWallpaper(context, WallpaperUtils.scaleBitmap(bitmap, size), size);
+        }
+    }
 }

@@ -91,4 +91,20 @@ public final class DrawableUtils {
             }
         }
     }
+
+    /** Deletes the folder and all it holds. */
+    public static void deleteDir(String path) {
+        File dir = new File(path);
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.isDirectory()) {
+                    deleteDir(file.getPath());
+                } else {
+                    file.delete();
+                }
+            }
+        }
+        dir.delete();
+    }
 }

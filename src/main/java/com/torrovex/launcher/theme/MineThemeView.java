@@ -104,8 +104,9 @@ public class MineThemeView extends com.welrovan.theme.store.MineThemeView {
                 }
             }
         };
-        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager();
-        gridLayoutManager.x();
+        StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(
+                getResources().getInteger(R.integer.theme_grid_columns_latest), StaggeredGridLayoutManager.VERTICAL);
+        gridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         mThemeGridvView.setLayoutManager(gridLayoutManager);
         mThemeGridvView.addItemDecoration(mMineThemeAdapter.mItemDecoration);
         mThemeGridvView.setAdapter(mMineThemeAdapter);

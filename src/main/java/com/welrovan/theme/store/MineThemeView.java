@@ -11,9 +11,9 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.q;
 
 import com.welrovan.oreo.R;
 import com.welrovan.theme.store.widget.SafeStaggeredGridLayoutManager;
@@ -26,7 +26,6 @@ import unnamed.DimenUtils;
 import unnamed.DrawableUtils;
 import unnamed.MainThreadPoster;
 import unnamed.MetadataReader;
-import unnamed.ReceiverCompat;
 import unnamed.RefreshTask;
 import unnamed.StringUtils2;
 import unnamed.ThemeGridAdapter2;
@@ -41,7 +40,7 @@ import unnamed.ThemeManager;
 public class MineThemeView extends TabView {
     final Context mContext;
     private final ArrayList mInternalThemes = new ArrayList();
-    public final ArrayList mThemeDataList = new ArrayList();
+    public final ArrayList<ThemeInfo> mThemeDataList = new ArrayList<>();
     public final HashMap<String, Integer> mApplyMap = new HashMap<>();
     private ThemeChangeReceiver mBroadcastReceiver;
     private ProgressDialog mApplyThemeProgressDialog;
@@ -67,11 +66,11 @@ public class MineThemeView extends TabView {
      * entries keep their positions.
      */
     public static void setThemeList(MineThemeView view, ArrayList list) {
-        ArrayList themeDataList = view.mThemeDataList;
+        ArrayList<ThemeInfo> themeDataList = view.mThemeDataList;
         themeDataList.clear();
         themeDataList.addAll(view.mInternalThemes);
         themeDataList.addAll(list);
-        q themeListAdapter = view.mMineThemeAdapter;
+        ThemeGridAdapter2 themeListAdapter = view.mMineThemeAdapter;
         if (themeListAdapter != null) {
             themeListAdapter.notifyDataSetChanged();
         }
@@ -192,10 +191,10 @@ public class MineThemeView extends TabView {
             } catch (Exception ignored) {
             }
 
-            MetadataReader.makeToast(mContext, 0, "Theme applied, go back to desktop to use").show();
+            MetadataReader.makeText(mContext, 0, "Theme applied, go back to desktop to use").show();
         }
 
-        q themeListAdapter = this.mMineThemeAdapter;
+        ThemeGridAdapter2 themeListAdapter = this.mMineThemeAdapter;
         if (themeListAdapter != null) {
             themeListAdapter.notifyDataSetChanged();
         }
@@ -207,7 +206,7 @@ public class MineThemeView extends TabView {
      * built-in package names.
      */
     public static void uninstallTheme(MineThemeView view, String packageName, int position, String themeName) {
-        ArrayList themeDataList = view.mThemeDataList;
+        ArrayList<ThemeInfo> themeDataList = view.mThemeDataList;
         Context context = view.mContext;
         // Removing the applied theme switches to the second list entry first
         if (TextUtils.equals(view.mApplyThemePkg, packageName)) {
@@ -245,16 +244,15 @@ public class MineThemeView extends TabView {
                         // .ThemePlay on external storage. When neither exists, onApplyFinished
                         // runs right away to close the dialog.
                         String themeDir = theme.name.replace(" ", "").trim();
-                        String path = StringUtils2.appendThree(new StringBuilder(), DrawableUtils.themeDir,
-                                themeDir, "/wallpaper.jpg");
+                        String path = DrawableUtils.themeDir + themeDir + "/wallpaper.jpg";
                         if (DrawableUtils.fileExists(path)) {
-                            MainThreadPoster.post(new ApplyWallpaperTask(view, path));
+                            MainThreadPoster.execute(new ApplyWallpaperTask(view, path));
                         } else {
                             try {
                                 path = Environment.getExternalStorageDirectory().getPath() + "/.ThemePlay"
                                         + "/" + themeDir + "/" + "wallpaper.jpg";
                                 if (DrawableUtils.fileExists(path)) {
-                                    MainThreadPoster.post(new ApplyWallpaperTask(view, path));
+                                    MainThreadPoster.execute(new ApplyWallpaperTask(view, path));
                                 } else {
                                     view.onApplyFinished();
                                 }
@@ -279,7 +277,7 @@ public class MineThemeView extends TabView {
             String themePkg = ((ThemeInfo) themeDataList.get(position)).packageName;
             if (!TextUtils.equals("com.oro.launcher.Native", themePkg) && !TextUtils.equals("com.oro.launcher.o", themePkg) && !TextUtils.equals("com.oro.launcher.o.round", themePkg) && !TextUtils.equals("com.oro.launcher.o.teardrop", themePkg) && !TextUtils.equals("com.oro.launcher.o.s8", themePkg) && !TextUtils.equals("com.oro.launcher.o.s8_no_unity", themePkg) && !TextUtils.equals("com.oro.launcher.o.ios", themePkg) && !TextUtils.equals("com.oro.launcher.o.square", themePkg) && !TextUtils.equals("com.oro.launcher.color_theme", themePkg)) {
                 if (themePkg.length() > '\u0013') {
-                    File themeFile = new File(StringUtils2.appendTwo(new StringBuilder(), ((ThemeInfo) themeDataList.get(position)).path, themeName));
+                    File themeFile = new File(((ThemeInfo) themeDataList.get(position)).path + themeName);
                     // The zip name encodes spaces as %20, while the folder keeps the raw theme
                     // name.
                     File zipFile = new File(((ThemeInfo) themeDataList.get(position)).path + themeName.replace(" ", "%20") + ".zip");
@@ -315,8 +313,9 @@ public class MineThemeView extends TabView {
 
     public void initGridView() {
         mMineThemeAdapter = new ThemeGridAdapter2(mContext, mThemeDataList);
-        StaggeredGridLayoutManager layoutManager = new SafeStaggeredGridLayoutManager();
-        layoutManager.x();
+        StaggeredGridLayoutManager layoutManager = new SafeStaggeredGridLayoutManager(
+                getResources().getInteger(R.integer.theme_grid_columns_latest), StaggeredGridLayoutManager.VERTICAL);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         mThemeGridvView.setLayoutManager(layoutManager);
         mThemeGridvView.addItemDecoration(this.mMineThemeAdapter.mItemDecoration);
         mThemeGridvView.setAdapter(this.mMineThemeAdapter);
@@ -337,7 +336,7 @@ public class MineThemeView extends TabView {
             IntentFilter filter = new IntentFilter();
             filter.addAction("uninstall_theme");
             filter.addAction(context.getPackageName() + ".ACTION_APPLY_THEME");
-            ReceiverCompat.register(context, mBroadcastReceiver, filter, 4);
+            ContextCompat.registerReceiver(context, mBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -378,7 +377,7 @@ public class MineThemeView extends TabView {
             internalThemes.addAll(this.initInternalTheme());
             this.mThemeDataList.addAll(internalThemes);
             this.mMineThemeAdapter.notifyDataSetChanged();
-            MainThreadPoster.post(new RefreshTask(20, this));
+            MainThreadPoster.execute(new RefreshTask(20, this));
             this.isFirstShow = false;
         }
     }
@@ -401,11 +400,11 @@ public class MineThemeView extends TabView {
         ArrayList themeDataList = this.mThemeDataList;
         themeDataList.clear();
         themeDataList.addAll(this.mInternalThemes);
-        q themeListAdapter = this.mMineThemeAdapter;
+        ThemeGridAdapter2 themeListAdapter = this.mMineThemeAdapter;
         if (themeListAdapter != null) {
             themeListAdapter.notifyDataSetChanged();
         }
 
-        MainThreadPoster.post(new RefreshTask(20, this));
+        MainThreadPoster.execute(new RefreshTask(20, this));
     }
 }

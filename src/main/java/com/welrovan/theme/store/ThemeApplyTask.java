@@ -68,7 +68,7 @@ public final class ThemeApplyTask implements Runnable {
 
             } catch (Exception ignored) {
             }
-            self.finishApplyTheme();
+            self.onApplyFinished();
         }
     }
 }

@@ -31,7 +31,7 @@ public final class ThemeChangeReceiver extends BroadcastReceiver {
             // A missing position defaults to 0.
             int position = intent.getIntExtra("uninstall_position", 0);
 
-            MineThemeView.handlePackageState(self, pkgName, position, themeName);
+            MineThemeView.uninstallTheme(self, pkgName, position, themeName);
         }
 
         if (TextUtils.equals(action, self.mContext.getPackageName() + ".ACTION_APPLY_THEME")) {

@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
  */
 public class SafeStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
 
+    public SafeStaggeredGridLayoutManager(int spanCount, int orientation) {
+        super(spanCount, orientation);
+    }
+
     /**
      * Inflation constructor used when the layout manager is named in XML.
      */
