@@ -16,13 +16,13 @@ import com.welrovan.theme.store.widget.SafeStaggeredGridLayoutManager;
 import java.util.ArrayList;
 
 import unnamed.BackgroundTasks;
-import unnamed.RecycledViewPool;
 import unnamed.MetadataReader;
 import unnamed.ThemeLatestAdapter;
 import unnamed.AppLifecycle;
 import unnamed.DispatchRunnable5;
 import unnamed.LatestThemesLoadedTask;
 import unnamed.ListUtils;
+import unnamed.DimenUtils;
 
 /**
  * Tab that lists the latest themes in a staggered grid.
@@ -66,11 +66,12 @@ public class ThemeLatestView extends TabView {
     this.loadLatest();
     this.adapter = new ThemeLatestAdapter(this.activity, this.items);
     this.adapter.lowQuality = true;
-    StaggeredGridLayoutManager staggeredGridLayoutManager = new SafeStaggeredGridLayoutManager();
-    staggeredGridLayoutManager.x();
+    StaggeredGridLayoutManager staggeredGridLayoutManager = new SafeStaggeredGridLayoutManager(
+      getResources().getInteger(R.integer.theme_grid_columns_online), StaggeredGridLayoutManager.VERTICAL);
+    staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
     this.recyclerView.setLayoutManager(staggeredGridLayoutManager);
     this.recyclerView.setItemViewCacheSize(4);
-    RecycledViewPool pool = new RecycledViewPool();
+    RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
     // Caps view type 0 at 8 recycled views in a dedicated pool.
     pool.setMaxRecycledViews(0, 8);
     this.recyclerView.setRecycledViewPool(pool);
@@ -102,8 +103,8 @@ public class ThemeLatestView extends TabView {
    * either way.
    */
   @Override public final void update() {
-    if (ListUtils.isEmpty(items) && !AppLifecycle.isNetworkConnected()) {
-      MetadataReader.makeTextToast(this.activity, Toast.LENGTH_SHORT,
+    if (ListUtils.isEmpty(items) && !DimenUtils.isNetworkConnected(this.activity)) {
+      MetadataReader.makeText(this.activity, Toast.LENGTH_SHORT,
         "Network is not available, please check").show();
     }
 
