@@ -10,6 +10,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -22,6 +26,12 @@ import com.welrovan.theme.store.ThemeTab;
 import com.welrovan.theme.store.config.ThemeConfigService;
 
 import java.util.ArrayList;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public class ThemeTabFragment
 extends BaseTabFragment
@@ -84,7 +94,7 @@ implements PagerScrollListener {
             Context appContext = this.getContext();
             model.getClass();
             appContext.getClass();
-            SharedHelpers.launchJob(ModelScopes.scopeOf(model), null, null, new ThemeFetchTask(model, appContext, version, null, 0), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeFetchTask(model, appContext, version, null, 0));
         }
         catch (Exception exception) {
         }
@@ -93,19 +103,19 @@ implements PagerScrollListener {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ModelStore viewModelStore = this.getViewModelStore();
-        ModelFactory providerFactory = this.getDefaultViewModelProviderFactory();
-        ExtrasHolder creationExtras = this.getDefaultViewModelCreationExtras();
+        ViewModelStore viewModelStore = this.getViewModelStore();
+        ViewModelProvider.Factory providerFactory = this.getDefaultViewModelProviderFactory();
+        CreationExtras creationExtras = this.getDefaultViewModelCreationExtras();
         viewModelStore.getClass();
         providerFactory.getClass();
         creationExtras.getClass();
-        FavoriteDbTask provider = new FavoriteDbTask(viewModelStore, providerFactory, creationExtras);
-        ClassReference modelClass = ClassReferences.of(ThemeStoreViewModel.class);
-        String className = modelClass.qualifiedName();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, providerFactory, creationExtras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(ThemeStoreViewModel.class);
+        String className = modelClass.getQualifiedName();
         if (className != null) {
             // The key is the default provider prefix plus the class name, so every lookup from
             // this store returns the same model.
-            this.viewModel = (ThemeStoreViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+            this.viewModel = (ThemeStoreViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), ThemeStoreViewModel.class);
             this.getContext();
             Resources resources = this.getResources();
             // Screens narrower than 360 dp count as small; for example 1080 px at density 3.0 is
@@ -115,7 +125,7 @@ implements PagerScrollListener {
             isWinnerLauncher = "com.winner.launcher".equals(this.getContext().getPackageName());
             return;
         }
-        Failures.illegalArgument("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
 
     @Override

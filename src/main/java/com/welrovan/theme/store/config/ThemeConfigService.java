@@ -25,7 +25,9 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import kotlin.Unit;
 import unnamed.LauncherInit;
+import unnamed.ThemeStoreData;
 import unnamed.ZipPaths;
 
 /**
@@ -111,6 +113,7 @@ public class ThemeConfigService extends IntentService {
                 e.printStackTrace();
             }
             PreferenceManager.getDefaultSharedPreferences(this).edit().putInt(CONFIG_KEY, version).commit();
+            ThemeStoreData.themeList.postValue(Unit.INSTANCE);
         } catch (IOException | SecurityException e) {
             e.printStackTrace();
         }
