@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Base for channel-backed flows. Capacity may hold the special codes -3 and -2 as well as real
@@ -53,7 +58,7 @@ public abstract class AbstractChannelFlow implements FusibleFlow {
             bufferOverflow = bufferOverflow2;
         }
         // Returns the same instance when nothing changed, so no new flow is created.
-        if ((CoroutineUtils.areEqual(plus, this.context) && i == i2) && bufferOverflow == bufferOverflow2) {
+        if ((Intrinsics.areEqual(plus, this.context) && i == i2) && bufferOverflow == bufferOverflow2) {
             return this;
         }
         return create(plus, i, bufferOverflow);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A job node listening on one job's state; job must be set before dispose, getParent or toString
@@ -105,7 +106,7 @@ public abstract class AbstractJobNode extends LinkedNode implements DisposeHandl
 		if (current != null) {
 			return current;
 		}
-		CoroutineUtils.throwUninitialized("job");
+		Intrinsics.throwUninitializedPropertyAccessException("job");
 		// Not reached, since throwUninitialized throws; this only satisfies the compiler.
 		throw null;
 	}

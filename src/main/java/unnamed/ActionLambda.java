@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable lambda that draws the indicator with its captured painter, timing, alpha and mode.
  */
-public final class ActionLambda extends LambdaBase implements Function2 {
+public final class ActionLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final float alpha;
     public final long duration;
     public final int mode;

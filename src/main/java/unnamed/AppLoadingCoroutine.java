@@ -27,6 +27,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine class serving ten blocks selected by classId; create, invoke and invokeSuspend
@@ -59,7 +65,7 @@ public final class AppLoadingCoroutine extends SuspendLambda implements Function
                 appLoadingCoroutine.receiver = value;
                 return appLoadingCoroutine;
             case 1:
-                AppLoadingCoroutine appLoadingCoroutine2 = new AppLoadingCoroutine((Invokable) argument, continuation);
+                AppLoadingCoroutine appLoadingCoroutine2 = new AppLoadingCoroutine((Function1) argument, continuation);
                 appLoadingCoroutine2.receiver = value;
                 return appLoadingCoroutine2;
             case 2:
@@ -135,7 +141,7 @@ public final class AppLoadingCoroutine extends SuspendLambda implements Function
             case 1:
                 ResultKt.throwOnFailure(result);
                 WidgetValue value = ((WidgetGroupHolder) ((WidgetHost) this.receiver)).current();
-                return ((Invokable) argument).invoke(value);
+                return ((Function1) argument).invoke(value);
             case 2:
                 ResultKt.throwOnFailure(result);
                 Context context = (Context) this.receiver;
@@ -394,7 +400,7 @@ public final class AppLoadingCoroutine extends SuspendLambda implements Function
         this.argument = argument;
     }
 
-    public AppLoadingCoroutine(Invokable invokable, Continuation continuation) {
+    public AppLoadingCoroutine(Function1 invokable, Continuation continuation) {
         super(2, continuation);
         this.classId = 1;
         this.argument = invokable;

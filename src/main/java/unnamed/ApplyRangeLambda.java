@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One-argument lambda that places the stored layout at the stored x, y in the scope it is given.
  */
-public final class ApplyRangeLambda extends LambdaBase implements Invokable {
+public final class ApplyRangeLambda extends kotlin.jvm.internal.Lambda implements Function1 {
    public final SizeAwareLayout layout;
    public final int x;
    public final int y;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import com.welrovan.oreo.R;
+import kotlin.Unit;
 
 public final class ArityFunction extends Owner implements Callback {
     

@@ -3,6 +3,11 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import com.welrovan.oreo.R;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body with two modes chosen by kind: 0 launches two setup coroutines, 1 applies a

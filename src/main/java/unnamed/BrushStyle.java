@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A style backed by a brush value with its own alpha; it reports no solid color.
  */
@@ -50,7 +52,7 @@ public final class BrushStyle implements Size {
             return false;
         }
         BrushStyle other = (BrushStyle) obj;
-        if (!CoroutineUtils.areEqual(this.value, other.value)) {
+        if (!Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and tells 0.0 from -0.0, matching

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Semantics node whose dispatch passes the parent settings on to the callback.
  */
@@ -9,7 +11,7 @@ public final class ChannelEventHandler extends LayoutModifierBase implements Sem
 
 	public final boolean visible;
 
-	public Invokable callback;
+	public Function1 callback;
 
 	@Override
 	public final boolean isEnabled() {
@@ -27,7 +29,7 @@ public final class ChannelEventHandler extends LayoutModifierBase implements Sem
 		callback.invoke(parent);
 	}
 
-	public ChannelEventHandler(boolean enabled, boolean visible, Invokable callback) {
+	public ChannelEventHandler(boolean enabled, boolean visible, Function1 callback) {
 		super();
 		this.enabled = enabled;
 		this.visible = visible;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface ChildMergeable extends ThreadLocalElement {
     /**
      * Returns a copy of this element for a child context.

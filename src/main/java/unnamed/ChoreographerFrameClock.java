@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.Choreographer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Frame clock that posts {@link Choreographer} frame callbacks on an externally provided
@@ -30,7 +31,7 @@ public final class ChoreographerFrameClock implements FrameClock {
         FrameResumeCallback callback = new FrameResumeCallback(co, this, onFrame);
         // Sharing the frame state's choreographer lets many waiters ride one posted frame
         // callback.
-        if (CoroutineUtils.areEqual(frameState.choreographer, choreographer)) {
+        if (Intrinsics.areEqual(frameState.choreographer, choreographer)) {
             // Same choreographer as the frame state: queue the callback with its pending ones.
             synchronized (frameState.lock) {
                 frameState.pendingCallbacks.add(callback);

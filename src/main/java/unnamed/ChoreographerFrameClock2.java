@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.view.Choreographer;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Singleton frame clock; every awaitFrame call posts to the one Choreographer captured during
@@ -44,7 +48,7 @@ public final class ChoreographerFrameClock2 implements FrameClock {
     }
 
     @Override
-    public final Object awaitFrame(Invokable invokable, ContinuationImpl continuationImpl) {
+    public final Object awaitFrame(Function1 invokable, ContinuationImpl continuationImpl) {
         // The caller suspends until the next frame. Cancellability is initialized before the
         // callback is posted, and the cancellation handler receives that same callback.
         CancellableContinuationImpl continuation = new CancellableContinuationImpl(1, ContinuationUtils.intercepted(continuationImpl));

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.material3.MinimumInteractiveModifier;
+import kotlin.Unit;
 
 // Lays out the content in a box that carries the surface styling and click handling.
 public final class ClickableContentLambda extends Owner

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class CloseActivityHandler implements GmsgHandler {
     @Override

@@ -11,6 +11,7 @@ import com.galnerel.edit.studio.bean.ColorInfo;
 import com.welrovan.oreo.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet that edits a ColorInfo's gradient type, angle, start point, radius and offsets.
@@ -27,7 +28,7 @@ public final class ColorEditBottomFragment extends BaseBottomSheetFragment {
         if (binding != null) {
             return binding;
         }
-        CoroutineUtils.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -39,7 +40,7 @@ public final class ColorEditBottomFragment extends BaseBottomSheetFragment {
         if (colorInfo != null) {
             return colorInfo;
         }
-        CoroutineUtils.throwUninitialized("colorInfo");
+        Intrinsics.throwUninitializedPropertyAccessException("colorInfo");
         throw null;
     }
 

@@ -10,6 +10,7 @@ import android.view.Window;
 import com.android.customization.model.color.ColorPickHueView;
 import com.android.customization.model.color.ColorPickSatView;
 import com.welrovan.oreo.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorPickerDialogFragment
 extends BaseSheetDialog {
@@ -46,13 +47,13 @@ extends BaseSheetDialog {
             ServiceHolder2 callback = new ServiceHolder2(13, this);
             ColorPickHueView hueView = this.hueView;
             if (hueView == null) {
-                CoroutineUtils.throwUninitialized("colorHubView");
+                Intrinsics.throwUninitializedPropertyAccessException("colorHubView");
                 throw null;
             }
             hueView.setColorHueCallback(callback);
             ColorPickSatView satView = this.satView;
             if (satView == null) {
-                CoroutineUtils.throwUninitialized("colorSatView");
+                Intrinsics.throwUninitializedPropertyAccessException("colorSatView");
                 throw null;
             }
             satView.setColorHueCallback(callback);

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable lambda taking content, composer and a changed mask; it invokes the content unless the
  * group can be skipped.
  */
-public final class Composable3Lambda extends LambdaBase implements SuspendFunction3 {
+public final class Composable3Lambda extends kotlin.jvm.internal.Lambda implements SuspendFunction3 {
     public static final Composable3Lambda INSTANCE;
 
     public Composable3Lambda(final int n) {

@@ -1,14 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable lambda that holds every argument for ContentComposables.content and replays them on
  * each recomposition.
  */
-public final class ComposeContentLambda extends LambdaBase
+public final class ComposeContentLambda extends kotlin.jvm.internal.Lambda
 		implements Function2
 {
 	public final String key;
-	public final Invokable loader;
+	public final Function1 loader;
 	public final ContentSource source;
 	public final boolean useCache;
 	public final ContentScope scope;
@@ -19,11 +23,11 @@ public final class ComposeContentLambda extends LambdaBase
 	public final int width;
 	public final int height;
 	public final Logger2 config;
-	public final Invokable placeholder;
+	public final Function1 placeholder;
 	public final ContentStyle style;
 	public final SuspendFunction3 callback;
 
-	public ComposeContentLambda(String string, Invokable invokable, ContentSource contentSource, boolean bl, ContentScope contentScope, ContentDispatcher contentDispatcher, ContentListener contentListener, boolean bl2, int n, int n2, Logger2 logger2, Invokable invokable2, ContentStyle contentStyle, SuspendFunction3 suspendFunction3, int n3) {
+	public ComposeContentLambda(String string, Function1 invokable, ContentSource contentSource, boolean bl, ContentScope contentScope, ContentDispatcher contentDispatcher, ContentListener contentListener, boolean bl2, int n, int n2, Logger2 logger2, Function1 invokable2, ContentStyle contentStyle, SuspendFunction3 suspendFunction3, int n3) {
 		// Arity 2: a composer handle and an int of changed flags.
 		super(2);
 		this.key = string;

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Arity 2 lambda taking a composer and a change flag; it wraps the captured values in a
  * ContentLambda and hands it to contentRenderer.
  */
-public final class ComposeContentLambda2 extends LambdaBase implements Function2 {
+public final class ComposeContentLambda2 extends kotlin.jvm.internal.Lambda implements Function2 {
     public final Function3 contentRenderer;
     public final StateHolder state;
     public final Scope scope;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ComposeLambda extends LambdaBase implements jz1 {
+import kotlin.jvm.functions.Function1;
+
+public final class ComposeLambda extends kotlin.jvm.internal.Lambda implements jz1 {
     public final PositiveCount owner;
     public final NavigatorHandle navigator;
     public final ResultController controller;
@@ -9,11 +11,11 @@ public final class ComposeLambda extends LambdaBase implements jz1 {
     public final ByteSlicer dispatcher;
     public final Decoration modifier;
     public final boolean enabled;
-    public final Invokable scope;
+    public final Function1 scope;
     public final int changed;
     public final int changedOther;
 
-    public ComposeLambda(PositiveCount owner, NavigatorHandle navigator, ResultController resultInterceptor, StateHolder initialState, ValueConverter backStackInterceptor, ByteSlicer transitionHandler, Decoration decoration, boolean displayFullscreen, Invokable navigation, int value, int otherValue) {
+    public ComposeLambda(PositiveCount owner, NavigatorHandle navigator, ResultController resultInterceptor, StateHolder initialState, ValueConverter backStackInterceptor, ByteSlicer transitionHandler, Decoration decoration, boolean displayFullscreen, Function1 navigation, int value, int otherValue) {
         super(2);
         this.owner = owner;
         this.navigator = navigator;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ComposeLambda2 extends LambdaBase implements Function2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeLambda2 extends kotlin.jvm.internal.Lambda implements Function2 {
     public final int switchCase;
     public final ItemsSource state;
     public final int index;

@@ -5,12 +5,14 @@ import androidx.compose.foundation.layout.HorizontalAlignElement;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument lambda: kind 0 emits a box layout node around the block, any other kind checks and
  * copies a saved list.
  */
-public final class ComposeLambda3 extends LambdaBase implements TwoArgFunction {
+public final class ComposeLambda3 extends kotlin.jvm.internal.Lambda implements TwoArgFunction {
     public final int kind;
     public final TwoArgFunction block;
 
@@ -56,7 +58,7 @@ public final class ComposeLambda3 extends LambdaBase implements TwoArgFunction {
                     KeySetter keySetter = NodeSetters.setCompoundKey;
                     // The compound key is written only when inserting or when it differs from the
                     // remembered value.
-                    if (recorder2.inserting || !CoroutineUtils.areEqual(recorder2.rememberedValue(), Integer.valueOf(i11))) {
+                    if (recorder2.inserting || !Intrinsics.areEqual(recorder2.rememberedValue(), Integer.valueOf(i11))) {
                         KeyUpdater.apply(i11, recorder2, i11, keySetter);
                     }
                     ReceiverCompat.update(scope, NodeSetters.setModifier, resolvedModifier);
@@ -64,7 +66,7 @@ public final class ComposeLambda3 extends LambdaBase implements TwoArgFunction {
                     // Closes the node after the content block, pairing with startNode.
                     recorder2.endNode(true);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 SaveScope saveScope = (SaveScope) obj;
                 List list = (List) function2.invoke(saveScope, obj2);

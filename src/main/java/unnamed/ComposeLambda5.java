@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ComposeLambda5 extends LambdaBase implements BinaryFunction {
+import kotlin.Unit;
+
+public final class ComposeLambda5 extends kotlin.jvm.internal.Lambda implements BinaryFunction {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -25,7 +27,7 @@ public final class ComposeLambda5 extends LambdaBase implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
-        UnitValue unit = UnitValue.instance;
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;

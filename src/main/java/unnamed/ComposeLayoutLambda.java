@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Three-argument lambda whose body is chosen by caseId; captured holds a LayoutHost in case 0 and
  * a TextStyleSpec in every other case.
  */
-public final class ComposeLayoutLambda extends LambdaBase implements TriInvokable {
+public final class ComposeLayoutLambda extends kotlin.jvm.internal.Lambda implements TriInvokable {
     public final int caseId;
     public final Object captured;
 
@@ -53,7 +56,7 @@ public final class ComposeLayoutLambda extends LambdaBase implements TriInvokabl
                     callback = new DensityLambda(11, density, state);
                     core.updateRememberedValue(callback);
                 }
-                final Invokable invokable = (Invokable)callback;
+                final Function1 invokable = (Function1)callback;
                 final SharedInstance shared = SharedInstances.instance;
                 final UiModifier result = WithContextHelper.attach(modifier, new ModifierLambda(1, valueSupplier, invokable));
                 core.endGroup(false);
@@ -131,7 +134,7 @@ public final class ComposeLayoutLambda extends LambdaBase implements TriInvokabl
                 final ResolvedTextParams resolvedTextParams = (ResolvedTextParams)cachedParams;
                 final Object currentTypeface = typeface.getValue();
                 // re-measure when any input differs from the cached one
-                if (layoutDirection != resolvedTextParams.layoutDirection || !CoroutineUtils.areEqual(density, resolvedTextParams.density) || !CoroutineUtils.areEqual(fontResolver, resolvedTextParams.fontResolver) || !CoroutineUtils.areEqual(resolvedStyle, resolvedTextParams.style) || !CoroutineUtils.areEqual(currentTypeface, resolvedTextParams.typeface)) {
+                if (layoutDirection != resolvedTextParams.layoutDirection || !Intrinsics.areEqual(density, resolvedTextParams.density) || !Intrinsics.areEqual(fontResolver, resolvedTextParams.fontResolver) || !Intrinsics.areEqual(resolvedStyle, resolvedTextParams.style) || !Intrinsics.areEqual(currentTypeface, resolvedTextParams.typeface)) {
                     resolvedTextParams.layoutDirection = layoutDirection;
                     resolvedTextParams.density = density;
                     resolvedTextParams.fontResolver = fontResolver;

@@ -4,7 +4,7 @@ package unnamed;
  * Just invoke action when condition is true.
  * Otherwise does nothing.
  */
-public final class ConditionalInvoker extends LambdaBase implements ValueSupplier {
+public final class ConditionalInvoker extends kotlin.jvm.internal.Lambda implements ValueSupplier {
    /**
     * When condition is false, invoke does nothing and still returns the same result.
     */

@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import androidx.activity.ComponentActivity;
 
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Base for full-screen ad handlers that only need a plain content view; every lifecycle hook is

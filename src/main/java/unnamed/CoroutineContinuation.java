@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Holds the state of one suspended call; label tracks where execution resumes.
  */
@@ -7,7 +11,7 @@ public final class CoroutineContinuation extends ContinuationImpl {
     public final SuspendStep body;
     public int label;
     public CoroutineScope scope;
-    public Invokable context;
+    public Function1 context;
     public String key;
     public Object result;
     public SuspendStep pending;

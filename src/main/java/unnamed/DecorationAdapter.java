@@ -19,6 +19,7 @@ import com.welrovan.oreo.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DecorationAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -59,7 +60,7 @@ public final class DecorationAdapter extends RecyclerView.Adapter {
             Bitmap bitmap = null;
             // The host must be set on the owner before binding; otherwise this throws.
             if (decorationHost == null) {
-                CoroutineUtils.throwUninitialized("iconPackManager");
+                Intrinsics.throwUninitializedPropertyAccessException("iconPackManager");
                 throw null;
             }
             Context context = this.context;

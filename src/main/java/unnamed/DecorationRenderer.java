@@ -19,6 +19,7 @@ import com.galnerel.edit.studio.bean.Decoration;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * Renders one Decoration into a new bitmap the size of baseBitmap and appends it to results;
@@ -260,6 +261,6 @@ public final class DecorationRenderer implements Callback {
             this.results.add(null);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Handles the delay-page-loaded message. Only the presence of a key matters, checked in the order

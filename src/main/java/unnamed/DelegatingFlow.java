@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Forwards interactions and store access to a single delegate.
  */
@@ -11,7 +13,7 @@ public final class DelegatingFlow implements WidgetHost, ValueSupplier2 {
    }
 
    @Override
-   public final Object perform(String testTag, Invokable interactions, zt0 cont) {
+   public final Object perform(String testTag, Function1 interactions, zt0 cont) {
       return this.delegate.perform(testTag, interactions, cont);
    }
 

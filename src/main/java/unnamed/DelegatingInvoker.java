@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One lambda body for three call sites, picked by mode; the three stored fields mean different
  * things in each mode.
  */
-public final class DelegatingInvoker extends LambdaBase implements ValueSupplier {
+public final class DelegatingInvoker extends kotlin.jvm.internal.Lambda implements ValueSupplier {
     public final Object target;
     public final Object scope;
     public final Object callback;

@@ -3,17 +3,18 @@ package unnamed;
 import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
+import kotlin.jvm.functions.Function1;
 
 public final class DispatchConsumer implements Consumer {
     public final int type;
-    public final Invokable target;
+    public final Function1 target;
 
     /**
-     * The lambda must be an Invokable, otherwise the cast throws ClassCastException.
+     * The lambda must be an Function1, otherwise the cast throws ClassCastException.
      */
-    public DispatchConsumer(LambdaBase lambdaBase, int type) {
+    public DispatchConsumer(kotlin.jvm.internal.Lambda lambdaBase, int type) {
         this.type = type;
-        this.target = (Invokable) lambdaBase;
+        this.target = (Function1) lambdaBase;
     }
 
     public Consumer andThen(Consumer consumer) {

@@ -7,12 +7,14 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 import java.util.Collection;
 import java.util.WeakHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function object whose behaviour is chosen by type; consumer and sender are cast according to
  * that type.
  */
-public final class DispatchFunction extends LambdaBase implements Invokable {
+public final class DispatchFunction extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int type;
     public final Object consumer;
     public final Object sender;
@@ -34,10 +36,10 @@ public final class DispatchFunction extends LambdaBase implements Invokable {
             SnapshotRegistry.nextId = payload + 1;
             decoderId = payload;
         }
-        return new SnapshotScope(decoderId, it, (Invokable) consumer, (Invokable) sender);
+        return new SnapshotScope(decoderId, it, (Function1) consumer, (Function1) sender);
     }
 
-    @Override // unnamed.Invokable
+    @Override // unnamed.Function1
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0: {
@@ -68,7 +70,7 @@ public final class DispatchFunction extends LambdaBase implements Invokable {
                     fontLoader.callbacks.clear();
                 }
                 ((ThemeHolder) sender).loader.state.refresh();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 KeyEvent keyEvent = ((KeyInput) obj).nativeEvent;
@@ -115,7 +117,7 @@ public final class DispatchFunction extends LambdaBase implements Invokable {
                 if (listener != null) {
                     listener.onEvent(obj);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 DragEvent dragStart = (DragEvent) obj;
@@ -138,11 +140,11 @@ public final class DispatchFunction extends LambdaBase implements Invokable {
                 } else {
                     ScrollController.dispatchScroll(controller2, controller2.offset, dp, 1);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7:
                 LayoutPlacer.apply((LayoutPlacer) obj, (SizeAwareLayout) consumer, ((PositionHolder) sender).value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8: {
                 ContextMenuBuilder builder = (ContextMenuBuilder) obj;
                 SelectionController textFieldSelectionState = (SelectionController) consumer;
@@ -177,7 +179,7 @@ public final class DispatchFunction extends LambdaBase implements Invokable {
                 }
                 ContextMenuBuilder.addItem(builder, new ContextMenuItem(4), notAtEnd,
                         new StateUpdateAction(menuState, textFieldSelectionState, 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: {
                 // the packed value holds two floats: high 32 bits and low 32 bits
@@ -190,7 +192,7 @@ public final class DispatchFunction extends LambdaBase implements Invokable {
                         layoutContext.toDp(Float.intBitsToFloat((int) (j >> 32))),
                         layoutContext.toDp(Float.intBitsToFloat((int) (j & 0xffffffffL))));
                 target.setValue(new PackedSizeBox(size));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 EffectScope ownerScope = (EffectScope) obj;

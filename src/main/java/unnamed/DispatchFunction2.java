@@ -15,12 +15,15 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One Invokable whose behavior is chosen by kind. target is cast to a different type in each case,
+ * One Function1 whose behavior is chosen by kind. target is cast to a different type in each case,
  * so a kind paired with the wrong target throws ClassCastException.
  */
-public final class DispatchFunction2 implements Invokable {
+public final class DispatchFunction2 implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -96,7 +99,7 @@ public final class DispatchFunction2 implements Invokable {
                     return unit;
                 }
                 // An adapter that has not been set yet throws instead of dropping the items.
-                CoroutineUtils.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             case 5: {
@@ -122,7 +125,7 @@ public final class DispatchFunction2 implements Invokable {
                         break;
                     }
                     obj = it.next();
-                    if (CoroutineUtils.areEqual(((SubConfigs) obj).getKey(), str)) {
+                    if (Intrinsics.areEqual(((SubConfigs) obj).getKey(), str)) {
                         break;
                     }
                 }

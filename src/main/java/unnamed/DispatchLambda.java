@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Deferred call that forwards the captured dispatch arguments to target when invoked.
  */
-public final class DispatchLambda extends LambdaBase implements ValueSupplier {
+public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements ValueSupplier {
     public final ArgumentBundle target;
     public final LayoutModifierBase modifier;
     public final PositionSource source;

@@ -20,6 +20,7 @@ import com.torrovex.launcher.LauncherProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import kotlin.Unit;
 
 public final class DispatchRunnable3 implements Runnable {
     public final int kind;

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Point;
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Drag shadow that runs a draw block on the platform canvas, using the given density and size.
@@ -19,9 +20,9 @@ public final class DragShadowPainter extends View.DragShadowBuilder {
     /**
      * The drawing code that paints the drag shadow.
      */
-    public final Invokable drawBlock;
+    public final Function1 drawBlock;
 
-    public DragShadowPainter(ScreenDensity density, long size, Invokable drawBlock) {
+    public DragShadowPainter(ScreenDensity density, long size, Function1 drawBlock) {
         super();
         this.density = density;
         this.size = size;

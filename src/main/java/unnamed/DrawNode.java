@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Draw node that caches the draw result built by its draw block until invalidated.
  */
 public final class DrawNode extends LayoutModifierBase implements ReadObserverNode, DrawCacheParams, DrawingNode {
     public boolean drawn;
-    public Invokable drawBlock;
+    public Function1 drawBlock;
     public final DrawScopeHolder holder;
 
     /**
      * Registers itself with the holder so the holder can reach this node.
      */
-    public DrawNode(DrawScopeHolder holder, Invokable drawBlock) {
+    public DrawNode(DrawScopeHolder holder, Function1 drawBlock) {
         this.holder = holder;
         this.drawBlock = drawBlock;
         holder.node = this;
@@ -56,7 +58,7 @@ public final class DrawNode extends LayoutModifierBase implements ReadObserverNo
             this.drawn = true;
         }
         WallpaperDelegate wallpaperDelegate = scopeHolder.drawResult;
-        ((Invokable) wallpaperDelegate.delegate).invoke(scope);
+        ((Function1) wallpaperDelegate.delegate).invoke(scope);
     }
 
     @Override

@@ -4,12 +4,14 @@ import com.welrovan.editlib.EditInfoActivity;
 import com.welrovan.editlib.ITheme;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared callback whose behaviour is chosen by type: 0 toggles apply-in-drawer, 1 adds shape
  * template items to a lazy list, any other value applies a selected icon pack.
  */
-public final class EditInfoCallback implements Invokable {
+public final class EditInfoCallback implements Function1 {
     public final EditInfoActivity activity;
     public final int type;
 

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.welrovan.editlib.EditInfoActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class EditInfoCallback2 implements Invokable {
+public final class EditInfoCallback2 implements Function1 {
     public final int mode;
     public final EditInfoActivity activity;
 
@@ -16,11 +18,11 @@ public final class EditInfoCallback2 implements Invokable {
         switch (this.mode) {
             default: {
                 this.activity.updateIconName((String)o);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 0: {
                 this.activity.toggleIconBase((Boolean)o);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         }
     }

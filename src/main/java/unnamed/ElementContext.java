@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Base chain element: any and fold treat this element as the whole chain.
  */
@@ -10,7 +13,7 @@ public abstract class ElementContext implements ModifierMarker {
     }
 
     @Override
-    public final boolean any(Invokable predicate) {
+    public final boolean any(Function1 predicate) {
         // Result is just the predicate applied to this single element.
         return ((Boolean) predicate.invoke(this)).booleanValue();
     }

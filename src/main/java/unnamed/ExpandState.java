@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Tracks whether an expand is pending or visible; the effect below runs only while either is true.
  */

@@ -5,6 +5,7 @@ import j$.util.DesugarCollections;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable wrapper around a map of extra values, equal to another Extras when their maps are
@@ -54,7 +55,7 @@ public final class Extras {
             return false;
         }
         Extras other = (Extras) obj;
-        if (!CoroutineUtils.areEqual(this.data, other.data)) {
+        if (!Intrinsics.areEqual(this.data, other.data)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * CANCEL and DEFAULT are special markers: calling visitFocusTargets on either of them fails with
  * an illegal-state error.
@@ -12,7 +14,7 @@ public final class FocusRequesterState {
    /**
     * 遍历每个请求节点下的焦点目标，onVisit 返回 true 时记为找到
     */
-   public final boolean visitFocusTargets(Invokable onVisit) {
+   public final boolean visitFocusTargets(Function1 onVisit) {
       if(this != CANCEL) {
          if(this != DEFAULT) {
             ObjectVector nodes = this.focusNodes;

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import androidx.activity.ComponentActivity;
 
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
+import kotlin.coroutines.Continuation;
 
 /**
  * Full-screen ad operations plus callbacks that mirror the host activity lifecycle.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class GlassEffects {
     /**
      * 2.4142137 is 1 + √2; the result is about 20.71.
@@ -64,7 +66,7 @@ public abstract class GlassEffects {
                 remembered = new IndexedLambda(3, state);
                 composer.updateRememberedValue(remembered);
             }
-            UiModifier contentModifier = ModifierExtensions.withAction(modifier, (Invokable) remembered);
+            UiModifier contentModifier = ModifierExtensions.withAction(modifier, (Function1) remembered);
             FloatPairs.show(state, WallpaperConfigHelper.TOP_CENTER, LambdaFactory.composableLambda(-1653527038, new GlassContentLambda(offset, contentModifier), composer), composer, stateFlags | 432);
         }
         RestartScope scope = composer.endRestartGroup();

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.galnerel.edit.studio.bean.Glossy;
 import com.welrovan.oreo.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A bottom panel that edits a Glossy. The glossy field must be set before the view is created,
@@ -29,7 +30,7 @@ public final class GlossyConfigFragment extends BaseFragment {
       if (current != null) {
          return current;
       } else {
-         CoroutineUtils.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
    }
@@ -39,7 +40,7 @@ public final class GlossyConfigFragment extends BaseFragment {
       if (current != null) {
          return current;
       } else {
-         CoroutineUtils.throwUninitialized("glossy");
+         Intrinsics.throwUninitializedPropertyAccessException("glossy");
          throw null;
       }
    }

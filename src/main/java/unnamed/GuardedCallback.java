@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a callback so it stops firing once the registry points to another instance.
  */
@@ -15,7 +17,7 @@ public final class GuardedCallback {
     // Forwards only while this instance is still the registered one
     public final void dispatch(FieldValue oldValue, FieldValue newValue) {
         // Compares with the registry's current instance, so a replaced wrapper drops its events.
-        if (CoroutineUtils.areEqual((GuardedCallback) this.owner.current.get(), this)) {
+        if (Intrinsics.areEqual((GuardedCallback) this.owner.current.get(), this)) {
             this.callback.onChanged(oldValue, newValue);
         }
     }

@@ -16,6 +16,7 @@ import com.welrovan.oreo.R;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one icon-pack color option to a tile laid out from icon_pack_option, with up to four
@@ -75,9 +76,9 @@ public class IconColorOption implements ColorOptionBinder {
         CircleColorGroupView circleColorGroupView = view.findViewById(R.id.color_preview_colors_group);
         ImageView emptyImageView = view.findViewById(R.id.color_preview_empty);
         // Auto-fit methods show a placeholder icon instead of color previews
-        if (CoroutineUtils.areEqual(this.option.getPre_method(), PreMethods.AUTO_FIT_SECONDARY) ||
-                CoroutineUtils.areEqual(this.option.getPre_method(), PreMethods.AUTO_FIT_TERTIARY) ||
-                CoroutineUtils.areEqual(this.option.getPre_method(), PreMethods.AUTO_FIT_PRIMARY)) {
+        if (Intrinsics.areEqual(this.option.getPre_method(), PreMethods.AUTO_FIT_SECONDARY) ||
+                Intrinsics.areEqual(this.option.getPre_method(), PreMethods.AUTO_FIT_TERTIARY) ||
+                Intrinsics.areEqual(this.option.getPre_method(), PreMethods.AUTO_FIT_PRIMARY)) {
             if (emptyImageView != null) {
                 emptyImageView.setVisibility(View.VISIBLE);
                 emptyImageView.setImageResource(R.drawable.ic_color_option_auto_fit);
@@ -186,7 +187,7 @@ public class IconColorOption implements ColorOptionBinder {
         // A match on id counts unless this option's id is "0"; in that case only full bean
         // equality counts.
         return bean.equals(this.option)
-                || (CoroutineUtils.areEqual(bean.getId(), this.option.getId())
+                || (Intrinsics.areEqual(bean.getId(), this.option.getId())
                 && !TextUtils.equals("0", this.option.getId()));
     }
 
@@ -199,7 +200,7 @@ public class IconColorOption implements ColorOptionBinder {
             return false;
         }
         IconColorOptionBean other = ((IconColorOption) obj).option;
-        return (CoroutineUtils.areEqual(this.option.getId(), other.getId())
+        return (Intrinsics.areEqual(this.option.getId(), other.getId())
                 && !TextUtils.equals("0", this.option.getId()))
                 || this.option.equals(((IconColorOption) obj).option);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds measure policies for the nine standard alignments, one map per propagate flag, so common
@@ -37,7 +38,7 @@ public abstract class IconEntryCache {
             NodeSetter setKeyHash = NodeSetters.setKeyHash;
             // The key hash is written on insert or when the remembered value differs, so an
             // unchanged hash costs no node update.
-            if (composer.inserting || !CoroutineUtils.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 KeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash);
             }
             composer.endNode(true);

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import com.welrovan.editlib.ChangeIconSelectActivity;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Content for one row of a lazy icon list. items[index] is drawn either as a padded text row or as
@@ -74,7 +76,7 @@ public final class IconListItemContent extends Owner implements ComposeContentFu
 
                 CompositeKeyHashSetter keyHashSetter = ComposeNode.setCompositeKeyHash;
                 // The key hash is written only on insertion or when the remembered value differs.
-                if (composer.inserting || !CoroutineUtils.areEqual(composer.rememberedValue(), keyHash)) {
+                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                     ComposeUtils.updateNode(keyHash, composer, keyHash, keyHashSetter);
                 }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * MeasuredLayout 的一个特殊实现：放置前先写入 index，其余委托给 delegate
@@ -38,7 +39,7 @@ public final class IndexedDelegate implements MeasuredLayout {
    }
 
    @Override
-   public final Invokable getRulers() {
+   public final Function1 getRulers() {
       return this.delegate.getRulers();
    }
 

@@ -1,16 +1,17 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 iterates mapped items, any other value chains the sources.
  */
 public final class IterableWrapper implements IterableItems {
     public final int kind;
-    public final Invokable selector;
+    public final Function1 selector;
     public final Object source;
 
-    public IterableWrapper(Object obj, Invokable invokable, int i) {
+    public IterableWrapper(Object obj, Function1 invokable, int i) {
         this.kind = i;
         this.source = obj;
         this.selector = invokable;

@@ -7,8 +7,9 @@ import android.view.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.functions.Function1;
 
-public final class Lambda extends LambdaBase implements Invokable {
+public final class Lambda extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int index;
     public final Object captured1;
     public final Object captured2;
@@ -120,9 +121,9 @@ public final class Lambda extends LambdaBase implements Invokable {
                 }
                 return VoidResult.INSTANCE;
             case 11:
-                Invokable invokable = (Invokable) this.captured1;
+                Function1 invokable = (Function1) this.captured1;
                 invokable.invoke(obj);
-                ((Invokable) this.captured2).invoke(obj);
+                ((Function1) this.captured2).invoke(obj);
                 return VoidResult.INSTANCE;
             case 12:
                 KeyEvent keyEvent = ((KeyInput) obj).nativeEvent;

@@ -12,13 +12,16 @@ import android.view.ViewParent;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One function object whose behaviour is chosen by caseId. captured and the argument are cast to
  * the types that case expects, so a caseId paired with the wrong captured object fails with
  * ClassCastException.
  */
-public final class LambdaFunction extends BaseLambda implements Invokable {
+public final class LambdaFunction extends BaseLambda implements Function1 {
 
     public final int caseId;
     public final Object captured;
@@ -80,7 +83,7 @@ public final class LambdaFunction extends BaseLambda implements Invokable {
                         coordinator = coordinator.wrappedBy;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 KeyEvent keyEvent = ((KeyInput) obj).nativeEvent;
@@ -176,7 +179,7 @@ public final class LambdaFunction extends BaseLambda implements Invokable {
                 long position = ((OffsetProvider) this.captured).position();
                 HandleKind pointerIcon = HandleKind.Cursor;
                 semantics.set(handleKey, new HandleInfo(pointerIcon, position, 2, true));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 // The dialog is shown at once. The returned handle (kind 1) carries it.
@@ -207,7 +210,7 @@ public final class LambdaFunction extends BaseLambda implements Invokable {
                 PositionHolder mutableState2 = (PositionHolder) this.captured;
                 OffsetValue offset = new OffsetValue(itPrev);
                 mutableState2.state.setValue(offset);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 // With an input session, the edit ops go through the processor and the result goes
@@ -216,13 +219,13 @@ public final class LambdaFunction extends BaseLambda implements Invokable {
                 TextInputController paragraph = (TextInputController) this.captured;
                 InputSessionHandle inputSession = paragraph.inputSession;
                 ValueCallback function1 = paragraph.onValueChange;
-                UnitValue result = null;
+                Unit result = null;
                 if (inputSession != null) {
                     List actions1 = ScreenInfo.listOf(new EditOp[]{new DefaultEditOp(), new TextEditOp(request, 1)});
                     TextFieldState editCommand = paragraph.processor.apply(actions1);
                     inputSession.updateState(null, editCommand);
                     function1.invoke(editCommand);
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 }
                 if (result == null) {
                     // Without a session, the listener gets the raw text with the cursor at the
@@ -236,10 +239,10 @@ public final class LambdaFunction extends BaseLambda implements Invokable {
             }
             case 8:
                 ((ActionCallback) this.captured).invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 PlaceScope.place((PlaceScope) obj, (PlaceableItem) this.captured, 0, 0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10: {
                 DrawingScope keyEvent = (DrawingScope) obj;
                 ScopeHolder parent1 = (ScopeHolder) this.captured;
@@ -247,7 +250,7 @@ public final class LambdaFunction extends BaseLambda implements Invokable {
                 // Draws inside the given scope only when enabled, active and a scope exists;
                 // otherwise the block draws directly.
                 if ((parent1.enabled && parent1.active) && dispatcherScope != null) {
-                    Invokable callback = parent1.drawBlock;
+                    Function1 callback = parent1.drawBlock;
                     ColorPickerTask handler3 = keyEvent.context();
                     long counter = handler3.getCounter();
                     handler3.getConfig().push();
@@ -264,22 +267,22 @@ public final class LambdaFunction extends BaseLambda implements Invokable {
                 } else {
                     parent1.drawBlock.invoke(keyEvent);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 LayoutUpdate othersContent = (LayoutUpdate) obj;
                 ChangeNotifier notifier = (ChangeNotifier) this.captured;
                 // The notifier is updated before the optional listener is called.
                 notifier.update(othersContent);
-                Invokable changeListener = notifier.listener;
+                Function1 changeListener = notifier.listener;
                 if (changeListener != null) {
                     changeListener.invoke(othersContent);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12:
                 ((CancellableTask) this.captured).cancel();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13: {
                 BackHandlerHost backHost = (BackHandlerHost) this.captured;
                 return new DisposeHandle(3, backHost);
@@ -305,7 +308,7 @@ public final class LambdaFunction extends BaseLambda implements Invokable {
             }
             case 16:
                 ((PendingFuture) this.captured).cancel(false);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 return new ContextFactory((Context) this.captured, 0);
             case 18: {
@@ -319,10 +322,10 @@ public final class LambdaFunction extends BaseLambda implements Invokable {
             }
             case 19:
                 ((EditOpSink) this.captured).submit((EditOp) obj);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
-                ((BiInvokable) this.captured).invoke((PhraseItem) obj, null);
-                return UnitValue.INSTANCE;
+                ((Function2) this.captured).invoke((PhraseItem) obj, null);
+                return Unit.INSTANCE;
             case 21: {
                 double progress = ((Number) obj).doubleValue();
                 ProgressRange range = (ProgressRange) this.captured;
@@ -347,18 +350,18 @@ public final class LambdaFunction extends BaseLambda implements Invokable {
                 ((LayerRecorder) this.captured)
                         .record(ScreenInfo.layerOf(drawer, false));
                 drawer.drawContent();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25:
                 SemanticsWriter.write((SemanticsProps) obj, ((SemanticsValueHolder) this.captured).value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 26: {
                 AnimationEntry animationEntry = (AnimationEntry) obj;
                 ValueChangeListener listener = (ValueChangeListener) this.captured;
                 Object previousValue = animationEntry.currentState.getValue();
                 DefaultSpec defaults = Defaults.DEFAULT;
                 listener.invoke(previousValue, ((AnimationSpecImpl) animationEntry.spec).targetValue);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 float[] matrix = ((MatrixHolder) obj).values;
@@ -367,7 +370,7 @@ public final class LambdaFunction extends BaseLambda implements Invokable {
                 if (transformNode.isAttached()) {
                     BackgroundTasks.ownerOf(transformNode).transform(transformNode, matrix);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 TransitionHost transitionHost = (TransitionHost) this.captured;

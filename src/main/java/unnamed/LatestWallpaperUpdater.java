@@ -3,6 +3,11 @@ package unnamed;
 import com.welrovan.theme.store.WallpaperLatestView;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that replaces the view's item list with a new snapshot and refreshes its adapter.

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Function2 wrapper that re-invokes the lazy layout with the captured arguments during
  * recomposition.
  */
-public final class LazyContentLambda extends LambdaBase implements Function2 {
+public final class LazyContentLambda extends kotlin.jvm.internal.Lambda implements Function2 {
 
     public final StateHolder state;
     public final LayoutParam contentPadding;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class holding two lambdas chosen by classId: 0 renders content, 1 measures grid column sizes
  * and positions.
  */
-public final class LazyGridMeasureFunction extends LambdaBase implements Function2 {
+public final class LazyGridMeasureFunction extends kotlin.jvm.internal.Lambda implements Function2 {
     public final int classId;
     public final Object padding;
     public final Object columns;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LazyItemsProvider implements LazyItemSource {
 	public final LazyListStateHolder state;
 
@@ -67,7 +69,7 @@ public final class LazyItemsProvider implements LazyItemSource {
 		if (this == other) return true;
 		if (! (other instanceof LazyItemsProvider)) return false;
 
-		return CoroutineUtils.areEqual(items, ((LazyItemsProvider) other).items);
+		return Intrinsics.areEqual(items, ((LazyItemsProvider) other).items);
 	}
 
 	@Override

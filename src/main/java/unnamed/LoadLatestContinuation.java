@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.welrovan.theme.store.WallpaperLatestView;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for WallpaperLatestView.loadWallpapers.

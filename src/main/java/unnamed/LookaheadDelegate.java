@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LookaheadDelegate extends PlaceableBase implements MeasureContext {
     public final LayoutCoordinator lookaheadOwner;
@@ -84,7 +87,7 @@ public abstract class LookaheadDelegate extends PlaceableBase implements Measure
      * With shallowPlacing, only this node's position is updated and children are not placed.
      */
     @Override
-    public final void placeAt(long j, float f, Invokable function1) {
+    public final void placeAt(long j, float f, Function1 function1) {
         moveTo(j);
         if (shallowPlacing) {
             return;
@@ -93,7 +96,7 @@ public abstract class LookaheadDelegate extends PlaceableBase implements Measure
     }
     @Override
     public final void placeSelf() {
-        placeAt(this.position, 0.0f, (Invokable) null);
+        placeAt(this.position, 0.0f, (Function1) null);
     }
     public void placeChildren() {
         getMeasureResultOrThrow().placeChildren();
@@ -149,12 +152,12 @@ public abstract class LookaheadDelegate extends PlaceableBase implements Measure
         if (unit == null) {
             lookaheadDelegate.setMeasuredSize(0L);
         }
-        if (CoroutineUtils.areEqual(lookaheadDelegate.measureResult, result) || result == null) {
+        if (Intrinsics.areEqual(lookaheadDelegate.measureResult, result) || result == null) {
             lookaheadDelegate.measureResult = result;
             return;
         }
         // Both sets empty, or both equal, means nothing to propagate.
-        if (((lookaheadDelegate.alignmentLines == null || lookaheadDelegate.alignmentLines.isEmpty()) && result.getAlignmentLines().isEmpty()) || CoroutineUtils.areEqual(result.getAlignmentLines(), lookaheadDelegate.alignmentLines)) {
+        if (((lookaheadDelegate.alignmentLines == null || lookaheadDelegate.alignmentLines.isEmpty()) && result.getAlignmentLines().isEmpty()) || Intrinsics.areEqual(result.getAlignmentLines(), lookaheadDelegate.alignmentLines)) {
             lookaheadDelegate.measureResult = result;
             return;
         }

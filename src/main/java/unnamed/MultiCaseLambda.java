@@ -7,12 +7,14 @@ import androidx.compose.foundation.MagnifierElement;
 
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class stands in for many one-argument functions. switchIndex picks the case, and receiver
  * and callback are cast to that case's types.
  */
-public final class MultiCaseLambda extends LambdaBase implements Invokable {
+public final class MultiCaseLambda extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int switchIndex;
     public final Object receiver;
     public final Object callback;
@@ -39,7 +41,7 @@ public final class MultiCaseLambda extends LambdaBase implements Invokable {
                 registry.activeCount.set(0);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object finishCall(Object result) {
@@ -49,7 +51,7 @@ public final class MultiCaseLambda extends LambdaBase implements Invokable {
         synchronized (queue) {
             call.finish();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object completeFontRequest(Object result) {
@@ -68,10 +70,10 @@ public final class MultiCaseLambda extends LambdaBase implements Invokable {
                 cache.remove(request);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    @Override // unnamed.Invokable
+    @Override // unnamed.Function1
     public final Object invoke(Object p1) {
         switch (this.switchIndex) {
             case 0:
@@ -93,7 +95,7 @@ public final class MultiCaseLambda extends LambdaBase implements Invokable {
                 synchronized (frameState.lock) {
                     frameState.awaiters.remove(awaiter);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 return removeWaiter(p1);
             case 4:
@@ -130,7 +132,7 @@ public final class MultiCaseLambda extends LambdaBase implements Invokable {
                     long finalVelocity = NumberUtils.packFloats(safeX, Float.isNaN(y) ? 0.0f : PackedVelocity.getY(velocity));
                     channel.trySend(new TimedValue(finalVelocity));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 FontResolver resolver = (FontResolver) this.receiver;
                 TypefaceRequest request = (TypefaceRequest) this.callback;
@@ -157,7 +159,7 @@ public final class MultiCaseLambda extends LambdaBase implements Invokable {
                 DrawStyleSpec targetDrawStyle = (DrawStyleSpec) this.callback;
                 StylePair stylePair = new StylePair(targetDrawStyle, drawStyle);
                 styleState.styles.setValue(stylePair);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 PointerChange pressChange = (PointerChange) p1;
                 InsetsListener2 listener = (InsetsListener2) this.receiver;
@@ -176,9 +178,9 @@ public final class MultiCaseLambda extends LambdaBase implements Invokable {
                 if (handled) {
                     pressChange.consume();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 Throwable cause = (Throwable) p1;
                 ((IndexedLambda) this.receiver).invoke(cause);
                 MessageChannel messageChannel = (MessageChannel) ((ScopeHolder) this.callback).channel;
@@ -196,9 +198,9 @@ public final class MultiCaseLambda extends LambdaBase implements Invokable {
                     }
                 }
             case 10:
-                ((Invokable) this.receiver).invoke(p1);
-                ((Invokable) this.callback).invoke(p1);
-                return UnitValue.INSTANCE;
+                ((Function1) this.receiver).invoke(p1);
+                ((Function1) this.callback).invoke(p1);
+                return Unit.INSTANCE;
             case 11:
                 ValueSupplier valueSupplier = (ValueSupplier) p1;
                 IndexedLambda indexedLambda = new IndexedLambda(22, valueSupplier);
@@ -224,8 +226,8 @@ public final class MultiCaseLambda extends LambdaBase implements Invokable {
                 // up since the last one.
                 float delta = accumulator.pendingDelta;
                 accumulator.pendingDelta = 0.0f;
-                ((Invokable) this.callback).invoke(Float.valueOf(delta));
-                return UnitValue.INSTANCE;
+                ((Function1) this.callback).invoke(Float.valueOf(delta));
+                return Unit.INSTANCE;
         }
     }
 }

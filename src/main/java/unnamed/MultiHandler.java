@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
+import kotlin.Unit;
 
 /**
  * Each instance serves one role chosen by kind, and target holds the object for that role; every
@@ -438,7 +439,7 @@ public class MultiHandler implements CursorProvider, AdLoadCallback, ValueSuppli
         final int last = new IntStepRange(0, requests.size - 1, 1).last;
         if (last >= 0) {
             while (true) {
-                ((BringRequest) requests.content[i]).continuation.resumeWith(UnitValue.INSTANCE);
+                ((BringRequest) requests.content[i]).continuation.resumeWith(Unit.INSTANCE);
                 if (i == last) {
                     break;
                 }

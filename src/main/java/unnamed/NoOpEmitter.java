@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class NoOpEmitter implements ValueCollector {
     public static final NoOpEmitter INSTANCE = new NoOpEmitter();
 

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * offsets must have an entry for each placeable, read at the same index.
  */
-public final class PlaceChildrenLambda extends LambdaBase implements Invokable {
+public final class PlaceChildrenLambda extends kotlin.jvm.internal.Lambda implements Function1 {
   public final SizeAwareLayout[] placeables;
   public final AlignmentSpec alignment;
   public final int width;
@@ -50,6 +53,6 @@ public final class PlaceChildrenLambda extends LambdaBase implements Invokable {
       i++;
       index = index2;
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.inputmethod.ExtractedText;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PlatformTextInputAdapter implements PlatformTextInput {
     public TextInputModifierNode modifierNode;
@@ -71,7 +73,7 @@ public final class PlatformTextInputAdapter implements PlatformTextInput {
         if (session != null) {
             boolean selectionEqual = TextSelection.areEqual(session.value.selection, newValue.selection);
             int flags = 0;
-            int selectionChanged = selectionEqual && CoroutineUtils.areEqual(session.value.composition, newValue.composition) ? 0 : 1;
+            int selectionChanged = selectionEqual && Intrinsics.areEqual(session.value.composition, newValue.composition) ? 0 : 1;
             session.value = newValue;
             int size = session.connections.size();
             for (int i2 = 0; i2 < size; i2++) {
@@ -88,7 +90,7 @@ public final class PlatformTextInputAdapter implements PlatformTextInput {
                 buffer.innerBounds = null;
                 buffer.outerBounds = null;
             }
-            if (CoroutineUtils.areEqual(oldValue, newValue)) {
+            if (Intrinsics.areEqual(oldValue, newValue)) {
                 if (selectionChanged != 0) {
                     ImeViewHolder holder = session.imeHolder;
                     int e = TextSelection.getStart(newValue.selection);
@@ -101,7 +103,7 @@ public final class PlatformTextInputAdapter implements PlatformTextInput {
                     return;
                 }
             } else {
-                if (oldValue != null && (!CoroutineUtils.areEqual(oldValue.annotatedString.text, newValue.annotatedString.text) || TextSelection.areEqual(oldValue.selection, newValue.selection) && !CoroutineUtils.areEqual(oldValue.composition, newValue.composition))) {
+                if (oldValue != null && (!Intrinsics.areEqual(oldValue.annotatedString.text, newValue.annotatedString.text) || TextSelection.areEqual(oldValue.selection, newValue.selection) && !Intrinsics.areEqual(oldValue.composition, newValue.composition))) {
                     ImeViewHolder holder = session.imeHolder;
                     holder.getInputMethodManager().restartInput((View) holder.view);
                     return;

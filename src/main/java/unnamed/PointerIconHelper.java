@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.PointerIcon;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets a view's pointer icon only when it differs from the current one, to avoid redundant
@@ -19,7 +20,7 @@ public final class PointerIconHelper {
             // icon.
             iconObject = PointerIcon.getSystemIcon(view.getContext(), 1000);
         }
-        if (!CoroutineUtils.areEqual(view.getPointerIcon(), iconObject)) {
+        if (!Intrinsics.areEqual(view.getPointerIcon(), iconObject)) {
             view.setPointerIcon(iconObject);
         }
     }

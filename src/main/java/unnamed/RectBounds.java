@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type of four edge specs, compared field by field; nulls are allowed.
  */
@@ -24,7 +26,7 @@ public final class RectBounds {
         if (other != null && (other instanceof RectBounds)) {
             RectBounds gridItemSpan = (RectBounds) other;
             // Each edge is compared with a null-aware equality check.
-            if (CoroutineUtils.areEqual(this.left, gridItemSpan.left) && CoroutineUtils.areEqual(this.top, gridItemSpan.top) && CoroutineUtils.areEqual(this.right, gridItemSpan.right) && CoroutineUtils.areEqual(this.bottom, gridItemSpan.bottom)) {
+            if (Intrinsics.areEqual(this.left, gridItemSpan.left) && Intrinsics.areEqual(this.top, gridItemSpan.top) && Intrinsics.areEqual(this.right, gridItemSpan.right) && Intrinsics.areEqual(this.bottom, gridItemSpan.bottom)) {
                 return true;
             }
             return false;

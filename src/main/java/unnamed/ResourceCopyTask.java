@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 public final class ResourceCopyTask implements Callable {
     public final String folderName;
@@ -38,6 +39,6 @@ public final class ResourceCopyTask implements Callable {
 
         // Runs only if the copy and compress steps did not throw.
         this.onDone.invoke();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Indication factory that builds and remembers a RippleNode from enabled, radius and an observed

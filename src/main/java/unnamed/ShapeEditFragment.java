@@ -13,6 +13,7 @@ import com.welrovan.oreo.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShapeEditFragment extends BaseEditFragment {
     public LibShapeEditBottomContainerBinding binding;
@@ -29,7 +30,7 @@ public final class ShapeEditFragment extends BaseEditFragment {
         if (currentBinding != null) {
             return currentBinding;
         }
-        CoroutineUtils.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -41,7 +42,7 @@ public final class ShapeEditFragment extends BaseEditFragment {
         if (background != null) {
             return background;
         }
-        CoroutineUtils.throwUninitialized("background");
+        Intrinsics.throwUninitializedPropertyAccessException("background");
         throw null;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Keeps a packed size and constraint bounds, and caches the size clamped into the bounds.
  */
@@ -22,7 +24,7 @@ public abstract class SizeAwareLayout {
       return (int)(this.position >> 32);
    }
 
-   public abstract void layout(final long position, final float zIndex, final Invokable block);
+   public abstract void layout(final long position, final float zIndex, final Function1 block);
 
    public abstract int measure(final LayoutAlignment alignment);
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StateUpdateAction extends LambdaBase implements ValueSupplier {
+import kotlin.Unit;
+
+public final class StateUpdateAction extends kotlin.jvm.internal.Lambda implements ValueSupplier {
     public final int mode;
     public final StateHolder state;
     public final ActionController controller;
@@ -15,7 +17,7 @@ public final class StateUpdateAction extends LambdaBase implements ValueSupplier
     @Override
     public final Object invoke() {
         int mode = this.mode;
-        UnitValue unit = UnitValue.instance;
+        Unit unit = Unit.INSTANCE;
         IdleState idleState = IdleState.instance;
         StateHolder state = this.state;
         ActionController controller = this.controller;

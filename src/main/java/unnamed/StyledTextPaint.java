@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.text.TextPaint;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StyledTextPaint extends TextPaint {
 
@@ -65,7 +66,7 @@ public final class StyledTextPaint extends TextPaint {
     } else if (textUnit instanceof ShaderBrush) {
       // A new lazy shader is made only when the brush or size changed and the size is not
       // 9205357640488583168L. Otherwise the cached one is kept.
-      if (!(CoroutineUtils.areEqual(this.brush, textUnit) && this.shaderSize != null
+      if (!(Intrinsics.areEqual(this.brush, textUnit) && this.shaderSize != null
           && SizeUtils.equalsPacked(this.shaderSize.packed, j)) && j != 9205357640488583168L) {
         this.brush = textUnit;
         this.shaderSize = new SizeUtils(j);
@@ -88,7 +89,7 @@ public final class StyledTextPaint extends TextPaint {
     if (style != null) {
       // A null style keeps the current stroke. A style that is neither fill nor StrokeStyle is
       // stored but changes nothing on the paint.
-      if (this.stroke == null || !CoroutineUtils.areEqual(this.stroke, style)) {
+      if (this.stroke == null || !Intrinsics.areEqual(this.stroke, style)) {
         this.stroke = style;
         if (style.equals(StrokeDefaults.fill)) {
           setStyle(Paint.Style.FILL);
@@ -107,7 +108,7 @@ public final class StyledTextPaint extends TextPaint {
 
   public final void applyShadow(Shadow newShadow) {
     if (newShadow != null) {
-      if (this.shadow == null || !CoroutineUtils.areEqual(this.shadow, newShadow)) {
+      if (this.shadow == null || !Intrinsics.areEqual(this.shadow, newShadow)) {
         this.shadow = newShadow;
         if (newShadow.equals(Shadow.NONE)) {
           clearShadowLayer();
@@ -122,7 +123,7 @@ public final class StyledTextPaint extends TextPaint {
 
   public final void applyDecoration(TextDecoration newDecoration) {
     if (newDecoration != null) {
-      if (this.decoration == null || !CoroutineUtils.areEqual(this.decoration, newDecoration)) {
+      if (this.decoration == null || !Intrinsics.areEqual(this.decoration, newDecoration)) {
         this.decoration = newDecoration;
         // Bit 1 sets underline and bit 2 sets strike-through; mask 3 sets both, while mask 2 sets
         // only strike-through.

@@ -4,7 +4,7 @@ package unnamed;
  * Composable lambda with two arguments whose body is chosen by switchId; the receiver must match
  * the case.
  */
-public final class SuspendLambda2 extends LambdaBase implements jz1 {
+public final class SuspendLambda2 extends kotlin.jvm.internal.Lambda implements jz1 {
     public final int switchId;
     public final Object receiver;
     public final Object argument;

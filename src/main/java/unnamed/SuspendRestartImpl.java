@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendRestartImpl extends ContinuationImpl {
    public SuspendingOperation delegate;
    public Object result;

@@ -11,13 +11,15 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of several fixed actions on target, chosen by kind. Target must be the type that kind
  * casts to, or a ClassCastException leaves through rethrow. Every kind above 28 takes the default
  * branch.
  */
-public final class SwitchLambda extends LambdaBase implements ValueSupplier {
+public final class SwitchLambda extends kotlin.jvm.internal.Lambda implements ValueSupplier {
     public final int kind;
     public final Object target;
 
@@ -373,7 +375,7 @@ public final class SwitchLambda extends LambdaBase implements ValueSupplier {
                     Weighted maxItem2 = (Weighted) maxItem;
                     return maxItem2 != null ? maxItem2.node.weight.value() : 0.0F;
                 case 19:
-                    final Invokable consumer = (Invokable) target;
+                    final Function1 consumer = (Function1) target;
                     // The consumer fills the shared ArgumentBundle.DEFAULT first, so the factory
                     // sees its values. Every call of this kind overwrites that same object.
                     final Builder builderState = ArgumentBundle.DEFAULT;

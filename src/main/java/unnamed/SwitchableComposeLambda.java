@@ -1,12 +1,16 @@
 package unnamed;
 
 import androidx.compose.ui.semantics.AppendedSemanticsElement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument composable lambda dispatched on caseId; firstArg and secondArg mean something
  * different in each case.
  */
-public final class SwitchableComposeLambda extends LambdaBase implements BiInvokable {
+public final class SwitchableComposeLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final int caseId;
     public final Object firstArg;
     public final Object secondArg;
@@ -20,13 +24,13 @@ public final class SwitchableComposeLambda extends LambdaBase implements BiInvok
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        final UnitValue unit = UnitValue.instance;
+        final Unit unit = Unit.INSTANCE;
         switch (this.caseId) {
             case 0: {
                 final ComposerApi composer = (ComposerApi)p1;
                 ((Number)p2).intValue();
                 final HostState hostState = (HostState)this.firstArg;
-                final BiInvokable content = (BiInvokable)this.secondArg;
+                final Function2 content = (Function2)this.secondArg;
                 HostContent.render(hostState, content, composer, ChangeFlags.update(1));
                 return unit;
             }
@@ -51,7 +55,7 @@ public final class SwitchableComposeLambda extends LambdaBase implements BiInvok
                     callback = new PositionLambda(source, 1);
                     core.updateRememberedValue(callback);
                 }
-                final UiModifier positioned = androidx.compose.ui.layout.a.e(element, (Invokable)callback);
+                final UiModifier positioned = androidx.compose.ui.layout.a.e(element, (Function1)callback);
                 float alpha;
                 if (source.getCanCalculatePosition()) {
                     alpha = 1.0f;
@@ -85,7 +89,7 @@ public final class SwitchableComposeLambda extends LambdaBase implements BiInvok
                 final KeyHashSetter setter = UiNodeSetters.setCompositeKeyHash;
                 // The key hash is written only when inserting or when it differs from the stored
                 // value.
-                if (core.inserting || !CoroutineUtils.areEqual(core.rememberedValue(), keyHash)) {
+                if (core.inserting || !Intrinsics.areEqual(core.rememberedValue(), keyHash)) {
                     ComposerHelpers.applyCompositeKeyHash(keyHash, core, keyHash, setter);
                 }
                 ComposerUpdates.update(core, UiNodeSetters.setModifier, materialized);
@@ -120,7 +124,7 @@ public final class SwitchableComposeLambda extends LambdaBase implements BiInvok
                 ComposerUpdates.update(composer, UiNodeSetters.setMeasurePolicy, policy);
                 ComposerUpdates.update(composer, UiNodeSetters.setLocalMap, locals);
                 final KeyHashSetter setter = UiNodeSetters.setCompositeKeyHash;
-                if (core.inserting || !CoroutineUtils.areEqual(core.rememberedValue(), keyHash)) {
+                if (core.inserting || !Intrinsics.areEqual(core.rememberedValue(), keyHash)) {
                     ComposerHelpers.applyCompositeKeyHash(keyHash, core, keyHash, setter);
                 }
                 ComposerUpdates.update(composer, UiNodeSetters.setModifier, materialized);
@@ -139,7 +143,7 @@ public final class SwitchableComposeLambda extends LambdaBase implements BiInvok
                 }
                 final Boolean visible = (Boolean)((VisibilityHolder)this.firstArg).state.getValue();
                 final boolean booleanValue = visible;
-                final BiInvokable content = (BiInvokable)this.secondArg;
+                final Function2 content = (Function2)this.secondArg;
                 final ComposerCore core = (ComposerCore)composer;
                 // The value group is keyed on visibility, so switching between shown and hidden
                 // swaps whole groups instead of diffing them.
@@ -225,7 +229,7 @@ public final class SwitchableComposeLambda extends LambdaBase implements BiInvok
                 }
                 // The effect is keyed on the item key, so it is disposed and restarted when the
                 // key changes.
-                CoroutineUtils.disposableEffect(key, (Invokable)effect, core);
+                CoroutineUtils.disposableEffect(key, (Function1)effect, core);
                 return unit;
             }
             case 5: {
@@ -240,7 +244,7 @@ public final class SwitchableComposeLambda extends LambdaBase implements BiInvok
                 final ComposerApi composer = (ComposerApi)p1;
                 ((Number)p2).intValue();
                 final UiModifier modifier = (UiModifier)this.firstArg;
-                final BiInvokable content = (BiInvokable)this.secondArg;
+                final Function2 content = (Function2)this.secondArg;
                 ModifierBox.render(modifier, content, composer, ChangeFlags.update(1));
                 return unit;
             }
@@ -253,7 +257,7 @@ public final class SwitchableComposeLambda extends LambdaBase implements BiInvok
                         return unit;
                     }
                 }
-                HostContent.render(((HostWrapper)this.firstArg).hostState, (BiInvokable)this.secondArg, composer, 0);
+                HostContent.render(((HostWrapper)this.firstArg).hostState, (Function2)this.secondArg, composer, 0);
                 return unit;
             }
         }
@@ -263,7 +267,7 @@ public final class SwitchableComposeLambda extends LambdaBase implements BiInvok
      * The ignored parameter has no effect; this constructor only allows a different argument
      * order.
      */
-    public SwitchableComposeLambda(final Object firstArg, final BiInvokable secondArg, final int ignored, final int caseId) {
+    public SwitchableComposeLambda(final Object firstArg, final Function2 secondArg, final int ignored, final int caseId) {
         super(2);
         this.caseId = caseId;
         this.firstArg = firstArg;

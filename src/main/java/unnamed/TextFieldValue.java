@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextFieldValue
 {
     public final TextSpanValue text;
@@ -44,7 +46,7 @@ public final class TextFieldValue
         }
         final TextFieldValue textFieldValue = (TextFieldValue)o;
         final long selection = textFieldValue.selection;
-        return TextSelection.areEqual(this.selection, selection) && CoroutineUtils.areEqual(this.composition, textFieldValue.composition) && CoroutineUtils.areEqual(this.text, textFieldValue.text);
+        return TextSelection.areEqual(this.selection, selection) && Intrinsics.areEqual(this.composition, textFieldValue.composition) && Intrinsics.areEqual(this.text, textFieldValue.text);
     }
 
     @Override

@@ -8,17 +8,19 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that downloads url into targetDir and returns a ResultBox holding either the File
  * or a FailureBox.
  */
-public final class ThemeDownloader extends SuspendBlock implements BiInvokable {
+public final class ThemeDownloader extends SuspendBlock implements Function2 {
     public final String url;
     public final String targetDir;
-    public final BiInvokable progressListener;
+    public final Function2 progressListener;
 
-    public ThemeDownloader(final String url, final String targetDir, final BiInvokable progressListener, final Resumable continuation) {
+    public ThemeDownloader(final String url, final String targetDir, final Function2 progressListener, final Resumable continuation) {
         super(2, continuation);
         this.url = url;
         this.targetDir = targetDir;
@@ -32,7 +34,7 @@ public final class ThemeDownloader extends SuspendBlock implements BiInvokable {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((ThemeDownloader)this.create((TaskScope)o, (Resumable)o2)).invokeSuspend(UnitValue.instance);
+        return ((ThemeDownloader)this.create((TaskScope)o, (Resumable)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

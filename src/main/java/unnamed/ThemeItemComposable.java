@@ -14,6 +14,8 @@ import com.welrovan.editlib.ThemeItemClick;
 import com.welrovan.oreo.R;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeItemComposable
 extends ArityLambda
@@ -33,7 +35,7 @@ implements QuadFunction {
     @Override
     public final Object invoke(Object scope, Object index, Object composer, Object flags) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
         List items = this.items;
         int changedIndexFlag = 32;
@@ -98,7 +100,7 @@ implements QuadFunction {
                     KeyHashSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
                     // The key hash is written on insert or when it differs from the stored one, so
                     // unchanged rows skip the setter.
-                    if (impl.inserting || !CoroutineUtils.areEqual(impl.rememberedValue(), keyHash)) {
+                    if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
                         KeyHashUpdates.updateKeyHash(keyHash, impl, keyHash, setKeyHash);
                     }
                     NodeUpdater.update(impl, UiNodeSetters.SET_MODIFIER, materialized);
@@ -198,7 +200,7 @@ implements QuadFunction {
                     NodeUpdater.update(impl, UiNodeSetters.SET_MEASURE_POLICY, columnPolicy);
                     NodeUpdater.update(impl, UiNodeSetters.SET_LOCALS, locals);
                     KeyHashSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
-                    if (impl.inserting || !CoroutineUtils.areEqual(impl.rememberedValue(), keyHash)) {
+                    if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
                         KeyHashUpdates.updateKeyHash(keyHash, impl, keyHash, setKeyHash);
                     }
                     NodeUpdater.update(impl, UiNodeSetters.SET_MODIFIER, materialized);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TransformedText {
     public final TextSpanValue text;
     public final PairBoundClamp offsetMapping;
@@ -17,7 +19,7 @@ public final class TransformedText {
         // Equal only when both the text and the offset mapping match; hashCode combines the same
         // two fields.
         if (other instanceof TransformedText)
-            if (CoroutineUtils.areEqual(text, ((TransformedText) other).text))
+            if (Intrinsics.areEqual(text, ((TransformedText) other).text))
                 if (offsetMapping.equals(((TransformedText) other).offsetMapping))
                     return true;
 

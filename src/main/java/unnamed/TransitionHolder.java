@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class TransitionHolder {
     public final EventDispatcher dispatcher;
     public final HorizontalAlignment startAlignment;
@@ -21,7 +23,7 @@ public final class TransitionHolder {
         this.centerAlignment = VerticalAlignment.CENTER;
     }
 
-    public final void dispatch(TransitionEvent event, Invokable alignment, ValueSupplier handler) {
+    public final void dispatch(TransitionEvent event, Function1 alignment, ValueSupplier handler) {
         this.dispatcher.dispatch(event, alignment, handler);
     }
 }

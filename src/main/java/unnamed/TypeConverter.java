@@ -2,12 +2,15 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves thirty behaviours, chosen by index; the shared instances below each fix an
  * index.
  */
-public final class TypeConverter extends LambdaBase implements Invokable {
+public final class TypeConverter extends kotlin.jvm.internal.Lambda implements Function1 {
 
    public final int index;
 
@@ -189,10 +192,10 @@ public final class TypeConverter extends LambdaBase implements Invokable {
             Object element = list.get(position);
             WallpaperTaskHolder saver = SaverRegistry.RANGE_ITEM_SAVER;
             RangeItem item;
-            if(CoroutineUtils.areEqual(element, Boolean.FALSE) || element == null) {
+            if(Intrinsics.areEqual(element, Boolean.FALSE) || element == null) {
                item = null;
             } else {
-               item = (RangeItem)((Invokable)saver.restoreFunction).invoke(element);
+               item = (RangeItem)((Function1)saver.restoreFunction).invoke(element);
             }
 
             item.getClass();
@@ -219,10 +222,10 @@ public final class TypeConverter extends LambdaBase implements Invokable {
          WallpaperTaskHolder saver = SaverRegistry.RECT_BOUNDS_SAVER;
          RectBounds bounds;
          // False or null bounds restore as no bounds.
-         if(CoroutineUtils.areEqual(second, Boolean.FALSE) || second == null) {
+         if(Intrinsics.areEqual(second, Boolean.FALSE) || second == null) {
             bounds = null;
          } else {
-            bounds = (RectBounds)((Invokable)saver.restoreFunction).invoke(second);
+            bounds = (RectBounds)((Function1)saver.restoreFunction).invoke(second);
          }
 
          return new UrlLink(text, bounds);
@@ -243,10 +246,10 @@ public final class TypeConverter extends LambdaBase implements Invokable {
          Object second = list.get(1);
          WallpaperTaskHolder saver = SaverRegistry.RECT_BOUNDS_SAVER;
          RectBounds bounds;
-         if(CoroutineUtils.areEqual(second, Boolean.FALSE) || second == null) {
+         if(Intrinsics.areEqual(second, Boolean.FALSE) || second == null) {
             bounds = null;
          } else {
-            bounds = (RectBounds)((Invokable)saver.restoreFunction).invoke(second);
+            bounds = (RectBounds)((Function1)saver.restoreFunction).invoke(second);
          }
 
          return new ClickableLink(text, bounds);
@@ -255,7 +258,7 @@ public final class TypeConverter extends LambdaBase implements Invokable {
          // into one long.
          case 25: {
          PackedOffset offset;
-         if(CoroutineUtils.areEqual(input, Boolean.FALSE)) {
+         if(Intrinsics.areEqual(input, Boolean.FALSE)) {
             offset = new PackedOffset(9205357640488583168L);
          } else {
             input.getClass();
@@ -296,7 +299,7 @@ public final class TypeConverter extends LambdaBase implements Invokable {
          Boolean falseValue = Boolean.FALSE;
          ColorValue firstColor;
          // Colour entry must restore to a non-null value, or the null check below fails.
-         if(CoroutineUtils.areEqual(firstColorItem, falseValue) && colorSaver == null || firstColorItem == null) {
+         if(Intrinsics.areEqual(firstColorItem, falseValue) && colorSaver == null || firstColorItem == null) {
             firstColor = null;
          } else {
             firstColor = (ColorValue)colorSaver.restoreFunction.invoke(firstColorItem);
@@ -308,7 +311,7 @@ public final class TypeConverter extends LambdaBase implements Invokable {
          TextUnitType[] unitTypes = TextUnitValue.TYPES;
          TypedSaver unitSaver = SaverRegistry.TEXT_UNIT_SAVER;
          TextUnitValue firstUnit;
-         if(CoroutineUtils.areEqual(firstUnitItem, falseValue) && unitSaver == null || firstUnitItem == null) {
+         if(Intrinsics.areEqual(firstUnitItem, falseValue) && unitSaver == null || firstUnitItem == null) {
             firstUnit = null;
          } else {
             firstUnit = (TextUnitValue)unitSaver.restoreFunction.invoke(firstUnitItem);
@@ -321,7 +324,7 @@ public final class TypeConverter extends LambdaBase implements Invokable {
          WallpaperTaskHolder weightSaver = SaverRegistry.FONT_WEIGHT_SAVER;
          // Weight, shift, transform, locales, decoration and shadow may each be absent: false or
          // null gives null.
-         FontWeightValue weight = CoroutineUtils.areEqual(weightItem, falseValue) || weightItem == null ? null : (FontWeightValue)((Invokable)weightSaver.restoreFunction).invoke(weightItem);
+         FontWeightValue weight = Intrinsics.areEqual(weightItem, falseValue) || weightItem == null ? null : (FontWeightValue)((Function1)weightSaver.restoreFunction).invoke(weightItem);
          Object styleItem = list.get(3);
          FontStyleValue style = styleItem != null ? (FontStyleValue)styleItem : null;
          Object synthesisItem = list.get(4);
@@ -330,7 +333,7 @@ public final class TypeConverter extends LambdaBase implements Invokable {
          String text = textItem != null ? (String)textItem : null;
          Object secondUnitItem = list.get(7);
          TextUnitValue secondUnit;
-         if(CoroutineUtils.areEqual(secondUnitItem, falseValue) && unitSaver == null || secondUnitItem == null) {
+         if(Intrinsics.areEqual(secondUnitItem, falseValue) && unitSaver == null || secondUnitItem == null) {
             secondUnit = null;
          } else {
             secondUnit = (TextUnitValue)unitSaver.restoreFunction.invoke(secondUnitItem);
@@ -340,17 +343,17 @@ public final class TypeConverter extends LambdaBase implements Invokable {
          long secondUnitValue = secondUnit.value;
          Object shiftItem = list.get(8);
          WallpaperTaskHolder shiftSaver = SaverRegistry.BASELINE_SHIFT_SAVER;
-         BaselineShiftValue shift = CoroutineUtils.areEqual(shiftItem, falseValue) || shiftItem == null ? null : (BaselineShiftValue)((Invokable)shiftSaver.restoreFunction).invoke(shiftItem);
+         BaselineShiftValue shift = Intrinsics.areEqual(shiftItem, falseValue) || shiftItem == null ? null : (BaselineShiftValue)((Function1)shiftSaver.restoreFunction).invoke(shiftItem);
          Object transformItem = list.get(9);
          WallpaperTaskHolder transformSaver = SaverRegistry.TEXT_TRANSFORM_SAVER;
-         TextTransformValue transform = CoroutineUtils.areEqual(transformItem, falseValue) || transformItem == null ? null : (TextTransformValue)((Invokable)transformSaver.restoreFunction).invoke(transformItem);
+         TextTransformValue transform = Intrinsics.areEqual(transformItem, falseValue) || transformItem == null ? null : (TextTransformValue)((Function1)transformSaver.restoreFunction).invoke(transformItem);
          Object localesItem = list.get(10);
          LocaleListValue emptyLocales = LocaleListValue.EMPTY;
          WallpaperTaskHolder localesSaver = SaverRegistry.LOCALE_LIST_SAVER;
-         LocaleListValue locales = CoroutineUtils.areEqual(localesItem, falseValue) || localesItem == null ? null : (LocaleListValue)((Invokable)localesSaver.restoreFunction).invoke(localesItem);
+         LocaleListValue locales = Intrinsics.areEqual(localesItem, falseValue) || localesItem == null ? null : (LocaleListValue)((Function1)localesSaver.restoreFunction).invoke(localesItem);
          Object secondColorItem = list.get(11);
          ColorValue secondColor;
-         if(CoroutineUtils.areEqual(secondColorItem, falseValue) && colorSaver == null || secondColorItem == null) {
+         if(Intrinsics.areEqual(secondColorItem, falseValue) && colorSaver == null || secondColorItem == null) {
             secondColor = null;
          } else {
             secondColor = (ColorValue)colorSaver.restoreFunction.invoke(secondColorItem);
@@ -360,11 +363,11 @@ public final class TypeConverter extends LambdaBase implements Invokable {
          long secondColorValue = secondColor.value;
          Object decorationItem = list.get(12);
          WallpaperTaskHolder decorationSaver = SaverRegistry.TEXT_DECORATION_SAVER;
-         TextDecorationValue decoration = CoroutineUtils.areEqual(decorationItem, falseValue) || decorationItem == null ? null : (TextDecorationValue)((Invokable)decorationSaver.restoreFunction).invoke(decorationItem);
+         TextDecorationValue decoration = Intrinsics.areEqual(decorationItem, falseValue) || decorationItem == null ? null : (TextDecorationValue)((Function1)decorationSaver.restoreFunction).invoke(decorationItem);
          Object shadowItem = list.get(13);
          ShadowValue noShadow = ShadowValue.NONE;
          WallpaperTaskHolder shadowSaver = SaverRegistry.SHADOW_SAVER;
-         ShadowValue shadow = CoroutineUtils.areEqual(shadowItem, falseValue) || shadowItem == null ? null : (ShadowValue)((Invokable)shadowSaver.restoreFunction).invoke(shadowItem);
+         ShadowValue shadow = Intrinsics.areEqual(shadowItem, falseValue) || shadowItem == null ? null : (ShadowValue)((Function1)shadowSaver.restoreFunction).invoke(shadowItem);
          // The last argument is passed through unchanged to the span style constructor.
          return new SpanStyleValue(firstColorValue, firstUnitValue, weight, style, synthesis, null, text, secondUnitValue, shift, transform, locales, secondColorValue, decoration, shadow, 49184);
          }
@@ -378,7 +381,7 @@ public final class TypeConverter extends LambdaBase implements Invokable {
          TypedSaver unitSaver = SaverRegistry.TEXT_UNIT_SAVER;
          Boolean falseValue = Boolean.FALSE;
          TextUnitValue firstUnit;
-         if(CoroutineUtils.areEqual(firstItem, falseValue) && unitSaver == null || firstItem == null) {
+         if(Intrinsics.areEqual(firstItem, falseValue) && unitSaver == null || firstItem == null) {
             firstUnit = null;
          } else {
             firstUnit = (TextUnitValue)unitSaver.restoreFunction.invoke(firstItem);
@@ -388,7 +391,7 @@ public final class TypeConverter extends LambdaBase implements Invokable {
          long firstValue = firstUnit.value;
          Object secondItem = list.get(1);
          TextUnitValue secondUnit;
-         if(CoroutineUtils.areEqual(secondItem, falseValue) && unitSaver == null || secondItem == null) {
+         if(Intrinsics.areEqual(secondItem, falseValue) && unitSaver == null || secondItem == null) {
             secondUnit = null;
          } else {
             secondUnit = (TextUnitValue)unitSaver.restoreFunction.invoke(secondItem);
@@ -402,7 +405,7 @@ public final class TypeConverter extends LambdaBase implements Invokable {
          // together.
          case 28: {
          TextUnitValue textUnit;
-         if(CoroutineUtils.areEqual(input, Boolean.FALSE)) {
+         if(Intrinsics.areEqual(input, Boolean.FALSE)) {
             long unspecified = TextUnitValue.UNSPECIFIED;
             textUnit = new TextUnitValue(unspecified);
          } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ValueHolder extends CoroutineUtils {
    public final Object value;
    public final int mode;
@@ -17,7 +19,7 @@ public final class ValueHolder extends CoroutineUtils {
    }
 
    @Override
-   public final CoroutineUtils filter(String message, Invokable predicate) {
+   public final CoroutineUtils filter(String message, Function1 predicate) {
       Object value = this.value;
       return (CoroutineUtils)((Boolean)predicate.invoke(value)
          ? this

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Rect;
 import android.view.View;
+import kotlin.Unit;
 
 public final class ViewRectRequester implements RectRequestHandler {
     public final ViewHost2 host;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import kotlin.Unit;
 
 /**
  * Mode 0 re-posts the resend runnable for a hover event; any other mode returns the value computed
@@ -37,7 +38,7 @@ public final class ViewTouchAction extends Owner implements ValueSupplier {
                         view.post(view.resendRunnable);
                     }
                 }
-                unit = UnitValue.INSTANCE;
+                unit = Unit.INSTANCE;
                 break;
             }
             default: {

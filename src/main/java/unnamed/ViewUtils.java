@@ -10,6 +10,10 @@ import java.util.List;
 
 import dramerex.hv2;
 import dramerex.ii1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public abstract class ViewUtils {
    public static long shortDelayMillis = 3000;

@@ -15,6 +15,7 @@ import com.welrovan.oreo.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid of widget themes; the one matching the dialog's current widget type is marked as selected.
@@ -104,13 +105,13 @@ public final class WidgetThemeAdapter extends RecyclerView.Adapter {
         ComposeWidgetView widgetView = this.fragment.widgetView;
         // The dialog must have set its widget view before items bind.
         if (widgetView == null) {
-            CoroutineUtils.throwUninitialized("composeWidgetView");
+            Intrinsics.throwUninitializedPropertyAccessException("composeWidgetView");
             throw null;
         }
 
         // selectedPosition is updated only during binding, so it reflects the last matching row
         // that was bound.
-        if (CoroutineUtils.areEqual(name, widgetView.getWidgetType())) {
+        if (Intrinsics.areEqual(name, widgetView.getWidgetType())) {
             this.selectedPosition = pos;
             iv_select.setVisibility(View.VISIBLE);
         } else {

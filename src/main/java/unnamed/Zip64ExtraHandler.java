@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Reads ZIP extra fields. Header id 1 is the zip64 block and 10 is the NTFS timestamp block; every
  * other id is ignored.
@@ -43,7 +45,7 @@ public final class Zip64ExtraHandler implements Callback2 {
                 source.skip(4L);
                 ZipExtraFields.readFields(source, (int) (longValue - 4), new NtfsExtraReader(this.ntfsMtime, source, this.ntfsAtime, this.ntfsCtime));
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         BooleanHolder zip64Seen = this.state;
         // The state holder lets this handler reject a second zip64 block in the same entry.
@@ -70,6 +72,6 @@ public final class Zip64ExtraHandler implements Callback2 {
         compressed.value = compressed.value == 4294967295L ? source.readLongLe() : 0L;
         LongHolder offset = this.localOffset;
         offset.value = offset.value == 4294967295L ? source.readLongLe() : 0L;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,6 @@ import unnamed.ActivityContentComposable;
 import unnamed.LocalValuesMap;
 import unnamed.ValueSupplier;
 import unnamed.UiComposer;
-import unnamed.Invokable;
 import unnamed.ComposableLambdas;
 import unnamed.VerticalAlignment;
 import unnamed.DpCorner;
@@ -25,7 +24,6 @@ import unnamed.NodeSetters;
 import unnamed.Shapes;
 import unnamed.ReceiverCompat;
 import unnamed.WallpaperConfigHelper;
-import unnamed.CoroutineUtils;
 import unnamed.ArrangementUtils;
 import unnamed.CommonHelpers;
 import unnamed.ActivityComposable;
@@ -52,6 +50,8 @@ import unnamed.AppLifecycle;
 import unnamed.MultiTypeHandler;
 import unnamed.EditInfoLambda;
 import unnamed.ColorConstants;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen and dialog composables for editing an item, written against the composer directly: each
@@ -97,7 +97,7 @@ public abstract class EditInfoComposablesKt {
      * title. The value supplier is passed first to the dialog, and the invokable is handed to the
      * list content.
      */
-    public static final void MessageOrList(final String title, final List list, final ValueSupplier valueSupplier, final Invokable invokable, UiComposer uiComposer, final int changed) {
+    public static final void MessageOrList(final String title, final List list, final ValueSupplier valueSupplier, final Function1 invokable, UiComposer uiComposer, final int changed) {
         UiComposerImpl composer = (UiComposerImpl) uiComposer;
         composer.startRestartGroup(2011460724);
         // Each parameter takes a 3-bit slot (title at 1, list at 4, supplier at 7, invokable at
@@ -161,7 +161,7 @@ public abstract class EditInfoComposablesKt {
             NodeSetter setCompositionKey = NodeSetters.setCompositeKeyHash;
             // The key hash is only re-applied on insert or when the remembered hash differs, which
             // avoids redundant node updates.
-            if (composer.inserting || !CoroutineUtils.areEqual(composer.rememberedValue(), compositionKey)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositionKey)) {
                 CompositionHelpers.applyCompositeKeyHash(compositionKey, composer, compositionKey, setCompositionKey);
             }
             ReceiverCompat.update(composer, NodeSetters.setModifier, materializedModifier);
@@ -180,7 +180,7 @@ public abstract class EditInfoComposablesKt {
                 } else {
                     drawerCallback = remembered;
                 }
-                AppLifecycle.checkbox(applyInDrawer, (Invokable) drawerCallback, null, false, null, composer, 0);
+                AppLifecycle.checkbox(applyInDrawer, (Function1) drawerCallback, null, false, null, composer, 0);
                 TextComposables.text(TextUnit.stringResource(R.string.edit_icon_drawer, composer), null, ((ThemeColors) composer.consume(ThemeLocals.localColors)).textColor, SpUnits.sp(12), 0L, 0L, 0, false, 1, 0, null, composer, 3072, 3072, 122866);
                 SearchSettings.spacer(composer, androidx.compose.foundation.layout.b.h(12.0F));
             } else {
@@ -196,7 +196,7 @@ public abstract class EditInfoComposablesKt {
             } else {
                 baseCallback = rememberedBase;
             }
-            AppLifecycle.checkbox(addIconBase, (Invokable) baseCallback, null, false, null, composer, 0);
+            AppLifecycle.checkbox(addIconBase, (Function1) baseCallback, null, false, null, composer, 0);
             TextComposables.text(TextUnit.stringResource(R.string.edit_add_icon_base, composer), null, ((ThemeColors) composer.consume(ThemeLocals.localColors)).textColor, SpUnits.sp(12), 0L, 0L, 0, false, 1, 0, null, composer, 3072, 3072, 122866);
             // end(true) closes the reusable row node opened by startReusableNode.
             composer.end(true);

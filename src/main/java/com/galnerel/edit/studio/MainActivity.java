@@ -16,8 +16,21 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableKt;
+import androidx.core.view.ViewCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.gson.Gson;
 import com.galnerel.edit.studio.bean.Decoration;
 import com.galnerel.edit.studio.bean.IconConfig;
 import com.welrovan.oreo.R;
@@ -31,16 +44,34 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.WeakHashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import unnamed.ActionClickListener;
 import unnamed.ActivityHelper;
 import unnamed.ActivityMainBinding;
-import unnamed.ArrayChecks;
 import unnamed.BackgroundTabFragment;
-import unnamed.BaseBinding;
 import unnamed.BaseTabFragment;
-import unnamed.BindingInflater;
 import unnamed.BroadcastReceiverHandler;
 import unnamed.ButtonClickListener;
 import unnamed.ColorSelectListener;
@@ -48,60 +79,29 @@ import unnamed.ConfigFragment;
 import unnamed.ConfigInitTask;
 import unnamed.ConfigPagerAdapter;
 import unnamed.CopyFilter;
-import unnamed.CornerRadius;
-import unnamed.CoroutineScopeImpl;
-import unnamed.CoroutineUtils;
-import unnamed.Coroutines;
 import unnamed.DecorationHost;
-import unnamed.DialogBuilder;
 import unnamed.DialogClickListener;
-import unnamed.DialogParams;
 import unnamed.DispatchRunnable3;
-import unnamed.DrawableUtils;
-import unnamed.EmptyItemList;
 import unnamed.FileFilters;
 import unnamed.FileSaveClickListener;
-import unnamed.FileUtils;
-import unnamed.FlowFactory;
-import unnamed.FontFileReader;
 import unnamed.InsetsListener;
-import unnamed.IoDispatchers;
-import unnamed.JsonConverter;
 import unnamed.LazyFlowInitializer;
-import unnamed.LazyHolder;
 import unnamed.LazyState;
-import unnamed.LifecycleScope;
-import unnamed.ListUtils;
 import unnamed.LoadIconsTask;
 import unnamed.LogoTabFragment;
-import unnamed.MainDispatchers;
 import unnamed.MenuClickListener;
-import unnamed.ObservableState;
 import unnamed.ObserveTask;
 import unnamed.PagerPageSelectListener;
-import unnamed.PermissionContract;
 import unnamed.PermissionResultCallback;
 import unnamed.PermissionUtils;
-import unnamed.ReadOnlyStateFlow;
-import unnamed.ReceiverCompat;
 import unnamed.RefreshIconsAction;
-import unnamed.ResultLauncher;
-import unnamed.RoundedBackground;
 import unnamed.ScaleGestureListener;
 import unnamed.ScaleTouchListener;
-import unnamed.StreamUtils;
-import unnamed.StringMatcher;
 import unnamed.StringUtils2;
-import unnamed.TabEntry;
 import unnamed.TabSelectListener;
-import unnamed.TaskDispatcher;
 import unnamed.TextUnit;
 import unnamed.Throttle;
 import unnamed.ToolEntry;
-import unnamed.ValueHolder;
-import unnamed.ViewCompat2;
-import unnamed.ViewRegistry;
-import unnamed.WithContextHelper;
 
 public final class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG;
@@ -110,24 +110,24 @@ public final class MainActivity extends AppCompatActivity {
     public int selectedIndex;
     // Set while no icon pack has been created yet; custom icons are blocked until then
     public boolean requiresNewPack;
-    public ResultLauncher folderAccessLauncher;
+    public ActivityResultLauncher folderAccessLauncher;
     public BroadcastReceiverHandler broadcastReceiver;
-    public final CoroutineScopeImpl scope;
-    public final ObservableState layersFlow;
-    public final ReadOnlyStateFlow layers;
-    public final ObservableState configFlow;
-    public final ReadOnlyStateFlow configState;
-    public final ObservableState pendingUpdate;
+    public final CoroutineScope scope;
+    public final MutableStateFlow layersFlow;
+    public final StateFlow layers;
+    public final MutableStateFlow configFlow;
+    public final StateFlow configState;
+    public final MutableStateFlow pendingUpdate;
     public final String logoTabName;
     public final String backgroundTabName;
     public final String globalTabName;
-    public final ObservableState decorationsFlow;
-    public final ReadOnlyStateFlow decorations;
-    public final ObservableState iconPackFlow;
-    public final ReadOnlyStateFlow iconPackState;
-    public final LazyHolder iconPackFlowLazy;
-    public final LazyHolder lazyState;
-    public final ObservableState tabAdapterFlow;
+    public final MutableStateFlow decorationsFlow;
+    public final StateFlow decorations;
+    public final MutableStateFlow iconPackFlow;
+    public final StateFlow iconPackState;
+    public final Lazy iconPackFlowLazy;
+    public final Lazy lazyState;
+    public final MutableStateFlow tabAdapterFlow;
     public String configName;
     public final Throttle refreshThrottle;
 
@@ -136,24 +136,24 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public MainActivity() {
-        TaskDispatcher mainDispatcher = MainDispatchers.dispatcher;
-        this.scope = WithContextHelper.createScope(IoDispatchers.dispatcher);
-        EmptyItemList emptyList = EmptyItemList.instance;
-        this.layersFlow = FlowFactory.create(emptyList);
-        this.layers = new ReadOnlyStateFlow(this.layersFlow);
-        this.configFlow = FlowFactory.create(null);
-        this.configState = new ReadOnlyStateFlow(this.configFlow);
-        this.pendingUpdate = FlowFactory.create(null);
+        CoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+        List emptyList = CollectionsKt.emptyList();
+        this.layersFlow = StateFlowKt.MutableStateFlow(emptyList);
+        this.layers = FlowKt.asStateFlow(this.layersFlow);
+        this.configFlow = StateFlowKt.MutableStateFlow(null);
+        this.configState = FlowKt.asStateFlow(this.configFlow);
+        this.pendingUpdate = StateFlowKt.MutableStateFlow(null);
         this.logoTabName = "Logo";
         this.backgroundTabName = "Background";
         this.globalTabName = "Global";
-        this.decorationsFlow = FlowFactory.create(new ArrayList<>());
-        this.decorations = new ReadOnlyStateFlow(this.decorationsFlow);
-        this.iconPackFlow = FlowFactory.create(null);
-        this.iconPackState = new ReadOnlyStateFlow(this.iconPackFlow);
-        iconPackFlowLazy = new LazyHolder(new LazyFlowInitializer(4, this));
-        lazyState = new LazyHolder(new ColorSelectListener(5, this));
-        this.tabAdapterFlow = FlowFactory.create(emptyList);
+        this.decorationsFlow = StateFlowKt.MutableStateFlow(new ArrayList<>());
+        this.decorations = FlowKt.asStateFlow(this.decorationsFlow);
+        this.iconPackFlow = StateFlowKt.MutableStateFlow(null);
+        this.iconPackState = FlowKt.asStateFlow(this.iconPackFlow);
+        iconPackFlowLazy = LazyKt.lazy(new LazyFlowInitializer(4, this));
+        lazyState = LazyKt.lazy(new ColorSelectListener(5, this));
+        this.tabAdapterFlow = StateFlowKt.MutableStateFlow(emptyList);
         this.configName = "";
         this.refreshThrottle = new Throttle();
     }
@@ -163,7 +163,7 @@ public final class MainActivity extends AppCompatActivity {
         File configFile = new File(icon_studio, "configs.json");
         IconConfig config = activity.loadedConfig;
         if (config == null) {
-            config = (IconConfig) activity.configState.flow.getValue();
+            config = (IconConfig) activity.configState.getValue();
         }
         IconConfig icon = (IconConfig) activity.configFlow.getValue();
         if (icon != null) {
@@ -175,11 +175,11 @@ public final class MainActivity extends AppCompatActivity {
         // Both the loaded config and the live config flow get the new title before serialising,
         // but only the loaded config (or the flow value when none is loaded) is written to
         // configs.json.
-        FileUtils.writeString(configFile, new JsonConverter().toJson(config));
+        FilesKt.writeText(configFile, new Gson().toJson(config), Charsets.UTF_8);
         File preview = new File(icon_studio, "preview.png");
         Drawable drawable = activity.getBinding().previewImage.getDrawable();
         drawable.getClass();
-        Bitmap preview1 = DrawableUtils.toBitmap(drawable);
+        Bitmap preview1 = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
         // The preview is rendered from whatever drawable the preview image currently shows, so it
         // reflects the on-screen state rather than re-rendering the config.
         FileOutputStream fos = new FileOutputStream(preview);
@@ -189,7 +189,7 @@ public final class MainActivity extends AppCompatActivity {
             try {
                 throw compressError;
             } finally {
-                ArrayChecks.closeSuppressed(fos, compressError);
+                CloseableKt.closeFinally(fos, compressError);
             }
         }
         fos.close();
@@ -223,7 +223,7 @@ public final class MainActivity extends AppCompatActivity {
                     try {
                         throw compressError;
                     } finally {
-                        ArrayChecks.closeSuppressed(outStream, compressError);
+                        CloseableKt.closeFinally(outStream, compressError);
                     }
                 }
                 outStream.close();
@@ -253,7 +253,7 @@ public final class MainActivity extends AppCompatActivity {
                     try {
                         throw compressError;
                     } finally {
-                        ArrayChecks.closeSuppressed(textureOutStream, compressError);
+                        CloseableKt.closeFinally(textureOutStream, compressError);
                     }
                 }
                 textureOutStream.close();
@@ -266,7 +266,7 @@ public final class MainActivity extends AppCompatActivity {
             if (!dest_icon_studio.exists()) {
                 dest_icon_studio.mkdirs();
             }
-            FileUtils.copyDirectory(src_icon_studio, dest_icon_studio, true, FileFilters.defaultFilter);
+            FilesKt.copyRecursively(src_icon_studio, dest_icon_studio, true, FileFilters.defaultFilter);
         } else {
             // No source pack on disk: fall back to the bundled appfilter and drawable icons
             File appfilterFile = new File(dest_icon_studio, "appfilter.xml");
@@ -278,12 +278,12 @@ public final class MainActivity extends AppCompatActivity {
                     FileOutputStream output = new FileOutputStream(appfilterFile);
                     try {
                         input.getClass();
-                        StreamUtils.copy(input, output);
+                        ByteStreamsKt.copyTo(input, output, 8192);
                     } catch (Throwable copyError) {
                         try {
                             throw copyError;
                         } finally {
-                            ArrayChecks.closeSuppressed(output, copyError);
+                            CloseableKt.closeFinally(output, copyError);
                         }
                     }
                     output.close();
@@ -291,7 +291,7 @@ public final class MainActivity extends AppCompatActivity {
                     try {
                         throw outputError;
                     } finally {
-                        ArrayChecks.closeSuppressed(input, outputError);
+                        CloseableKt.closeFinally(input, outputError);
                     }
                 }
                 input.close();
@@ -316,7 +316,7 @@ public final class MainActivity extends AppCompatActivity {
                             try {
                                 throw compressError;
                             } finally {
-                                ArrayChecks.closeSuppressed(outFos, compressError);
+                                CloseableKt.closeFinally(outFos, compressError);
                             }
                         }
                         outFos.close();
@@ -328,8 +328,8 @@ public final class MainActivity extends AppCompatActivity {
         // Staged configs are merged into icon_studio and the staging folder is then removed;
         // passing null skips this.
         if (configsDir != null) {
-            FileUtils.copyDirectory(configsDir, icon_studio, false, new CopyFilter(4));
-            FileUtils.deleteDirectory(configsDir);
+            FilesKt.copyRecursively(configsDir, icon_studio, false, new CopyFilter(4));
+            FilesKt.deleteRecursively(configsDir);
         }
         activity.configName = title;
         IconConfig config1 = activity.loadedConfig;
@@ -361,9 +361,9 @@ public final class MainActivity extends AppCompatActivity {
         }
         this.getBinding().emptyState.setVisibility(8);
         this.getBinding().loadingView.setVisibility(0);
-        LifecycleScope lifecycleScope = ListUtils.getLifecycleScope(this);
-        TaskDispatcher mainDispatcher = MainDispatchers.dispatcher;
-        Coroutines.launch(lifecycleScope, IoDispatchers.dispatcher, null, new LoadIconsTask(this, showSavePrompt, null, 0), 2);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
+        CoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadIconsTask(this, showSavePrompt, null, 0));
     }
 
     public final void requestFolderAccess(boolean showDialog, boolean recursive) {
@@ -380,27 +380,26 @@ public final class MainActivity extends AppCompatActivity {
             uriString.getClass();
             // Any persisted read grant whose URI contains "icon_studio", in any case, counts as
             // access.
-            if (StringMatcher.contains(uriString, "icon_studio", false) && uriPermission.isReadPermission()) {
+            if (StringsKt.contains(uriString, "icon_studio", false) && uriPermission.isReadPermission()) {
                 return;
             }
         }
-        PermissionContract permissionContract = new PermissionContract(1);
+        ActivityResultContracts.OpenDocumentTree permissionContract = new ActivityResultContracts.OpenDocumentTree();
         // Registration must happen before the activity is started, so only onCreate passes true
         // here; later calls reuse the existing launcher.
         if (recursive) {
             folderAccessLauncher = registerForActivityResult(permissionContract, new PermissionResultCallback(8, this));
         }
         if (showDialog) {
-            DialogBuilder v1 = new DialogBuilder(this, 0);
-            DialogParams params = (DialogParams) v1.params;
-            params.title = "获取文件权限";
-            params.message = StringUtils2.concatText("请授予",
+            MaterialAlertDialogBuilder v1 = new MaterialAlertDialogBuilder(this, 0);
+            v1.setTitle("获取文件权限");
+            v1.setMessage(StringUtils2.concatText("请授予",
                     StringUtils2.concat(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                     .getAbsolutePath(), "/icon_studio"),
-                    "读写权限，如果没有文件，先创建icon_studio文件夹");
-            Drawable background = v1.background;
+                    "读写权限，如果没有文件，先创建icon_studio文件夹"));
+            Drawable background = v1.getBackground();
             background.getClass();
-            ((RoundedBackground) background).setRadius(new CornerRadius((int) (24.0F * Resources.getSystem().getDisplayMetrics().density)));
+            ((MaterialShapeDrawable) background).setCornerSize(new AbsoluteCornerSize((int) (24.0F * Resources.getSystem().getDisplayMetrics().density)));
             v1.setNeutralButton("确定", new DialogClickListener(2, this));
             v1.show();
         }
@@ -412,7 +411,7 @@ public final class MainActivity extends AppCompatActivity {
     public final ActivityMainBinding getBinding() {
         ActivityMainBinding binding = this.binding;
         if (binding == null) {
-            CoroutineUtils.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return binding;
@@ -426,13 +425,12 @@ public final class MainActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityHelper.enableEdgeToEdge(this);
-        BaseBinding inflated = BindingInflater.setContentView(this, R.layout.activity_main);
+        ViewDataBinding inflated = DataBindingUtil.setContentView(this, R.layout.activity_main);
         inflated.getClass();
         this.binding = (ActivityMainBinding) inflated;
         View mainView = this.findViewById(R.id.main);
         InsetsListener insetsListener = new InsetsListener(27);
-        WeakHashMap viewCache = ViewRegistry.viewMap;
-        ViewCompat2.setInsetsListener(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
         Intent intent = this.getIntent();
         String name = "";
         if (intent != null) {
@@ -444,22 +442,22 @@ public final class MainActivity extends AppCompatActivity {
         this.configName = name;
         // Config loading runs on the lifecycle scope, while the observer runs on the activity's
         // own IO scope, which is not tied to the lifecycle.
-        Coroutines.launch(ListUtils.getLifecycleScope(this), null, null, new ConfigInitTask(this, null, 1), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfigInitTask(this, null, 1));
         ObserveTask v1 = new ObserveTask(this, null, 2);
-        Coroutines.launch(this.scope, null, null, v1, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, v1);
         // Each fragment takes the config flow's value at this moment, which may still be null
         // while ConfigInitTask is loading.
         BaseTabFragment fragment2 = new LogoTabFragment();
-        ObservableState configFlow = this.configFlow;
+        MutableStateFlow configFlow = this.configFlow;
         fragment2.config = (IconConfig) configFlow.getValue();
         BaseTabFragment v4 = new BackgroundTabFragment();
         v4.config = (IconConfig) configFlow.getValue();
         BaseTabFragment fragment = new ConfigFragment();
         fragment.config = (IconConfig) configFlow.getValue();
-        List fragments = FontFileReader.listOf(new BaseTabFragment[]{fragment2, v4, fragment});
-        ObservableState tAF = this.tabAdapterFlow;
+        List fragments = CollectionsKt.listOf(new BaseTabFragment[]{fragment2, v4, fragment});
+        MutableStateFlow tAF = this.tabAdapterFlow;
         tAF.getClass();
-        tAF.setValue(null, fragments);
+        tAF.setValue(fragments);
         // Fragment order in the list must match the tab order added below: Logo, Background,
         // Global.
         Object v2 = ((List) tAF.getValue()).get(0);
@@ -488,39 +486,36 @@ public final class MainActivity extends AppCompatActivity {
         items2.add(new ToolEntry( "Decoration", R.drawable.lib_ic_adaptive_shape_square_round));
         ((BaseTabFragment) v4_1).setItems(items2);
         TabLayout tab1 = this.getBinding().tabLayout;
-        TabEntry item1 = this.getBinding().tabLayout.newTab();
+        TabLayout.Tab item1 = this.getBinding().tabLayout.newTab();
         String temp = this.logoTabName;
         item1.setText(temp);
-        item1.tag = temp;
-        ArrayList tabs1 = tab1.tabs;
-        int pos = tabs1.size();
-        boolean isFirst = tabs1.isEmpty();
+        item1.setTag(temp);
+        int pos = tab1.getTabCount();
+        boolean isFirst = pos == 0;
         // Appending at the current size keeps insertion order; only the first tab added becomes
         // selected.
         tab1.addTab(item1, pos, isFirst);
         TabLayout tab2 = this.getBinding().tabLayout;
-        TabEntry item2 = this.getBinding().tabLayout.newTab();
+        TabLayout.Tab item2 = this.getBinding().tabLayout.newTab();
         String temp1 = this.backgroundTabName;
         item2.setText(temp1);
-        item2.tag = temp1;
-        ArrayList tabs2 = tab2.tabs;
-        int pos1 = tabs2.size();
-        boolean isFirst1 = tabs2.isEmpty();
+        item2.setTag(temp1);
+        int pos1 = tab2.getTabCount();
+        boolean isFirst1 = pos1 == 0;
         tab2.addTab(item2, pos1, isFirst1);
         TabLayout tab3 = this.getBinding().tabLayout;
-        TabEntry item3 = this.getBinding().tabLayout.newTab();
+        TabLayout.Tab item3 = this.getBinding().tabLayout.newTab();
         String temp2 = this.globalTabName;
         item3.setText(temp2);
-        item3.tag = temp2;
-        ArrayList tabs3 = tab3.tabs;
-        int pos2 = tabs3.size();
-        boolean isFirst2 = tabs3.isEmpty();
+        item3.setTag(temp2);
+        int pos2 = tab3.getTabCount();
+        boolean isFirst2 = pos2 == 0;
         tab3.addTab(item3, pos2, isFirst2);
         this.getBinding().tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
         this.getBinding().viewPager.setAdapter(new ConfigPagerAdapter(this, java.util.Objects.requireNonNull(this.getSupportFragmentManager())));
         this.getBinding().viewPager.addOnPageChangeListener(new PagerPageSelectListener(this));
         // The receiver is stored before registering so onDestroy can unregister it.
-        ReceiverCompat.registerReceiver(this, this.broadcastReceiver = new BroadcastReceiverHandler(4, this),
+        ContextCompat.registerReceiver(this, this.broadcastReceiver = new BroadcastReceiverHandler(4, this),
                 new IntentFilter("UPDATE_ICONS"), 4);
         this.getBinding().saveButton.setOnClickListener(new ButtonClickListener(this, 1));
         this.getBinding().refreshButton.setOnClickListener(new ActionClickListener(this, 0));
@@ -567,7 +562,7 @@ public final class MainActivity extends AppCompatActivity {
         BroadcastReceiverHandler receiver = this.broadcastReceiver;
         // Reached only if onCreate never registered the receiver.
         if (receiver == null) {
-            CoroutineUtils.throwUninitialized("broadcastReceiver");
+            Intrinsics.throwUninitializedPropertyAccessException("broadcastReceiver");
             throw null;
         }
         this.unregisterReceiver(receiver);
@@ -583,18 +578,18 @@ public final class MainActivity extends AppCompatActivity {
         }
     }
 
-    public final ObservableState getIconPackFlow() {
-        return (ObservableState) this.iconPackFlowLazy.getValue();
+    public final MutableStateFlow getIconPackFlow() {
+        return (MutableStateFlow) this.iconPackFlowLazy.getValue();
     }
 
     public final void showSaveDialog(String title) {
         File v1 = this.getExternalFilesDir(null);
         String exportRootPath = StringUtils2.concat(v1 != null ? v1.getAbsolutePath() : null, "/icon_studio/configs");
-        ValueHolder nameHolder = new ValueHolder(0);
+        Ref.ObjectRef nameHolder = new Ref.ObjectRef();
         // Only the default name "IconPack" is made unique; any other current name is offered as
         // is.
-        if (CoroutineUtils.areEqual(nameHolder.value = this.configName, "IconPack")) {
-            String baseName = (String) nameHolder.value;
+        if (Intrinsics.areEqual(nameHolder.element = this.configName, "IconPack")) {
+            String baseName = (String) nameHolder.element;
             File baseDir = new File(exportRootPath);
             if (!baseDir.exists()) {
                 baseDir.mkdirs();
@@ -616,22 +611,20 @@ public final class MainActivity extends AppCompatActivity {
                     // No separator here, giving e.g. "IconPack1700000000000".
                     uniqueName = baseName + System.currentTimeMillis();
                 }
-                nameHolder.value = uniqueName;
+                nameHolder.element = uniqueName;
                 break;
             }
         }
 
         EditText titleEditText = new EditText(this);
-        titleEditText.setText((CharSequence) nameHolder.value);
+        titleEditText.setText((CharSequence) nameHolder.element);
         titleEditText.setPadding(72, 32, 72, 32);
-        DialogBuilder v5 = new DialogBuilder(this, R.style.Lib_M3_Dark_Dialog);
-        DialogParams params = (DialogParams) v5.params;
-        params.title = title;
-        v5.setCustomView(titleEditText);
+        MaterialAlertDialogBuilder v5 = new MaterialAlertDialogBuilder(this, R.style.Lib_M3_Dark_Dialog);
+        v5.setTitle(title);
+        v5.setView(titleEditText);
         // The holder is passed along with the edit text so the listener sees the name chosen here.
         v5.setNeutralButton("确定", new FileSaveClickListener(nameHolder, titleEditText, this, exportRootPath, this));
-        params.negativeText = "取消";
-        params.negativeListener = null;
+        v5.setNegativeButton("取消", null);
         v5.create().show();
     }
 
@@ -643,9 +636,9 @@ public final class MainActivity extends AppCompatActivity {
             throttle.getClass();
             if (System.currentTimeMillis() - throttle.lastTime > 100L) {
                 throttle.lastTime = System.currentTimeMillis();
-                LifecycleScope lifecycleScope = ListUtils.getLifecycleScope(this);
-                TaskDispatcher mainDispatcher = MainDispatchers.dispatcher;
-                Coroutines.launch(lifecycleScope, IoDispatchers.dispatcher, null, new RefreshIconsAction(this, null, 2), 2);
+                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
+                CoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+                BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RefreshIconsAction(this, null, 2));
             }
         }
     }
