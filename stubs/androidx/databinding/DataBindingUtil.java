@@ -22,6 +22,7 @@ public final class DataBindingUtil {
             "com.welrovan.cmnwidgetsdk.DataBinderMapperImpl",
             "com.da.config.DataBinderMapperImpl",
             "com.android.wallpaper.DataBinderMapperImpl",
+            "com.galnerel.edit.studio.DataBinderMapperImpl",
     };
     private static List<DataBinderMapper> sMappers;
 

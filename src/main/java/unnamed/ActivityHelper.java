@@ -15,4 +15,11 @@ public final class ActivityHelper {
     public static void setup(Activity activity) {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     }
+
+    /** Lays the window out under the status and navigation bars, which turn transparent. */
+    public static void enableEdgeToEdge(Activity activity) {
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
+        activity.getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
+        activity.getWindow().setNavigationBarColor(android.graphics.Color.TRANSPARENT);
+    }
 }

@@ -19,7 +19,7 @@ public final class ConfigFragment extends IconConfigFragment implements OptionCl
     }
 
     @Override // unnamed.OptionClickListener
-    public final void onOptionClick(OptionItem item) {
+    public final void onOptionClick(ToolEntry item) {
         // Dispatches on the option name through its hash first, then confirms with equals so a
         // colliding hash cannot match the wrong option.
         String str = item.name;

@@ -22,4 +22,13 @@ public final class StringUtils2 {
     public static int centeredOffset(int total, int size, int divisor, int offset) {
         return (total - size) / divisor + offset;
     }
+
+    /** A folder, a sub-path and a file name joined as they are (a null folder reads "null"). */
+    public static String concatPath(Object folder, String subPath, String name) {
+        return folder + subPath + name;
+    }
+
+    public static String concatText(String a, String b, String c) {
+        return a + b + c;
+    }
 }

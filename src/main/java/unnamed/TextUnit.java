@@ -41,4 +41,21 @@ public final class TextUnit {
             e.printStackTrace();
         }
     }
+
+    /** Tells the icon studio that its config changed, so that it builds the preview again. */
+    public static void notifyConfigChanged(Context context) {
+        context.sendBroadcast(new Intent("UPDATE_ICONS").setPackage(context.getPackageName()));
+    }
+
+    /** The folder of an icon pack the studio made, by its name. */
+    public static String getIconPackPath(Context context, String iconPack) {
+        File dir = context.getExternalFilesDir(null);
+        return StringUtils2.concat(dir != null ? dir.getAbsolutePath() : null, "/icon_studio/packs/" + iconPack);
+    }
+
+    /** The folder the studio exports an icon pack of that title into: the launcher's themes read it. */
+    public static String getExportPath(Context context, String title) {
+        File dir = context.getExternalFilesDir(null);
+        return StringUtils2.concat(dir != null ? dir.getAbsolutePath() : null, "/icon_studio/export/" + title);
+    }
 }

@@ -71,12 +71,11 @@ import unnamed.ActionClickListener;
 import unnamed.ActivityHelper;
 import unnamed.ActivityMainBinding;
 import unnamed.BackgroundTabFragment;
-import unnamed.BaseTabFragment;
+import unnamed.IconConfigFragment;
 import unnamed.BroadcastReceiverHandler;
 import unnamed.ButtonClickListener;
-import unnamed.ColorSelectListener;
 import unnamed.ConfigFragment;
-import unnamed.ConfigInitTask;
+import unnamed.DeferredAction;
 import unnamed.ConfigPagerAdapter;
 import unnamed.CopyFilter;
 import unnamed.DecorationHost;
@@ -84,9 +83,9 @@ import unnamed.DialogClickListener;
 import unnamed.DispatchRunnable3;
 import unnamed.FileFilters;
 import unnamed.FileSaveClickListener;
+import unnamed.IconPackLoader;
 import unnamed.InsetsListener;
 import unnamed.LazyFlowInitializer;
-import unnamed.LazyState;
 import unnamed.LoadIconsTask;
 import unnamed.LogoTabFragment;
 import unnamed.MenuClickListener;
@@ -152,7 +151,7 @@ public final class MainActivity extends AppCompatActivity {
         this.iconPackFlow = StateFlowKt.MutableStateFlow(null);
         this.iconPackState = FlowKt.asStateFlow(this.iconPackFlow);
         iconPackFlowLazy = LazyKt.lazy(new LazyFlowInitializer(4, this));
-        lazyState = LazyKt.lazy(new ColorSelectListener(5, this));
+        lazyState = LazyKt.lazy(new DeferredAction(4, this));
         this.tabAdapterFlow = StateFlowKt.MutableStateFlow(emptyList);
         this.configName = "";
         this.refreshThrottle = new Throttle();
@@ -417,8 +416,8 @@ public final class MainActivity extends AppCompatActivity {
         return binding;
     }
 
-    public final LazyState getLazyState() {
-        return (LazyState) this.lazyState.getValue();
+    public final MutableStateFlow getLazyState() {
+        return (MutableStateFlow) this.lazyState.getValue();
     }
 
     @Override
@@ -442,19 +441,19 @@ public final class MainActivity extends AppCompatActivity {
         this.configName = name;
         // Config loading runs on the lifecycle scope, while the observer runs on the activity's
         // own IO scope, which is not tied to the lifecycle.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfigInitTask(this, null, 1));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IconPackLoader(this, null, 3));
         ObserveTask v1 = new ObserveTask(this, null, 2);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, v1);
         // Each fragment takes the config flow's value at this moment, which may still be null
         // while ConfigInitTask is loading.
-        BaseTabFragment fragment2 = new LogoTabFragment();
+        IconConfigFragment fragment2 = new LogoTabFragment();
         MutableStateFlow configFlow = this.configFlow;
-        fragment2.config = (IconConfig) configFlow.getValue();
-        BaseTabFragment v4 = new BackgroundTabFragment();
-        v4.config = (IconConfig) configFlow.getValue();
-        BaseTabFragment fragment = new ConfigFragment();
-        fragment.config = (IconConfig) configFlow.getValue();
-        List fragments = CollectionsKt.listOf(new BaseTabFragment[]{fragment2, v4, fragment});
+        fragment2.iconConfig = (IconConfig) configFlow.getValue();
+        IconConfigFragment v4 = new BackgroundTabFragment();
+        v4.iconConfig = (IconConfig) configFlow.getValue();
+        IconConfigFragment fragment = new ConfigFragment();
+        fragment.iconConfig = (IconConfig) configFlow.getValue();
+        List fragments = CollectionsKt.listOf(new IconConfigFragment[]{fragment2, v4, fragment});
         MutableStateFlow tAF = this.tabAdapterFlow;
         tAF.getClass();
         tAF.setValue(fragments);
@@ -470,7 +469,7 @@ public final class MainActivity extends AppCompatActivity {
         items.add(new ToolEntry( "LongShadow", R.drawable.icon_long_shadow_ic));
         items.add(new ToolEntry( "Blur", R.drawable.ic_logo_blur));
         items.add(new ToolEntry( "第三方前景图",  R.drawable.icon_long_shadow_ic));
-        ((BaseTabFragment) v2).setItems(items);
+        ((IconConfigFragment) v2).setItems(items);
         Object v3 = ((List) tAF.getValue()).get(1);
         ArrayList items1 = new ArrayList<>();
         items1.add(new ToolEntry("Shape",  R.drawable.lib_ic_adaptive_shape_square_round));
@@ -478,13 +477,13 @@ public final class MainActivity extends AppCompatActivity {
         items1.add(new ToolEntry("Stroke", R.drawable.ic_storke));
         items1.add(new ToolEntry( "InnerShadow", R.drawable.icon_in_shadow_ic));
         items1.add(new ToolEntry( "Shadow", R.drawable.icon_out_shadow_ic));
-        ((BaseTabFragment) v3).setItems(items1);
+        ((IconConfigFragment) v3).setItems(items1);
         Object v4_1 = ((List) tAF.getValue()).get(2);
         ArrayList items2 = new ArrayList<>();
         items2.add(new ToolEntry("Glossy", R.drawable.lib_ic_adaptive_shape_square_round));
         items2.add(new ToolEntry( "Texture", R.drawable.lib_ic_adaptive_shape_square_round));
         items2.add(new ToolEntry( "Decoration", R.drawable.lib_ic_adaptive_shape_square_round));
-        ((BaseTabFragment) v4_1).setItems(items2);
+        ((IconConfigFragment) v4_1).setItems(items2);
         TabLayout tab1 = this.getBinding().tabLayout;
         TabLayout.Tab item1 = this.getBinding().tabLayout.newTab();
         String temp = this.logoTabName;

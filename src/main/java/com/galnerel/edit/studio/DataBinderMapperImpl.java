@@ -1,0 +1,26 @@
+package com.galnerel.edit.studio;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+
+import com.welrovan.oreo.R;
+
+import unnamed.ActivityMainBinding;
+
+/** The icon studio module's binding mapper: its layouts and their binding classes. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
+        if (layoutId == R.layout.activity_main) {
+            return new ActivityMainBinding(view);
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(int layoutId, View[] views) {
+        return null;
+    }
+}
