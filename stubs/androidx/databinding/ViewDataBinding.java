@@ -56,6 +56,14 @@ public abstract class ViewDataBinding {
         return bindings;
     }
 
+    /** Fills bindings from root down: the root in slot 0 when isRoot, each listed view in its slot. */
+    protected static void mapBindings(View root, Object[] bindings, Object includes, SparseIntArray viewsWithIds, boolean isRoot) {
+        if (isRoot && bindings[0] == null) {
+            bindings[0] = root;
+        }
+        mapChildren(root, bindings, viewsWithIds);
+    }
+
     private static void mapChildren(View view, Object[] bindings, SparseIntArray viewsWithIds) {
         if (!(view instanceof ViewGroup)) {
             return;

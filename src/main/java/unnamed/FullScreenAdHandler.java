@@ -6,6 +6,8 @@ import androidx.activity.ComponentActivity;
 
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Full-screen ad operations plus callbacks that mirror the host activity lifecycle.
  */

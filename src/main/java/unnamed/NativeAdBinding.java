@@ -8,6 +8,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView;
@@ -47,7 +48,7 @@ public final class NativeAdBinding extends ViewDataBinding {
         for (int idx = 0; idx < viewArr.length; ++idx) {
             // Fills objArr by walking each root view's hierarchy and placing views found by id
             // into their mapped slots.
-            b(viewArr[idx], objArr, null, viewsWithIds, true);
+            mapBindings(viewArr[idx], objArr, null, viewsWithIds, true);
         }
         View root = viewArr[0];
         TextView adNotificationView = (TextView) objArr[9];

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Facebook's Audience Network SDK (an ad service, not served here), written from the
+ * launcher's calls: it has no ad to show.
+ */
+package com.facebook.ads;
+
+/** Told the result of loading an ad. */
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+}

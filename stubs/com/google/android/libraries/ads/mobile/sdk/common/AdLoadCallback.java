@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google's next-generation Mobile Ads SDK (an ad service, not served here), written
+ * from the launcher's calls: it loads no ads and reports every request as unfilled, as the SDK does
+ * when it has no ad to serve.
+ */
+package com.google.android.libraries.ads.mobile.sdk.common;
+
+/** Told the result of one ad request. */
+public interface AdLoadCallback<T> {
+    default void onAdLoaded(T ad) {
+    }
+
+    default void onAdFailedToLoad(LoadAdError adError) {
+    }
+}
