@@ -3,6 +3,7 @@ package com.torrovex.ad.billing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,5 +113,20 @@ public class PrimeActivityTest {
         TextView title = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
         assertEquals(activity.getString(R.string.prime_fail), title.getText().toString());
         assertFalse(Themes.isPrimeUser(activity));
+    }
+
+    @Test
+    public void upgradeDialogLeadsToThePrimeScreenAndLaterKeepsTheNoShowChoice() {
+        UpgradePrimeDialogActivity dialog = Robolectric.buildActivity(UpgradePrimeDialogActivity.class).setup().get();
+        dialog.findViewById(R.id.upgrade).performClick();
+        assertEquals(PrimeActivityNew.class.getName(), shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(dialog.isFinishing());
+
+        UpgradePrimeDialogActivity later = Robolectric.buildActivity(UpgradePrimeDialogActivity.class).setup().get();
+        ((android.widget.CheckBox) later.findViewById(R.id.no_show_popup_prime)).setChecked(true);
+        later.findViewById(R.id.latter).performClick();
+        assertTrue(later.isFinishing());
+        assertNull(shadowOf(later).getNextStartedActivity());
+        assertTrue(later.getSharedPreferences("launcher_extra_pre_name", 0).getBoolean("no_show_popup_prime", false));
     }
 }
