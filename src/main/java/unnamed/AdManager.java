@@ -10,6 +10,10 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
 import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
@@ -146,8 +150,8 @@ public final class AdManager extends BaseAd implements LifecycleObserver, Applic
         if (!AdManager.debug) {
             return;
         }
-        if (!AdManager2.initialized) {
-            AdLog.instance.log("AdBean");
+        if (!AdManager2.mobileAdsInitialized) {
+            LoggerHolder.LOGGER.log("AdBean");
             CoroutineLogger.report();
         } else if (this.next == null && Looper.myLooper() != null) {
             final Context applicationContext = activity.getApplicationContext();
@@ -200,8 +204,8 @@ public final class AdManager extends BaseAd implements LifecycleObserver, Applic
         if (!AdManager.debug) {
             return;
         }
-        if (!AdManager2.initialized) {
-            AdLog.instance.log("AdBean");
+        if (!AdManager2.mobileAdsInitialized) {
+            LoggerHolder.LOGGER.log("AdBean");
             CoroutineLogger.report();
         } else if (this.next == null && Looper.myLooper() != null) {
             final Context applicationContext = context.getApplicationContext();
@@ -306,8 +310,8 @@ public final class AdManager extends BaseAd implements LifecycleObserver, Applic
         // When nothing is ready yet, the show is retried once the delayed runnable runs 2000 ms
         // later.
         if (!this.hasReadyAppOpen()) {
-            AdManager2.getInstance(AdManager2.appContext).getClass();
-            AdManager2.handler.postDelayed(new DelayedShowRunnable(this, 0), 2000L);
+            AdManager2.getInstance(AdManager2.application).getClass();
+            AdManager2.mainHandler.postDelayed(new DelayedShowRunnable(this, 0), 2000L);
             return;
         }
         String localClassName = "";
@@ -315,12 +319,12 @@ public final class AdManager extends BaseAd implements LifecycleObserver, Applic
             localClassName = activity.getLocalClassName();
         }
         // The minimum gap since the last stop is read in minutes; the default 5.0 gives 300000 ms.
-        final float minMinutes = AdManager2.appContext.getSharedPreferences("damixgg_pref", 0).getFloat("openapp_ad_use_third_app_min_d5", 5.0f);
+        final float minMinutes = AdManager2.application.getSharedPreferences("damixgg_pref", 0).getFloat("openapp_ad_use_third_app_min_d5", 5.0f);
         final int internal = AdConstants.logLevel;
         // The show is skipped soon after a stop, while suppressed, with the screen off, when
         // screenOffTime is negative, or over excluded activities, including the ads activity
         // itself.
-        if (System.currentTimeMillis() - this.lastStopTime < 60000.0f * minMinutes || AdManager.suppressNextShow || AdManager.screenOffTime < 0L || !SemanticsErrors.canShowAppOpen(AdManager2.appContext) || AdManager2.screenOff || TextUtils.equals("com.welrovan.theme.store.ThemeDownloadActivity", localClassName) || localClassName.endsWith("AddItemActivity") || TextUtils.equals("com.google.android.gms.ads.AdActivity", localClassName)) {
+        if (System.currentTimeMillis() - this.lastStopTime < 60000.0f * minMinutes || AdManager.suppressNextShow || AdManager.screenOffTime < 0L || !SemanticsErrors.canShowAppOpen(AdManager2.application) || AdManager2.screenOff || TextUtils.equals("com.welrovan.theme.store.ThemeDownloadActivity", localClassName) || localClassName.endsWith("AddItemActivity") || TextUtils.equals("com.google.android.gms.ads.AdActivity", localClassName)) {
             return;
         }
         // The primary ad is preferred; the backup is used only when the primary is not usable.
@@ -332,7 +336,7 @@ public final class AdManager extends BaseAd implements LifecycleObserver, Applic
             this.backupAppOpenAd.show(activity);
         }
         // The show is recorded even if neither ad was actually shown in the branches above.
-        SemanticsErrors.onAppOpenShown(AdManager2.appContext);
+        SemanticsErrors.onAppOpenShown(AdManager2.application);
     }
     @Override
     public final void onActivityCreated(final Activity activity, final Bundle bundle) {
@@ -358,7 +362,7 @@ public final class AdManager extends BaseAd implements LifecycleObserver, Applic
     @Override
     public final void onActivityStopped(final Activity activity) {
     }
-    @OnLifecycleEvent(LifecycleEvent.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         if (!AdManager2.appOpenEnabled) {
             return;
@@ -387,14 +391,14 @@ public final class AdManager extends BaseAd implements LifecycleObserver, Applic
         }
         this.showAppOpenAd();
     }
-    @OnLifecycleEvent(LifecycleEvent.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop() {
         // Recorded so that showAppOpenAd can enforce the minimum time away before the next show.
         lastStopTime = System.currentTimeMillis();
         if (AppConfig.deviceWorkarounds) {
             try {
                 // Display state 1 means the screen is off
-                if (((WindowManager)AdManager2.appContext.getSystemService("window")).getDefaultDisplay().getState() == 1) {
+                if (((WindowManager)AdManager2.application.getSystemService("window")).getDefaultDisplay().getState() == 1) {
                     screenOffTime = -1L;
                     final int internal = AdConstants.logLevel;
                     AdManager2.screenOff = true;

@@ -6,12 +6,15 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.da.config.activity.AppRecommendActivity;
 import com.facebook.ads.InterstitialAd;
@@ -77,6 +80,12 @@ public class AdManager2 {
 
     public static boolean adManagerInitialized = false;
     public static String appId = "";
+    /** While set, no app-open ad is shown. */
+    public static boolean showBlocked;
+    /** Set when the screen went off while the app was in the background. */
+    public static boolean screenOff;
+    /** App-open ads are on: a return to the app may show one. */
+    public static boolean appOpenEnabled = true;
 
     public AdManager2(Context context) {
 
@@ -88,7 +97,7 @@ public class AdManager2 {
         }
 
 
-        int i = Constants.value;
+        int i = AdConstants.DEFAULT_VALUE;
         Context applicationContext = context.getApplicationContext();
         // The default of -1 counts as never fetched. The age check then always exceeds 12 hours,
         // so a refresh is queued.
@@ -98,7 +107,7 @@ public class AdManager2 {
             File f = new File(externalCacheDir, "da_cache");
             // refresh the cached config when missing or older than 12 hours
             if (!new File(f, "da_mix.json").exists() || System.currentTimeMillis() - lw > 43200000) {
-                TaskRunner2.submit(new CacheTask(applicationContext, 2), null);
+                BackgroundTasks.execute(new BootTask(applicationContext, 2), null);
             }
         }
 
@@ -124,13 +133,13 @@ public class AdManager2 {
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
 
         if (savedDay == 0) {
-            PrefsEditor.get(context).putInt(today, "damixgg_pref", "upload_current_day");
+            PrefsStore.getInstance(context).putInt(today, "damixgg_pref", "upload_current_day");
         } else if (today != savedDay) {
             AdLog.log(sharedPreferences.getInt("daily_req_ad_filled", 0) + "");
             AdLog.log(sharedPreferences.getInt("daily_req_ad_no_filled", 0) + "");
             AdLog.log(sharedPreferences.getInt("daily_show_ad", 0) + "");
             AdLog.log(sharedPreferences.getInt("daily_click_ad", 0) + "");
-            PrefsEditor editor = PrefsEditor.get(context);
+            PrefsStore editor = PrefsStore.getInstance(context);
             // The new day and the four removals go out in one commit, so they are written
             // together.
             editor.stageInt(today, "damixgg_pref", "upload_current_day");
@@ -158,7 +167,7 @@ public class AdManager2 {
             return;
         }
         SharedPreferences sharedPreferences = application.getSharedPreferences("damixgg_pref", 0);
-        PrefsEditor editor = PrefsEditor.get(application);
+        PrefsStore editor = PrefsStore.getInstance(application);
         editor.putInt(sharedPreferences.getInt(str, 0) + 1, "damixgg_pref", str);
     }
 
@@ -170,14 +179,22 @@ public class AdManager2 {
     public static boolean loadConfig(Context context) {
         if (!loading) {
             ConfigLoadTask configLoadTask = new ConfigLoadTask(context, 0);
-            boolean permissionFlag = PermissionUtils.granted;
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                TaskRunner.execute(configLoadTask);
+                BackgroundTasks.execute(configLoadTask, null);
             } else {
                 configLoadTask.run();
             }
         }
         return adsLoaded;
+    }
+
+    /**
+     * Ads are requested only while the device is online.
+     */
+    public static boolean canRequestAds(Context context) {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity == null ? null : connectivity.getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 
     /**
@@ -201,14 +218,14 @@ public class AdManager2 {
         }
         // Until ready is true, every call gets a fresh NoOpAdManager and no instance is built.
         if (!ready) {
-            return new NoOpAdManager();
+            return new NoOpController();
         }
 
         if (instance == null) {
             try {
                 instance = new AdManager2(context);
             } catch (Exception e) {
-                return new NoOpAdManager();
+                return new NoOpController();
             }
         }
         return instance;
@@ -220,15 +237,15 @@ public class AdManager2 {
      * remembered, and the last one wins. It is only a fallback when no network interstitial is
      * ready. Returns null for an empty list or when AdUtils.canShow is false.
      */
-    public AdUnit pickInterstitial(Activity activity) {
+    public BaseAd pickInterstitial(Activity activity) {
         ArrayList adUnitsList = this.ads;
-        if (adUnitsList.size() <= 0 || !AdUtils.canShow(activity)) {
+        if (adUnitsList.size() <= 0 || !AdSettings.canShow(activity)) {
             return null;
         }
-        AdUnit adUnit = null;
+        BaseAd adUnit = null;
         int delayIncrement = 1;
         for (int i = 0; i < adUnitsList.size(); i++) {
-            AdUnit adUnitItem = (AdUnit) adUnitsList.get(i);
+            BaseAd adUnitItem = (BaseAd) adUnitsList.get(i);
             if (adUnitItem != null) {
                 if (TextUtils.equals(adUnitItem.source, "zmob")) {
                     if (adUnitItem.isReady()) {
@@ -236,15 +253,15 @@ public class AdManager2 {
                         continue;
                     }
                     if (mainHandler != null) {
-                        mainHandler.postDelayed(new DelayedAdTask2(1, adUnitItem, activity), delayIncrement * 2000);
+                        mainHandler.postDelayed(new DispatchRunnable2(1, adUnitItem, activity), delayIncrement * 2000);
                     }
                     delayIncrement++;
                 } else {
-                    if ((TextUtils.equals(adUnitItem.source, "admob") || TextUtils.equals(adUnitItem.source, "fb")) && TextUtils.equals(adUnitItem.type, "interstitial") && adUnitItem.isReady()) {
+                    if ((TextUtils.equals(adUnitItem.source, "admob") || TextUtils.equals(adUnitItem.source, "fb")) && TextUtils.equals(adUnitItem.adType, "interstitial") && adUnitItem.isReady()) {
                         return adUnitItem;
                     }
                     if (mainHandler != null) {
-                        mainHandler.postDelayed(new DelayedAdTask(1, adUnitItem, activity), delayIncrement * 2000L);
+                        mainHandler.postDelayed(new DispatchRunnable2(1, adUnitItem, activity), delayIncrement * 2000L);
                     }
                     delayIncrement++;
                 }
@@ -271,11 +288,11 @@ public class AdManager2 {
         if (Build.VERSION.SDK_INT < 24 || (!this.adsByPlace.isEmpty() && !this.ads.isEmpty())) {
             return;
         }
-        TaskRunner.execute(new PrefetchTask(context, 1));
+        BackgroundTasks.execute(new BootTask(context, 1), null);
         String config;
         // The config string is only read under AdUtils.configLock.
-        synchronized (AdUtils.configLock) {
-            config = AdUtils.config;
+        synchronized (AdSettings.configLock) {
+            config = AdSettings.config;
         }
 
         if (!TextUtils.isEmpty(config)) {
@@ -289,13 +306,13 @@ public class AdManager2 {
                         str = optStringDefault.replace("_", "~");
                         optStringDefault = str;
                     }
-                    Logger.instance.tag("AdBean");
+                    LoggerHolder.LOGGER.log("AdBean");
                     TraceLog.debug(optStringDefault);
                 } catch (Exception e) {
                     Log.e("AdBean", "Failed to parse ad config for app ID: " + e.getMessage());
                 }
             }
-            Logger.instance.tag("AdBean");
+            LoggerHolder.LOGGER.log("AdBean");
             TraceLog.debug(str);
             if (TextUtils.isEmpty(str)) {
                 try {
@@ -303,16 +320,16 @@ public class AdManager2 {
                     // toast, before any unit is parsed.
                     str.substring(-1);
                 } catch (Exception stringIndex) {
-                    Logger.instance.tag("AdBean");
+                    LoggerHolder.LOGGER.log("AdBean");
                     new Throwable();
                     TraceLog.error();
-                    ToastUtil.show("需要配置appId");
+                    Toast.makeText(context, "需要配置appId", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
             // MobileAds is started here only in debug mode, and only when an app id is present. A
             // failure is logged and parsing goes on.
-            if (!mobileAdsInitialized && AdConfig.debug && !TextUtils.isEmpty(str)) {
+            if (!mobileAdsInitialized && AppConfig.debug && !TextUtils.isEmpty(str)) {
                 try {
                     InitializationConfig initConfig = new InitializationConfig.Builder(str).build();
                     MobileAds.initialize(context.getApplicationContext(), initConfig, new MobileAdsInitListener());
@@ -355,25 +372,25 @@ public class AdManager2 {
                                 optString = optString.replace("_", "/");
                             }
                             String processName = null;
-                            AdUnit adUnit;
+                            BaseAd adUnit;
                             try {
-                                AdUnitBuilder builder = new AdUnitBuilder(0);
-                                builder.source = str4;
-                                builder.pid = optStringDefault4;
-                                builder.pid2 = optString;
-                                builder.place = str3;
-                                builder.type = optStringDefault3;
+                                BidiLayoutHelper builder = new BidiLayoutHelper(0);
+                                builder.layout = str4;
+                                builder.lineEnds = optStringDefault4;
+                                builder.bidiCache = optString;
+                                builder.cachedFlags = str3;
+                                builder.charBuffer = optStringDefault3;
                                 // Only an Error from build is caught, and it skips the unit. An
                                 // Exception propagates out of this method.
-                                adUnit = builder.build();
+                                adUnit = builder.createAdProvider();
                             } catch (Error e8) {
-                                Logger.instance.tag("AdBean");
+                                LoggerHolder.LOGGER.log("AdBean");
                                 TraceLog.warn();
                                 adUnit = null;
                             }
                             // Banner and native_banner units are dropped, and so are all "admob"
-                            // units unless AdConfig.debug is set.
-                            if (adUnit == null || TextUtils.equals("banner", adUnit.type) || TextUtils.equals("native_banner", adUnit.type) || (!AdConfig.debug && TextUtils.equals("admob", adUnit.source))) {
+                            // units unless AppConfig.debug is set.
+                            if (adUnit == null || TextUtils.equals("banner", adUnit.adType) || TextUtils.equals("native_banner", adUnit.adType) || (!AppConfig.debug && TextUtils.equals("admob", adUnit.source))) {
                                 continue;
                             }
                             String packageName = context.getPackageName();
@@ -383,7 +400,7 @@ public class AdManager2 {
                                     continue;
                                 }
                             }
-                            if (TextUtils.equals("app_open", adUnit.type)) {
+                            if (TextUtils.equals("app_open", adUnit.adType)) {
                                 // app open ads are only kept in the main process
                                 try {
                                     int myPid = android.os.Process.myPid();
@@ -419,11 +436,11 @@ public class AdManager2 {
                             adUnitBuilderList.add(adUnit);
                             // Duplicate ids still go into the list and into the per-place lists.
                             // Only adsById keeps the first one.
-                            AdUnit mappedAdUnit = (AdUnit) adUnitBuilderMap2.get(adUnit.id);
+                            BaseAd mappedAdUnit = (BaseAd) adUnitBuilderMap2.get(adUnit.placementId);
                             if (mappedAdUnit != null) {
-                                adUnit.linked = mappedAdUnit;
+                                adUnit.next = mappedAdUnit;
                             } else {
-                                adUnitBuilderMap2.put(adUnit.id, adUnit);
+                                adUnitBuilderMap2.put(adUnit.placementId, adUnit);
                             }
                             ArrayList adUnitList = (ArrayList) adUnitBuilderMap.get(str3);
                             if (adUnitList == null) {
@@ -448,7 +465,7 @@ public class AdManager2 {
                                 ArrayList fbAds = new ArrayList();
                                 ArrayList otherAds = new ArrayList();
                                 for (int i11 = 0; i11 < adUnitBuilderList.size(); i11++) {
-                                    AdUnit adUnit2 = (AdUnit) adUnitBuilderList.get(i11);
+                                    BaseAd adUnit2 = (BaseAd) adUnitBuilderList.get(i11);
                                     if (adUnit2 != null) {
                                         if (TextUtils.equals("fb", adUnit2.source)) {
                                             fbAds.add(adUnit2);
@@ -463,26 +480,26 @@ public class AdManager2 {
                                 for (int i12 = 0; i12 < Math.max(admobAds.size(), fbAds.size()); i12++) {
                                     if (equals) {
                                         if (i12 < admobAds.size()) {
-                                            AdUnit adUnit3 = (AdUnit) admobAds.get(i12);
+                                            BaseAd adUnit3 = (BaseAd) admobAds.get(i12);
                                             if (adUnit3 != null) {
                                                 adUnitBuilderList.add(adUnit3);
                                             }
                                         }
                                         if (i12 < fbAds.size()) {
-                                            AdUnit adUnit4 = (AdUnit) fbAds.get(i12);
+                                            BaseAd adUnit4 = (BaseAd) fbAds.get(i12);
                                             if (adUnit4 != null) {
                                                 adUnitBuilderList.add(adUnit4);
                                             }
                                         }
                                     } else {
                                         if (i12 < fbAds.size()) {
-                                            AdUnit adUnit5 = (AdUnit) fbAds.get(i12);
+                                            BaseAd adUnit5 = (BaseAd) fbAds.get(i12);
                                             if (adUnit5 != null) {
                                                 adUnitBuilderList.add(adUnit5);
                                             }
                                         }
                                         if (i12 < admobAds.size()) {
-                                            AdUnit adUnit6 = (AdUnit) admobAds.get(i12);
+                                            BaseAd adUnit6 = (BaseAd) admobAds.get(i12);
                                             if (adUnit6 != null) {
                                                 adUnitBuilderList.add(adUnit6);
                                             }
@@ -491,7 +508,7 @@ public class AdManager2 {
                                 }
                                 Iterator it3 = otherAds.iterator();
                                 while (it3.hasNext()) {
-                                    AdUnit adUnit7 = (AdUnit) it3.next();
+                                    BaseAd adUnit7 = (BaseAd) it3.next();
                                     if (adUnit7 != null) {
                                         adUnitBuilderList.add(adUnit7);
                                     }
@@ -515,7 +532,7 @@ public class AdManager2 {
      * and "zmob" units with a non-null viewGroup and a usable app, are shown. Every other case
      * returns without showing anything.
      */
-    public void show2(AdUnit adUnit, Activity activity, ViewGroup viewGroup) {
+    public void show2(BaseAd adUnit, Activity activity, ViewGroup viewGroup) {
         if (adUnit == null) {
             adUnit = pickInterstitial(activity);
         }
@@ -526,8 +543,8 @@ public class AdManager2 {
         String str = adUnit.source;
         switch (str) {
             case "fb": {
-                if (TextUtils.equals("interstitial", adUnit.type)) {
-                    Object obj = adUnit.getAd();
+                if (TextUtils.equals("interstitial", adUnit.adType)) {
+                    Object obj = adUnit.getAdObject();
                     if (obj instanceof InterstitialAd) {
                         ((InterstitialAd) obj).show();
                     } else {
@@ -539,10 +556,10 @@ public class AdManager2 {
                 break;
             }
             case "admob": {
-                if ("interstitial".equals(adUnit.type)) {
+                if ("interstitial".equals(adUnit.adType)) {
                     // getAd must return this InterstitialAd type for "admob" units, or the cast
                     // throws.
-                    com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd interstitialAd = (com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd) adUnit.getAd();
+                    com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd interstitialAd = (com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd) adUnit.getAdObject();
                     if (interstitialAd != null) {
                         interstitialAd.show(activity);
                     } else {
@@ -563,7 +580,7 @@ public class AdManager2 {
                             // The pick is made among the first min(limit, size) apps. For example,
                             // limit 3 with 10 apps gives index 0 to 2.
                             int randomIndex = new Random().nextInt(Math.min(appRecommendAd.limit, apps.size()));
-                            RecommendApp recommendApp = randomIndex < apps.size() ? (RecommendApp) apps.get(randomIndex) : (RecommendApp) apps.get(0);
+                            RecommendItem recommendApp = randomIndex < apps.size() ? (RecommendItem) apps.get(randomIndex) : (RecommendItem) apps.get(0);
                             if (!TextUtils.isEmpty(recommendApp.packageName)) {
                                 int number = AppRecommendActivity.defaultValue;
                                 Intent applyRecommendIntent = new Intent(activity, AppRecommendActivity.class);
@@ -571,7 +588,7 @@ public class AdManager2 {
                                 applyRecommendIntent.setFlags(268435456);
                                 applyRecommendIntent.putExtra("extra_data", recommendApp);
                                 activity.startActivity(applyRecommendIntent);
-                                AdUtils.onAdShown(activity);
+                                AdSettings.onAdShown(activity);
                                 break;
                             }
 
@@ -583,7 +600,7 @@ public class AdManager2 {
             default:
                 return;
         }
-        AdUtils.onAdShown(activity);
+        AdSettings.onAdShown(activity);
 
     }
 
@@ -605,9 +622,9 @@ public class AdManager2 {
         }
         int i = 0;
         for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            AdUnit adUnitItem = (AdUnit) arrayList.get(i2);
+            BaseAd adUnitItem = (BaseAd) arrayList.get(i2);
             if (adUnitItem != null && !adUnitItem.isReady()) {
-                mainHandler.postDelayed(new DelayedAdTask3(2, adUnitItem, context, false), i * 2000);
+                mainHandler.postDelayed(new DispatchRunnable5(2, adUnitItem, context, false), i * 2000);
                 i++;
             }
         }

@@ -123,18 +123,18 @@ public final class BidiLayoutHelper {
         BaseAd ad = null;
         AdManager adManager;
         if (TextUtils.equals((String) this.layout, "zmob")) {
-            ZmobAd zmobAd = new ZmobAd();
-            zmobAd.adIndex = 0;
-            zmobAd.adList = new ArrayList();
-            String id = zmobAd.unitId = (String) this.lineEnds;
+            AppRecommendAd zmobAd = new AppRecommendAd();
+            zmobAd.limit = 0;
+            zmobAd.apps = new ArrayList();
+            String id = zmobAd.placementId = (String) this.lineEnds;
             try {
                 // For this platform the unit id must parse as an integer, otherwise no ad is
                 // created.
-                zmobAd.adIndex = Integer.parseInt(id);
+                zmobAd.limit = Integer.parseInt(id);
             } catch (Exception unused) {
                 return null;
             }
-            zmobAd.platform = (String) this.layout;
+            zmobAd.source = (String) this.layout;
             zmobAd.placement = (String) this.cachedFlags;
             zmobAd.adType = (String) this.charBuffer;
             ad = zmobAd;
@@ -144,11 +144,11 @@ public final class BidiLayoutHelper {
             if (TextUtils.equals((String) this.layout, "admob")) {
                 ad = new AdManager();
                 adManager = (AdManager) ad;
-                adManager.unitId = (String) this.lineEnds;
+                adManager.placementId = (String) this.lineEnds;
                 if (!TextUtils.isEmpty((String) this.bidiCache) && !TextUtils.equals((String) this.bidiCache, "0")) {
-                    adManager.backupUnitId = (String) this.bidiCache;
+                    adManager.subPlacement = (String) this.bidiCache;
                 }
-                adManager.platform = (String) this.layout;
+                adManager.source = (String) this.layout;
                 adManager.placement = (String) this.cachedFlags;
                 adManager.adType = (String) this.charBuffer;
                 // App-open ads register for activity lifecycle callbacks and post a deferred step
@@ -159,11 +159,11 @@ public final class BidiLayoutHelper {
                 }
             } else if (TextUtils.equals((String) this.layout, "fb")) {
                 ad = new FacebookAd();
-                ad.unitId = (String) this.lineEnds;
+                ad.placementId = (String) this.lineEnds;
                 if (!TextUtils.isEmpty((String) this.bidiCache) && !TextUtils.equals((String) this.bidiCache, "0")) {
-                    ad.backupUnitId = (String) this.bidiCache;
+                    ad.subPlacement = (String) this.bidiCache;
                 }
-                ad.platform = (String) this.layout;
+                ad.source = (String) this.layout;
                 ad.placement = (String) this.cachedFlags;
                 ad.adType = (String) this.charBuffer;
             }

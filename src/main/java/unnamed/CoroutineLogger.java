@@ -14,4 +14,9 @@ public final class CoroutineLogger {
     public static void fail() {
         Log.w(LoggerHolder.LOGGER.tag, "failed");
     }
+
+    /** A step was asked for before the work it needs was set up. */
+    public static void report() {
+        Log.w(LoggerHolder.LOGGER.tag, "not initialized");
+    }
 }

@@ -9,19 +9,19 @@ import android.view.ViewGroup;
  */
 public final class NoOpController extends AdManager2 {
     @Override
-    public final BaseAd createController(Activity activity) {
+    public final BaseAd pickInterstitial(Activity activity) {
         return null;
     }
 
     @Override
-    public final void onAttachContext(Context context) {
+    public final void requestAdsAtStartup(Context context) {
     }
 
     @Override
-    public final void onDetachContext(Context context) {
+    public final void preloadAds(Context context) {
     }
 
     @Override
-    public final void releaseController(BaseAd singleAdController, Activity activity, ViewGroup viewGroup) {
+    public final void show2(BaseAd singleAdController, Activity activity, ViewGroup viewGroup) {
     }
 }

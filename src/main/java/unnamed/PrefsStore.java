@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 public final class PrefsStore {
     private static PrefsStore instance;
     private final Context context;
+    private final java.util.HashMap<String, SharedPreferences.Editor> staged = new java.util.HashMap<>();
 
     private PrefsStore(Context context) {
         this.context = context;
@@ -57,5 +58,31 @@ public final class PrefsStore {
     /** Removes the key at once, for a value whose type no longer reads back. */
     public void deleteKey(String name, String key) {
         prefs(name).edit().remove(key).commit();
+    }
+
+    /** Stages an int in the named file; written with the other staged edits by commit(name). */
+    public void stageInt(int value, String name, String key) {
+        staged(name).putInt(key, value);
+    }
+
+    public void stageRemove(String name, String key) {
+        staged(name).remove(key);
+    }
+
+    /** Writes the named file's staged edits at once. */
+    public void commit(String name) {
+        SharedPreferences.Editor editor = staged.remove(name);
+        if (editor != null) {
+            editor.commit();
+        }
+    }
+
+    private SharedPreferences.Editor staged(String name) {
+        SharedPreferences.Editor editor = staged.get(name);
+        if (editor == null) {
+            editor = prefs(name).edit();
+            staged.put(name, editor);
+        }
+        return editor;
     }
 }

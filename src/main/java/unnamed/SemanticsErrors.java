@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
 
 /** Hooks of the ad manager. */
 public final class SemanticsErrors {
@@ -9,5 +11,21 @@ public final class SemanticsErrors {
 
     /** An ad screen was created; the ad SDKs that would track it are not rebuilt here. */
     public static void onActivityCreated(Activity activity) {
+    }
+
+    /** The least time between two requests of one ad unit, from the ad config ("ad_req_interval_s", 30 s unless set). */
+    public static int getLoadIntervalSeconds(Context context) {
+        return context.getSharedPreferences("damixgg_pref", 0).getInt("ad_req_interval_s", 30);
+    }
+
+    /** An app-open ad shows at most once in the config's gap ("openapp_ad_interval_min", 30 minutes unless set). */
+    public static boolean canShowAppOpen(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", 0);
+        long gap = prefs.getInt("openapp_ad_interval_min", 30) * 60000L;
+        return System.currentTimeMillis() - prefs.getLong("openapp_ad_last_show", -1L) >= gap;
+    }
+
+    public static void onAppOpenShown(Context context) {
+        context.getSharedPreferences("damixgg_pref", 0).edit().putLong("openapp_ad_last_show", System.currentTimeMillis()).apply();
     }
 }

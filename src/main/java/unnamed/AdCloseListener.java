@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a shown ad is closed. */
+public interface AdCloseListener {
+    void onAdClosed();
+}
