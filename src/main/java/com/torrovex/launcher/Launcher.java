@@ -5,7 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.ActivityOptions;
-import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetHostView;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -13,6 +13,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -30,10 +32,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.midelor.blur.util.LauncherRootBlurView;
 import com.torrovex.launcher.accessibility.LauncherAccessibilityDelegate;
 import com.torrovex.launcher.allapps.horizontal.AppsCustomizeLayout;
 import com.torrovex.launcher.allapps.horizontal.AppsCustomizePagedView;
+import com.torrovex.launcher.dragndrop.DragController;
 import com.torrovex.launcher.dragndrop.DragLayer;
+import com.torrovex.launcher.dragndrop.DragOptions;
 import com.torrovex.launcher.folder.FolderIcon;
 import com.torrovex.launcher.model.ModelWriter;
 import com.torrovex.launcher.pageindicators.PageIndicator;
@@ -68,6 +73,7 @@ public class Launcher extends SlidingFragmentActivity
 
     public Workspace mWorkspace;
     public DragLayer mDragLayer;
+    public DragController mDragController;
     public View mLauncherView;
     Hotseat mHotseat;
     private ViewGroup mOverviewPanel;
@@ -82,6 +88,8 @@ public class Launcher extends SlidingFragmentActivity
     AppsCustomizeLayout mAppsCustomizeLayout;
     AppsCustomizePagedView mAppsCustomizeContent;
     View mAllAppsButton;
+    /** The colours taken from the wallpaper, once taken; null before. */
+    public com.torrovex.launcher.dynamicui.ExtractedColors mExtractedColors;
     /** The installed apps, as last bound. */
     final ArrayList<AppInfo> mAllApps = new ArrayList<>();
 
@@ -100,6 +108,7 @@ public class Launcher extends SlidingFragmentActivity
         mDeviceProfile = app.getInvariantDeviceProfile().getDeviceProfile(this);
         mModel = app.setLauncher(this);
         mAccessibilityDelegate = new LauncherAccessibilityDelegate(this);
+        mDragController = new DragController(this);
 
         mLauncherView = LayoutInflater.from(this).inflate(R.layout.launcher, null);
         setupViews();
@@ -133,6 +142,9 @@ public class Launcher extends SlidingFragmentActivity
         mDragLayer = mLauncherView.findViewById(R.id.drag_layer);
         mWorkspace = mDragLayer.findViewById(R.id.workspace);
         mHotseat = mDragLayer.findViewById(R.id.hotseat);
+        mDragLayer.setup(mDragController);
+        mWorkspace.setup(mDragController);
+        mDragController.addDropTarget(mWorkspace);
         // A dock that shows the search bar grows by the bar's height, the icons staying above it.
         if (mHotseat.findViewById(R.id.search_content) != null) {
             int searchHeight = getResources().getDimensionPixelSize(R.dimen.hotseat_search_height_start);
@@ -256,6 +268,10 @@ public class Launcher extends SlidingFragmentActivity
         return mHotseat;
     }
 
+    public DragController getDragController() {
+        return mDragController;
+    }
+
     public DragLayer getDragLayer() {
         return mDragLayer;
     }
@@ -301,7 +317,10 @@ public class Launcher extends SlidingFragmentActivity
             if (item.container == ItemInfo.CONTAINER_HOTSEAT && mHotseat == null) {
                 continue;
             }
-            if (item instanceof ShortcutInfo) {
+            if (item instanceof FolderInfo) {
+                ViewGroup group = item.container == ItemInfo.CONTAINER_HOTSEAT ? mHotseat.getLayout() : mWorkspace;
+                mWorkspace.addInScreen(FolderIcon.fromXml(R.layout.folder_icon, this, group, (FolderInfo) item), item);
+            } else if (item instanceof ShortcutInfo) {
                 View view = createShortcut((ShortcutInfo) item);
                 mWorkspace.addInScreen(view, item);
                 if (forceAnimateIcons) {
@@ -334,8 +353,7 @@ public class Launcher extends SlidingFragmentActivity
             Log.e(TAG, "bindAppWidget: no custom widget " + item.providerName, e);
             return;
         }
-        LauncherAppWidgetHostView hostView = new LauncherAppWidgetHostView(this);
-        getLayoutInflater().inflate(widget.getWidgetLayout(), hostView, true);
+        AppWidgetHostView hostView = getAppWidgetHost().createView(this, item.appWidgetId, new LauncherAppWidgetProviderInfo(this, widget));
         hostView.setTag(item);
         mWorkspace.addInScreen(hostView, item);
         // The widget's own frame learns its id, which keys its saved type and colour.
@@ -499,14 +517,39 @@ public class Launcher extends SlidingFragmentActivity
         }
     }
 
-    /** Adds an empty folder at the cell of the page or dock. */
+    private LauncherRootBlurView mBlurView;
+
+    /** Blurs the launcher under a menu that is about to show; the menu's dismissal takes the blur away. */
+    public LauncherRootBlurView addBlurWorkspace() {
+        removeBlurWorkspace();
+        LauncherRootBlurView view = new LauncherRootBlurView(this);
+        if (mDragLayer.getWidth() > 0 && mDragLayer.getHeight() > 0) {
+            Bitmap shot = Bitmap.createBitmap(mDragLayer.getWidth(), mDragLayer.getHeight(), Bitmap.Config.ARGB_8888);
+            mDragLayer.draw(new Canvas(shot));
+            view.setBlurSource(shot);
+        }
+        mDragLayer.addView(view, new DragLayer.LayoutParams(DragLayer.LayoutParams.MATCH_PARENT, DragLayer.LayoutParams.MATCH_PARENT));
+        view.setAlpha(0f);
+        view.animate().alpha(1f).setDuration(200).start();
+        mBlurView = view;
+        return view;
+    }
+
+    /** The blur fades out and leaves the drag layer. */
+    public void removeBlurWorkspace() {
+        LauncherRootBlurView view = mBlurView;
+        if (view == null) {
+            return;
+        }
+        mBlurView = null;
+        view.animate().alpha(0f).setDuration(200).setListener(new Launcher$51(this, view)).start();
+    }
+
+    /** Adds an empty folder at the cell of the page or dock, and stores it. */
     public FolderIcon addFolder(CellLayout layout, long container, long screenId, int cellX, int cellY) {
         FolderInfo folderInfo = new FolderInfo();
         folderInfo.title = getText(R.string.folder_name);
-        folderInfo.container = container;
-        folderInfo.screenId = screenId;
-        folderInfo.cellX = cellX;
-        folderInfo.cellY = cellY;
+        getModelWriter().addItemToDatabase(folderInfo, container, screenId, cellX, cellY);
         FolderIcon newFolder = FolderIcon.fromXml(R.layout.folder_icon, this, layout, folderInfo);
         mWorkspace.addInScreen(newFolder, folderInfo);
         return newFolder;
@@ -607,9 +650,19 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     public boolean onLongClick(View v) {
-        // A long press on an app or a folder shows its pop-up of system shortcuts.
+        // A long press on an app or a folder shows its pop-up of system shortcuts; an item of the
+        // pages or the dock can then be dragged, which closes the pop-up.
         if ((v instanceof BubbleTextView || v instanceof FolderIcon) && v.getTag() instanceof ItemInfo) {
-            return PopupContainerWithArrow.showForIcon(v) != null;
+            PopupContainerWithArrow popup = PopupContainerWithArrow.showForIcon(v);
+            if (v.getParent() instanceof CellLayout && mWorkspace.mState == Workspace.State.NORMAL) {
+                DragOptions options = new DragOptions();
+                if (popup != null) {
+                    options.preDragCondition = popup.createPreDragCondition();
+                }
+                mWorkspace.startDrag(new CellLayout$CellInfo(v, (ItemInfo) v.getTag()), options);
+                return true;
+            }
+            return popup != null;
         }
         if (v == mWorkspace && mWorkspace.mState == Workspace.State.NORMAL) {
             showOverviewMode(true);
@@ -734,12 +787,12 @@ public class Launcher extends SlidingFragmentActivity
         return ActivityOptions.makeScaleUpAnimation(v, 0, 0, v.getMeasuredWidth(), v.getMeasuredHeight()).toBundle();
     }
 
-    private AppWidgetHost mAppWidgetHost;
+    private LauncherAppWidgetHost mAppWidgetHost;
 
     /** The host of the widgets on the home screen (host id 1055). */
-    public AppWidgetHost getAppWidgetHost() {
+    public LauncherAppWidgetHost getAppWidgetHost() {
         if (mAppWidgetHost == null) {
-            mAppWidgetHost = new AppWidgetHost(this, 1055);
+            mAppWidgetHost = new LauncherAppWidgetHost(this, 1055);
         }
         return mAppWidgetHost;
     }
