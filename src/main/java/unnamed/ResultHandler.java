@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -40,42 +41,42 @@ public final class ResultHandler extends Handler {
                 if (i2 != 100) {
                     if (i2 != 200) {
                         if (i2 == 300) {
-                            if (!(mainActivity.pendingMessage == null || mainActivity.pendingMessage.equals(""))) {
-                                mainActivity.messages.addAll(WithContextHelper.parseMessages(mainActivity.pendingMessage));
+                            if (!(mainActivity.mPendingMessage == null || mainActivity.mPendingMessage.equals(""))) {
+                                mainActivity.mMessages.addAll(WithContextHelper.parseMessages(mainActivity.mPendingMessage));
                             }
-                            mainActivity.messageAdapter.notifyDataSetChanged();
+                            mainActivity.mAdapter.notifyDataSetChanged();
                         }
                         break;
                     }
-                    mainActivity.progressDialog.cancel();
-                    CoroutineUtils.makeToast(mainActivity, 0, mainActivity.getResources().getString(R.string.feedback_fail)).show();
+                    mainActivity.mProgressDialog.cancel();
+                    MetadataReader.makeText(mainActivity, 0, mainActivity.getResources().getString(R.string.feedback_fail)).show();
                     // On failure the unsent content is kept in the cache so it can be restored.
-                    mainActivity.cacheEditor.putString("content_cache", mainActivity.content);
-                    mainActivity.cacheEditor.commit();
+                    mainActivity.mCacheEditor.putString("content_cache", mainActivity.mContent);
+                    mainActivity.mCacheEditor.commit();
                     break;
                 }
-                mainActivity.progressDialog.cancel();
-                mainActivity.typeGroup.clearCheck();
-                CoroutineUtils.makeToast(mainActivity, 0, mainActivity.getResources().getString(R.string.feedback_succeed)).show();
+                mainActivity.mProgressDialog.cancel();
+                mainActivity.mTypeGroup.clearCheck();
+                MetadataReader.makeText(mainActivity, 0, mainActivity.getResources().getString(R.string.feedback_succeed)).show();
                 // The new entry shows the send time in its url field and the content as its title.
                 // It is inserted at the top of the list.
                 DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                mainActivity.fetchTask = new FileRecord();
-                mainActivity.fetchTask.url = simpleDateFormat.format(new Date());
+                mainActivity.mUploadTask = new FileRecord();
+                mainActivity.mUploadTask.url = simpleDateFormat.format(new Date());
 
-                mainActivity.fetchTask.title = mainActivity.content;
-                mainActivity.fetchTask.index = 0;
-                mainActivity.fetchTask.enabled = true;
-                mainActivity.messages.add(0, mainActivity.fetchTask);
+                mainActivity.mUploadTask.title = mainActivity.mContent;
+                mainActivity.mUploadTask.index = 0;
+                mainActivity.mUploadTask.enabled = true;
+                mainActivity.mMessages.add(0, mainActivity.mUploadTask);
                 // After success, the cached draft is cleared and the form is reset.
-                mainActivity.cacheEditor.putString("content_cache", "");
-                mainActivity.cacheEditor.commit();
-                mainActivity.messageEdit.setText("");
-                mainActivity.addImageText.setText(mainActivity.getResources().getString(R.string.feedback_add_image));
-                mainActivity.deleteImageView.setVisibility(View.GONE);
-                mainActivity.imageView.setVisibility(View.VISIBLE);
-                mainActivity.addImageLayout.setClickable(true);
-                mainActivity.messageAdapter.notifyDataSetChanged();
+                mainActivity.mCacheEditor.putString("content_cache", "");
+                mainActivity.mCacheEditor.commit();
+                mainActivity.mMessageEdit.setText("");
+                mainActivity.mAddTv.setText(mainActivity.getResources().getString(R.string.feedback_add_image));
+                mainActivity.mDelTv.setVisibility(View.GONE);
+                mainActivity.mImageView.setVisibility(View.VISIBLE);
+                mainActivity.mAddLl.setClickable(true);
+                mainActivity.mAdapter.notifyDataSetChanged();
                 break;
             }
             default: {
@@ -84,10 +85,10 @@ public final class ResultHandler extends Handler {
                     // 1001 hides the progress view and shows the failure toast. 1002 shows the
                     // success toast.
                     wallpaperSetActivity.findViewById(R.id.watting).setVisibility(4);
-                    ToastUtils.create(R.string.error_set_wallpaper_fail, wallpaperSetActivity.getApplicationContext(), 0).show();
+                    Toast.makeText(wallpaperSetActivity.getApplicationContext(), R.string.error_set_wallpaper_fail, 0).show();
                 }
                 if (message.what == 1002) {
-                    ToastUtils.create(R.string.set_wallpaper_success, wallpaperSetActivity.getApplicationContext(), 1).show();
+                    Toast.makeText(wallpaperSetActivity.getApplicationContext(), R.string.set_wallpaper_success, 1).show();
                 }
                 break;
             }
