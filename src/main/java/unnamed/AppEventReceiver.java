@@ -13,6 +13,9 @@ import com.welrovan.theme.store.NewThemeTabActivity;
 import com.welrovan.theme.store.livewallpaper.videowallpaper.VideoWallpaperService;
 import com.torrovex.ad.billing.PrimeActivity;
 import com.torrovex.ad.billing.PrimeActivityNew;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestTracker;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.weather.widget.BatteryClockWeather4x2;
 
 public final class AppEventReceiver extends BroadcastReceiver {
@@ -64,9 +67,9 @@ public final class AppEventReceiver extends BroadcastReceiver {
                     boolean connected = current.isConnected;
                     NetworkChangeListener listener = current.listener;
                     if (connected) {
-                        final RequestOwner lock = (RequestOwner) listener.lock;
+                        final RequestManager lock = (RequestManager) listener.lock;
                         synchronized (lock) {
-                            ((RequestQueueTracker) listener.tracker).restartRequests();
+                            ((RequestTracker) listener.tracker).restartRequests();
                         }
                     }
                 }
@@ -93,7 +96,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                 if (primeActivity.billingManager != null) {
                     primeActivity.dismissLoadingDialog();
 
-                    DialogBuilder builder = new DialogBuilder(primeActivity, ThemeUtils.getDialogTheme(primeActivity));
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(primeActivity, ArrayChecks.getDialogTheme(primeActivity));
                     builder.setTitle(R.string.prime_fail);
                     builder.setMessage(R.string.prime_fail_msg);
                     builder.setNegativeButton(R.string.cancel, null);
