@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +70,7 @@ public final class AppSelectAdapter extends RecyclerView.Adapter {
             // The dark colour is only ever applied here, never reset, so all rows of one adapter
             // share it.
             if (this.useDarkText) {
-                c.setTextColor(ReceiverCompat.getColor(this.context, R.color.widget_title_text_color_dark));
+                c.setTextColor(ContextCompat.getColor(this.context, R.color.widget_title_text_color_dark));
             }
             itemView.setOnClickListener(new AppClickListener(entry, this, holder, 0));
         }

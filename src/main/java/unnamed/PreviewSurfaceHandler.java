@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.BaseBundle;
@@ -169,7 +170,7 @@ public final class PreviewSurfaceHandler implements SurfaceHolder.Callback {
         // completes.
         try {
             IntentFilter intentFilter = new IntentFilter("workspace_update_immediately");
-            ReceiverCompat.registerReceiver(context, handler, intentFilter, 4);
+            ContextCompat.registerReceiver(context, handler, intentFilter, 4);
         } catch (Exception e) {
             e.printStackTrace();
         }

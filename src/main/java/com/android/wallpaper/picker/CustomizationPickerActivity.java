@@ -1,5 +1,6 @@
 package com.android.wallpaper.picker;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -31,7 +32,6 @@ import unnamed.Tracker;
 import unnamed.ActivityHelper;
 import unnamed.WallpaperPickerHost;
 import unnamed.NetworkChangeListener;
-import unnamed.ReceiverCompat;
 import unnamed.PickerHost;
 import unnamed.IconThemeCustomizationFragment;
 import unnamed.CustomizationHost;
@@ -221,7 +221,7 @@ public class CustomizationPickerActivity
                 if (!listenerSet.contains(connectivityListener)) {
                     listenerSet.add(connectivityListener);
                 }
-                ReceiverCompat.registerReceiver((Context) connectivityHelper.context,
+                ContextCompat.registerReceiver((Context) connectivityHelper.context,
                         (EventReceiver) connectivityHelper.receiver,
                         intentFilter, 4);
             } else {

@@ -1,5 +1,6 @@
 package com.torrovex.launcher.qsb;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.app.Fragment;
 import android.appwidget.AppWidgetHost;
@@ -37,7 +38,6 @@ import java.lang.ref.WeakReference;
 import java.util.Calendar;
 
 import unnamed.FontFileReader;
-import unnamed.ReceiverCompat;
 import unnamed.TimeListener;
 import unnamed.TimeUpdater;
 import unnamed.WidgetIdStore;
@@ -468,7 +468,7 @@ public class QsbContainerView extends FrameLayout {
 	        IntentFilter filter = new IntentFilter();
 	        filter.addAction("search_style_action");
 	        // The receiver is registered on every resume but unregistered only in onDestroy.
-	        ReceiverCompat.registerReceiver(getActivity(),
+	        ContextCompat.registerReceiver(getActivity(),
 			        mSearchStyleReceiver, filter, 4);
             // Time updates are registered only for shapes 3 and 4; shape 1 is used when nothing is
             // stored.

@@ -1,5 +1,6 @@
 package com.torrovex.launcher.setting;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -37,7 +38,6 @@ import unnamed.Checks;
 import unnamed.DeviceFlags;
 import unnamed.IconShapeHelper;
 import unnamed.ListUtils;
-import unnamed.ReceiverCompat;
 import unnamed.SharedPrefsManager;
 import androidx.databinding.DataBindingUtil;
 
@@ -183,10 +183,10 @@ public class IconLayoutActivity extends BaseActivity implements View.OnClickList
         int labelColor;
         if (mLayoutType == 1) {
             labelColorKey = "ui_desktop_text_color_dark";
-            labelColor = LauncherPrefs.getIntCustomDefault(mContext,ReceiverCompat.getColorCompat(mContext, R.color.workspace_icon_text_color), labelColorKey);
+            labelColor = LauncherPrefs.getIntCustomDefault(mContext,ContextCompat.getColor(mContext, R.color.workspace_icon_text_color), labelColorKey);
         } else {
             labelColorKey = "ui_drawer_color";
-            labelColor = LauncherPrefs.getIntCustomDefault(mContext,ReceiverCompat.getColorCompat(mContext, R.color.allapps_icon_text_color),labelColorKey);
+            labelColor = LauncherPrefs.getIntCustomDefault(mContext,ContextCompat.getColor(mContext, R.color.allapps_icon_text_color),labelColorKey);
         }
         for (BubbleTextView btv : mIcons) {
             btv.setTextColor(labelColor);

@@ -1,5 +1,6 @@
 package com.torrovex.launcher.view;
 
+import androidx.core.content.ContextCompat;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -29,7 +30,6 @@ import com.torrovex.launcher.setting.LauncherPrefs;
 import java.util.Locale;
 
 import unnamed.DeviceFlags;
-import unnamed.ReceiverCompat;
 import unnamed.RulerAnimationListener;
 
 /**
@@ -88,7 +88,7 @@ public class RulerView extends View {
         mGap = 0;
         mTextPaint = new Paint();
         mTextPaint.setAntiAlias(true);
-        mLightColor = LauncherPrefs.getIntCustomDefault(context, ReceiverCompat.getColor(context, R.color.allapps_icon_text_color), "ui_drawer_color");
+        mLightColor = LauncherPrefs.getIntCustomDefault(context, ContextCompat.getColor(context, R.color.allapps_icon_text_color), "ui_drawer_color");
         mDefaultColor = mLightColor;
         // The unfocused colour is the configured drawer colour at half its alpha. The light colour
         // keeps the full value.

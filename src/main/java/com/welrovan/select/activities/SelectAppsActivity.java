@@ -1,5 +1,6 @@
 package com.welrovan.select.activities;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -30,7 +31,6 @@ import unnamed.ClickDispatcher;
 import unnamed.ClickDispatcher3;
 import unnamed.ActivityHelper;
 import unnamed.ViewCompat;
-import unnamed.ReceiverCompat;
 import unnamed.CommonHelpers;
 import unnamed.DeviceFlags;
 import unnamed.LauncherSetupCoroutine;
@@ -246,23 +246,23 @@ public final class SelectAppsActivity extends AppCompatActivity {
             View parent = titleParent instanceof View ? (View) titleParent : null;
             if (parent != null) {
                 ViewCompat.setBackgroundTintList(parent,
-                        ColorStateList.valueOf(ReceiverCompat.getColor(this, R.color.windowBackground_dark)));
+                        ColorStateList.valueOf(ContextCompat.getColor(this, R.color.windowBackground_dark)));
             }
             if (titleView != null) {
-                titleView.setTextColor(ReceiverCompat.getColor(this, R.color.widget_title_text_color_dark));
+                titleView.setTextColor(ContextCompat.getColor(this, R.color.widget_title_text_color_dark));
             }
             TextView textView = findViewById(R.id.loading_tv);
             if (textView != null) {
-                textView.setTextColor(ReceiverCompat.getColor(this, R.color.widget_title_text_color_dark));
+                textView.setTextColor(ContextCompat.getColor(this, R.color.widget_title_text_color_dark));
             }
             if (scrubberIndicatorView != null) {
                 scrubberIndicatorView
-                        .setTextColor(ReceiverCompat.getColor(this, R.color.widget_title_text_color_dark));
+                        .setTextColor(ContextCompat.getColor(this, R.color.widget_title_text_color_dark));
             }
             if (scrubber != null) {
                 AutoExpandTextView scrubberText = scrubber.getScrubberText();
                 if (scrubberText != null) {
-                    scrubberText.setLetterColor(ReceiverCompat.getColor(this, R.color.widget_title_text_color_dark));
+                    scrubberText.setLetterColor(ContextCompat.getColor(this, R.color.widget_title_text_color_dark));
                 }
             }
         }

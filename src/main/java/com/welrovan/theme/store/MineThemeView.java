@@ -1,5 +1,6 @@
 package com.welrovan.theme.store;
 
+import androidx.core.content.ContextCompat;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +27,6 @@ import unnamed.DimenUtils;
 import unnamed.DrawableUtils;
 import unnamed.MainThreadPoster;
 import unnamed.MetadataReader;
-import unnamed.ReceiverCompat;
 import unnamed.RefreshTask;
 import unnamed.StringUtils2;
 import unnamed.ThemeGridAdapter2;
@@ -337,7 +337,7 @@ public class MineThemeView extends TabView {
             IntentFilter filter = new IntentFilter();
             filter.addAction("uninstall_theme");
             filter.addAction(context.getPackageName() + ".ACTION_APPLY_THEME");
-            ReceiverCompat.register(context, mBroadcastReceiver, filter, 4);
+            ContextCompat.registerReceiver(context, mBroadcastReceiver, filter, 4);
         } catch (Exception e) {
             e.printStackTrace();
         }

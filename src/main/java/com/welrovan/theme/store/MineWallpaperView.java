@@ -1,5 +1,6 @@
 package com.welrovan.theme.store;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -22,7 +23,6 @@ import java.util.List;
 
 import unnamed.BroadcastReceiverHandler;
 import unnamed.LauncherInit;
-import unnamed.ReceiverCompat;
 import unnamed.StringUtils2;
 import unnamed.ThemeInfo;
 import unnamed.WallpaperAdapter;
@@ -154,7 +154,7 @@ public class MineWallpaperView extends TabView {
     public final void onCreate() {
         BroadcastReceiverHandler handler = this.installReceiver;
         IntentFilter filter = new IntentFilter("action_theme_install_update");
-        ReceiverCompat.register(activity, handler, filter, 4);
+        ContextCompat.registerReceiver(activity, handler, filter, 4);
 
         new Thread(new WallpaperLoadTask(17, this)).start();
         this.wallpaperPaths = LauncherInit.getWallpaperPaths();

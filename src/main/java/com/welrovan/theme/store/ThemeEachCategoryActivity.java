@@ -1,5 +1,6 @@
 package com.welrovan.theme.store;
 
+import androidx.core.content.ContextCompat;
 import android.app.ProgressDialog;
 import android.content.IntentFilter;
 import android.net.Uri;
@@ -26,7 +27,6 @@ import unnamed.ThemeInfo;
 import unnamed.EventReceiver;
 import unnamed.ThemeOnlineAdapter;
 import unnamed.DrawableUtils;
-import unnamed.ReceiverCompat;
 
 /**
  * Grid of online themes whose first category matches the "wallpaper_data" extra.
@@ -260,7 +260,7 @@ public class ThemeEachCategoryActivity extends ToolbarActivity {
     intentFilter.addAction("com.welrovan.themeaction_installed_theme");
     // Listens for theme install and uninstall broadcasts. The receiver is unregistered in
     // onDestroy.
-    ReceiverCompat.register(this, this.receiver, intentFilter, 4);
+    ContextCompat.registerReceiver(this, this.receiver, intentFilter, 4);
   }
 
   @Override public final void onDestroy() {

@@ -1,5 +1,6 @@
 package com.welrovan.theme.store;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -23,7 +24,6 @@ import unnamed.BroadcastReceiverHandler;
 import unnamed.FeatureFlags;
 import unnamed.FontFileReader;
 import unnamed.LauncherInit;
-import unnamed.ReceiverCompat;
 import unnamed.WallpaperGridAdapter;
 import unnamed.WallpaperItem;
 
@@ -129,7 +129,7 @@ public class WallpaperEachCategoryActivity extends ToolbarActivity implements Ad
         this.receiver = new BroadcastReceiverHandler(8, this);
         boolean latestViewEnabled = WallpaperLatestView.enabled;
         // The receiver registered here is unregistered in onDestroy, so the two must stay paired.
-        ReceiverCompat.registerReceiver(this, this.receiver, new IntentFilter("com.welrovan.theme_WALLPAPER_ONLINE_ACTION"), 4);
+        ContextCompat.registerReceiver(this, this.receiver, new IntentFilter("com.welrovan.theme_WALLPAPER_ONLINE_ACTION"), 4);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.welrovan.theme.store;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +25,6 @@ import unnamed.BroadcastReceiverHandler;
 import unnamed.LauncherInit;
 import unnamed.LayoutRunnable;
 import unnamed.LocalWallpaperAdapter;
-import unnamed.ReceiverCompat;
 import unnamed.StringUtils2;
 import unnamed.ThemeInfo;
 import unnamed.WallpaperHost;
@@ -127,7 +127,7 @@ public class WallpaperLocalView extends TabView {
 	{
 		// Registered on every onCreate and released in onDestroy, where the field is nulled to
 		// avoid a second unregister.
-		ReceiverCompat.registerReceiver(this.activity, this.receiver, new IntentFilter("action_theme_install_update"), 4);
+		ContextCompat.registerReceiver(this.activity, this.receiver, new IntentFilter("action_theme_install_update"), 4);
 		// Runs on a background thread while the cached wallpapers load on the calling thread.
 		new Thread(new LayoutRunnable(5, this)).start();
 		this.cachedWallpapers = LauncherInit.loadCachedWallpapers();

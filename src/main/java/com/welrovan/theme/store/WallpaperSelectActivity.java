@@ -1,5 +1,6 @@
 package com.welrovan.theme.store;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import com.midelor.ToolbarActivity;
 
 import unnamed.EventReceiver;
 import unnamed.LauncherInit;
-import unnamed.ReceiverCompat;
 import unnamed.ScreenInfo;
 
 /**
@@ -40,7 +40,7 @@ public final class WallpaperSelectActivity extends ToolbarActivity {
         // Kept in a field so onDestroy can unregister the same instance.
         receiver = new EventReceiver(9, this);
         try {
-            ReceiverCompat.registerReceiver(this, receiver,
+            ContextCompat.registerReceiver(this, receiver,
                 new IntentFilter("com.welrovan.theme_WALLPAPER_ONLINE_ACTION"), 4);
 
         } catch (Exception e) {

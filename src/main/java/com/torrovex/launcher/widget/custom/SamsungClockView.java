@@ -1,5 +1,6 @@
 package com.torrovex.launcher.widget.custom;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -45,7 +46,6 @@ import java.util.Objects;
 
 import unnamed.ChangeObserver;
 import unnamed.ListUtils;
-import unnamed.ReceiverCompat;
 import unnamed.ThemeEventHub;
 import unnamed.WidgetApplyEvent;
 import unnamed.lp5;
@@ -603,7 +603,7 @@ public class SamsungClockView extends BasicWidget implements View.OnClickListene
                         // from the launcher's extracted colors.
                         if (textColor == -1) {
                             textColor = LauncherPrefs.getIntCustomDefault$1(context,
-                                    ReceiverCompat.getColor(context, R.color.workspace_icon_text_color), "ui_desktop_text_color_dark");
+                                    ContextCompat.getColor(context, R.color.workspace_icon_text_color), "ui_desktop_text_color_dark");
                             if (!LauncherPrefs.getBooleanCustomDefault$1(context, "pref_enable_color_mode", false) ? LauncherPrefs.getBooleanCustomDefault$1(context, "pref_theme_desktop_auto_fit_wallpaper", true) : false) {
                                 if (context instanceof Launcher) {
                                     ExtractedColors extractedColors = ((Launcher) context).mExtractedColors;

@@ -1,5 +1,6 @@
 package com.torrovex.launcher.widget.custom;
 
+import androidx.core.content.ContextCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +33,6 @@ import j$.util.Objects;
 import java.util.Calendar;
 
 import unnamed.FontFileReader;
-import unnamed.ReceiverCompat;
 import unnamed.TimeUpdateListener;
 import unnamed.TimeUpdateManager;
 
@@ -169,7 +169,7 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
             // The flag keeps a second inflate from registering the same receiver twice;
             // onDetachedFromWindow clears it after unregistering.
             if (!isRegisterSearchBR) {
-                ReceiverCompat.registerReceiver(getContext(), mSearchStyleReceiver, intentFilter, 4);
+                ContextCompat.registerReceiver(getContext(), mSearchStyleReceiver, intentFilter, 4);
                 isRegisterSearchBR = true;
             }
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.welrovan.auto.wallpaper.sources;
 
+import androidx.core.content.ContextCompat;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.WallpaperManager;
@@ -64,7 +65,6 @@ import unnamed.AnimationEndAction;
 import unnamed.ChangeListener;
 import unnamed.EventBus;
 import unnamed.ObserverSet;
-import unnamed.ReceiverCompat;
 import unnamed.SourceLongClickListener;
 import unnamed.SourceSettingsClickListener;
 import unnamed.Subscribe;
@@ -130,7 +130,7 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
         if (!localReceiverRegistered) {
             IntentFilter filter = new IntentFilter("show_no_selected_photos_tip");
             // Registered not exported because the tip broadcast is sent from inside this app only.
-            ReceiverCompat.V(activity, localTipReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(activity, localTipReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             localReceiverRegistered = true;
         }
 
@@ -138,7 +138,7 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
             IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
             // Registered exported because ACTION_WALLPAPER_CHANGED is sent by the system, not by
             // this app.
-            ReceiverCompat.V(this.activity, wallpaperChangedReceiver, filter, Context.RECEIVER_EXPORTED);
+            ContextCompat.registerReceiver(this.activity, wallpaperChangedReceiver, filter, Context.RECEIVER_EXPORTED);
             wallpaperReceiverRegistered = true;
         }
 
