@@ -23,7 +23,7 @@ public final class MatrixEvaluator implements TypeEvaluator {
         for (int i = 0; i < 9; i++) {
             float s = this.startValues[i];
             // The result is written back into endValues, which are refilled from end on each call.
-            this.endValues[i] = CommonUtils.interpolate(this.endValues[i], s, fraction, s);
+            this.endValues[i] = (this.endValues[i] - s) * fraction + s;
         }
 
         this.resultMatrix.setValues(this.endValues);

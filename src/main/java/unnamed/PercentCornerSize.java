@@ -2,12 +2,14 @@ package unnamed;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
 /**
  * Corner size as a fraction of the shorter side.
  */
-public final class PercentCornerSize implements ov0 {
+public final class PercentCornerSize implements CornerSize {
     public final float percent;
 
     public PercentCornerSize(float percent) {
@@ -15,7 +17,7 @@ public final class PercentCornerSize implements ov0 {
     }
 
     @Override
-    public final float computeCornerSize(RectF rect) {
+    public final float getCornerSize(RectF rect) {
         // For example, a 200x100 rect with percent 0.25 gives 25.
         return Math.min(rect.width(), rect.height()) * this.percent;
     }

@@ -16,7 +16,7 @@ public final class PopupWindowDataObserver extends DataSetObserver {
    public final void onChanged() {
       ListPopupWindow window = this.popupWindow;
       // A showing popup is shown again to update it, and a hidden popup stays hidden.
-      if (window.mPopup.isShowing()) {
+      if (window.isShowing()) {
          window.show();
       }
    }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -11,7 +13,7 @@ public abstract class RecyclerViewHolderBase extends ViewDataBinding {
    public static final int VIEW_TYPE = 0;
    public final RecyclerView sharedHolder;
 
-   public RecyclerViewHolderBase(final BindingComponent component, final View view, final RecyclerView sharedHolder) {
+   public RecyclerViewHolderBase(final DataBindingComponent component, final View view, final RecyclerView sharedHolder) {
       // No extra observable fields are registered, so the count passed is zero.
       super(component, view, 0);
       this.sharedHolder = sharedHolder;

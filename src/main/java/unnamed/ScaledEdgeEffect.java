@@ -13,7 +13,7 @@ public final class ScaledEdgeEffect extends EdgeEffect {
 
    public ScaledEdgeEffect(Context context) {
       super(context);
-      this.density = FontFileReader.from(context).density * 1.0F;
+      this.density = context.getResources().getDisplayMetrics().density * 1.0F;
    }
 
    @Override

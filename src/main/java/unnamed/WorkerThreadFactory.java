@@ -27,6 +27,6 @@ public final class WorkerThreadFactory implements ThreadFactory
             str = "androidx.work-";
         }
         // incrementAndGet keeps the numbers unique across concurrent calls.
-        return new Thread(runnable, TextBuilders.newBuilder(str).append(this.threadCounter.incrementAndGet()).toString());
+        return new Thread(runnable, new StringBuilder(str).append(this.threadCounter.incrementAndGet()).toString());
     }
 }
