@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 /**
  * Hosts a collapsible action view inside a frame so collapse and expand calls reach it.
  */
-public final class CollapsibleActionWrapper extends FrameLayout implements jg0 {
+public final class CollapsibleActionWrapper extends FrameLayout implements androidx.appcompat.view.CollapsibleActionView {
 
     public final CollapsibleActionView actionView;
 
