@@ -1,5 +1,6 @@
 package com.welrovan.theme.store;
 
+import androidx.core.content.ContextCompat;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +12,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -336,7 +336,7 @@ public class MineThemeView extends TabView {
             IntentFilter filter = new IntentFilter();
             filter.addAction("uninstall_theme");
             filter.addAction(context.getPackageName() + ".ACTION_APPLY_THEME");
-            ContextCompat.registerReceiver(context, mBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(context, mBroadcastReceiver, filter, 4);
         } catch (Exception e) {
             e.printStackTrace();
         }
