@@ -85,29 +85,29 @@ public class QuickSettingFragment extends Fragment implements View.OnClickListen
     public static final ArrayList<IconShape> sShape1 = new ArrayList<>();
     public static final ArrayList<IconShape> sShape2 = new ArrayList<>();
     static {
-        sShape1.add(IconShape.SHAPE_2);
-        sShape1.add(IconShape.SHAPE_2);
-        sShape1.add(IconShape.SHAPE_2);
-        sShape1.add(IconShape.SHAPE_2);
+        sShape1.add(IconShape.SHAPE2);
+        sShape1.add(IconShape.SHAPE2);
+        sShape1.add(IconShape.SHAPE2);
+        sShape1.add(IconShape.SHAPE2);
 
-        sShape2.add(IconShape.SHAPE_1);
-        sShape2.add(IconShape.SHAPE_2);
-        sShape2.add(IconShape.SHAPE_3);
-        sShape2.add(IconShape.SHAPE_4);
+        sShape2.add(IconShape.SHAPE1);
+        sShape2.add(IconShape.SHAPE2);
+        sShape2.add(IconShape.SHAPE3);
+        sShape2.add(IconShape.SHAPE4);
 
-        sShape2.add(IconShape.SHAPE_5);
-        sShape2.add(IconShape.SHAPE_6);
-        sShape2.add(IconShape.SHAPE_7);
-        sShape2.add(IconShape.SHAPE_8);
+        sShape2.add(IconShape.SHAPE5);
+        sShape2.add(IconShape.SHAPE6);
+        sShape2.add(IconShape.SHAPE7);
+        sShape2.add(IconShape.SHAPE8);
 
-        sShape2.add(IconShape.SHAPE_9);
-        sShape2.add(IconShape.SHAPE_10);
-        sShape2.add(IconShape.SHAPE_11);
-        sShape2.add(IconShape.SHAPE_12);
+        sShape2.add(IconShape.SHAPE9);
+        sShape2.add(IconShape.SHAPE10);
+        sShape2.add(IconShape.SHAPE11);
+        sShape2.add(IconShape.SHAPE12);
 
-        sShape2.add(IconShape.SHAPE_13);
-        sShape2.add(IconShape.SHAPE_14);
-        sShape2.add(IconShape.SHAPE_15);
+        sShape2.add(IconShape.SHAPE13);
+        sShape2.add(IconShape.SHAPE14);
+        sShape2.add(IconShape.SHAPE15);
     }
     private DockShapeAdapter adapter;
 
@@ -187,7 +187,7 @@ public class QuickSettingFragment extends Fragment implements View.OnClickListen
                 adapter = new DockShapeAdapter(this);
                 // Four columns, so each row of the preview holds four shapes, which matches the
                 // width split in the adapter.
-                dockShapeRv.setLayoutManager(new GridLayoutManager(4, 1));
+                dockShapeRv.setLayoutManager(new GridLayoutManager(mContext, 4, GridLayoutManager.VERTICAL, false));
                 DockShapeAdapter.setDrawableIds(adapter, this.shapeDrawables1);
                 dockShapeRv.setAdapter(adapter);
                 break;
