@@ -48,9 +48,9 @@ public final class LiveWallpaperLoadTask extends AsyncTask {
             JSONObject item = jsonArray.getJSONObject(i);
             String name = item.getString("wallpaper_name");
             String type = item.getString("wallpaper_type");
-            LiveWallpaperItem wallpaper = new LiveWallpaperItem(type, name);
-            wallpaper.wallpaperUrl = item.getString("wallpaper_url");
-            wallpaper.previewUrl = item.getString("wallpaper_preview");
+            WallpaperInfo3 wallpaper = new WallpaperInfo3(type, name);
+            wallpaper.assetPath = item.getString("wallpaper_url");
+            wallpaper.cachePath = item.getString("wallpaper_preview");
             liveWallpapers.add(wallpaper);
          }
       } catch (IOException e) {
@@ -108,9 +108,9 @@ public final class LiveWallpaperLoadTask extends AsyncTask {
          for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject item = jsonArray.getJSONObject(i);
             String name = item.getString("wallpaper_name");
-            LiveWallpaperItem wallpaper = new LiveWallpaperItem("type_water_ripple_wallpaper", name);
-            wallpaper.wallpaperUrl = item.getString("wallpaper_url");
-            wallpaper.previewUrl = item.getString("wallpaper_preview");
+            WallpaperInfo3 wallpaper = new WallpaperInfo3("type_water_ripple_wallpaper", name);
+            wallpaper.assetPath = item.getString("wallpaper_url");
+            wallpaper.cachePath = item.getString("wallpaper_preview");
             String size = item.getString("wallpaper_size");
             try {
                // the size in megabytes is formatted but not used
@@ -139,14 +139,14 @@ public final class LiveWallpaperLoadTask extends AsyncTask {
          for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject item = jsonArray.getJSONObject(i);
             String name = item.getString("video_name");
-            LiveWallpaperItem wallpaper = new LiveWallpaperItem("type_video_wallpaper", name);
-            wallpaper.viewCount = item.getInt("video_views");
-            wallpaper.previewUrl = item.optString("thumbnail_url");
-            wallpaper.videoUrl = item.optString("video_url");
+            WallpaperInfo3 wallpaper = new WallpaperInfo3("type_video_wallpaper", name);
+            wallpaper.status = item.getInt("video_views");
+            wallpaper.cachePath = item.optString("thumbnail_url");
+            wallpaper.localPath = item.optString("video_url");
             // Characters in the second argument are kept as they are, so slashes, query separators
             // and existing percent escapes survive while other characters are escaped.
-            wallpaper.previewUrl = Uri.encode(wallpaper.previewUrl, "-![.:/,%?&=]");
-            wallpaper.videoUrl = Uri.encode(wallpaper.videoUrl, "-![.:/,%?&=]");
+            wallpaper.cachePath = Uri.encode(wallpaper.cachePath, "-![.:/,%?&=]");
+            wallpaper.localPath = Uri.encode(wallpaper.localPath, "-![.:/,%?&=]");
             videoWallpapers.add(wallpaper);
          }
          // Reverses the order the server returned the videos in.
@@ -184,9 +184,9 @@ public final class LiveWallpaperLoadTask extends AsyncTask {
             ArrayList wallpapers = tabView.items;
             LiveWallpaperAdapter newAdapter = new LiveWallpaperAdapter();
             newAdapter.context = context;
-            newAdapter.wallpapers = wallpapers;
+            newAdapter.items = wallpapers;
             WallpaperManager.getInstance(context);
-            newAdapter.wallpaperService = new VideoWallpaperService();
+            newAdapter.videoService = new VideoWallpaperService();
             int columns = context.getResources().getInteger(R.integer.theme_grid_columns_online);
             int padding = context.getResources().getDimensionPixelSize(R.dimen.lib_theme_item_space_padding);
             // Width is the screen width minus (columns + 1) gaps, split across the columns. For
@@ -197,7 +197,7 @@ public final class LiveWallpaperLoadTask extends AsyncTask {
             tabView.currentItem = newAdapter;
             tabView.recyclerView.setAdapter(newAdapter);
          } else {
-            adapter.wallpapers = tabView.items;
+            adapter.items = tabView.items;
             adapter.notifyDataSetChanged();
          }
       }

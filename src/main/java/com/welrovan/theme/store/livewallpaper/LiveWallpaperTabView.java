@@ -28,13 +28,13 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import unnamed.ItemSpaceDecoration;
+import unnamed.SpaceDecoration;
 import unnamed.LiveWallpaperLoadTask;
 import unnamed.NavBarUtils;
 import unnamed.TaggedHolder;
 import unnamed.ThumbnailTask;
 import unnamed.WallpaperInfo3;
-import unnamed.WallpaperItem;
+import unnamed.LiveWallpaperAdapter;
 
 /**
  * Live wallpaper tab. It loads the list once per lifetime and tracks, per live wallpaper service,
@@ -43,7 +43,7 @@ import unnamed.WallpaperItem;
 public class LiveWallpaperTabView extends TabView {
     public RecyclerView recyclerView;
     public final Context context;
-    public WallpaperItem currentItem;
+    public LiveWallpaperAdapter currentItem;
     public ArrayList items;
     public boolean configRequested = false;
     public boolean waveEnabled = false;
@@ -82,7 +82,7 @@ public class LiveWallpaperTabView extends TabView {
             }
         }
         if (currentItem != null) {
-            WallpaperInfo3 item = currentItem.info;
+            WallpaperInfo3 item = currentItem.selectedItem;
             if (item != null) {
                 File file = new File(item.thumbPath);
                 // The old thumbnail is removed before the save task writes the new copy into the
@@ -118,7 +118,7 @@ public class LiveWallpaperTabView extends TabView {
 
         // Apply item space decorator on the recyclerview
         int space = resources.getDimensionPixelSize(R.dimen.lib_theme_item_space_padding);
-        recyclerView.addItemDecoration(new ItemSpaceDecoration(cols, space));
+        recyclerView.addItemDecoration(new SpaceDecoration(cols, space));
 
         // These flags record the state before the user leaves. onResume compares against them to
         // detect a service that has just become enabled.
