@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.AdapterView
 import android.widget.AdapterView.OnItemClickListener
-import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +15,8 @@ import com.welrovan.oreo.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import unnamed.LauncherInit
 import unnamed.ThemeInfo
 import unnamed.WallpaperAdapter
 import unnamed.WallpaperItemDecoration
@@ -66,7 +68,7 @@ class WallpaperLatestView @JvmOverloads constructor(
     }
 
     override fun onCreate() {
-        recyclerView = findViewById(R.id.wallpaper_item_rv)
+        recyclerView = findViewById<RecyclerView>(R.id.wallpaper_item_rv)!!
         val spanCount =
             resources.getInteger(R.integer.theme_gire_wallpaper_column)
         recyclerView.addItemDecoration(
@@ -83,7 +85,7 @@ class WallpaperLatestView @JvmOverloads constructor(
             setupAdapter()
             // Without a lifecycle owner in the view tree nothing is loaded, yet pendingLoad is
             // still cleared.
-            findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+            ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
                 // Items are appended to the list the adapter holds; no notify call follows here.
                 items.addAll(loadWallpapers())
             }
@@ -99,7 +101,7 @@ class WallpaperLatestView @JvmOverloads constructor(
 
     override fun update() {
         setupAdapter()
-        findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+        ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
             // Appends rather than replaces, so repeated updates add page 1 again.
             items.addAll(loadWallpapers())
         }
@@ -113,6 +115,31 @@ class WallpaperLatestView @JvmOverloads constructor(
         return withContext(Dispatchers.IO) {
             loadPage(1, 5)
         }
+    }
+
+    /**
+     * The wallpapers of the stored wallpaper config (WpaperConfigService keeps it), count a page:
+     * page 1 is the first count of them.
+     */
+    private fun loadPage(page: Int, count: Int): List<ThemeInfo> {
+        val config = LauncherInit.loadConfig()
+        if (config.isEmpty()) {
+            return emptyList()
+        }
+        val wallpapers = JSONObject(config).optJSONArray("wallpapers") ?: return emptyList()
+        val result = ArrayList<ThemeInfo>()
+        val start = (page - 1) * count
+        for (i in start until minOf(start + count, wallpapers.length())) {
+            val json = wallpapers.getJSONObject(i)
+            val info = ThemeInfo()
+            info.name = json.optString("name")
+            info.themeName = info.name
+            info.url = json.optString("url")
+            info.previewUrl = json.optString("preview")
+            info.category = json.optString("category")
+            result.add(info)
+        }
+        return result
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {

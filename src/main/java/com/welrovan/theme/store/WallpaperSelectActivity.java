@@ -31,7 +31,7 @@ public final class WallpaperSelectActivity extends ToolbarActivity {
         // Static flag shared by every WallpaperLatestView; it is set before the view is built and
         // cleared again in onDestroy.
         WallpaperLatestView.selectMode = true;
-        var wallpaperLatestView = new WallpaperLatestView(this, null, 6, 0);
+        var wallpaperLatestView = new WallpaperLatestView(this);
         wallpaperLatestView.onCreate();
         setContentView(wallpaperLatestView);
 
