@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -86,5 +87,33 @@ public final class LauncherInit {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    /** The thumbnails (.png) of the wallpapers kept in the wallpaper folder, newest first. */
+    public static ArrayList<String> loadWallpaperList() {
+        init();
+        ArrayList<String> paths = new ArrayList<>();
+        File[] files = new File(wallpaperDir).listFiles((dir, name) -> name.endsWith(".png"));
+        if (files != null) {
+            java.util.Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+            for (File file : files) {
+                paths.add(file.getPath());
+            }
+        }
+        return paths;
+    }
+
+    /** The previews (.png) of the images cached in the Cache folder, newest first. */
+    public static ArrayList<String> loadCachedWallpapers() {
+        init();
+        ArrayList<String> paths = new ArrayList<>();
+        File[] files = new File(cacheDir, "Cache").listFiles((dir, name) -> name.endsWith(".png"));
+        if (files != null) {
+            java.util.Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+            for (File file : files) {
+                paths.add(file.getPath());
+            }
+        }
+        return paths;
     }
 }

@@ -48,7 +48,7 @@ public final class WallpaperGridAdapter extends BaseAdapter {
                 if (i != 0) {
                     ImageView imageView = (ImageView) view.findViewById(R.id.wallpaperitem);
                     if (imageView != null) {
-                        ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.with(mineView.activity).load(Uri.fromFile(new File((String) mineView.wallpaperPaths.get(i - 1)))).override(this.itemWidth, this.itemHeight)).centerCrop()).placeholder(mineView.placeholderDrawable)).into(imageView);
+                        com.bumptech.glide.Glide.with(mineView.activity).load(Uri.fromFile(new File((String) mineView.wallpaperPaths.get(i - 1)))).override(this.itemWidth, this.itemHeight).centerCrop().placeholder(mineView.placeholderDrawable).into(imageView);
                         // The tag is the file name with ".png" removed. replace drops every
                         // occurrence, not only the suffix.
                         view.setTag(new File((String) mineView.wallpaperPaths.get(i - 1)).getName().replace(".png", ""));
@@ -63,7 +63,7 @@ public final class WallpaperGridAdapter extends BaseAdapter {
                 if (i != 0) {
                     ImageView imageView2 = (ImageView) view.findViewById(R.id.wallpaperitem);
                     if (imageView2 != null) {
-                        ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.with(localView.activity).load(Uri.fromFile(new File((String) localView.cachedWallpapers.get(i - 1)))).override(this.itemWidth, this.itemHeight)).centerCrop()).placeholder(localView.placeholderDrawable)).into(imageView2);
+                        com.bumptech.glide.Glide.with(localView.activity).load(Uri.fromFile(new File((String) localView.cachedWallpapers.get(i - 1)))).override(this.itemWidth, this.itemHeight).centerCrop().placeholder(localView.placeholderDrawable).into(imageView2);
                         view.setTag(new File((String) localView.cachedWallpapers.get(i - 1)).getName().replace(".png", ""));
                         return bound2;
                     }

@@ -25,7 +25,7 @@ import unnamed.BroadcastReceiverHandler;
 import unnamed.LauncherInit;
 import unnamed.StringUtils2;
 import unnamed.ThemeInfo;
-import unnamed.WallpaperAdapter;
+import unnamed.WallpaperGridAdapter;
 import unnamed.WallpaperHost;
 import unnamed.WallpaperInfo2;
 import unnamed.WallpaperItemClickListener;
@@ -43,7 +43,7 @@ public class MineWallpaperView extends TabView {
     public ArrayList wallpaperPaths;
     public BroadcastReceiverHandler installReceiver = new BroadcastReceiverHandler(5, this);
     public ArrayList wallpaperItems;
-    public WallpaperAdapter photoAdapter;
+    public WallpaperGridAdapter photoAdapter;
     public final WallpaperItemClickListener itemClickListener = new WallpaperItemClickListener(this, 0);
     public final WallpaperHost itemLongClickListener = new WallpaperHost(this, 0);
     public final VideoWallpaperService videoService;
@@ -137,8 +137,7 @@ public class MineWallpaperView extends TabView {
                     ThemeInfo info = new ThemeInfo();
                     info.name = resolveInfo.activityInfo.loadLabel(packageManager).toString();
                     info.packageName = resolveInfo.activityInfo.packageName;
-                    info.path = StringUtils2.appendTwo(
-                            new StringBuilder().append(LauncherInit.basePath).append("Cache/"), info.name, ".jpg");
+                    info.path = LauncherInit.basePath + "Cache/" + info.name + ".jpg";
                     this.installedWallpapers.add(info);
                     break;
                 }
@@ -157,11 +156,11 @@ public class MineWallpaperView extends TabView {
         ContextCompat.registerReceiver(activity, handler, filter, 4);
 
         new Thread(new WallpaperLoadTask(17, this)).start();
-        this.wallpaperPaths = LauncherInit.getWallpaperPaths();
+        this.wallpaperPaths = LauncherInit.loadWallpaperList();
         this.wallpaperItems = buildWallpaperItems(this.wallpaperPaths);
         this.placeholderDrawable = new ColorDrawable(Color.parseColor("#55666666"));
         this.photoGrid = (GridView) this.findViewById(R.id.photo_grid);
-        WallpaperAdapter be = this.photoAdapter = new WallpaperAdapter(this);
+        WallpaperGridAdapter be = this.photoAdapter = new WallpaperGridAdapter(this);
         this.photoGrid.setAdapter(be);
         this.photoGrid.setOnItemClickListener(this.itemClickListener);
         this.photoGrid.setOnItemLongClickListener(this.itemLongClickListener);

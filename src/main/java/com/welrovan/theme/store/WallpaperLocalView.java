@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.BroadcastReceiverHandler;
 import unnamed.LauncherInit;
 import unnamed.LayoutRunnable;
-import unnamed.LocalWallpaperAdapter;
+import unnamed.WallpaperGridAdapter;
 import unnamed.StringUtils2;
 import unnamed.ThemeInfo;
 import unnamed.WallpaperHost;
@@ -41,7 +41,7 @@ public class WallpaperLocalView extends TabView {
 	public BroadcastReceiverHandler receiver;
 	public ArrayList<ThemeInfo> appEntries;
 	public ArrayList cachedWallpapers;
-	public LocalWallpaperAdapter adapter;
+	public WallpaperGridAdapter adapter;
 	public ColorDrawable placeholderDrawable;
 	public GridView gridView;
 
@@ -133,7 +133,7 @@ public class WallpaperLocalView extends TabView {
 		this.cachedWallpapers = LauncherInit.loadCachedWallpapers();
 		this.placeholderDrawable = new ColorDrawable(Color.parseColor("#55666666"));
 		this.gridView = ((GridView)findViewById(R.id.photo_grid));
-		this.adapter = new LocalWallpaperAdapter(this);
+		this.adapter = new WallpaperGridAdapter(this);
 		this.gridView.setAdapter(this.adapter);
 		this.gridView.setOnItemClickListener(this.itemClickListener);
 		this.gridView.setOnItemLongClickListener(this.itemLongClickListener);
