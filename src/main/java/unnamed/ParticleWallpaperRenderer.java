@@ -73,74 +73,24 @@ public final class ParticleWallpaperRenderer implements ApplicationListener,
 				backgroundImage.setX(-20);
 			}
 		}
-		Stage stage = this.stage;
-		// Stage update: fire enter/exit events for tracked pointers, then act
-		float delta = Math.min(Gdx.b.i, 0.033333335F);
-		int[] pointerScreenY = stage.i;
-		int[] pointerScreenX = stage.h;
-		Actor[] pointerOverActors = stage.f;
-		int length = pointerOverActors.length;
-		for (int pointer = 0; pointer < length; pointer++) {
-			Actor overLast = pointerOverActors[pointer];
-			// Pointer still down: send exit to the actor it left and enter to the one it is now
-			// over, each event's related actor being the other one.
-			if (stage.g[pointer]) {
-				int screenX = pointerScreenX[pointer];
-				int screenY = pointerScreenY[pointer];
-				Vector2 coords = stage.e;
-				coords.a = screenX;
-				coords.b = screenY;
-				stage.L(coords);
-				Actor over = stage.J(coords.a, coords.b, true);
-				if (over != overLast) {
-					if (overLast != null) {
-						InputEvent event = (InputEvent) Pools.c(InputEvent.class);
-						event.g = InputEvent.Type.exit;
-						event.a = stage;
-						event.h = coords.a;
-						event.i = coords.b;
-						event.j = pointer;
-						event.m = over;
-						overLast.fire(event);
-						// Events come from a pool and go back after firing, so handlers must not
-						// keep a reference to them.
-						Pools.a(event);
-					}
-					if (over != null) {
-						InputEvent event = (InputEvent) Pools.c(InputEvent.class);
-						event.g = InputEvent.Type.enter;
-						event.a = stage;
-						event.h = coords.a;
-						event.i = coords.b;
-						event.j = pointer;
-						event.m = overLast;
-						over.fire(event);
-						Pools.a(event);
-					}
-					overLast = over;
-				}
-				pointerOverActors[pointer] = overLast;
-			} else if (overLast != null) {
-				pointerOverActors[pointer] = null;
-				stage.I(overLast, pointerScreenX[pointer], pointerScreenY[pointer], pointer);
-			}
-		}
-		stage.d.act(delta);
-		this.stage.H();
+		// Stage update: enter/exit events for tracked pointers, then act (scene2d's Stage.act)
+		float delta = Math.min(Gdx.graphics.getDeltaTime(), 0.033333335F);
+		this.stage.act(delta);
+		this.stage.draw();
 		// Particles are drawn only after the first resize; the batch must be begun and ended
 		// around the emitter draws.
 		if (ready || needsRender) {
-			effect.d(effectX, effectY);
-			batch.b();
+			effect.setPosition(effectX, effectY);
+			batch.begin();
 			if (ready) {
-				float frameDelta = Gdx.b.i;
-				Array emitters = effect.a;
-				int count = emitters.b;
+				float frameDelta = Gdx.graphics.getDeltaTime();
+				Array emitters = effect.getEmitters();
+				int count = emitters.size;
 				for (int index = 0; index < count; index++) {
-					((ParticleEmitter) emitters.get(index)).c(batch, frameDelta);
+					((ParticleEmitter) emitters.get(index)).draw(batch, frameDelta);
 				}
 			}
-			batch.c();
+			batch.end();
 
 		}
 	}
@@ -160,39 +110,39 @@ public final class ParticleWallpaperRenderer implements ApplicationListener,
 
 		particle = new MyParticle(particleName);
 		effect = new ParticleEffect();
-		effect = new FingerParticle(particleName,Gdx.b.b,Gdx.b.c).getParticleEffect();
+		effect = new FingerParticle(particleName,Gdx.graphics.getWidth(),Gdx.graphics.getHeight()).getParticleEffect();
 		// Particle scale depends on the longer screen side: below 1280 gives 0.4 (portrait) or
 		// 0.45 (landscape), 1280 up to under 1920 gives 0.6, exactly 1920 gives 0.8, above 1920
 		// gives 1.5. Later checks override earlier ones.
-		if(Gdx.b.b < Gdx.b.c){
-			if (Gdx.b.c <= 1280 && Gdx.b.c < 1920) {
+		if(Gdx.graphics.getWidth() < Gdx.graphics.getHeight()){
+			if (Gdx.graphics.getHeight() <= 1280 && Gdx.graphics.getHeight() < 1920) {
 				scale = 0.6f;
 			}
-			if (Gdx.b.c <1280) {
+			if (Gdx.graphics.getHeight() <1280) {
 				scale = 0.4f;
 			}
-			if (Gdx.b.c > 1920) {
+			if (Gdx.graphics.getHeight() > 1920) {
 				scale = 1.5f;
 			}
-			if (Gdx.b.c == 1920) {
+			if (Gdx.graphics.getHeight() == 1920) {
 				scale = 0.8f;
 			}
 		}else{
-			if (Gdx.b.b <= 1280 && Gdx.b.c < 1920) {
+			if (Gdx.graphics.getWidth() <= 1280 && Gdx.graphics.getHeight() < 1920) {
 				scale = 0.6f;
 			}
-			if (Gdx.b.b <1280) {
+			if (Gdx.graphics.getWidth() <1280) {
 				scale = 0.45f;
 			}
-			if (Gdx.b.b > 1920) {
+			if (Gdx.graphics.getWidth() > 1920) {
 				scale = 1.5f;
 			}
-			if (Gdx.b.b == 1920) {
+			if (Gdx.graphics.getWidth() == 1920) {
 				scale = 0.8f;
 			}
 		}
 		MultiTypeDelegate delegate = new MultiTypeDelegate(18, this);
-		Gdx.d.j(delegate);
+		Gdx.input.setInputProcessor(delegate);
 	}
 
 
@@ -239,34 +189,25 @@ public final class ParticleWallpaperRenderer implements ApplicationListener,
 				backgroundTexture.dispose();
 				backgroundTexture = null;
 			}
-			String fullName = StringUtils2.concat(new StringBuilder().append(
-					KKStoreTabHostActivity.storagePath), File.separator,
-					path);
+			String fullName = KKStoreTabHostActivity.storagePath + File.separator + path;
 
 			File file = new File(fullName);
 			if (file.exists() && !file.isDirectory()) {
 				backgroundPath = path;
 				backgroundTexture = new Texture(
-					Gdx.e.a(backgroundPath)
+					Gdx.files.external(backgroundPath)
 				);
 				TextureRegion textureRegion = new TextureRegion();
-				textureRegion.a = backgroundTexture;
-				textureRegion.b(0, 0, backgroundTexture.getWidth(),
+				textureRegion.setTexture(backgroundTexture);
+				textureRegion.setRegion(0, 0, backgroundTexture.getWidth(),
 						backgroundTexture.getHeight());
 				TextureRegionDrawable trd = new TextureRegionDrawable(
 						textureRegion);
 				backgroundImage = new Image();
-				backgroundImage.a = true;
-				backgroundImage.b = true;
-				if (backgroundImage.h != trd) {
-					if (backgroundImage.i() != trd.a || backgroundImage.f() != trd.b) {
-						backgroundImage.c();
-					}
-					backgroundImage.h = trd;
-				}
-				backgroundImage.c = Scaling.c;
-				backgroundImage.setSize(backgroundImage.i(),
-						backgroundImage.f());
+				backgroundImage.setDrawable(trd);
+				backgroundImage.setScaling(Scaling.fill);
+				backgroundImage.setSize(backgroundImage.getPrefWidth(),
+						backgroundImage.getPrefHeight());
 				// Portrait: fit the height, then widen to at least the screen width keeping
 				// aspect. Example: a 1000x500 image on a 1080x1920 screen becomes 3840x1920.
 				if (this.width < this.height) {
@@ -291,10 +232,10 @@ public final class ParticleWallpaperRenderer implements ApplicationListener,
 				backgroundImage.setWidth(imageWidth);
 				backgroundImage.setHeight(imageHeight);
 				// The background goes at child index 0 so it is drawn beneath the particle actor.
-				if (stage.d.a.b == 0) {
-					stage.E(backgroundImage);
+				if (stage.getRoot().getChildren().size == 0) {
+					stage.addActor(backgroundImage);
 				} else {
-					stage.d.a.q(0, backgroundImage);
+					stage.getRoot().addActorAt(0, backgroundImage);
 				}
 			}
 		}
@@ -312,8 +253,8 @@ public final class ParticleWallpaperRenderer implements ApplicationListener,
 		// resized is forced true here, so the particle is added whenever the stage is fresh and
 		// its attributes are rechecked on every resize.
 		resized = true;
-		if (resized != stageReady && !stage.d.a.contains(this.particle)) {
-			stage.E(this.particle);
+		if (resized != stageReady && !stage.getRoot().getChildren().contains(this.particle, true)) {
+			stage.addActor(this.particle);
 		}
 		if (resized)
 			this.particle.CheckParticleAttributes();
@@ -324,12 +265,12 @@ public final class ParticleWallpaperRenderer implements ApplicationListener,
 	public float scale;
 
 	@Override
-	public void f(float scroll) {
+	public void offsetChange(float scroll, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
 		if (scrollable && scroll <= 1f) {
 			if (width < height && backgroundImage != null
 					&& !scrollDisabled) {
-				MoveToAction action = Actions.c(
-						-(imageWidth - width) * scroll, 0.7f);
+				MoveToAction action = Actions.moveTo(
+						-(imageWidth - width) * scroll, 0, 0.7f);
 				backgroundImage.addAction(action);
 			}
 		}

@@ -41,12 +41,23 @@ public abstract class AndroidLiveWallpaperService extends WallpaperService {
             if (host == null) {
                 c();
             }
+            if (host.listener instanceof AndroidWallpaperListener) {
+                ((AndroidWallpaperListener) host.listener).previewStateChange(isPreview());
+            }
         }
 
         @Override
         public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             super.onSurfaceChanged(holder, format, width, height);
             host.sizeChanged(width, height);
+        }
+
+        @Override
+        public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
+            super.onOffsetsChanged(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
+            if (host.listener instanceof AndroidWallpaperListener) {
+                ((AndroidWallpaperListener) host.listener).offsetChange(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
+            }
         }
 
         @Override
