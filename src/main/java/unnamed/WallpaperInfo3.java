@@ -31,13 +31,13 @@ public final class WallpaperInfo3 {
         String separator = File.separator;
         // No separator is added between type and name, so type "a" with name "b" gives
         // ".../thumb/ab.png".
-        StringUtils2.appendFour(builder, separator, ".ThemePlay/wallpaper/thumb", separator, type);
-        this.thumbPath = StringUtils2.appendTwoToString(builder, name, ".png");
+        builder.append(separator).append(".ThemePlay/wallpaper/thumb").append(separator).append(type);
+        this.thumbPath = builder.append(name).append(".png").toString();
         StringBuilder zipBuilder = new StringBuilder();
-        StringUtils2.appendFour(zipBuilder, KKStoreTabHostActivity.storagePath, separator, ".ThemePlay/wallpaper/LiveWallpaper", separator);
-        this.zipPath = StringUtils2.appendTwoToString(zipBuilder, name, ".zip");
+        zipBuilder.append(KKStoreTabHostActivity.storagePath).append(separator).append(".ThemePlay/wallpaper/LiveWallpaper").append(separator);
+        this.zipPath = zipBuilder.append(name).append(".zip").toString();
         StringBuilder folderBuilder = new StringBuilder();
-        StringUtils2.appendFour(folderBuilder, KKStoreTabHostActivity.storagePath, separator, ".ThemePlay/wallpaper/LiveWallpaper", separator);
+        folderBuilder.append(KKStoreTabHostActivity.storagePath).append(separator).append(".ThemePlay/wallpaper/LiveWallpaper").append(separator);
         folderBuilder.append(name);
         this.folderPath = folderBuilder.toString();
         switch (type) {
@@ -47,21 +47,21 @@ public final class WallpaperInfo3 {
             case "particle":
                 // These types get a path relative to the storage root, while the clock types below
                 // get an absolute path.
-                this.backgroundPath = StringUtils2.concatFive(".ThemePlay/wallpaper/LiveWallpaper", separator, name, separator, "background.jpg");
+                this.backgroundPath = ".ThemePlay/wallpaper/LiveWallpaper" + separator + name + separator + "background.jpg";
                 break;
             case "hypnotic_clock":
             case "bezier_clock": {
                 StringBuilder backgroundBuilder = new StringBuilder();
-                StringUtils2.appendFour(backgroundBuilder, KKStoreTabHostActivity.storagePath, separator, ".ThemePlay/wallpaper/LiveWallpaper", separator);
+                backgroundBuilder.append(KKStoreTabHostActivity.storagePath).append(separator).append(".ThemePlay/wallpaper/LiveWallpaper").append(separator);
                 // For example, with root R and name n the path is
                 // R/.ThemePlay/wallpaper/LiveWallpaper/n/background.jpg.
-                this.backgroundPath = StringUtils2.appendThreeToString(backgroundBuilder, name, separator, "background.jpg");
+                this.backgroundPath = backgroundBuilder.append(name).append(separator).append("background.jpg").toString();
                 break;
             }
             case "type_water_ripple_wallpaper":
                 // Water ripple uses a png background plus a mask; both paths are relative.
-                this.backgroundPath = StringUtils2.concatFive(".ThemePlay/wallpaper/LiveWallpaper", separator, name, separator, "background.png");
-                this.maskPath = StringUtils2.concatFive(".ThemePlay/wallpaper/LiveWallpaper", separator, name, separator, "mask.png");
+                this.backgroundPath = ".ThemePlay/wallpaper/LiveWallpaper" + separator + name + separator + "background.png";
+                this.maskPath = ".ThemePlay/wallpaper/LiveWallpaper" + separator + name + separator + "mask.png";
                 break;
             // Other types have no background or mask path, so those fields stay null.
             default:
