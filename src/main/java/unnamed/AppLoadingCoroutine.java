@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +39,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One coroutine class serving ten blocks selected by classId; create, invoke and invokeSuspend
  * must stay in matching order for each id.
  */
-public final class AppLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class AppLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int classId;
     public final Object argument;
     public Object receiver;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.graphics.Bitmap;
 
 import com.welrovan.oreo.R;
@@ -13,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with two modes chosen by kind: 0 launches two setup coroutines, 1 applies a
  * decoded bitmap to a holder.
  */
-public final class BitmapLoadAction extends SuspendLambda implements Function2 {
+public final class BitmapLoadAction extends SuspendLambda implements Function2<Object, Object, Object> {
    // selects which of the two merged coroutine bodies this instance runs
    public final int kind;
    /**

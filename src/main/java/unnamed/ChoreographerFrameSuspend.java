@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.view.Choreographer;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * A suspend lambda with two bodies chosen by variant. Variant 0 returns the Choreographer of the
  * calling thread, which must have a Looper. Variant 1 builds a message.
  */
-public final class ChoreographerFrameSuspend extends SuspendLambda implements Function2 {
+public final class ChoreographerFrameSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int variant;
 
    public ChoreographerFrameSuspend(int arity, Continuation completion, int variant) {

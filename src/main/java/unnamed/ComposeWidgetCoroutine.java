@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.view.View;
 import android.widget.Toast;
 
@@ -16,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs one of four unrelated suspend blocks, picked by branch; each block
  * finishes without suspending.
  */
-public final class ComposeWidgetCoroutine extends SuspendLambda implements Function2 {
+public final class ComposeWidgetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the suspend blocks below this instance runs.
     public final int branch;
     public final Object argument;

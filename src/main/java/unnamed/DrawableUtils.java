@@ -91,4 +91,18 @@ public final class DrawableUtils {
             }
         }
     }
+
+    /** The folder of the icon packs the icon studio saved, one folder each. */
+    public static String getPacksDir(android.content.Context context) {
+        File dir = context.getExternalFilesDir(null);
+        return (dir != null ? dir.getAbsolutePath() : null) + "/icon_studio/configs";
+    }
+
+    /** The icon config the studio saved for that pack (its configs.json). */
+    public static com.galnerel.edit.studio.bean.IconConfig loadConfig(android.content.Context context, String name)
+            throws java.io.IOException {
+        File file = new File(getPacksDir(context) + "/" + name, "configs.json");
+        String json = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8);
+        return new com.google.gson.Gson().fromJson(json, com.galnerel.edit.studio.bean.IconConfig.class);
+    }
 }

@@ -7,7 +7,16 @@ import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
+import android.os.Build;
+import android.os.Process;
 import android.util.Xml;
+
+import com.galnerel.edit.studio.bean.Decoration;
+import com.torrovex.launcher.Utilities;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.example.application.usetime.AppsDetailActivity;
 import com.galnerel.edit.studio.HomeActivity;
@@ -26,6 +35,14 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
 import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +52,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One suspend lambda type whose behavior and data type are chosen by kind: 0 interaction node, 1
  * apps activity, 2 Callable, 3 main activity.
  */
-public final class IconPackLoader extends SuspendLambda implements Function2 {
+public final class IconPackLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object data;
     public final int kind;
 
@@ -127,8 +144,8 @@ public final class IconPackLoader extends SuspendLambda implements Function2 {
                     ResultKt.throwOnFailure(obj);
                     String[] builtInPacks = HomeActivity.builtInPacks;
                     MainActivity activity = (MainActivity) data;
-                    ValueFlow packFLow = activity.configFlow;
-                    if (Checks.isOneOf(activity.configName, builtInPacks)) {
+                    MutableStateFlow packFLow = activity.configFlow;
+                    if (ArraysKt.contains(builtInPacks, activity.configName)) {
                         // Built-in packs keep their config under their own asset folder, for
                         // example "name/configs.json".
                         InputStream inputStream = activity.getAssets().open(activity.configName + "/configs.json");
@@ -138,25 +155,25 @@ public final class IconPackLoader extends SuspendLambda implements Function2 {
                         final BufferedReader buffered = new BufferedReader(reader, 8192);
                         String json;
                         try {
-                            json = AppLifecycle.readText(buffered);
+                            json = TextStreamsKt.readText(buffered);
                         } catch (Throwable th) {
                             try {
                                 throw th;
                             } finally {
-                                ArrayChecks.closeFinally(buffered, th);
+                                CloseableKt.closeFinally(buffered, th);
                             }
                         }
                         buffered.close();
-                        Object parsed = new JsonMapper().fromJson(IconConfig.class, json);
+                        Object parsed = new Gson().fromJson(json, IconConfig.class);
                         parsed.getClass();
                         final IconConfig config = (IconConfig) parsed;
-                        packFLow.updateState(null, config);
+                        packFLow.setValue(config);
                         Object value = packFLow.getValue();
                         value.getClass();
                         ((IconConfig) value).setTitle(activity.configName);
                         // iconPackMissing is set for both asset-based configs, never for installed
                         // packs.
-                        activity.iconPackMissing = true;
+                        activity.requiresNewPack = true;
                     } else if (activity.configName.length() == 0) {
                         InputStream inputStream2 = activity.getAssets().open("config.json");
                         inputStream2.getClass();
@@ -165,60 +182,60 @@ public final class IconPackLoader extends SuspendLambda implements Function2 {
                         final BufferedReader buffered2 = new BufferedReader(reader2, 8192);
                         String json2;
                         try {
-                            json2 = AppLifecycle.readText(buffered2);
+                            json2 = TextStreamsKt.readText(buffered2);
                         } catch (Throwable th3) {
                             try {
                                 throw th3;
                             } finally {
-                                ArrayChecks.closeFinally(buffered2, th3);
+                                CloseableKt.closeFinally(buffered2, th3);
                             }
                         }
                         buffered2.close();
-                        Object parsed2 = new JsonMapper().fromJson(IconConfig.class, json2);
+                        Object parsed2 = new Gson().fromJson(json2, IconConfig.class);
                         parsed2.getClass();
                         IconConfig config2 = (IconConfig) parsed2;
-                        packFLow.updateState(null, config2);
+                        packFLow.setValue(config2);
                         // An empty name is replaced with "IconPack", so later titles are never
                         // empty.
                         activity.configName = "IconPack";
-                        activity.iconPackMissing = true;
+                        activity.requiresNewPack = true;
                     } else {
                         IconConfig config3 = DrawableUtils.loadConfig(activity, activity.configName);
                         config3.setTitle(activity.configName);
-                        packFLow.updateState(null, config3);
-                        final ValueFlow fLow = activity.decorationsFlow;
+                        packFLow.setValue(config3);
+                        final MutableStateFlow fLow = activity.decorationsFlow;
                         final String title = activity.configName;
                         title.getClass();
                         // Sub-configs are optional; when the file is missing the decorations list
                         // is empty.
                         final File subConfig = new File(DrawableUtils.getPacksDir(activity) + "/" + title + "/sub_configs.json");
                         boolean exists = subConfig.exists();
-                        List generateSub = EmptyList.INSTANCE;
+                        List generateSub = CollectionsKt.emptyList();
                         if (exists) {
                             try {
-                                final String content = FileUtils.readText(subConfig, Charsets.UTF_8);
-                                final Type type = new SubConfigListType().getType();
-                                Object parsedSub = new JsonMapper().fromJson(content, type);
+                                final String content = FilesKt.readText(subConfig, Charsets.UTF_8);
+                                final Type type = new TypeToken<ArrayList<Decoration>>() {}.getType();
+                                Object parsedSub = new Gson().fromJson(content, type);
                                 parsedSub.getClass();
                                 generateSub = (List) parsedSub;
                             } catch (Throwable th5) {
-                                ResultBox.box(new Failure(th5));
+                                ResultKt.createFailure(th5);
                             }
                         }
                         // A copy is published so that the flow does not share the parsed list.
-                        fLow.updateState(null, new ArrayList<>((Collection) generateSub));
+                        fLow.setValue(new ArrayList<>((Collection) generateSub));
                     }
                     Object config4 = packFLow.getValue();
                     config4.getClass();
                     ((IconConfig) config4).getTitle();
-                    final ValueFlow sharedFlow = activity.getIconPackFlow();
+                    final MutableStateFlow sharedFlow = activity.getIconPackFlow();
                     final DecorationHost builder = new DecorationHost(activity);
                     Object config6 = packFLow.getValue();
                     config6.getClass();
                     String packTitle = ((IconConfig) config6).getTitle();
                     packTitle.getClass();
                     builder.title = packTitle;
-                    final IconConfig config5 = (IconConfig) activity.configState.flow.getValue();
+                    final IconConfig config5 = (IconConfig) activity.configState.getValue();
                     String reference;
                     if (config5 == null || (reference = config5.getIconPack()) == null) {
                         // With no current config or no icon pack, an empty reference is used.
@@ -226,11 +243,11 @@ public final class IconPackLoader extends SuspendLambda implements Function2 {
                     }
                     builder.iconPack = reference;
                     builder.prepare(activity);
-                    sharedFlow.updateState(null, builder);
-                    final ValueFlow layersFLow = activity.layersFlow;
-                    final List layerEntries = IconsPackUtils.getInstance(activity).getActivityList(UserHandleCompat.myUserHandle());
+                    sharedFlow.setValue(builder);
+                    final MutableStateFlow layersFLow = activity.layersFlow;
+                    final List layerEntries = activity.getSystemService(LauncherApps.class).getActivityList(null, Process.myUserHandle());
                     layerEntries.getClass();
-                    for (LauncherActivityInfoCompat layerEntry : (List<LauncherActivityInfoCompat>) layerEntries) {
+                    for (LauncherActivityInfo layerEntry : (List<LauncherActivityInfo>) layerEntries) {
                         final String layerLabel = layerEntry.getLabel().toString();
                         final int dp = activity.getResources().getConfiguration().densityDpi;
                         Drawable badgeCandidate;
@@ -238,7 +255,7 @@ public final class IconPackLoader extends SuspendLambda implements Function2 {
                         {
                             // On P and on O the app's icon resource is inflated as an adaptive
                             // icon; any failure falls back to the launcher icon.
-                            if (Utilities.atLeastP) {
+                            if (Build.VERSION.SDK_INT >= 28) {
                                 try {
                                     IconMask.init(activity);
                                     int icon = layerEntry.getApplicationInfo().icon;
@@ -253,7 +270,7 @@ public final class IconPackLoader extends SuspendLambda implements Function2 {
                                 } catch (Exception exception) {
                                     // falls back to the regular icon below
                                 }
-                            } else if (Utilities.atLeastO) {
+                            } else if (Build.VERSION.SDK_INT >= 26) {
                                 try {
                                     IconMask.init(activity);
                                     int icon = layerEntry.getApplicationInfo().icon;
@@ -270,22 +287,22 @@ public final class IconPackLoader extends SuspendLambda implements Function2 {
                                 }
                             }
                             // Also reached on versions before O.
-                            badgeCandidate = layerEntry.getIcon(activity, dp);
+                            badgeCandidate = layerEntry.getIcon(dp);
                             badgeCandidate.getClass();
                         }
                         final Bitmap bitmap2 = Utilities.createIconBitmap(badgeCandidate, activity);
                         badgeCandidate.toString();
                         final String packageName = layerEntry.getApplicationInfo().packageName;
-                        final UserHandle user = UserHandleCompat.myUserHandle().user;
+                        final UserHandle user = Process.myUserHandle();
                         final Intent intent = new Intent();
                         intent.setComponent(layerEntry.getComponentName());
                         intent.setAction("android.intent.action.MAIN");
                         final ComponentName componentName = layerEntry.getComponentName();
-                        final Entry cachedApp = new Entry(layerLabel, bitmap2, packageName, user, intent, componentName);
+                        final AppBean cachedApp = new AppBean(layerLabel, bitmap2, packageName, user, intent, componentName);
                         cachedApp.icon = badgeCandidate;
                         // Appending through a LinkedHashSet drops an entry equal to one already
                         // listed and keeps insertion order.
-                        layersFLow.updateState(null, CollectionUtils.toList(new LinkedHashSet<>(CollectionUtils.plus((Collection) layersFLow.getValue(), cachedApp))));
+                        layersFLow.setValue(CollectionsKt.toList(new LinkedHashSet<>(CollectionsKt.plus((Collection) layersFLow.getValue(), cachedApp))));
                     }
                     return unit2;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.welrovan.theme.store.WallpaperLatestView;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that replaces the view's item list with a new snapshot and refreshes its adapter.
  */
-public final class LatestWallpaperUpdater extends SuspendLambda implements Function2 {
+public final class LatestWallpaperUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WallpaperLatestView view;
     public final ArrayList items;
     public final long timestamp;

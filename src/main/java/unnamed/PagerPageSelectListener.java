@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.galnerel.edit.studio.MainActivity;
 
 /**
  * Keeps the tab layout in step with the pager: selecting a page selects the tab at the same
  * position.
  */
-public final class PagerPageSelectListener implements PageChangeListener {
+public final class PagerPageSelectListener implements ViewPager.OnPageChangeListener {
     public final MainActivity activity;
 
     public PagerPageSelectListener(MainActivity mainActivity) {
@@ -26,6 +28,6 @@ public final class PagerPageSelectListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(float offset, int offsetPixels) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 }

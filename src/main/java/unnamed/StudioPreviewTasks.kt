@@ -43,8 +43,9 @@ class RefreshIconsAction(
         val host = activity.lazyState.value.let { (it as kotlinx.coroutines.flow.StateFlow<*>).value } as DecorationHost
         val pm = activity.packageManager
         val app = (activity.layersFlow.value as List<*>).firstOrNull()
-        val component: ComponentName? = (app as? Entry)?.componentName
-        val icon: Drawable = component?.let { runCatching { pm.getActivityIcon(it) }.getOrNull() }
+        val component: ComponentName? = (app as? AppBean)?.componentName
+        val icon: Drawable = (app as? AppBean)?.icon
+            ?: component?.let { runCatching { pm.getActivityIcon(it) }.getOrNull() }
             ?: activity.applicationInfo.loadIcon(pm)
         @Suppress("UNCHECKED_CAST")
         val decorations = activity.decorationsFlow.value as List<Decoration>

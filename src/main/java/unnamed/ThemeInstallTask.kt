@@ -22,7 +22,7 @@ class ThemeInstallTask(
             // Deleting first makes sure no files from an earlier export stay mixed into the new
             // one.
             if (dir.exists()) {
-                RootUtils.deleteRecursively(dir)
+                dir.deleteRecursively()
             }
             dir.mkdirs()
             MainActivity.exportIconPack(activity, activity1, dir, name.element, file)

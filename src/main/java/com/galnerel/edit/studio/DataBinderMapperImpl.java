@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welrovan.oreo.R;
 
 import unnamed.ActivityMainBinding;
+import unnamed.LibSeekbarContainerBinding;
 
 /** The icon studio module's binding mapper: its layouts and their binding classes. */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -15,6 +16,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(View view, int layoutId) {
         if (layoutId == R.layout.activity_main) {
             return new ActivityMainBinding(view);
+        }
+        if (layoutId == R.layout.lib_seekbar_container) {
+            return new LibSeekbarContainerBinding(view);
         }
         return null;
     }

@@ -9,16 +9,15 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 
 import com.galnerel.edit.studio.MainActivity;
 import com.welrovan.oreo.R;
 
-import unnamed.BindingInflater;
 import unnamed.ClickHandler;
 import unnamed.LibSeekbarContainerBinding;
-import unnamed.SeekHooks;
 import unnamed.SeekValueListener;
-import unnamed.StyleableAttrs;
+import unnamed.TextUnit;
 
 /**
  * Seek bar row whose "type" picks the bar maximum and how progress is shown as a signed value.
@@ -45,7 +44,7 @@ public final class SeekbarContainerView extends ConstraintLayout implements Seek
     public SeekbarContainerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.seekbarContainer, defStyle, 0);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SeekbarContainerView, defStyle, 0);
             // A missing type or title becomes "", which matches no case in the switches below, so
             // the bar keeps its own maximum.
             String typeValue = typedArray.getString(5);
@@ -68,7 +67,7 @@ public final class SeekbarContainerView extends ConstraintLayout implements Seek
         LayoutInflater inflater = LayoutInflater.from(context);
         int flags = LibSeekbarContainerBinding.flags;
         // The layout is attached to this view, so the binding's children live inside it.
-        LibSeekbarContainerBinding inflatedBinding = (LibSeekbarContainerBinding) BindingInflater.inflate(inflater, R.layout.lib_seekbar_container, this, true);
+        LibSeekbarContainerBinding inflatedBinding = (LibSeekbarContainerBinding) DataBindingUtil.inflate(inflater, R.layout.lib_seekbar_container, this, true);
         AppCompatSeekBar seekBar = inflatedBinding.addonSeekBar;
         binding = inflatedBinding;
         seekBar.setOnSeekBarChangeListener(this);
@@ -276,9 +275,9 @@ public final class SeekbarContainerView extends ConstraintLayout implements Seek
             // Listeners get the raw progress, not the shifted label.
             listener.onValueChanged(this.type, progress);
         }
-        int mode = MainActivity.currentMode;
+        int mode = MainActivity.DEFAULT_FLAG;
         Context context = getContext();
-        SeekHooks.onProgressChanged(context);
+        TextUnit.notifyConfigChanged(context);
     }
 
     @Override
