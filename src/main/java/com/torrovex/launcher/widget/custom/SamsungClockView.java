@@ -1,5 +1,6 @@
 package com.torrovex.launcher.widget.custom;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
