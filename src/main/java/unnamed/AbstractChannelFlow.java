@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Base for channel-backed flows. Capacity may hold the special codes -3 and -2 as well as real
@@ -126,6 +127,6 @@ public abstract class AbstractChannelFlow implements FusibleFlow {
         StringBuilder sb = new StringBuilder();
         sb.append(getClass().getSimpleName());
         sb.append('[');
-        return Interpolator2.concat(sb, CollectionUtils.joinToString(arrayList, ", ", null, null, 0, null, 62), ']');
+        return Interpolator2.concat(sb, CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null), ']');
     }
 }

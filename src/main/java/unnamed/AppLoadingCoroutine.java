@@ -34,6 +34,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One coroutine class serving ten blocks selected by classId; create, invoke and invokeSuspend
@@ -136,8 +141,8 @@ public final class AppLoadingCoroutine extends SuspendLambda implements Function
                 AppsDetailActivity appsDetailActivity = (AppsDetailActivity) argument;
                 // Both child jobs start in the same scope, so they run concurrently and this block
                 // returns without waiting for either.
-                CoroutineBuilders.launch(coroutineScope, null, null, new AppsDetailCoroutine(appsDetailActivity, null, 0), 3);
-                CoroutineBuilders.launch(coroutineScope, null, null, new IconPackLoader(appsDetailActivity, null, 1), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppsDetailCoroutine(appsDetailActivity, null, 0));
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IconPackLoader(appsDetailActivity, null, 1));
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(result);
@@ -209,9 +214,9 @@ public final class AppLoadingCoroutine extends SuspendLambda implements Function
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.receiver;
                 StartupCoordinator coordinator = (StartupCoordinator) argument;
                 // The first two launches are not awaited; only the third job is returned.
-                CoroutineBuilders.launch(coroutineScope2, null, null, new StartupStep(coordinator, null, 4), 3);
-                CoroutineBuilders.launch(coroutineScope2, null, null, new StartupJob(coordinator, null, 0), 3);
-                return CoroutineBuilders.launch(coroutineScope2, null, null, new ThemeLoadBlock(coordinator, null, 4), 3);
+                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupStep(coordinator, null, 4));
+                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupJob(coordinator, null, 0));
+                return BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeLoadBlock(coordinator, null, 4));
             case 7:
                 ResultKt.throwOnFailure(result);
                 Element2 interceptor = ((CoroutineScope) this.receiver).getCoroutineContext().get(InterceptorKeys.DISPATCHER);
@@ -324,7 +329,7 @@ public final class AppLoadingCoroutine extends SuspendLambda implements Function
                             }
                         }
                     }
-                    apps.removeAll((Collection) CollectionUtils.toSet(excludedApps));
+                    apps.removeAll((Collection) CollectionsKt.toSet(excludedApps));
                 }
                 Iterator it3 = apps.iterator();
                 while (it3.hasNext()) {

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the delay-page-loaded message. Only the presence of a key matters, checked in the order
@@ -45,7 +48,7 @@ public final class DelayPageLoadedHandler implements GmsgHandler {
             // Cancel sets the flag before launching the coroutine so that it sees the cancelled
             // state.
             state.k.set(true);
-            CoroutineBuilders.launch(state.c, null, null, new dramerex.rw0(state, null), 3);
+            BuildersKt.launch(state.c, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new dramerex.rw0(state, null));
             state.c();
         }
 

@@ -18,6 +18,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Function1 whose behavior is chosen by kind. target is cast to a different type in each case,
@@ -113,7 +114,7 @@ public final class DispatchFunction2 implements Function1 {
                 List list = (List) mappings.get(componentName.toString());
                 // The first mapped name for the component is the key. When there is none or it is
                 // empty, the key is built from the package name, "_" and the class name.
-                String str = (String) (list != null ? CollectionUtils.firstOrNull(list) : null);
+                String str = (String) (list != null ? CollectionsKt.firstOrNull(list) : null);
                 if (str == null || str.length() == 0) {
                     str = StringUtils2.join(componentName.getPackageName(), "_", componentName.getClassName());
                 }

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Binds one icon-pack color option to a tile laid out from icon_pack_option, with up to four
@@ -65,7 +66,7 @@ public class IconColorOption implements ColorOptionBinder {
             while (thumbs.size() < 4) {
                 thumbs.add(0);
             }
-            thumbs = CollectionUtils.take(thumbs, 4);
+            thumbs = CollectionsKt.take(thumbs, 4);
         }
         int padding;
         if (view.isActivated()) {
@@ -133,8 +134,8 @@ public class IconColorOption implements ColorOptionBinder {
                 strokeView.setVisibility(View.GONE);
             }
             circleColorGroupView.setVisibility(View.VISIBLE);
-            circleColorGroupView.foregroundColors = CollectionUtils.toIntArray(allForegroundSet);
-            circleColorGroupView.backgroundColors = CollectionUtils.toIntArray(allBackgroundSet);
+            circleColorGroupView.foregroundColors = CollectionsKt.toIntArray(allForegroundSet);
+            circleColorGroupView.backgroundColors = CollectionsKt.toIntArray(allBackgroundSet);
             circleColorGroupView.invalidate();
             return;
         }

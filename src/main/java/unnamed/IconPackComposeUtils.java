@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
 
 public abstract class IconPackComposeUtils {
     public static final ThemeLogger helper = new ThemeLogger();
@@ -56,7 +57,7 @@ public abstract class IconPackComposeUtils {
 
                     if (validation instanceof ValidationFailure) {
                         DispatcherHolder.logger.tag("LauncherLayoutJson");
-                        CollectionUtils.joinToString((Iterable) ((ValidationFailure) validation).errors, ", ", null, null, 0, new FormatLambda(3), 30);
+                        CollectionsKt.joinToString((Iterable) ((ValidationFailure) validation).errors, ", ", "", "", -1, "...", new FormatLambda(3));
                         CoroutineLogger.logWarn();
                         config = new LauncherResetConfig(null, null, false, 0, 0L, 31, null);
                     } else {

@@ -47,6 +47,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One suspend lambda type whose behavior and data type are chosen by kind: 0 interaction node, 1
@@ -119,7 +122,7 @@ public final class IconPackLoader extends SuspendLambda implements Function2<Obj
                         InteractionSource query = vVar.interactionSource;
                         if (query != null) {
                             final InteractionEmitLambda tVar = new InteractionEmitLambda(query, callback, null, 0);
-                            CoroutineLaunch.launch(vVar.getCoroutineScope(), null, null, tVar, 3);
+                            BuildersKt.launch(vVar.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, tVar);
                         }
                         // Set even when no interaction source exists, so that the node is never
                         // processed again.

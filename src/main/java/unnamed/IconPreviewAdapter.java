@@ -8,6 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.welrovan.oreo.R;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class IconPreviewAdapter extends DiffListAdapter {
     public final DialogFragment presenter;
@@ -35,7 +38,7 @@ public final class IconPreviewAdapter extends DiffListAdapter {
             // On a cache miss it launches ThemeSyncTask in the presenter scope. The tag records
             // which entry this row now expects, and the attach listener receives the job so the
             // job's lifetime can follow the view's attachment.
-            CoroutineJob job = CoroutineBuilders.launch(holderPresenter.scope, null, null, new ThemeSyncTask(drawableRef, holderPresenter, entry, viewHolder, null), 3);
+            CoroutineJob job = BuildersKt.launch(holderPresenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeSyncTask(drawableRef, holderPresenter, entry, viewHolder, null));
             binding.getRoot().setTag(R.id.tag_job, entry);
             binding.getRoot().addOnAttachStateChangeListener(
                     new WindowAttachListener(job, viewHolder));

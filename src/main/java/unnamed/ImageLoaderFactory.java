@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 public abstract class ImageLoaderFactory {
     /**
@@ -45,7 +47,7 @@ public abstract class ImageLoaderFactory {
             if (size != 1) {
                 map2 = DesugarCollections.unmodifiableMap(new LinkedHashMap<>(map));
             } else {
-                Map.Entry entry = (Map.Entry) CollectionUtils.first(map.entrySet());
+                Map.Entry entry = (Map.Entry) CollectionsKt.first(map.entrySet());
                 map2 = Collections.singletonMap(entry.getKey(), entry.getValue());
             }
         } else {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class holding two lambdas chosen by classId: 0 renders content, 1 measures grid column sizes
@@ -71,7 +72,7 @@ public final class LazyGridMeasureFunction extends kotlin.jvm.internal.Lambda im
                 for (int i5 = 0; i5 < i; i5++) {
                     arrayList.add(Integer.valueOf((i5 < i4 ? 1 : 0) + i3));
                 }
-                int[] sizes = CollectionUtils.toIntArray(arrayList);
+                int[] sizes = CollectionsKt.toIntArray(arrayList);
                 int[] positions = new int[sizes.length];
                 // Positions are filled in place by the arrangement, using the unpadded-width value
                 // h as the total.

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 public final class Request {
 
@@ -64,7 +65,7 @@ public final class Request {
                 // The index goes negative only after int overflow, which is treated as an error
                 // rather than wrapped.
                 if (index < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 HeaderPair pair = (HeaderPair) i.next();

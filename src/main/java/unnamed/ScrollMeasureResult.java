@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps a measure result, adding scroll state and the visible items; size, alignment and placement
@@ -79,7 +80,7 @@ public final class ScrollMeasureResult implements MeasureOutput {
                     // The first item must stay first: the new offset has to be at least 0 and
                     // below its size with spacing.
                     if (newScrollOffset >= 0 && newScrollOffset < firstSize) {
-                        MeasuredItem firstVisible = (MeasuredItem) CollectionUtils.first(items);
+                        MeasuredItem firstVisible = (MeasuredItem) CollectionsKt.first(items);
                         MeasuredItem lastVisible = (MeasuredItem) CollectionUtils.last(items);
                         int firstOffset = firstVisible.offset;
                         int endOffset = this.viewportEndOffset;

@@ -44,6 +44,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runnable that dispatches on taskType to one of several unrelated jobs; payload must be the type
@@ -334,7 +335,7 @@ public final class TaskRunnable4 implements Runnable {
                                                 PropertyKey textKey = NodeProperties.TEXT;
                                                 if (ObjectUtils.areEqual(key, textKey)) {
                                                     List list = (List) values.get(textKey);
-                                                    String text = String.valueOf(list != null ? (AnnotatedText) CollectionUtils.firstOrNull(list)
+                                                    String text = String.valueOf(list != null ? (AnnotatedText) CollectionsKt.firstOrNull(list)
                                                             : null);
                                                     // Content capture text reports only run on API 29
                                                     // and up, and only while a session exists.
@@ -357,11 +358,11 @@ public final class TaskRunnable4 implements Runnable {
                                                 PropertyKey textKey = NodeProperties.TEXT;
                                                 if (ObjectUtils.areEqual(key, textKey)) {
                                                     List oldList = (List) previous.config.values.get(textKey);
-                                                    AnnotatedText oldText = oldList != null ? (AnnotatedText) CollectionUtils.firstOrNull(oldList) : null;
+                                                    AnnotatedText oldText = oldList != null ? (AnnotatedText) CollectionsKt.firstOrNull(oldList) : null;
                                                     List newList = (List) values.get(textKey);
                                                     AnnotatedText newText;
                                                     if (newList != null) {
-                                                        newText = (AnnotatedText) CollectionUtils.firstOrNull(newList);
+                                                        newText = (AnnotatedText) CollectionsKt.firstOrNull(newList);
                                                     } else {
                                                         newText = null;
                                                     }

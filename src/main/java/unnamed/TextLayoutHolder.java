@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * Holds text layout inputs and caches the last snapshot for the layout direction it was built for.
@@ -29,7 +30,7 @@ public final class TextLayoutHolder {
         this.overflow = 1;
         this.density = layoutContext;
         this.resolver = fontResolver;
-        this.placeholders = EmptyList.instance;
+        this.placeholders = EmptyList.INSTANCE;
     }
 
     /**

@@ -10,6 +10,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class WallpaperHelper {
     public final Object appContext;
@@ -84,9 +85,9 @@ public final class WallpaperHelper {
     }
 
     public WallpaperHelper(RegistryBuilder builder) {
-        appContext = CollectionUtils.toMutableList((Collection) (List) builder.primaryList);
-        wallpaperManager = CollectionUtils.toMutableList((Collection) (List) builder.pairedList);
-        primaryHelper = CollectionUtils.toMutableList((Collection) (List) builder.keyedList);
+        appContext = CollectionsKt.toMutableList((Collection) (List) builder.primaryList);
+        wallpaperManager = CollectionsKt.toMutableList((Collection) (List) builder.pairedList);
+        primaryHelper = CollectionsKt.toMutableList((Collection) (List) builder.keyedList);
         secondaryHelper = new ArrayList();
         // Wraps each lazily supplied pair in an adapter of kind 4; evaluating getValue may compute
         // the list.
