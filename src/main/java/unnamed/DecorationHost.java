@@ -133,12 +133,10 @@ public final class DecorationHost {
         Canvas c = new Canvas(out);
         Path shape = backgroundPath(config.getBackground());
         drawBackground(c, config.getBackground(), shape);
-        if (logoDrawable != null) {
-            drawLogo(c, config.getLogo(), toBitmap(logoDrawable));
-        }
+        Bitmap logoMask = logoDrawable != null ? drawLogo(c, config.getLogo(), toBitmap(logoDrawable)) : null;
         Global global = config.getGlobal();
         drawTexture(context, c, global.getTexture(), shape);
-        drawGlossy(c, global.getGlossy(), shape, out);
+        drawGlossy(c, global.getGlossy(), shape, logoMask);
         List<Decoration> all = new ArrayList<>(global.getDecorations());
         if (decorations != null) {
             all.addAll(decorations);
@@ -239,7 +237,8 @@ public final class DecorationHost {
 
     // ---- logo ----
 
-    private void drawLogo(Canvas c, Logo logo, Bitmap source) {
+    /** Draws the logo and its effects; returns the logo's alpha mask. */
+    private Bitmap drawLogo(Canvas c, Logo logo, Bitmap source) {
         // The logo takes half the icon at size 1
         float side = SIZE * 0.5f * logo.getSize();
         Matrix m = new Matrix();
@@ -310,32 +309,39 @@ public final class DecorationHost {
             sc.drawBitmap(mask, inner.getOffsetX() * SIZE, inner.getOffsetY() * SIZE, cut);
             c.drawBitmap(shade, 0, 0, null);
         }
+        return mask;
     }
 
     // ---- global ----
 
-    private void drawGlossy(Canvas c, Glossy glossy, Path shape, Bitmap icon) {
+    private void drawGlossy(Canvas c, Glossy glossy, Path shape, Bitmap logoMask) {
         if (!glossy.getEnabled()) {
             return;
         }
-        // A white disc, turned by angle, whose radius is (1 + radius) of the icon's half side;
-        // target bit 1 lays it on the background shape, bit 256 on everything drawn so far.
+        // A white disc of (1 + radius) times the icon's side, centred on the icon's edge in the
+        // direction of angle (0 is the top); target bit 1 keeps it on the background shape (the
+        // logo on it included), bit 256 alone on the logo.
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setColor(Color.WHITE);
         p.setAlpha(clampAlpha(glossy.getOpacity()));
-        float r = SIZE / 2f * (1f + glossy.getRadius());
+        float r = SIZE * (1f + glossy.getRadius());
         double a = Math.toRadians(glossy.getAngle() - 90);
         float cx = (float) (SIZE / 2f + Math.cos(a) * SIZE / 2f);
         float cy = (float) (SIZE / 2f + Math.sin(a) * SIZE / 2f);
-        int count = c.saveLayer(0, 0, SIZE, SIZE, null);
-        if ((glossy.getTarget() & Global.TARGET_LOGO) != 0) {
-            c.drawBitmap(icon.extractAlpha(), 0, 0, new Paint());
-        } else if ((glossy.getTarget() & Global.TARGET_DROP_BACKGROUND) != 0) {
-            c.drawPath(shape, new Paint(Paint.ANTI_ALIAS_FLAG));
+        if ((glossy.getTarget() & Global.TARGET_DROP_BACKGROUND) != 0 || logoMask == null) {
+            c.save();
+            c.clipPath(shape);
+            c.drawCircle(cx, cy, r, p);
+            c.restore();
+        } else if ((glossy.getTarget() & Global.TARGET_LOGO) != 0) {
+            // the logo's mask covers the whole layer, so DST_IN keeps the disc on the logo only
+            int count = c.saveLayer(0, 0, SIZE, SIZE, null);
+            c.drawCircle(cx, cy, r, p);
+            Paint keep = new Paint();
+            keep.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+            c.drawBitmap(logoMask, 0, 0, keep);
+            c.restoreToCount(count);
         }
-        p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-        c.drawCircle(cx, cy, Math.max(r, SIZE / 2f), p);
-        c.restoreToCount(count);
     }
 
     private void drawTexture(Context context, Canvas c, Texture texture, Path shape) {
