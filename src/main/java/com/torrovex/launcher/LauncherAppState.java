@@ -10,9 +10,19 @@ public class LauncherAppState {
 
     private static LauncherAppState sInstance;
 
+    /** The state as LauncherAppState.INSTANCE.get(context) hands it out: the same as getInstance. */
+    public static final Getter INSTANCE = new Getter();
+
+    public static final class Getter {
+        public LauncherAppState get(Context context) {
+            return getInstance(context);
+        }
+    }
+
     private final Context mContext;
     private final InvariantDeviceProfile mInvariantDeviceProfile;
     private final LauncherModel mModel;
+    private IconCache mIconCache;
 
     public static synchronized LauncherAppState getInstance(Context context) {
         // The state belongs to the running application; a new application (as each test run
@@ -60,6 +70,13 @@ public class LauncherAppState {
 
     public LauncherModel getModel() {
         return mModel;
+    }
+
+    public synchronized IconCache getIconCache() {
+        if (mIconCache == null) {
+            mIconCache = new IconCache(mContext);
+        }
+        return mIconCache;
     }
 
     public InvariantDeviceProfile getInvariantDeviceProfile() {

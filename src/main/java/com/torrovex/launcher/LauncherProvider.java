@@ -1,15 +1,22 @@
 package com.torrovex.launcher;
 
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** The launcher's database of workspace items and pages, served under ProviderConfig.AUTHORITY. */
 public class LauncherProvider extends ContentProvider {
@@ -76,6 +83,33 @@ public class LauncherProvider extends ContentProvider {
             return result;
         }
         return null;
+    }
+
+    /**
+     * The installed apps that a home screen shows, in name order, with the icons that the icon
+     * cache draws for them (the previews place them).
+     */
+    public static ArrayList<AppInfo> getFavoritedShortcut(Context context, IconCache iconCache) {
+        PackageManager pm = context.getPackageManager();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ArrayList<AppInfo> apps = new ArrayList<>();
+        for (ResolveInfo ri : pm.queryIntentActivities(main, 0)) {
+            if (context.getPackageName().equals(ri.activityInfo.packageName)) {
+                continue;
+            }
+            AppInfo app = new AppInfo();
+            app.componentName = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+            app.intent = AppInfo.makeLaunchIntent(app.componentName);
+            IconCache.CacheEntry entry = new IconCache.CacheEntry();
+            entry.title = ri.loadLabel(pm);
+            entry.icon = Utilities.createIconBitmap(ri.loadIcon(pm), context);
+            iconCache.iconHandle(entry, app.componentName);
+            app.title = entry.title;
+            app.iconBitmap = entry.icon;
+            apps.add(app);
+        }
+        Collections.sort(apps, LauncherModel.getAppNameComparator());
+        return apps;
     }
 
     static class DatabaseHelper extends SQLiteOpenHelper {
