@@ -341,6 +341,9 @@ public class Launcher extends SlidingFragmentActivity
      */
     @Override
     public void bindAppWidget(LauncherAppWidgetInfo item) {
+        if (waitUntilResume(new Launcher$35(this, item))) {
+            return;
+        }
         if (!item.isCustomWidget() || item.providerName == null) {
             return;
         }
