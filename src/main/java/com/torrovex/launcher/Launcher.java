@@ -548,6 +548,31 @@ public class Launcher extends SlidingFragmentActivity
         view.animate().alpha(0f).setDuration(200).setListener(new Launcher$51(this, view)).start();
     }
 
+    /**
+     * Takes the item's view away: an app of a folder leaves the folder, anything else leaves its
+     * page or the dock. With deleteFromDb its row goes too, a folder's apps and a widget's id with it.
+     */
+    public boolean removeItem(View v, ItemInfo itemInfo, boolean deleteFromDb) {
+        if (itemInfo instanceof ShortcutInfo && itemInfo.container >= 0) {
+            View icon = mWorkspace.getFirstMatch(new Workspace$24(itemInfo.container));
+            if (icon instanceof FolderIcon) {
+                ((FolderIcon) icon).removeItem((ShortcutInfo) itemInfo);
+            }
+        } else if (v != null && v.getParent() instanceof ViewGroup) {
+            ((ViewGroup) v.getParent()).removeView(v);
+        }
+        if (!deleteFromDb) {
+            return true;
+        }
+        if (itemInfo instanceof FolderInfo) {
+            getModelWriter().deleteItemsFromDatabase(new ArrayList<>(((FolderInfo) itemInfo).contents));
+        } else if (itemInfo instanceof LauncherAppWidgetInfo && !((LauncherAppWidgetInfo) itemInfo).isCustomWidget()) {
+            getAppWidgetHost().deleteAppWidgetId(((LauncherAppWidgetInfo) itemInfo).appWidgetId);
+        }
+        getModelWriter().deleteItemFromDatabase(itemInfo);
+        return true;
+    }
+
     /** Adds an empty folder at the cell of the page or dock, and stores it. */
     public FolderIcon addFolder(CellLayout layout, long container, long screenId, int cellX, int cellY) {
         FolderInfo folderInfo = new FolderInfo();

@@ -165,6 +165,10 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
         mLauncher.getModelWriter().addOrMoveItemInDatabase(item, mInfo.id, 0, item.cellX, item.cellY);
     }
 
+    void onRemove(ShortcutInfo item) {
+        mContent.bindItems(sortedContents());
+    }
+
     public FolderInfo getInfo() {
         return mInfo;
     }

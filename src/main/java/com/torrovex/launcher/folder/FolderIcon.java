@@ -88,6 +88,13 @@ public class FolderIcon extends FrameLayout {
         invalidate();
     }
 
+    /** Takes the shortcut out of the folder; the preview and the open folder follow. */
+    public void removeItem(ShortcutInfo item) {
+        mInfo.contents.remove(item);
+        mFolder.onRemove(item);
+        invalidate();
+    }
+
     /** The folder shows as a big icon over 2x2 cells (style 0) or 3x3 cells (style 1). */
     public void expandFolder(int style) {
         mInfo.expandStyle = style;
