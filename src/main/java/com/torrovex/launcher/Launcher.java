@@ -687,6 +687,14 @@ public class Launcher extends SlidingFragmentActivity
                 if (popup != null) {
                     options.preDragCondition = popup.createPreDragCondition();
                 }
+                // An app of an open folder is dragged out of the folder.
+                AbstractFloatingView folder = AbstractFloatingView.getOpenView(AbstractFloatingView.TYPE_FOLDER, this);
+                if (((ItemInfo) v.getTag()).container >= 0) {
+                    if (folder instanceof com.torrovex.launcher.folder.Folder) {
+                        ((com.torrovex.launcher.folder.Folder) folder).startDrag(v, options);
+                    }
+                    return true;
+                }
                 mWorkspace.startDrag(new CellLayout$CellInfo(v, (ItemInfo) v.getTag()), options);
                 return true;
             }

@@ -105,18 +105,21 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
     /** An app joins the app or folder under it; an item takes the cells under it when they are free. */
     @Override
     public boolean acceptDrop(DropTarget$DragObject d) {
-        if (mState != State.NORMAL || mDragInfo == null) {
+        // An item comes from the pages or the dock (mDragInfo), or is an app from a folder.
+        if (mState != State.NORMAL || (mDragInfo == null && !(d.dragInfo instanceof ShortcutInfo))) {
             return false;
         }
         CellLayout page = findDropCell(d.x, d.y);
         if (page == null) {
             return false;
         }
-        View dragged = mDragInfo.cell;
+        View dragged = mDragInfo == null ? null : mDragInfo.cell;
         View under = page.getChildAt(mTargetCell[0], mTargetCell[1]);
         if (under != null && under != dragged) {
+            // An app of a folder dropped back on that folder stays where it was.
             return d.dragInfo instanceof ShortcutInfo
-                    && (under.getTag() instanceof ShortcutInfo || under instanceof FolderIcon);
+                    && (under.getTag() instanceof ShortcutInfo
+                    || (under instanceof FolderIcon && ((FolderIcon) under).mInfo.id != d.dragInfo.container));
         }
         ItemInfo info = d.dragInfo;
         if (mTargetCell[0] + info.spanX > page.getCountX() || mTargetCell[1] + info.spanY > page.getCountY()) {
@@ -136,7 +139,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
     @Override
     public void onDrop(DropTarget$DragObject d) {
         CellLayout page = findDropCell(d.x, d.y);
-        View dragged = mDragInfo.cell;
+        View dragged = mDragInfo != null ? mDragInfo.cell : mLauncher.createShortcut((ShortcutInfo) d.dragInfo);
         if (createUserFolderIfNecessary(dragged, page, mTargetCell[0], mTargetCell[1])
                 || addToExistingFolderIfNecessary(dragged, page, mTargetCell[0], mTargetCell[1])) {
             return;

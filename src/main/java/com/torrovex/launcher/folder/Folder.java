@@ -20,7 +20,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torrovex.launcher.AbstractFloatingView;
+import com.torrovex.launcher.DragSource;
 import com.torrovex.launcher.DropTarget$DragObject;
+import com.torrovex.launcher.dragndrop.DragOptions;
+import com.torrovex.launcher.dragndrop.DragOptions$PreDragCondition;
 import com.torrovex.launcher.FolderInfo;
 import com.torrovex.launcher.ItemInfo;
 import com.torrovex.launcher.Launcher;
@@ -39,7 +42,7 @@ import java.util.Map;
  * An open folder: its apps on pages over the launcher, its name that can be edited, and the colour
  * picker of its icon. It opens from its icon and closes back into it.
  */
-public class Folder extends AbstractFloatingView implements View.OnLongClickListener,
+public class Folder extends AbstractFloatingView implements View.OnLongClickListener, DragSource,
         TextView.OnEditorActionListener, View.OnFocusChangeListener, ColorListView.OnColorSelectListener {
 
     /** Whether the folder's background colour also tints its icon's plate. */
@@ -253,6 +256,12 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
         getAnimatedIconView(folder).removeFromParent();
         folder.mIsOpen = false;
         folder.mState = STATE_SMALL;
+        // A drop that completed while the folder closed is finished now.
+        if (folder.mDeferredAction != null) {
+            Runnable deferred = folder.mDeferredAction;
+            folder.mDeferredAction = null;
+            deferred.run();
+        }
         folder.setScaleX(1f);
         folder.setScaleY(1f);
         folder.setTranslationX(0f);
@@ -398,12 +407,51 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
         }
     }
 
+    /** The app being dragged out of the folder. */
+    private View mCurrentDragView;
+
+    /** Drags an app out of the open folder; the folder closes once the drag has started. */
+    public void startDrag(View v, DragOptions options) {
+        mCurrentDragView = v;
+        final DragOptions$PreDragCondition condition = options.preDragCondition;
+        if (condition != null) {
+            options.preDragCondition = new DragOptions$PreDragCondition() {
+                @Override
+                public boolean shouldStartDrag(double distanceDragged) {
+                    return condition.shouldStartDrag(distanceDragged);
+                }
+
+                @Override
+                public void onPreDragStart(DropTarget$DragObject dragObject) {
+                    condition.onPreDragStart(dragObject);
+                }
+
+                @Override
+                public void onPreDragEnd(DropTarget$DragObject dragObject, boolean dragStarted) {
+                    condition.onPreDragEnd(dragObject, dragStarted);
+                    if (dragStarted) {
+                        close(true);
+                    }
+                }
+            };
+        }
+        mLauncher.getDragController().startDrag(v, (ItemInfo) v.getTag(), this, options);
+        if (condition == null) {
+            close(true);
+        }
+    }
+
     /** The drag that started here ended; a drop elsewhere waits while the folder animates. */
+    @Override
     public void onDropCompleted(View target, DropTarget$DragObject d, boolean isFlingToDelete, boolean success) {
         if (mState == STATE_ANIMATING) {
             mDeferredAction = new Folder$15(this, target, d, isFlingToDelete, success);
             return;
         }
+        if (!success && mCurrentDragView != null) {
+            mCurrentDragView.setVisibility(VISIBLE);
+        }
+        mCurrentDragView = null;
         if (success && d.dragInfo instanceof ShortcutInfo && target != this) {
             ItemInfo item = d.dragInfo;
             mInfo.contents.remove(item);

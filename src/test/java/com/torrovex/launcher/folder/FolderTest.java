@@ -22,6 +22,7 @@ import android.view.inputmethod.EditorInfo;
 import com.torrovex.launcher.BubbleTextView;
 import com.torrovex.launcher.CellLayout;
 import com.torrovex.launcher.FolderInfo;
+import com.torrovex.launcher.ItemInfo;
 import com.torrovex.launcher.Launcher;
 import com.torrovex.launcher.LauncherModel;
 import com.torrovex.launcher.ShortcutInfo;
@@ -139,6 +140,50 @@ public class FolderTest {
         Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
         assertEquals("Alpha", ((BubbleTextView) ((CellLayout) again.mWorkspace.getPageAt(0)).getChildAt(lastX, lastY)).getText().toString());
+    }
+
+    @Test
+    public void appDraggedOutOfOpenFolderLeavesItForAFreeCell() {
+        TestApps.install("com.example.alpha", "Alpha");
+        TestApps.install("com.example.beta", "Beta");
+        LauncherPrefs.putBoolean(RuntimeEnvironment.getApplication(), "pref_desktop_guide_shown", true);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        CellLayout page = (CellLayout) launcher.mWorkspace.getPageAt(0);
+        BubbleTextView alpha = find(page, "Alpha");
+        ShortcutInfo alphaInfo = (ShortcutInfo) alpha.getTag();
+        launcher.mWorkspace.createUserFolderIfNecessary(find(page, "Beta"), page, alphaInfo.cellX, alphaInfo.cellY);
+        FolderIcon icon = (FolderIcon) page.getChildAt(alphaInfo.cellX, alphaInfo.cellY);
+        icon.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        DragLayer dragLayer = launcher.getDragLayer();
+        View inFolder = icon.getFolder().getItemsInReadingOrder().get(1);
+        ShortcutInfo beta = (ShortcutInfo) inFolder.getTag();
+        Rect from = new Rect();
+        dragLayer.getDescendantRectRelativeToSelf(inFolder, from);
+        Rect pageRect = new Rect();
+        dragLayer.getDescendantRectRelativeToSelf(page, pageRect);
+        int lastX = page.getCountX() - 1;
+        int lastY = page.getCountY() - 1;
+        int x = pageRect.left + page.getPaddingLeft() + lastX * page.mCellWidth + page.mCellWidth / 2;
+        int y = pageRect.top + page.getPaddingTop() + lastY * page.mCellHeight + page.mCellHeight / 2;
+        touch(dragLayer, MotionEvent.ACTION_DOWN, from.centerX(), from.centerY());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(dragLayer, MotionEvent.ACTION_MOVE, x, y);
+        assertFalse("the folder closed once the drag started", icon.getFolder().isOpen());
+        touch(dragLayer, MotionEvent.ACTION_UP, x, y);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("the app left the folder once it had closed", 1, icon.mInfo.contents.size());
+        assertEquals("Beta", ((BubbleTextView) page.getChildAt(lastX, lastY)).getText().toString());
+        assertEquals(ItemInfo.CONTAINER_DESKTOP, beta.container);
+
+        Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        CellLayout reloaded = (CellLayout) again.mWorkspace.getPageAt(0);
+        assertEquals("Beta", ((BubbleTextView) reloaded.getChildAt(lastX, lastY)).getText().toString());
+        assertEquals(1, ((FolderIcon) reloaded.getChildAt(alphaInfo.cellX, alphaInfo.cellY)).mInfo.contents.size());
     }
 
     private static void touch(View view, int action, int x, int y) {
