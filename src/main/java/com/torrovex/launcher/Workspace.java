@@ -78,18 +78,39 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         workspace.mDragInfo = dragInfo;
     }
 
+    /** The pages and the dock below them take drops. */
     @Override
     public void getHitRectRelativeToDragLayer(Rect outRect) {
         mLauncher.getDragLayer().getDescendantRectRelativeToSelf(this, outRect);
+        Hotseat hotseat = mLauncher.getHotseat();
+        if (hotseat != null && hotseat.getVisibility() == VISIBLE) {
+            Rect dock = new Rect();
+            mLauncher.getDragLayer().getDescendantRectRelativeToSelf(hotseat.getLayout(), dock);
+            outRect.union(dock);
+        }
     }
 
-    /** The shown page's cell under the drag layer's point, in mTargetCell; null when it falls outside the grid. */
+    private boolean isDock(CellLayout layout) {
+        return mLauncher.getHotseat() != null && layout == mLauncher.getHotseat().getLayout();
+    }
+
+    /**
+     * The cell of the dock or the shown page under the drag layer's point, in mTargetCell; null
+     * when it falls outside their grids.
+     */
     private CellLayout findDropCell(int x, int y) {
+        Rect r = new Rect();
         CellLayout page = (CellLayout) getPageAt(getCurrentPage());
+        Hotseat hotseat = mLauncher.getHotseat();
+        if (hotseat != null && hotseat.getVisibility() == VISIBLE) {
+            mLauncher.getDragLayer().getDescendantRectRelativeToSelf(hotseat.getLayout(), r);
+            if (r.contains(x, y)) {
+                page = hotseat.getLayout();
+            }
+        }
         if (page == null || page.mCellWidth <= 0 || page.mCellHeight <= 0) {
             return null;
         }
-        Rect r = new Rect();
         mLauncher.getDragLayer().getDescendantRectRelativeToSelf(page, r);
         int cellX = (x - r.left - page.getPaddingLeft()) / page.mCellWidth;
         int cellY = (y - r.top - page.getPaddingTop()) / page.mCellHeight;
@@ -145,11 +166,20 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
             return;
         }
         ItemInfo info = d.dragInfo;
-        info.container = ItemInfo.CONTAINER_DESKTOP;
-        info.screenId = getScreenIdForPageIndex(indexOfChild(page));
         info.cellX = mTargetCell[0];
         info.cellY = mTargetCell[1];
+        if (isDock(page)) {
+            // A dock item's screen is its rank in the dock.
+            info.container = ItemInfo.CONTAINER_HOTSEAT;
+            info.screenId = page.getCountX() > 1 ? mTargetCell[0] : page.getCountY() - 1 - mTargetCell[1];
+        } else {
+            info.container = ItemInfo.CONTAINER_DESKTOP;
+            info.screenId = getScreenIdForPageIndex(indexOfChild(page));
+        }
         addInScreen(dragged, info);
+        if (dragged instanceof BubbleTextView) {
+            mLauncher.applyIconSettings((BubbleTextView) dragged, isDock(page));
+        }
         mLauncher.getModelWriter().updateItemInDatabase(info);
     }
 

@@ -109,7 +109,7 @@ public class FolderTest {
     }
 
     @Test
-    public void shortPressMoveKeepsPopupAndDropOnEmptyCellMovesIcon() {
+    public void shortPressKeepsPopupAndDropsMoveIconToFreeCellAndDock() {
         TestApps.install("com.example.alpha", "Alpha");
         LauncherPrefs.putBoolean(RuntimeEnvironment.getApplication(), "pref_desktop_guide_shown", true);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
@@ -137,9 +137,23 @@ public class FolderTest {
         assertSame(alpha, page.getChildAt(lastX, lastY));
         assertEquals(View.VISIBLE, alpha.getVisibility());
 
+        // On to the dock's first place.
+        CellLayout dock = launcher.getHotseat().getLayout();
+        Rect dockRect = new Rect();
+        dragLayer.getDescendantRectRelativeToSelf(dock, dockRect);
+        dragLayer.getDescendantRectRelativeToSelf(alpha, from);
+        int dockX = dockRect.left + dock.getPaddingLeft() + dock.mCellWidth / 2;
+        int dockY = dockRect.centerY();
+        touch(dragLayer, MotionEvent.ACTION_DOWN, from.centerX(), from.centerY());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(dragLayer, MotionEvent.ACTION_MOVE, dockX, dockY);
+        touch(dragLayer, MotionEvent.ACTION_UP, dockX, dockY);
+        assertSame(alpha, dock.getChildAt(0, 0));
+        assertNull(page.getChildAt(lastX, lastY));
+
         Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
-        assertEquals("Alpha", ((BubbleTextView) ((CellLayout) again.mWorkspace.getPageAt(0)).getChildAt(lastX, lastY)).getText().toString());
+        assertEquals("Alpha", ((BubbleTextView) again.getHotseat().getLayout().getChildAt(0, 0)).getText().toString());
     }
 
     @Test
