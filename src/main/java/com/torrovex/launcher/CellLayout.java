@@ -46,6 +46,31 @@ public class CellLayout extends ViewGroup {
         return mCountY;
     }
 
+    /** Finds the first free cells for the span, row by row; false when the page has no room. */
+    public boolean findCellForSpan(int[] cellXY, int spanX, int spanY) {
+        for (int y = 0; y + spanY <= mCountY; y++) {
+            for (int x = 0; x + spanX <= mCountX; x++) {
+                if (isRegionVacant(x, y, spanX, spanY)) {
+                    cellXY[0] = x;
+                    cellXY[1] = y;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private boolean isRegionVacant(int cellX, int cellY, int spanX, int spanY) {
+        for (int x = cellX; x < cellX + spanX; x++) {
+            for (int y = cellY; y < cellY + spanY; y++) {
+                if (getChildAt(x, y) != null) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
     /** Adds the view at its cell, unless the cell lies outside the grid. */
     public boolean addViewToCellLayout(View child, int index, int childId, LayoutParams lp, boolean markCells) {
         if (lp.cellX < 0 || lp.cellY < 0 || lp.cellX + lp.cellHSpan > mCountX || lp.cellY + lp.cellVSpan > mCountY) {

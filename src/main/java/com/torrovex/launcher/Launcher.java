@@ -41,10 +41,17 @@ import com.torrovex.launcher.popup.PopupContainerWithArrow;
 import com.torrovex.launcher.setting.LauncherPrefs;
 import com.torrovex.launcher.slidingmenu.SampleListFragment;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
+import com.torrovex.launcher.compat.AppWidgetManagerCompat;
+import com.torrovex.launcher.model.PackageItemInfo;
+import com.torrovex.launcher.model.WidgetItem;
+import com.torrovex.launcher.model.WidgetsModel;
+import com.torrovex.launcher.widget.PendingAddWidgetInfo;
+import com.torrovex.launcher.widget.WidgetsContainerView;
 import com.torrovex.launcher.widget.custom.BasicWidget;
 import com.welrovan.oreo.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 
 /**
@@ -222,6 +229,10 @@ public class Launcher extends SlidingFragmentActivity
         AbstractFloatingView floating = AbstractFloatingView.getOpenView(AbstractFloatingView.TYPE_ALL, this);
         if (floating != null) {
             floating.close(true);
+            return;
+        }
+        if (mWidgetsView != null && mWidgetsView.getVisibility() == View.VISIBLE) {
+            mWidgetsView.setVisibility(View.GONE);
             return;
         }
         if (mWorkspace.mState == Workspace.State.OVERVIEW || mState == Launcher$State.APPS) {
@@ -600,10 +611,65 @@ public class Launcher extends SlidingFragmentActivity
         Toast.makeText(this, R.string.home_page_set_start, Toast.LENGTH_SHORT).show();
     }
 
-    /** Opens the widget picker of the system for a widget to add. */
+    /** Opens the widget list, from which a widget is added. */
     public void onClickAddWidgetButton(View v) {
-        Intent intent = new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_PICK);
-        startActivitySafely(v, intent, null);
+        showWidgetsView();
+    }
+
+    /** The widget list, made when it first opens. */
+    public WidgetsContainerView mWidgetsView;
+
+    /** Shows the widget list over the home screen; the widgets load on the model's thread. */
+    public void showWidgetsView() {
+        if (mWidgetsView == null) {
+            mWidgetsView = (WidgetsContainerView) getLayoutInflater().inflate(R.layout.widgets_view, mDragLayer, false);
+            mDragLayer.addView(mWidgetsView);
+        }
+        mWidgetsView.setVisibility(View.VISIBLE);
+        final WidgetsModel widgetsModel = mModel.mBgWidgetsModel;
+        LauncherModel.sWorker.post(() -> {
+            widgetsModel.update(this, null);
+            final HashMap<PackageItemInfo, ArrayList<WidgetItem>> widgets = new HashMap<>(widgetsModel.mWidgetsList);
+            runOnUiThread(() -> mWidgetsView.setWidgets(widgets));
+        });
+    }
+
+    /**
+     * Adds an item picked from the widget list at the cell given. The launcher's own widget needs
+     * no grant; another app's widget is bound first, if the system allows it.
+     */
+    public void addPendingItem(PendingAddItemInfo info, long container, long screenId, int[] cell, int spanX, int spanY) {
+        info.container = container;
+        info.screenId = screenId;
+        if (cell != null) {
+            info.cellX = cell[0];
+            info.cellY = cell[1];
+        }
+        info.spanX = spanX;
+        info.spanY = spanY;
+        if (!(info instanceof PendingAddWidgetInfo)) {
+            return;
+        }
+        PendingAddWidgetInfo widgetInfo = (PendingAddWidgetInfo) info;
+        int appWidgetId = getAppWidgetHost().allocateAppWidgetId();
+        if (AppWidgetManagerCompat.getInstance(this).bindAppWidgetIdIfAllowed(appWidgetId, widgetInfo.info, widgetInfo.bindOptions)) {
+            completeAddAppWidget(appWidgetId, info, null, widgetInfo.info);
+        } else {
+            getAppWidgetHost().deleteAppWidgetId(appWidgetId);
+            Toast.makeText(this, R.string.out_of_space, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Stores the bound widget at the item's place and shows it there. */
+    public void completeAddAppWidget(int appWidgetId, ItemInfo itemInfo, AppWidgetHostView hostView, LauncherAppWidgetProviderInfo appWidgetInfo) {
+        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(appWidgetId, appWidgetInfo.provider);
+        item.itemType = appWidgetInfo.isCustomWidget ? LauncherAppWidgetInfo.ITEM_TYPE_CUSTOM_APPWIDGET : ItemInfo.ITEM_TYPE_APPWIDGET;
+        item.spanX = itemInfo.spanX;
+        item.spanY = itemInfo.spanY;
+        item.minSpanX = itemInfo.minSpanX;
+        item.minSpanY = itemInfo.minSpanY;
+        getModelWriter().addItemToDatabase(item, itemInfo.container, itemInfo.screenId, itemInfo.cellX, itemInfo.cellY);
+        bindAppWidget(item);
     }
 
     @Override

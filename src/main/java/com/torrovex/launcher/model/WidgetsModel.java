@@ -9,6 +9,7 @@ import com.torrovex.launcher.LauncherAppWidgetProviderInfo;
 import com.torrovex.launcher.util.PackageUserKey;
 import com.torrovex.launcher.widget.custom.DigitalClockWidget;
 import com.torrovex.launcher.widget.custom.ParallaxWeatherWidget;
+import com.torrovex.launcher.widget.custom.SamsungClockWidget;
 import com.torrovex.launcher.widget.custom.WeatherWidget;
 
 import java.util.ArrayList;
@@ -24,6 +25,7 @@ public class WidgetsModel {
         widgets.add(new DigitalClockWidget());
         widgets.add(new WeatherWidget());
         widgets.add(new ParallaxWeatherWidget());
+        widgets.add(new SamsungClockWidget());
         return widgets;
     }
 

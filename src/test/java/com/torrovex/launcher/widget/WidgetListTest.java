@@ -1,0 +1,111 @@
+package com.torrovex.launcher.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrovex.launcher.ItemInfo;
+import com.torrovex.launcher.Launcher;
+import com.torrovex.launcher.LauncherAppWidgetHostView;
+import com.torrovex.launcher.LauncherAppWidgetInfo;
+import com.torrovex.launcher.LauncherModel;
+import com.torrovex.launcher.widget.custom.DigitalClockWidget;
+import com.torrovex.launcher.widget.custom.DigitalClockWidgetView;
+import com.welrovan.oreo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class WidgetListTest {
+
+    @Test
+    public void aWidgetTappedInTheWidgetListIsAddedToTheHomeScreen() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        launcher.mWorkspace.performLongClick();
+        launcher.findViewById(R.id.widget_button).performClick();
+        idle();
+
+        View row = rowFor(launcher, launcher.getString(R.string.digital_clock));
+        row.performClick();
+        idle();
+
+        assertEquals(View.GONE, launcher.mWidgetsView.getVisibility());
+        LauncherAppWidgetHostView host = find(launcher.mWorkspace);
+        assertNotNull("the clock is on the home screen", host);
+        assertTrue(host.getChildAt(0) instanceof DigitalClockWidgetView);
+        LauncherAppWidgetInfo info = (LauncherAppWidgetInfo) host.getTag();
+        assertEquals(DigitalClockWidget.class.getName(), info.providerName.getClassName());
+        assertTrue("stored", info.id > 0 && LauncherModel.sBgDataModel.appWidgets.contains(info));
+        assertEquals(ItemInfo.CONTAINER_DESKTOP, info.container);
+        assertEquals(4, info.spanX);
+    }
+
+    @Test
+    public void aPageWithoutRoomKeepsTheWidgetOut() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        launcher.showWidgetsView();
+        idle();
+        String label = launcher.getString(R.string.digital_clock);
+        int rows = launcher.mWorkspace.getScreenWithId(launcher.mWorkspace.getScreenIdForPageIndex(0)).getCountY();
+        for (int i = 0; i < rows; i++) {
+            rowFor(launcher, label).performClick();
+            idle();
+            launcher.showWidgetsView();
+            idle();
+        }
+        ShadowToast.reset();
+        rowFor(launcher, label).performClick();
+        idle();
+        assertEquals(launcher.getString(R.string.out_of_space), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, launcher.mWidgetsView.getVisibility());
+        assertEquals(rows, LauncherModel.sBgDataModel.appWidgets.size());
+    }
+
+    private static View rowFor(Launcher launcher, String label) {
+        RecyclerView list = launcher.mWidgetsView.findViewById(R.id.widgets_list_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (label.equals(((TextView) row.findViewById(R.id.widget_title)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row for " + label);
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(LauncherModel.sWorker.getLooper()).idle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static LauncherAppWidgetHostView find(View view) {
+        if (view instanceof LauncherAppWidgetHostView) {
+            return (LauncherAppWidgetHostView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                LauncherAppWidgetHostView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
