@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Handler;
@@ -60,6 +61,13 @@ public class LiuDigtalClock extends FrameLayout {
         }
     };
 
+    /** A city chosen on the weather page brings its weather to the clock. */
+    private final SharedPreferences.OnSharedPreferenceChangeListener mCityListener = (prefs, key) -> {
+        if ("city".equals(key)) {
+            loadWeather(prefs.getString("city", ""));
+        }
+    };
+
     public LiuDigtalClock(Context context) {
         this(context, null);
     }
@@ -96,6 +104,10 @@ public class LiuDigtalClock extends FrameLayout {
         mDate = findViewById(R.id.digital_clock_calendar);
         mTemperature = findViewById(R.id.digital_clock_temperature);
         mWeather = findViewById(R.id.digital_clock_weather);
+        // A tap on the weather opens the weather page, where the city is chosen.
+        if (mWeather != null) {
+            mWeather.setOnClickListener(v -> WidgetWeatherActivity.launch(getContext()));
+        }
     }
 
     /** Tints the weather icon: the dark colour on a light background, else the light one. */
@@ -130,7 +142,12 @@ public class LiuDigtalClock extends FrameLayout {
         filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         ContextCompat.registerReceiver(getContext(), mTickReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         updateTime();
-        String city = getContext().getSharedPreferences("weather_pref", 0).getString("city", "");
+        SharedPreferences prefs = getContext().getSharedPreferences("weather_pref", 0);
+        prefs.registerOnSharedPreferenceChangeListener(mCityListener);
+        loadWeather(prefs.getString("city", ""));
+    }
+
+    private void loadWeather(String city) {
         if (!city.isEmpty()) {
             new Thread(() -> fetchWeather(city)).start();
         }
@@ -140,25 +157,31 @@ public class LiuDigtalClock extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         getContext().unregisterReceiver(mTickReceiver);
+        getContext().getSharedPreferences("weather_pref", 0).unregisterOnSharedPreferenceChangeListener(mCityListener);
     }
 
     private void fetchWeather(String city) {
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(WEATHER_API + URLEncoder.encode(city, "UTF-8")).openConnection();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try (InputStream in = conn.getInputStream()) {
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    out.write(buf, 0, n);
-                }
-            }
-            JSONObject json = new JSONObject(out.toString("UTF-8"));
+            JSONObject json = requestWeather(city);
             int temp = json.getInt("temp");
             String text = json.getString("condition");
             new Handler(Looper.getMainLooper()).post(() -> showWeather(temp, text));
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** The city's weather from the weather host: its temperature ("temp") and condition. */
+    public static JSONObject requestWeather(String city) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL(WEATHER_API + URLEncoder.encode(city, "UTF-8")).openConnection();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = conn.getInputStream()) {
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+        }
+        return new JSONObject(out.toString("UTF-8"));
     }
 
     public void showWeather(int temp, String text) {

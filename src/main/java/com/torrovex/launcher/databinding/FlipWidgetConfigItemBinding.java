@@ -1,6 +1,8 @@
 package com.torrovex.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,6 +13,8 @@ import com.torrovex.launcher.view.InterceptFrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.welrovan.oreo.R;
 
 /**
  * Base for one flip widget configuration row. Subclasses supply the root and the four child views.
@@ -39,4 +43,13 @@ public abstract class FlipWidgetConfigItemBinding extends ViewDataBinding {
     public final InterceptFrameLayout widgetPreview;
 
     public final TextView widgetTitle;
+
+    /** Inflates the layout and binds its views; the root joins the parent when attachToRoot is set. */
+    public static FlipWidgetConfigItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.flip_widget_config_item, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return new FlipWidgetConfigItemBindingImpl(view);
+    }
 }

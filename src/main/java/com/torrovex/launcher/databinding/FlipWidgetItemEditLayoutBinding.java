@@ -1,6 +1,8 @@
 package com.torrovex.launcher.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -8,6 +10,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.welrovan.oreo.R;
 
 /**
  * Holds the seven colour swatches and their container. Subclasses pass them in fixed order from
@@ -55,4 +59,13 @@ public abstract class FlipWidgetItemEditLayoutBinding extends ViewDataBinding {
     this.widgetConfigColorItem7 = widgetConfigColorItem7;
     this.widgetConfigColorLayout = widgetConfigColorLayout;
   }
+
+    /** Inflates the layout and binds its views; the root joins the parent when attachToRoot is set. */
+    public static FlipWidgetItemEditLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.flip_widget_item_edit_layout, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return new FlipWidgetItemEditLayoutBindingImpl(view);
+    }
 }

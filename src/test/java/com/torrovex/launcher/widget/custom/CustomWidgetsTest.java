@@ -78,6 +78,27 @@ public class CustomWidgetsTest {
     }
 
     @Test
+    public void theWeatherPageOpenedFromTheClockChoosesTheCityTheClockShows() throws Exception {
+        standin.ContentServer.start();
+        Launcher launcher = launchWith(new WeatherWidget());
+        LauncherAppWidgetHostView host = hostOf(launcher);
+        host.findViewById(R.id.digital_clock_weather).performClick();
+        Intent next = Shadows.shadowOf(launcher).getNextStartedActivity();
+        assertEquals(com.weather.widget.WidgetWeatherActivity.class.getName(), next.getComponent().getClassName());
+
+        com.weather.widget.WidgetWeatherActivity page = Robolectric.buildActivity(com.weather.widget.WidgetWeatherActivity.class, next).setup().get();
+        page.cityField.setText("Springfield");
+        page.saveButton.performClick();
+        TextView temperature = host.findViewById(R.id.digital_clock_temperature);
+        for (int i = 0; i < 100 && (page.weatherText.length() == 0 || temperature.length() == 0); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Springfield  21°  Sunny", page.weatherText.getText().toString());
+        assertEquals("21°", temperature.getText().toString());
+    }
+
+    @Test
     public void parallaxWeatherTakesTheSceneSavedForItsWidgetId() {
         ColorWidgetBean$Companion.setWidgetType(RuntimeEnvironment.getApplication(), 1, "parallax_weather_key_2");
         Launcher launcher = launchWith(new ParallaxWeatherWidget());
