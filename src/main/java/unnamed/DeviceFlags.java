@@ -13,6 +13,9 @@ public final class DeviceFlags {
     /** Whether a window may colour its own status and navigation bars (API 21 and later). */
     public static final boolean supportsBarColors = android.os.Build.VERSION.SDK_INT >= 21;
 
+    /** Whether the device runs Lollipop (API 21) or later. */
+    public static final boolean isLollipopOrLater = android.os.Build.VERSION.SDK_INT >= 21;
+
     /** Whether the platform's PathInterpolator can be used (API 21 and later). */
     public static final boolean usePlatformInterpolator = android.os.Build.VERSION.SDK_INT >= 21;
 

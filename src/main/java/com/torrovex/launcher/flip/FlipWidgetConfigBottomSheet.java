@@ -22,15 +22,29 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
+import androidx.activity.ComponentDialog;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatViewInflater;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.welrovan.oreo.R;
+import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener;
 import com.torrovex.launcher.Launcher;
 import com.torrovex.launcher.LauncherAppWidgetHost;
 import com.torrovex.launcher.LauncherAppWidgetProviderInfo;
@@ -58,27 +72,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Set;
 
-import unnamed.ActivityResult;
-import unnamed.ActivityResultCallback;
-import unnamed.ActivityResultLauncher;
-import unnamed.BackPressDialog;
-import unnamed.BottomSheetBase;
-import unnamed.DataBindingUtil;
 import unnamed.DeviceFlags;
-import unnamed.DrawableLoader;
-import unnamed.ItemAnimator;
-import unnamed.ItemTouchListener;
 import unnamed.ListUtils;
 import unnamed.LongClickConsumer;
-import unnamed.OnBackPressedCallback;
-import unnamed.ResultContract;
-import unnamed.ThemeWrapper;
 import unnamed.ThreadUtils;
-import unnamed.ToastHelper;
-import unnamed.ViewInflater;
 
 @Keep
-public class FlipWidgetConfigBottomSheet extends BottomSheetBase {
+public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
 
     public static final String TAG = "FlipWidgetConfig";
 
@@ -132,8 +132,8 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetBase {
 
         FlipWidgetView.getFlipWidget(ctx, customWidgetCNs, appWidgetIds, flipWidgetId);
 
-        ViewInflater viewInflater = new ViewInflater();
-        Context themedContext = new ThemeWrapper(ctx, R.style.Theme_AppCompat_DayNight);
+        AppCompatViewInflater viewInflater = new AppCompatViewInflater();
+        Context themedContext = new ContextThemeWrapper(ctx, R.style.Theme_AppCompat_DayNight);
         mLayoutInflater = (LayoutInflater) themedContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mLayoutInflater.setFactory2(new LayoutFactory(viewInflater));
     }
@@ -230,7 +230,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetBase {
         binding.flipWidgetContainer.setWidgets(widgetsModel.mWidgetsList);
         binding.flipWidgetContainer.setVisibility(View.VISIBLE);
         binding.flipWidgetContainer.getContentView().setVisibility(View.VISIBLE);
-        ((BackPressDialog) getDialog()).getOnBackPressedDispatcher().addCallback(new BackPressCallback(this));
+        ((ComponentDialog) getDialog()).getOnBackPressedDispatcher().addCallback(new BackPressCallback(this));
     }
 
     private void configWidgetList() {
@@ -270,7 +270,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetBase {
         if (launcher == null && getContext() != null) {
             launcher = Launcher.getLauncher(getContext());
         }
-        activityResultLauncher = registerForActivityResult(new ResultContract(), new ActivityResultHandler(this));
+        activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this));
     }
 
     @Nullable
@@ -283,9 +283,9 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetBase {
         binding.widgetRv.setAdapter(flipWidgetAdapter);
         binding.widgetRv.setLongPressDragEnabled(true);
         binding.widgetRv.setTouchDragDirect(false);
-        binding.widgetRv.setItemAnimator(new ItemAnimator());
-        binding.widgetRv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-        ItemTouchListener itemListener = new WidgetItemTouchListener(this);
+        binding.widgetRv.setItemAnimator(new DefaultItemAnimator());
+        binding.widgetRv.setLayoutManager(new LinearLayoutManager(launcher, LinearLayoutManager.VERTICAL, false));
+        OnItemMoveListener itemListener = new WidgetItemTouchListener(this);
         binding.widgetRv.setOnItemMoveListener(itemListener);
 
         initWidgetModel();
@@ -358,6 +358,11 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetBase {
                 }
             }
         }
+    }
+
+    /** A tap on a row's delete button takes that widget out of the flip widget. */
+    static void onWidgetItemClick(FlipWidgetConfigBottomSheet sheet, int position) {
+        sheet.removeWidget(position);
     }
 
     private void removeWidget(int pos) {
@@ -433,7 +438,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetBase {
             try {
                 Context ctx = sheet.mLayoutInflater.getContext();
                 Resources res = ctx.getResources();
-                Drawable icDelete = DrawableLoader.getDrawable(res, R.drawable.flip_widget_delete, null);
+                Drawable icDelete = ResourcesCompat.getDrawable(res, R.drawable.flip_widget_delete, null);
                 b.widgetDelete.setImageDrawable(icDelete);
             } catch (Exception e) {
                 // do nothing
@@ -454,7 +459,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetBase {
             holder.itemView.setLayoutParams(lp);
 
             holder.getItemBinding().widgetTitle.setText(widgetItem.label);
-            holder.getItemBinding().widgetDelete.setOnClickListener(new FlipWidgetRemoveClickListener(this, holder));
+            holder.getItemBinding().widgetDelete.setOnClickListener(new FlipWidgetConfigClickListener(this, holder));
             holder.getItemBinding().widgetDelete.setOnLongClickListener(new LongClickConsumer(0));
             holder.getItemBinding().widgetPreview.removeAllViews();
             holder.getItemBinding().widgetEdit.setVisibility(View.GONE);
@@ -582,7 +587,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetBase {
         }
     }
 
-    static final class WidgetItemTouchListener implements ItemTouchListener {
+    static final class WidgetItemTouchListener implements OnItemMoveListener {
         final FlipWidgetConfigBottomSheet sheet;
 
         public WidgetItemTouchListener(FlipWidgetConfigBottomSheet flipWidgetConfigBottomSheet) {
@@ -617,22 +622,22 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetBase {
     }
 
     final static class LayoutFactory implements LayoutInflater.Factory2 {
-        final ViewInflater viewInflater;
+        final AppCompatViewInflater viewInflater;
 
-        public LayoutFactory(ViewInflater inflater) {
+        public LayoutFactory(AppCompatViewInflater inflater) {
             viewInflater = inflater;
         }
 
         @Nullable
         @Override
         public View onCreateView(@Nullable View parent, @NonNull String name, @NonNull Context context, @NonNull AttributeSet attrs) {
-            return viewInflater.createView(parent, name, context, attrs, !DeviceFlags.isLollipopOrLater, true);
+            return viewInflater.createView(parent, name, context, attrs, false, !DeviceFlags.isLollipopOrLater, true, false);
         }
 
         @Nullable
         @Override
         public View onCreateView(@NonNull String name, @NonNull Context context, @NonNull AttributeSet attrs) {
-            return viewInflater.createView(null, name, context, attrs, !Utilities.ATLEAST_LOLLIPOP, true);
+            return viewInflater.createView(null, name, context, attrs, false, !Utilities.ATLEAST_LOLLIPOP, true, false);
         }
     }
 
@@ -672,7 +677,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetBase {
                     boolean expandFlipWidgetSuccess = workspace != null && listener.flipWidgetView != null
                             && workspace.expandFlipWidget(listener.flipWidgetView, maxX, maxY);
                     if (!expandFlipWidgetSuccess) {
-                        ToastHelper.makeText(R.string.out_of_space, sheet.context, 0).show();
+                        Toast.makeText(sheet.context, R.string.out_of_space, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -734,8 +739,8 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetBase {
         @Override
         public void onActivityResult(Object o) {
             ActivityResult ar = (ActivityResult) o;
-            int resultCode = ar.resultCode;
-            Intent data = ar.data;
+            int resultCode = ar.getResultCode();
+            Intent data = ar.getData();
             // -1 is used when the result carries no id. Only positive ids are released when the
             // bind is cancelled.
             int appWidgetId = data != null ? data.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1) : -1;

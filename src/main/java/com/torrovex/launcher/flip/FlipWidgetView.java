@@ -17,7 +17,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.oreo.R;
@@ -43,18 +47,13 @@ import j$.util.Objects;
 
 import java.util.ArrayList;
 
-import unnamed.ChangeObserver;
-import unnamed.LifecycleCallbacks;
-import unnamed.LifecycleHost;
-import unnamed.PageSnapHelper;
-import unnamed.RecyclerViewState;
 
 /**
  * Vertical pager of app widget views stacked in one cell, with a trailing page that opens the
  * configuration sheet; pages are rebuilt from a per-widget preference string.
  */
 public class FlipWidgetView extends BasicWidget
-        implements SharedPreferences.OnSharedPreferenceChangeListener, ChangeObserver {
+        implements SharedPreferences.OnSharedPreferenceChangeListener, Observer<Object> {
 
     /**
      * Preference key prefix; the full key appends this view's widgetId, so each flip widget keeps
@@ -67,7 +66,7 @@ public class FlipWidgetView extends BasicWidget
      */
     public static boolean sFlipWidgetTouch = false;
     final FrameLayout mWidgetContainer;
-    final PageSnapHelper pagerSnapHelper = new PageSnapHelper();
+    final PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
     final RecyclerView rv;
     FlipWidgetViewAdapter adapter;
     private final int size;
@@ -99,7 +98,7 @@ public class FlipWidgetView extends BasicWidget
         rv.setAdapter(adapter);
         rv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerViewState state) {
+            public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 outRect.set(0, 0, 0, 0);
             }
@@ -463,32 +462,32 @@ public class FlipWidgetView extends BasicWidget
         frame.show(mLauncher.getSupportFragmentManager(), "FlipWidgetFrame");
 
         FlipWidgetConfigBottomSheet finalFrame = frame;
-        frame.getLifecycle().addObserver(new LifecycleCallbacks() {
+        frame.getLifecycle().addObserver(new DefaultLifecycleObserver() {
 
             @Override
-            public void onDestroy(@NonNull LifecycleHost owner) {
+            public void onDestroy(@NonNull LifecycleOwner owner) {
 
             }
 
             @Override
-            public void onPause(@NonNull LifecycleHost owner) {
+            public void onPause(@NonNull LifecycleOwner owner) {
 
             }
 
             @Override
-            public void onResume(@NonNull LifecycleHost owner) {
+            public void onResume(@NonNull LifecycleOwner owner) {
 
             }
 
             @Override
-            public void onStart(@NonNull LifecycleHost owner) {
+            public void onStart(@NonNull LifecycleOwner owner) {
                 // Listens for preference changes only while the sheet is started, so edits made in
                 // it rebuild the pages live.
                 getPreferences().registerOnSharedPreferenceChangeListener(FlipWidgetView.this);
             }
 
             @Override
-            public void onStop(@NonNull LifecycleHost owner) {
+            public void onStop(@NonNull LifecycleOwner owner) {
                 getPreferences().unregisterOnSharedPreferenceChangeListener(FlipWidgetView.this);
                 // Colour changes do not alter the stored key, so a rebuild is forced here instead.
                 if (finalFrame.hadChangeWidgetColor)
@@ -496,7 +495,7 @@ public class FlipWidgetView extends BasicWidget
             }
 
             @Override
-            public void onCreate(@NonNull LifecycleHost owner) {
+            public void onCreate(@NonNull LifecycleOwner owner) {
 
             }
         });

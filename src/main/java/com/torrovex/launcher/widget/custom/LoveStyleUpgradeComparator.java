@@ -2,7 +2,7 @@ package com.torrovex.launcher.widget.custom;
 
 import java.util.Comparator;
 
-import unnamed.CoroutineUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 // Orders beans with the "love" style before all others.
 public final class LoveStyleUpgradeComparator implements Comparator {
@@ -15,10 +15,10 @@ public final class LoveStyleUpgradeComparator implements Comparator {
         final SamsungClockWidgetBean samsungClockWidgetBean2 = (SamsungClockWidgetBean) o2;
         samsungClockWidgetBean.getClass();
         samsungClockWidgetBean2.getClass();
-        if (CoroutineUtils.matches(samsungClockWidgetBean.getStyle(), "love") && !CoroutineUtils.matches(samsungClockWidgetBean2.getStyle(), "love")) {
+        if (Intrinsics.areEqual(samsungClockWidgetBean.getStyle(), "love") && !Intrinsics.areEqual(samsungClockWidgetBean2.getStyle(), "love")) {
             return -1;
         }
-        if (CoroutineUtils.matches(samsungClockWidgetBean2.getStyle(), "love") && !CoroutineUtils.matches(samsungClockWidgetBean.getStyle(), "love")) {
+        if (Intrinsics.areEqual(samsungClockWidgetBean2.getStyle(), "love") && !Intrinsics.areEqual(samsungClockWidgetBean.getStyle(), "love")) {
             return 1;
         }
         return 0;

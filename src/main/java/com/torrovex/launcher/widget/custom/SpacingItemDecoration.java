@@ -5,17 +5,14 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s;
 
 import java.util.ArrayList;
-
-import unnamed.RecyclerViewState;
 
 /**
  * Centers two 140dp columns with equal gaps and adds extra padding above the first row and below
  * the last.
  */
-public final class SpacingItemDecoration extends s {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     final ArrayList<SamsungClockWidgetBean> list;
 
     public SpacingItemDecoration(final ArrayList<SamsungClockWidgetBean> list) {
@@ -23,7 +20,7 @@ public final class SpacingItemDecoration extends s {
     }
 
     @Override
-    public final void getItemOffsets(final Rect outRect, final View view, final RecyclerView recyclerView, final RecyclerViewState recyclerViewState) {
+    public final void getItemOffsets(final Rect outRect, final View view, final RecyclerView recyclerView, final RecyclerView.State recyclerViewState) {
         outRect.getClass();
         recyclerViewState.getClass();
         super.getItemOffsets(outRect, view, recyclerView, recyclerViewState);
