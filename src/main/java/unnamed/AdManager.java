@@ -16,6 +16,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
 import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
 import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAd;
@@ -192,7 +193,7 @@ public final class AdManager extends BaseAd implements LifecycleObserver, Applic
                         fallbackPlacement = "loading";
                         expiresAt = System.currentTimeMillis();
                         final AdRequest request = new AdRequest.Builder(adUnitId).build();
-                        RewardedAd.Companion.load(request, new IndexedCallback(3, this));
+                        RewardedAd.Companion.load(request, new RewardedLoadListener(this));
                     }
                 }
             }
@@ -275,7 +276,7 @@ public final class AdManager extends BaseAd implements LifecycleObserver, Applic
                         fallbackPlacement = "loading";
                         expiresAt = System.currentTimeMillis();
                         final AdRequest request = new AdRequest.Builder(adUnitId).build();
-                        RewardedAd.Companion.load(request, new IndexedListener(2, this));
+                        RewardedAd.Companion.load(request, new RewardedLoadListener(this));
                     }
                 }
             }
@@ -293,6 +294,35 @@ public final class AdManager extends BaseAd implements LifecycleObserver, Applic
         // A negative backupLoadTime means nothing was loaded; 3600000 ms is 60 minutes.
         return backupLoadTime < 0L || System.currentTimeMillis() - backupLoadTime > 3600000L;
     }
+    /** A request brought no ad: the unit may be asked again, and the day's unfilled requests count one more. */
+    public final void onNoFill(LoadAdError adError) {
+        fallbackPlacement = "fail";
+        Objects.toString(adError);
+        AdManager2.incrementDailyCounter(AdManager2.application, "daily_req_ad_no_filled");
+    }
+
+    /** The loaded ad is on screen: it is used up, and the day's shows count one more. */
+    public final void onFullScreenShown() {
+        if (TextUtils.equals("interstitial", adType)) {
+            AdManager.suppressNextShow = true;
+        }
+        fallbackPlacement = "none";
+        expiresAt = -1L;
+        AdManager2.incrementDailyCounter(AdManager2.application, "daily_show_ad");
+    }
+
+    /** The shown ad was closed: its listener is told once. */
+    public final void onFullScreenClosed() {
+        if (TextUtils.equals("interstitial", adType)) {
+            AdManager.suppressNextShow = false;
+        }
+        AdCloseListener closeListener = listener;
+        listener = null;
+        if (closeListener != null) {
+            closeListener.onAdClosed();
+        }
+    }
+
     public final void showAppOpenAd() {
         if (!AdManager.debug) {
             return;

@@ -208,6 +208,19 @@ public class AdManager2 {
     }
 
 
+    /**
+     * Sets the ad manager up for the app: builds the one instance, which loads the config and, a
+     * few seconds later, asks for the ads wanted at startup. getInstance answers a NoOpController
+     * until this has run.
+     */
+    public static void initAdManager(Application app) {
+        adManagerInitialized = true;
+        application = app;
+        if (instance == null) {
+            instance = new AdManager2(app);
+        }
+    }
+
     public static AdManager2 getInstance(Context context) {
         if (!AdManager2.adManagerInitialized) {
             Log.e("AdBean", "需要先调用initAdManager方法");
