@@ -12,17 +12,17 @@ public final class BackEventCompat {
      * Copies the four values out of the platform event so they can be read without it.
      */
     public BackEventCompat(BackEvent backEvent) {
-        touchX = BackEventApi.getTouchX(backEvent);
-        touchY = BackEventApi.getTouchY(backEvent);
-        progress = BackEventApi.getProgress(backEvent);
-        swipeEdge = BackEventApi.getSwipeEdge(backEvent);
+        touchX = backEvent.getTouchX();
+        touchY = backEvent.getTouchY();
+        progress = backEvent.getProgress();
+        swipeEdge = backEvent.getSwipeEdge();
     }
 
     @Override
     public final String toString() {
         // Produces text of the form BackEventCompat{touchX=..., touchY=..., progress=...,
         // swipeEdge=...}.
-        return TextBuilders.appendAndClose(new StringBuilder("BackEventCompat{touchX=").append(touchX).append(", touchY=")
+        return MathUtils.appendAndClose(new StringBuilder("BackEventCompat{touchX=").append(touchX).append(", touchY=")
                 .append(touchY).append(", progress=").append(progress).append(", swipeEdge="), swipeEdge, '}');
     }
 }

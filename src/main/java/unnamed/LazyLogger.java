@@ -6,7 +6,7 @@ import java.util.logging.Logger;
 public final class LazyLogger {
 
     // Lock required when initializing the logger.
-    public final LockHolder lock = new LockHolder();
+    public final Object lock = new Object();
 
     /**
      * Name handed to Logger.getLogger on first use; fixed at construction from the class name.

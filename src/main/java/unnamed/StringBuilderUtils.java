@@ -11,4 +11,10 @@ public final class StringBuilderUtils {
         builder.append(close);
         return builder.toString();
     }
+
+    public static String appendTail(StringBuilder builder, float value, String tail) {
+        builder.append(value);
+        builder.append(tail);
+        return builder.toString();
+    }
 }

@@ -9,4 +9,9 @@ public final class TextUtils2 {
     public static String concat(Object value, String prefix) {
         return prefix + value;
     }
+
+    /** One step of a data class's hashCode: (hash + the float's hash) times the multiplier. */
+    public static int mixFloat(int hash, float value, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
 }
