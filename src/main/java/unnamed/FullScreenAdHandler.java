@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import androidx.activity.ComponentActivity;
 
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.Continuation;
 
