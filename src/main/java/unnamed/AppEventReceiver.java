@@ -65,7 +65,7 @@ public final class AppEventReceiver extends BroadcastReceiver {
                     Log.isLoggable("ConnectivityMonitor", 3);
                     final NetworkStateMonitor current = (NetworkStateMonitor) target;
                     boolean connected = current.isConnected;
-                    NetworkChangeListener listener = current.listener;
+                    RequestManagerConnectivityListener listener = current.listener;
                     if (connected) {
                         final RequestManager lock = (RequestManager) listener.lock;
                         synchronized (lock) {

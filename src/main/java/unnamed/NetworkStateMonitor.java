@@ -11,7 +11,7 @@ import android.net.NetworkInfo;
  */
 public final class NetworkStateMonitor {
     public boolean isConnected;
-    public NetworkChangeListener listener;
+    public RequestManagerConnectivityListener listener;
 
     /** True when the active network is connected; without the permission to ask, assumes it is. */
     public static boolean checkConnected(Context context) {

@@ -4,11 +4,11 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.RequestTracker;
 
 /** What NetworkStateMonitor tells of a reconnection: the request manager, whose lock guards its tracker. */
-public final class NetworkChangeListener {
+public final class RequestManagerConnectivityListener {
     public final RequestManager lock;
     public final RequestTracker tracker;
 
-    public NetworkChangeListener(RequestManager lock, RequestTracker tracker) {
+    public RequestManagerConnectivityListener(RequestManager lock, RequestTracker tracker) {
         this.lock = lock;
         this.tracker = tracker;
     }
