@@ -10,7 +10,7 @@ import javax.net.ssl.X509TrustManager;
 /**
  * Looks up the trusted root certificate by invoking a reflected method on the trust manager.
  */
-public final class CustomTrustRootIndex implements TrustRootIndex {
+public final class CustomTrustRootIndex implements okhttp3.internal.tls.TrustRootIndex {
     public final X509TrustManager trustManager;
     public final Method findByIssuerAndSignatureMethod;
 

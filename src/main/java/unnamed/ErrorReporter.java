@@ -13,4 +13,9 @@ public final class ErrorReporter {
     public static void report(String message) {
         Log.e(TAG, message);
     }
+
+    /** A state that must not happen: thrown as an AssertionError with its cause. */
+    public static void fail(String message, Throwable cause) {
+        throw new AssertionError(message, cause);
+    }
 }
