@@ -46,10 +46,17 @@ import com.torrovex.launcher.popup.PopupContainerWithArrow;
 import com.torrovex.launcher.setting.LauncherPrefs;
 import com.torrovex.launcher.slidingmenu.SampleListFragment;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
+import com.torrovex.launcher.compat.AppWidgetManagerCompat;
+import com.torrovex.launcher.model.PackageItemInfo;
+import com.torrovex.launcher.model.WidgetItem;
+import com.torrovex.launcher.model.WidgetsModel;
+import com.torrovex.launcher.widget.PendingAddWidgetInfo;
+import com.torrovex.launcher.widget.WidgetsContainerView;
 import com.torrovex.launcher.widget.custom.BasicWidget;
 import com.welrovan.oreo.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 
 /**
@@ -234,6 +241,10 @@ public class Launcher extends SlidingFragmentActivity
             floating.close(true);
             return;
         }
+        if (mWidgetsView != null && mWidgetsView.getVisibility() == View.VISIBLE) {
+            mWidgetsView.setVisibility(View.GONE);
+            return;
+        }
         if (mWorkspace.mState == Workspace.State.OVERVIEW || mState == Launcher$State.APPS) {
             showWorkspace(null, true);
         }
@@ -343,6 +354,9 @@ public class Launcher extends SlidingFragmentActivity
      */
     @Override
     public void bindAppWidget(LauncherAppWidgetInfo item) {
+        if (waitUntilResume(new Launcher$35(this, item))) {
+            return;
+        }
         if (!item.isCustomWidget() || item.providerName == null) {
             return;
         }
@@ -545,6 +559,31 @@ public class Launcher extends SlidingFragmentActivity
         view.animate().alpha(0f).setDuration(200).setListener(new Launcher$51(this, view)).start();
     }
 
+    /**
+     * Takes the item's view away: an app of a folder leaves the folder, anything else leaves its
+     * page or the dock. With deleteFromDb its row goes too, a folder's apps and a widget's id with it.
+     */
+    public boolean removeItem(View v, ItemInfo itemInfo, boolean deleteFromDb) {
+        if (itemInfo instanceof ShortcutInfo && itemInfo.container >= 0) {
+            View icon = mWorkspace.getFirstMatch(new Workspace$24(itemInfo.container));
+            if (icon instanceof FolderIcon) {
+                ((FolderIcon) icon).removeItem((ShortcutInfo) itemInfo);
+            }
+        } else if (v != null && v.getParent() instanceof ViewGroup) {
+            ((ViewGroup) v.getParent()).removeView(v);
+        }
+        if (!deleteFromDb) {
+            return true;
+        }
+        if (itemInfo instanceof FolderInfo) {
+            getModelWriter().deleteItemsFromDatabase(new ArrayList<>(((FolderInfo) itemInfo).contents));
+        } else if (itemInfo instanceof LauncherAppWidgetInfo && !((LauncherAppWidgetInfo) itemInfo).isCustomWidget()) {
+            getAppWidgetHost().deleteAppWidgetId(((LauncherAppWidgetInfo) itemInfo).appWidgetId);
+        }
+        getModelWriter().deleteItemFromDatabase(itemInfo);
+        return true;
+    }
+
     /** Adds an empty folder at the cell of the page or dock, and stores it. */
     public FolderIcon addFolder(CellLayout layout, long container, long screenId, int cellX, int cellY) {
         FolderInfo folderInfo = new FolderInfo();
@@ -642,10 +681,65 @@ public class Launcher extends SlidingFragmentActivity
         Toast.makeText(this, R.string.home_page_set_start, Toast.LENGTH_SHORT).show();
     }
 
-    /** Opens the widget picker of the system for a widget to add. */
+    /** Opens the widget list, from which a widget is added. */
     public void onClickAddWidgetButton(View v) {
-        Intent intent = new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_PICK);
-        startActivitySafely(v, intent, null);
+        showWidgetsView();
+    }
+
+    /** The widget list, made when it first opens. */
+    public WidgetsContainerView mWidgetsView;
+
+    /** Shows the widget list over the home screen; the widgets load on the model's thread. */
+    public void showWidgetsView() {
+        if (mWidgetsView == null) {
+            mWidgetsView = (WidgetsContainerView) getLayoutInflater().inflate(R.layout.widgets_view, mDragLayer, false);
+            mDragLayer.addView(mWidgetsView);
+        }
+        mWidgetsView.setVisibility(View.VISIBLE);
+        final WidgetsModel widgetsModel = mModel.mBgWidgetsModel;
+        LauncherModel.sWorker.post(() -> {
+            widgetsModel.update(this, null);
+            final HashMap<PackageItemInfo, ArrayList<WidgetItem>> widgets = new HashMap<>(widgetsModel.mWidgetsList);
+            runOnUiThread(() -> mWidgetsView.setWidgets(widgets));
+        });
+    }
+
+    /**
+     * Adds an item picked from the widget list at the cell given. The launcher's own widget needs
+     * no grant; another app's widget is bound first, if the system allows it.
+     */
+    public void addPendingItem(PendingAddItemInfo info, long container, long screenId, int[] cell, int spanX, int spanY) {
+        info.container = container;
+        info.screenId = screenId;
+        if (cell != null) {
+            info.cellX = cell[0];
+            info.cellY = cell[1];
+        }
+        info.spanX = spanX;
+        info.spanY = spanY;
+        if (!(info instanceof PendingAddWidgetInfo)) {
+            return;
+        }
+        PendingAddWidgetInfo widgetInfo = (PendingAddWidgetInfo) info;
+        int appWidgetId = getAppWidgetHost().allocateAppWidgetId();
+        if (AppWidgetManagerCompat.getInstance(this).bindAppWidgetIdIfAllowed(appWidgetId, widgetInfo.info, widgetInfo.bindOptions)) {
+            completeAddAppWidget(appWidgetId, info, null, widgetInfo.info);
+        } else {
+            getAppWidgetHost().deleteAppWidgetId(appWidgetId);
+            Toast.makeText(this, R.string.out_of_space, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Stores the bound widget at the item's place and shows it there. */
+    public void completeAddAppWidget(int appWidgetId, ItemInfo itemInfo, AppWidgetHostView hostView, LauncherAppWidgetProviderInfo appWidgetInfo) {
+        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(appWidgetId, appWidgetInfo.provider);
+        item.itemType = appWidgetInfo.isCustomWidget ? LauncherAppWidgetInfo.ITEM_TYPE_CUSTOM_APPWIDGET : ItemInfo.ITEM_TYPE_APPWIDGET;
+        item.spanX = itemInfo.spanX;
+        item.spanY = itemInfo.spanY;
+        item.minSpanX = itemInfo.minSpanX;
+        item.minSpanY = itemInfo.minSpanY;
+        getModelWriter().addItemToDatabase(item, itemInfo.container, itemInfo.screenId, itemInfo.cellX, itemInfo.cellY);
+        bindAppWidget(item);
     }
 
     @Override
@@ -658,6 +752,14 @@ public class Launcher extends SlidingFragmentActivity
                 DragOptions options = new DragOptions();
                 if (popup != null) {
                     options.preDragCondition = popup.createPreDragCondition();
+                }
+                // An app of an open folder is dragged out of the folder.
+                AbstractFloatingView folder = AbstractFloatingView.getOpenView(AbstractFloatingView.TYPE_FOLDER, this);
+                if (((ItemInfo) v.getTag()).container >= 0) {
+                    if (folder instanceof com.torrovex.launcher.folder.Folder) {
+                        ((com.torrovex.launcher.folder.Folder) folder).startDrag(v, options);
+                    }
+                    return true;
                 }
                 mWorkspace.startDrag(new CellLayout$CellInfo(v, (ItemInfo) v.getTag()), options);
                 return true;
