@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 
 /**
- * The icon shape names that themes and the preferences store, read back as shapes.
+ * The icon shape names that themes and the preferences store, read back as shapes, and the icon
+ * shape settings of the icon layout screen (in the default preferences, as the theme reads them).
  */
 public final class Checks {
 
@@ -25,5 +28,28 @@ public final class Checks {
             }
         }
         return IconShape.UNKNOWN;
+    }
+
+    /** The chosen shape's name ("circle", "customize", ...), or "" when none was chosen. */
+    public static String getIconShape(Context context) {
+        return BitmapLoader.getPrefs(context).getString("theme_icon_shape", "");
+    }
+
+    public static void setIconShape(Context context, String shape) {
+        BitmapLoader.getPrefs(context).edit().putString("theme_icon_shape", shape).apply();
+    }
+
+    /** Set once the user picks a shape: from then on icons are cut to it. */
+    public static void setIconShapeSelected(Context context, boolean selected) {
+        BitmapLoader.getPrefs(context).edit().putBoolean("icon_shape_selected", selected).apply();
+    }
+
+    public static boolean isIconShapeEnabled(Context context) {
+        return BitmapLoader.getPrefs(context).getBoolean("icon_shape_selected", false);
+    }
+
+    /** The colour that fills a shaped icon behind the app's own icon; white unless set. */
+    public static int getIconBackgroundColor(Context context) {
+        return BitmapLoader.getPrefs(context).getInt("icon_background_color", Color.WHITE);
     }
 }

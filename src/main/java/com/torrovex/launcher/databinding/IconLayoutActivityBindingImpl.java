@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.welrovan.oreo.R;
 
-import unnamed.cp;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -16,15 +15,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public final class IconLayoutActivityBindingImpl extends ViewDataBinding  {
 
-    private static final cp sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Only the first row of sIncludes is filled: one include named icon_layout_main, at slot
         // 1, inflated from R.layout.icon_layout_main.
-        sIncludes = new cp(19);
-        ((String[][])sIncludes.b)[0] = new String[]{"icon_layout_main"};
-        ((int[][])sIncludes.c)[0] = new int[]{1};
-        ((int[][])sIncludes.d)[0] = new int[]{R.layout.icon_layout_main};
+        sIncludes = new ViewDataBinding.IncludedLayouts(19);
+        sIncludes.layouts[0] = new String[]{"icon_layout_main"};
+        sIncludes.indexes[0] = new int[]{1};
+        sIncludes.layoutIds[0] = new int[]{R.layout.icon_layout_main};
         sViewsWithIds.put(R.id.toolbar, 2);
     }
 
@@ -73,6 +72,6 @@ public final class IconLayoutActivityBindingImpl extends ViewDataBinding  {
             mDirtyFlags = 0L;
         }
         // Runs the child's pass after clearing this binding's own flags.
-        iconLayoutMain.a();
+        iconLayoutMain.executePendingBindings();
     }
 }

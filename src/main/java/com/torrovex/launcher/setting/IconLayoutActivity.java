@@ -37,7 +37,7 @@ import unnamed.Checks;
 import unnamed.DeviceFlags;
 import unnamed.IconShapeHelper;
 import unnamed.ListUtils;
-import unnamed.ReceiverCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.SharedPrefsManager;
 import androidx.databinding.DataBindingUtil;
 
@@ -90,8 +90,8 @@ public class IconLayoutActivity extends BaseActivity implements View.OnClickList
         overridePendingTransition(0,0);
         binding = (IconLayoutActivityBindingImpl) DataBindingUtil.setContentView(this, R.layout.icon_layout_activity);
         mContext = getApplicationContext();
-        DeviceFlags.applyLightStatus(getWindow());
-        DeviceFlags.applyTranslucent(getWindow());
+        DeviceFlags.applyToView(getWindow().getDecorView(), true);
+        DeviceFlags.setupStatusBar(getWindow());
         LauncherAppState app = LauncherAppState.getInstance(mContext);
         mDeviceProfile = app.getInvariantDeviceProfile().getDeviceProfile(mContext);
         float densityRatio = getResources().getDisplayMetrics().density;
@@ -183,10 +183,10 @@ public class IconLayoutActivity extends BaseActivity implements View.OnClickList
         int labelColor;
         if (mLayoutType == 1) {
             labelColorKey = "ui_desktop_text_color_dark";
-            labelColor = LauncherPrefs.getIntCustomDefault(mContext,ReceiverCompat.getColorCompat(mContext, R.color.workspace_icon_text_color), labelColorKey);
+            labelColor = LauncherPrefs.getIntCustomDefault(mContext,ContextCompat.getColor(mContext, R.color.workspace_icon_text_color), labelColorKey);
         } else {
             labelColorKey = "ui_drawer_color";
-            labelColor = LauncherPrefs.getIntCustomDefault(mContext,ReceiverCompat.getColorCompat(mContext, R.color.allapps_icon_text_color),labelColorKey);
+            labelColor = LauncherPrefs.getIntCustomDefault(mContext,ContextCompat.getColor(mContext, R.color.allapps_icon_text_color),labelColorKey);
         }
         for (BubbleTextView btv : mIcons) {
             btv.setTextColor(labelColor);
@@ -333,7 +333,7 @@ public class IconLayoutActivity extends BaseActivity implements View.OnClickList
                     break;
             }
 
-            new Thread(new QuickAction$2(this, 1)).start();
+            new Thread(new IconLayoutActivity$9(this)).start();
             // The corner label starts at 0% whatever radius is stored; the round seek bar position
             // is not restored here.
             binding.iconLayoutMain.roundSize.setText("0%");
