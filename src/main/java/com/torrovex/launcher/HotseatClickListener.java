@@ -6,8 +6,9 @@ import android.view.View;
 import com.welrovan.oreo.R;
 import com.torrovex.ad.billing.PrimeActivity;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import unnamed.ArrayChecks;
-import unnamed.j93;
 
 /**
  * action 0 expects a Hotseat target, 1 a HideAppsShowActivity, any other value a Workspace; a
@@ -32,12 +33,12 @@ final class HotseatClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 HideAppsShowActivity activity = (HideAppsShowActivity) callback;
-                j93 builder = new j93(activity, ArrayChecks.getDialogTheme(activity));
-                builder.z(R.string.hide_apps_notify_dialog_title);
-                builder.v(R.string.hide_apps_notify_dialog_content);
-                builder.x(R.string.ok, new HideAppsNotifyDialogListener(this));
-                builder.w(R.string.cancel, null);
-                builder.s();
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, ArrayChecks.getDialogTheme(activity));
+                builder.setTitle(R.string.hide_apps_notify_dialog_title);
+                builder.setMessage(R.string.hide_apps_notify_dialog_content);
+                builder.setPositiveButton(R.string.ok, new HideAppsNotifyDialogListener(this));
+                builder.setNegativeButton(R.string.cancel, null);
+                builder.show();
                 return;
             }
             default:
