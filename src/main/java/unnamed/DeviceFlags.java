@@ -66,4 +66,9 @@ public final class DeviceFlags {
             applyToView(activity.getWindow().getDecorView(), !darkBackground);
         }
     }
+
+    /** dp in px at the given metrics, rounded. */
+    public static int dpToPx(float dp, android.util.DisplayMetrics metrics) {
+        return Math.round(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, metrics));
+    }
 }

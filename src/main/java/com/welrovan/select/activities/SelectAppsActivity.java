@@ -12,7 +12,11 @@ import android.view.ViewParent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.welrovan.oreo.R;
@@ -22,6 +26,8 @@ import com.welrovan.select.view.BaseRecyclerViewScrubber;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlinx.coroutines.BuildersKt;
+
 import unnamed.ScrollViewListenerHandler;
 import unnamed.SelectAppsSetup;
 import unnamed.SelectAppsConstants;
@@ -29,14 +35,10 @@ import unnamed.Entry;
 import unnamed.ClickDispatcher;
 import unnamed.ClickDispatcher3;
 import unnamed.ActivityHelper;
-import unnamed.ViewCompat;
-import unnamed.ReceiverCompat;
-import unnamed.CommonHelpers;
 import unnamed.DeviceFlags;
 import unnamed.LauncherSetupCoroutine;
 import unnamed.ListUtils;
 import unnamed.SelectAppsConfig;
-import unnamed.CompatVectorDrawable;
 
 /**
  * Paged grid for choosing apps, with a letter scrubber and optional dark styling. The app list
@@ -104,7 +106,7 @@ public final class SelectAppsActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        ActivityHelper.beforeCreate(this);
+        ActivityHelper.setup(this);
         super.onCreate(bundle);
         SelectAppsConfig config = SelectAppsSetup.config;
         int constant = SelectAppsConstants.value;
@@ -115,7 +117,7 @@ public final class SelectAppsActivity extends AppCompatActivity {
             setTheme(R.style.App_Select_Style_Dark);
         }
         setContentView(R.layout.activity_select_apps_layout);
-        DeviceFlags.setDecorFlags(getWindow().getDecorView(), true);
+        DeviceFlags.applyToView(getWindow().getDecorView(), true);
 
         title = intent.getStringExtra("extra_title");
         maxCount = intent.getIntExtra("extra_max_count", maxCount);
@@ -216,7 +218,7 @@ public final class SelectAppsActivity extends AppCompatActivity {
             }
         }
 
-        CompatVectorDrawable indicatorDrawable = CompatVectorDrawable.create(getResources(), R.drawable.app_select_letter_indicator, getTheme());
+        VectorDrawableCompat indicatorDrawable = VectorDrawableCompat.create(getResources(), R.drawable.app_select_letter_indicator, getTheme());
         if (scrubberIndicatorView != null) {
             scrubberIndicatorView.setBackground(indicatorDrawable);
         }
@@ -246,23 +248,23 @@ public final class SelectAppsActivity extends AppCompatActivity {
             View parent = titleParent instanceof View ? (View) titleParent : null;
             if (parent != null) {
                 ViewCompat.setBackgroundTintList(parent,
-                        ColorStateList.valueOf(ReceiverCompat.getColor(this, R.color.windowBackground_dark)));
+                        ColorStateList.valueOf(ContextCompat.getColor(this, R.color.windowBackground_dark)));
             }
             if (titleView != null) {
-                titleView.setTextColor(ReceiverCompat.getColor(this, R.color.widget_title_text_color_dark));
+                titleView.setTextColor(ContextCompat.getColor(this, R.color.widget_title_text_color_dark));
             }
             TextView textView = findViewById(R.id.loading_tv);
             if (textView != null) {
-                textView.setTextColor(ReceiverCompat.getColor(this, R.color.widget_title_text_color_dark));
+                textView.setTextColor(ContextCompat.getColor(this, R.color.widget_title_text_color_dark));
             }
             if (scrubberIndicatorView != null) {
                 scrubberIndicatorView
-                        .setTextColor(ReceiverCompat.getColor(this, R.color.widget_title_text_color_dark));
+                        .setTextColor(ContextCompat.getColor(this, R.color.widget_title_text_color_dark));
             }
             if (scrubber != null) {
                 AutoExpandTextView scrubberText = scrubber.getScrubberText();
                 if (scrubberText != null) {
-                    scrubberText.setLetterColor(ReceiverCompat.getColor(this, R.color.widget_title_text_color_dark));
+                    scrubberText.setLetterColor(ContextCompat.getColor(this, R.color.widget_title_text_color_dark));
                 }
             }
         }
@@ -286,6 +288,6 @@ public final class SelectAppsActivity extends AppCompatActivity {
 
         // Loads and filters the apps off the creation path, within the activity's lifecycle scope
         // so it is cancelled with the activity.
-        CommonHelpers.launch(ListUtils.lifecycleScope(this), null, null, new LauncherSetupCoroutine(this, filterPkgs, null, 7), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LauncherSetupCoroutine(this, filterPkgs, null, 7), 3, null);
     }
 }
