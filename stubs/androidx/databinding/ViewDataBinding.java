@@ -75,8 +75,16 @@ public abstract class ViewDataBinding {
     public static Object[] mapBindings(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
-        mapChildren(root, bindings, (IncludedLayouts) includes, viewsWithIds);
+        mapChildren(root, bindings, includes instanceof IncludedLayouts ? (IncludedLayouts) includes : null, viewsWithIds);
         return bindings;
+    }
+
+    /** Fills bindings from root down: the root in slot 0 when isRoot, each listed view in its slot. */
+    protected static void mapBindings(View root, Object[] bindings, Object includes, SparseIntArray viewsWithIds, boolean isRoot) {
+        if (isRoot && bindings[0] == null) {
+            bindings[0] = root;
+        }
+        mapChildren(root, bindings, includes instanceof IncludedLayouts ? (IncludedLayouts) includes : null, viewsWithIds);
     }
 
     private static void mapChildren(View view, Object[] bindings, IncludedLayouts includes, SparseIntArray viewsWithIds) {

@@ -1,5 +1,6 @@
 package com.torrovex.launcher.setting;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -37,7 +38,6 @@ import unnamed.Checks;
 import unnamed.DeviceFlags;
 import unnamed.IconShapeHelper;
 import unnamed.ListUtils;
-import androidx.core.content.ContextCompat;
 import unnamed.SharedPrefsManager;
 import androidx.databinding.DataBindingUtil;
 
