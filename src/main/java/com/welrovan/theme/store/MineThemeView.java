@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -338,7 +337,6 @@ public class MineThemeView extends TabView {
             filter.addAction("uninstall_theme");
             filter.addAction(context.getPackageName() + ".ACTION_APPLY_THEME");
             ContextCompat.registerReceiver(context, mBroadcastReceiver, filter, 4);
-            ContextCompat.registerReceiver(context, mBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
