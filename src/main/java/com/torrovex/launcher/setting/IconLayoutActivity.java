@@ -90,8 +90,8 @@ public class IconLayoutActivity extends BaseActivity implements View.OnClickList
         overridePendingTransition(0,0);
         binding = (IconLayoutActivityBindingImpl) DataBindingUtil.setContentView(this, R.layout.icon_layout_activity);
         mContext = getApplicationContext();
-        DeviceFlags.applyLightStatus(getWindow());
-        DeviceFlags.applyTranslucent(getWindow());
+        DeviceFlags.applyToView(getWindow().getDecorView(), true);
+        DeviceFlags.setupStatusBar(getWindow());
         LauncherAppState app = LauncherAppState.getInstance(mContext);
         mDeviceProfile = app.getInvariantDeviceProfile().getDeviceProfile(mContext);
         float densityRatio = getResources().getDisplayMetrics().density;
@@ -333,7 +333,7 @@ public class IconLayoutActivity extends BaseActivity implements View.OnClickList
                     break;
             }
 
-            new Thread(new QuickAction$2(this, 1)).start();
+            new Thread(new IconLayoutActivity$9(this)).start();
             // The corner label starts at 0% whatever radius is stored; the round seek bar position
             // is not restored here.
             binding.iconLayoutMain.roundSize.setText("0%");
