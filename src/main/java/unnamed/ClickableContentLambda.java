@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.ClickableKt;
 import androidx.compose.material3.MinimumInteractiveModifier;
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 // Lays out the content in a box that carries the surface styling and click handling.
 public final class ClickableContentLambda extends Owner
@@ -25,8 +26,8 @@ public final class ClickableContentLambda extends Owner
         Composer composer = (Composer)obj;
         // Bits 0-1 of the changed flags equal to 2 means no parameter changed, so when the
         // composer is skipping the whole body is skipped and the existing node is kept.
-        if((((Number)obj1).intValue() & 3) == 2 && ((ComposerImpl) (composer)).skipping()) {
-            ((ComposerImpl) (composer)).skipToGroupEnd();
+        if((((Number)obj1).intValue() & 3) == 2 && ((Composer) (composer)).skipping()) {
+            ((Composer) (composer)).skipToGroupEnd();
         } else {
             obj1 = InteractiveLocals.enforcementLocal;
             MinimumInteractiveModifier minimumModifier = MinimumInteractiveModifier.INSTANCE;
@@ -35,7 +36,7 @@ public final class ClickableContentLambda extends Owner
             UiModifier minimumSized = modifier.then(minimumModifier);
             long surfaceColor = SurfaceHelpers.surfaceColor(color, alpha, composer);
             LocalKey densityKey = CompositionLocals.DENSITY;
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             Object density = composerImpl.consume(densityKey);
             // The size argument is in dp; the density read from the composition locals converts it
             // to pixels for the surface modifier.
@@ -46,14 +47,14 @@ public final class ClickableContentLambda extends Owner
             IndicationFactory indicationfactory = RippleFactory.create(0.0F, composerImpl, 0, 7);
             UiModifier clickable = ClickableKt.clickable(surface, interactionSource, indicationfactory, enabled, null, onClick, 24);
             LayoutPolicy policy = IconEntryCache.getEntry(WallpaperConfigHelper.TOP_START, true);
-            int i = composerImpl.compoundKeyHash;
+            int i = composerImpl.getCompoundKeyHash();
             LocalsMap locals = composerImpl.currentLocals();
             UiModifier materialized = WithContextHelper.materializeModifier(composerImpl, clickable);
             NodeFactory constructor = ComposeNodes.CONSTRUCTOR;
             // Node start, creation or reuse, setters and endNode must stay in this order; content
             // emitted between them becomes children of this box.
             composerImpl.startNode();
-            if(composerImpl.inserting) {
+            if(composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.skipCurrentGroup();
@@ -63,14 +64,14 @@ public final class ClickableContentLambda extends Owner
             NodeSetter setHash = ComposeNodes.SET_COMPOSITE_KEY_HASH;
             // The compound key hash is written only on first insertion or when the remembered hash
             // differs, avoiding a redundant update on recomposition.
-            if(composerImpl.inserting || !ColorUtils.isSameKey(composerImpl.rememberedValue(), Integer.valueOf(i))) {
+            if(composerImpl.getInserting() || !ColorUtils.isSameKey(composerImpl.rememberedValue(), Integer.valueOf(i))) {
                 Updater.setHash(i, composerImpl, i, setHash);
             }
             SharedHelpers.set(composerImpl, ComposeNodes.SET_MODIFIER, materialized);
             Integer zero = Integer.valueOf(0);
             // Content receives 0 as its changed flags, so it decides for itself whether to skip.
             content.invoke(composerImpl, zero);
-            composerImpl.endNode(true);
+            composerImpl.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda that holds every argument for ContentComposables.content and replays them on
@@ -49,7 +50,7 @@ public final class ComposeContentLambda extends kotlin.jvm.internal.Lambda
 
 	@Override
 	public Object invoke(Object object, Object object2) {
-		ComposerHandle composer = (ComposerHandle)object;
+		Composer composer = (Composer)object;
 		((Number) object2).intValue();
 		int n2 = ComposeFlags.updateChangedFlags(100663681);
 		ContentComposables.content(this.key, this.loader, this.source, this.useCache, this.scope, this.dispatcher, this.listener, this.interactive, this.width, this.height, this.config, this.placeholder, this.style, this.callback, composer, n2);

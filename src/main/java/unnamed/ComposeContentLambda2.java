@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Arity 2 lambda taking a composer and a change flag; it wraps the captured values in a
@@ -74,8 +75,8 @@ public final class ComposeContentLambda2 extends kotlin.jvm.internal.Lambda impl
         Composer composer = (Composer) o1;
         // Low two bits equal to 2 with a skipping composer mean nothing changed, so the group is
         // skipped without rebuilding content.
-        if ((((Number) o2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-            ((ComposerImpl) composer).skipToGroupEnd();
+        if ((((Number) o2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+            ((Composer) composer).skipToGroupEnd();
             return Unit.INSTANCE;
         }
 

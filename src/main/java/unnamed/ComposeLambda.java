@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeLambda extends kotlin.jvm.internal.Lambda implements jz1 {
     public final PositiveCount owner;
@@ -33,7 +34,7 @@ public final class ComposeLambda extends kotlin.jvm.internal.Lambda implements j
     @Override
     public final Object invoke(Object composerObject, Object otherObject) {
         int changedLocal = ((Number) otherObject).intValue();
-        UiComposer composer = (UiComposer) composerObject;
+        Composer composer = (Composer) composerObject;
         changedLocal = FontFileReader.mergeChangedFlags(this.changed | 1);
         int changesExhaustiveValue = this.changedOther;
         NavHostComposables.render(this.owner, this.navigator, this.controller, this.state, this.lifecycle, this.dispatcher, this.modifier, this.enabled, this.scope, composer, changedLocal, changesExhaustiveValue);

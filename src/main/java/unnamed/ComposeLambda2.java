@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeLambda2 extends kotlin.jvm.internal.Lambda implements Function2 {
     public final int switchCase;
@@ -19,11 +20,11 @@ public final class ComposeLambda2 extends kotlin.jvm.internal.Lambda implements 
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (switchCase) {
             case 0: {
-                ComposerApi composer = (ComposerApi) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 // Content is skipped only when the low two changed bits equal 2 and the composer
                 // is skipping; otherwise it is composed.
-                if (((changed & 3) != 2 || !((ComposerState) composer).isSkipping())) {
+                if (((changed & 3) != 2 || !((Composer) composer).getSkipping())) {
                     ItemsSource state = this.state;
                     // The interval holding this global index is looked up, and the item gets its
                     // position within that interval.
@@ -34,22 +35,22 @@ public final class ComposeLambda2 extends kotlin.jvm.internal.Lambda implements 
                     content.invoke(ItemScope.INSTANCE, localIndex, composer, 6);
                     return Unit.INSTANCE;
                 } else {
-                    ComposerState composerState = (ComposerState) composer;
+                    Composer composerState = (Composer) composer;
                     composerState.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
             }
             default: {
-                ComposerApi composer = (ComposerApi) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = ((Number) changedArg).intValue();
-                if (((changed & 3) != 2 || !((ComposerState) composer).isSkipping())) {
+                if (((changed & 3) != 2 || !((Composer) composer).getSkipping())) {
                     ItemsSource state = this.state;
                     IntervalEntry entry = ((GridItemsProvider) state).itemContent.intervalList.get(this.index);
                     int localIndex = this.index - entry.startIndex;
                     ((GridInterval) entry.value).item.invoke(((GridItemsProvider) state).scope, localIndex, composer, 0);
                     return Unit.INSTANCE;
                 } else {
-                    ComposerState composerState = (ComposerState) composer;
+                    Composer composerState = (Composer) composer;
                     composerState.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeLambda4 extends Owner implements SuspendFunction3 {
     public final Object $inputDependency;
@@ -19,7 +20,7 @@ public final class ComposeLambda4 extends Owner implements SuspendFunction3 {
         switch (this.$key) {
             case 0:
             {
-                ComposerImpl composer = (ComposerImpl) obj2;
+                Composer composer = (Composer) obj2;
                 // The group key must stay stable between recompositions so the remembered slots
                 // below line up in the same order.
                 composer.startGroup(-102778667);
@@ -90,7 +91,7 @@ public final class ComposeLambda4 extends Owner implements SuspendFunction3 {
             }
             default:
             {
-                ComposerImpl composer = (ComposerImpl) obj2;
+                Composer composer = (Composer) obj2;
                 composer.startGroup(-1415685722);
                 MutableAny mutableAny = (MutableAny) this.$inputDependency;
                 // A new source is remembered whenever the passed object changes, so the returned

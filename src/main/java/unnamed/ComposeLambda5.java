@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ComposeLambda5 extends kotlin.jvm.internal.Lambda implements BinaryFunction {
     public final int mode;
@@ -34,17 +35,17 @@ public final class ComposeLambda5 extends kotlin.jvm.internal.Lambda implements 
 
         switch (mode) {
             case 0: {
-                UiComposer composer = (UiComposer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((UiComposerImpl) composer).canSkip()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).canSkip()) {
                     ContentRenderer.render((ItemModel) first, (ItemStyle) second, (BinaryFunction) third, composer, 0);
                     return unit;
                 } else {
-                    ((UiComposerImpl) composer).skip();
+                    ((Composer) composer).skip();
                     return unit;
                 }
             }
             case 1: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 Checks.show((ContentState) first, (ActionController) second, (ContentSlot) third, composer, FontFileReader.updateFlags(385));
                 return unit;

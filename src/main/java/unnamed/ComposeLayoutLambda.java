@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
 
 /**
  * Three-argument lambda whose body is chosen by caseId; captured holds a LayoutHost in case 0 and
@@ -22,16 +23,16 @@ public final class ComposeLayoutLambda extends kotlin.jvm.internal.Lambda implem
         switch (this.caseId) {
             case 0: {
                 final UiModifier modifier = (UiModifier)p1;
-                final ComposerApi composer = (ComposerApi)p2;
+                final Composer composer = (Composer)p2;
                 ((Number)p3).intValue();
                 final LayoutHost host = (LayoutHost)this.captured;
-                final ComposerCore core = (ComposerCore)composer;
+                final Composer core = (Composer)composer;
                 // The group key must be identical on every composition so the remembered slots
                 // below are read back in the same order they were written.
                 core.startGroup(1980580247);
                 final ScreenDensity density = (ScreenDensity)core.consume(UiLocals.localDensity);
                 Object remembered = core.rememberedValue();
-                final EmptySlot empty = SlotMarkers.empty;
+                final EmptySlot empty = Composer.Companion.getEmpty();
                 // Only the first composition finds the empty marker, so the PackedValue(0L) state
                 // is created once and survives recompositions.
                 if (remembered == empty) {
@@ -64,10 +65,10 @@ public final class ComposeLayoutLambda extends kotlin.jvm.internal.Lambda implem
             }
             default: {
                 final UiModifier modifier = (UiModifier)p1;
-                final ComposerApi composer = (ComposerApi)p2;
+                final Composer composer = (Composer)p2;
                 ((Number)p3).intValue();
-                final EmptySlot empty = SlotMarkers.empty;
-                final ComposerCore core = (ComposerCore)composer;
+                final EmptySlot empty = Composer.Companion.getEmpty();
+                final Composer core = (Composer)composer;
                 // Slot order from here on is resolved style, typeface, cached params, then measure
                 // block; reordering these reads would hand each one the wrong remembered value.
                 core.startGroup(1582736677);

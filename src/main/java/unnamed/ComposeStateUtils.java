@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class ComposeStateUtils {
     static {
         Checks.create(7, null);
@@ -10,8 +12,8 @@ public abstract class ComposeStateUtils {
      * otherwise the animatable's state. Each rememberedValue call returns a different remembered
      * object, so the order and number of calls must stay the same every time.
      */
-    public static final StateValue rememberSuspendState(long j, AnimationOptions options, UiComposer composer, int i) {
-        UiComposerImpl composerImpl = (UiComposerImpl) composer;
+    public static final StateValue rememberSuspendState(long j, AnimationOptions options, Composer composer, int i) {
+        Composer composerImpl = (Composer) composer;
         MultiTypeHandler empty = ComposerConstants.EMPTY;
         ColorSpaceInfo colorSpace = ColorValue.colorSpaceOf(j);
         boolean colorSpaceChanged = composerImpl.changed(colorSpace);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Renders content within composition with a modifier and changed mask, and releases it when it is
  * no longer needed.
@@ -8,5 +10,5 @@ public interface ContentRenderer
 {
     void releaseContent(final Object content);
     
-    void renderContent(final Object content, final ContentModifier modifier, final ComposeContext composer, final int changed);
+    void renderContent(final Object content, final ContentModifier modifier, final Composer composer, final int changed);
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Tracks whether an expand is pending or visible; the effect below runs only while either is true.
@@ -22,10 +24,10 @@ public final class ExpandState {
         this.visible = BackgroundTasks.createState(Boolean.TRUE, sync);
     }
 
-    public final void render(int i, UiComposer handle) {
+    public final void render(int i, Composer handle) {
         int changedBits;
         int flags;
-        UiComposerImpl composer = (UiComposerImpl) handle;
+        Composer composer = (Composer) handle;
         composer.startRestartGroup(-318043801);
         // 4 marks this state as changed since the last pass, 2 as unchanged
         if (composer.changed(this)) {
@@ -35,7 +37,7 @@ public final class ExpandState {
         }
         flags = changedBits | i;
         // Skips only when the low bits say unchanged and the composer allows skipping.
-        if ((flags & 3) == 2 && composer.isSkipping()) {
+        if ((flags & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Object slot = composer.rememberedValue();
@@ -65,10 +67,10 @@ public final class ExpandState {
                 composer.endGroup(false);
             }
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Recomposes with the same flags passed in.
-            scope.updateBlock = new RecomposeLambda(i, 4, this);
+            scope.updateScope(new RecomposeLambda(i, 4, this));
         }
     }
 }

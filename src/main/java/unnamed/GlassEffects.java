@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class GlassEffects {
     /**
@@ -12,9 +14,9 @@ public abstract class GlassEffects {
      * Composable with restart support. The dirty bits follow Compose's changed-flag convention,
      * and bit 1 of defaults means the modifier was omitted.
      */
-    public static final void glassBackdrop(UiModifier modifier, ComposerHandle composerHandle, int changed, int defaults) {
+    public static final void glassBackdrop(UiModifier modifier, Composer composerHandle, int changed, int defaults) {
         int dirty;
-        ComposerState composer = (ComposerState) composerHandle;
+        Composer composer = (Composer) composerHandle;
         composer.startRestartGroup(694251107);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
@@ -22,7 +24,7 @@ public abstract class GlassEffects {
             dirty = (changed & 6) == 0 ? (composer.changed(modifier) ? 4 : 2) | changed : changed;
         }
         // Skips only when the parameter is known to be unchanged and the composer allows skipping.
-        if ((dirty & 3) == 2 && composer.isSkipping()) {
+        if ((dirty & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             if ((defaults & 1) != 0) {
@@ -30,20 +32,20 @@ public abstract class GlassEffects {
             }
             SearchSettings.render(composer, WithContextHelper.apply(androidx.compose.foundation.layout.b.f(modifier, blurScale), GlassStyles.backdrop));
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Recomposition calls this function again with the same arguments.
-            scope.updateBlock = new GlassBackdropRestart(modifier, changed, defaults);
+            scope.updateScope(new GlassBackdropRestart(modifier, changed, defaults));
         }
     }
 
-    public static final void glassFrame(VisibilityState state, UiModifier modifier, long offset, ComposerHandle composerHandle, int changed) {
-        ComposerState composer = (ComposerState) composerHandle;
+    public static final void glassFrame(VisibilityState state, UiModifier modifier, long offset, Composer composerHandle, int changed) {
+        Composer composer = (Composer) composerHandle;
         composer.startRestartGroup(1776202187);
         // The 128 bit treats offset as unchanged. The 147 mask checks the state, modifier and
         // offset slots together.
         int dirty = (composer.changed(state) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16) | 128;
-        if ((dirty & 147) == 146 && composer.isSkipping()) {
+        if ((dirty & 147) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             composer.startDefaults();
@@ -69,10 +71,10 @@ public abstract class GlassEffects {
             UiModifier contentModifier = ModifierExtensions.withAction(modifier, (Function1) remembered);
             FloatPairs.show(state, WallpaperConfigHelper.TOP_CENTER, LambdaFactory.composableLambda(-1653527038, new GlassContentLambda(offset, contentModifier), composer), composer, stateFlags | 432);
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Captures the resolved offset so a restart reuses it.
-            scope.updateBlock = new GlassFrameRestart(state, modifier, offset, changed);
+            scope.updateScope(new GlassFrameRestart(state, modifier, offset, changed));
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 /**
  * Holds measure policies for the nine standard alignments, one map per propagate flag, so common
@@ -13,13 +15,13 @@ public abstract class IconEntryCache {
     public static final DefaultMeasurePolicy defaultValue = DefaultMeasurePolicy.INSTANCE;
 
     public static final void Content(Modifier modifier, Composer composerParam, int changedFlags) {
-        ComposerImpl composer = (ComposerImpl) composerParam;
+        Composer composer = (Composer) composerParam;
         composer.startRestartGroup(-211209833);
         // Bit 4 marks the modifier as changed and 2 as unchanged; skipping is allowed only when
         // the low two bits say unchanged and the composer is skipping.
         int dirty = (composer.changed(modifier) ? 4 : 2) | changedFlags;
         if ((dirty & 3) != 2 || !composer.getSkipping()) {
-            int keyHash = composer.compoundKeyHash;
+            int keyHash = composer.getCompoundKeyHash();
             Modifier materialized = PathCodec.materializeModifier(composer, modifier);
             LocalsMap locals = composer.currentLocals();
             ComposeNode.companion.getClass();
@@ -27,7 +29,7 @@ public abstract class IconEntryCache {
             // A new node is created only while inserting; on recomposition the existing node is
             // reused and only its setters run.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -38,20 +40,20 @@ public abstract class IconEntryCache {
             NodeSetter setKeyHash = NodeSetters.setKeyHash;
             // The key hash is written on insert or when the remembered value differs, so an
             // unchanged hash costs no node update.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 KeyHashUpdater.update(keyHash, composer, keyHash, setKeyHash);
             }
-            composer.endNode(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
         // The restart action re-invokes this composable with the same modifier and flags when the
         // scope is invalidated.
-        scope.updateBlock = new RestartAction(changedFlags, 3, modifier);
+        scope.updateScope(new RestartAction(changedFlags, 3, modifier));
     }
 
     public static final void drawIcon(PlacementScope placementScope, SizeAwareLayout sizeAwareLayout, Measurable measurable, LayoutDirection layoutDirection, int width, int height, Alignment defaultAlignment) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Function2 wrapper that re-invokes the lazy layout with the captured arguments during
@@ -38,7 +39,7 @@ public final class LazyContentLambda extends kotlin.jvm.internal.Lambda implemen
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        ComposeContext $composer = (ComposeContext) o1;
+        Composer $composer = (Composer) o1;
         ((Number) o2).intValue();
         // Setting bit 0 marks the call as forced so the captured arguments are re-applied.
         int $changed = ComposeFlags.updateChangedFlags(flags | 1);

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class holding two lambdas chosen by classId: 0 renders content, 1 measures grid column sizes
@@ -38,7 +39,7 @@ public final class LazyGridMeasureFunction extends kotlin.jvm.internal.Lambda im
     public final Object invoke(Object receiver, Object value) {
         switch (this.classId) {
             case 0:
-                ComposeContext composer = (ComposeContext) receiver;
+                Composer composer = (Composer) receiver;
                 ((Number) value).intValue();
                 ContentRenderer.render((ContentState) this.padding, (ContentModel) this.columns, (Function2) this.arrangement, composer, ComposeFlags.updateFlags(1));
                 return Unit.INSTANCE;

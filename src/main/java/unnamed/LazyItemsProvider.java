@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public final class LazyItemsProvider implements LazyItemSource {
 	public final LazyListStateHolder state;
@@ -20,7 +22,7 @@ public final class LazyItemsProvider implements LazyItemSource {
 	}
 
 	@Override
-	public final void drawItem(int i, Object key, ComposerHandle $composer, final int flags) {
+	public final void drawItem(int i, Object key, Composer $composer, final int flags) {
 		ComposerImplementation composer = (ComposerImplementation) $composer;
 		// The numeric keys identify the group; changing them affects how recomposition matches its
 		// state.
@@ -31,7 +33,7 @@ public final class LazyItemsProvider implements LazyItemSource {
 
 		// 146 means all three parameters are unchanged, so the body is skipped only then, and only
 		// if the composer allows skipping.
-		if ((flags2 & 0x93) != 146 || ! composer.isSkipping()) {
+		if ((flags2 & 0x93) != 146 || ! composer.getSkipping()) {
 			PinnableItem.draw(key, i, state.pinnedItems, ComposableLambdas.create(
 				726189336,
 				new ComposeLambda2(this, i, 0),
@@ -40,10 +42,10 @@ public final class LazyItemsProvider implements LazyItemSource {
 			composer.skipToGroupEnd();
 		}
 
-		final RestartScope endRestartGroup = composer.endRestartGroup();
+		final ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
 		if (endRestartGroup != null) {
 			// Registers a restart that redraws with the original flags.
-			endRestartGroup.updateBlock = new SuspendLambda2(this, i, key, flags, 1);
+			endRestartGroup.updateScope(new SuspendLambda2(this, i, key, flags, 1));
 		}
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class RememberUtils {
     public static final AlignmentHolder DEFAULT_HOLDER = new AlignmentHolder(WallpaperConfigHelper.VERTICAL_START);
 
@@ -7,7 +9,7 @@ public abstract class RememberUtils {
      * The default bias always returns the shared holder; any other bias is remembered in the
      * composition and rebuilt only when inputs change.
      */
-    public static final AlignmentHolder rememberHolder(HorizontalBias horizontalBias, ComposerApi composer, int flags) {
+    public static final AlignmentHolder rememberHolder(HorizontalBias horizontalBias, Composer composer, int flags) {
         if (horizontalBias.equals(WallpaperConfigHelper.VERTICAL_START)) {
             ComposeRecorder recorder = (ComposeRecorder) composer;
             recorder.startGroup(345962472);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class SpringSizeModifier implements NodeFactory {
     public final long color;
     public final boolean enabled;
@@ -37,7 +39,7 @@ public final class SpringSizeModifier implements NodeFactory {
     }
 
     @Override
-    public final ResolvedIndication resolveSize(InteractionSourceRef source, UiComposerImpl composer) {
+    public final ResolvedIndication resolveSize(InteractionSourceRef source, Composer composer) {
         // Opens and closes an empty group so the composer sees a stable group here on every pass.
         composer.startGroup(1257603829);
         composer.endGroup(false);

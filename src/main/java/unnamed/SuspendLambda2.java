@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Composable lambda with two arguments whose body is chosen by switchId; the receiver must match
  * the case.
@@ -32,7 +34,7 @@ public final class SuspendLambda2 extends kotlin.jvm.internal.Lambda implements 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int id = this.switchId;
-        ComposerState composer = (ComposerState) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         Object unit = nq5.a;
 

@@ -5,6 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Two-argument composable lambda dispatched on caseId; firstArg and secondArg mean something
@@ -27,7 +29,7 @@ public final class SwitchableComposeLambda extends kotlin.jvm.internal.Lambda im
         final Unit unit = Unit.INSTANCE;
         switch (this.caseId) {
             case 0: {
-                final ComposerApi composer = (ComposerApi)p1;
+                final Composer composer = (Composer)p1;
                 ((Number)p2).intValue();
                 final HostState hostState = (HostState)this.firstArg;
                 final Function2 content = (Function2)this.secondArg;
@@ -35,12 +37,12 @@ public final class SwitchableComposeLambda extends kotlin.jvm.internal.Lambda im
                 return unit;
             }
             case 1: {
-                final ComposerApi composer = (ComposerApi)p1;
+                final Composer composer = (Composer)p1;
                 // Low bits equal to 2 mean the caller reported no changed inputs, so the whole
                 // group can be skipped when the composer allows it.
                 if ((((Number)p2).intValue() & 0x3) == 0x2) {
-                    final ComposerCore core = (ComposerCore)composer;
-                    if (core.isSkipping()) {
+                    final Composer core = (Composer)composer;
+                    if (core.getSkipping()) {
                         core.skipToGroupEnd();
                         return unit;
                     }
@@ -48,10 +50,10 @@ public final class SwitchableComposeLambda extends kotlin.jvm.internal.Lambda im
                 final PositionSource source = (PositionSource)this.firstArg;
                 final SemanticsLambda properties = SemanticsLambda.instance;
                 final AppendedSemanticsElement element = new AppendedSemanticsElement(properties, false);
-                final ComposerCore core = (ComposerCore)composer;
+                final Composer core = (Composer)composer;
                 final boolean sourceChanged = core.changedInstance(source);
                 Object callback = core.rememberedValue();
-                if (sourceChanged || callback == SlotMarkers.empty) {
+                if (sourceChanged || callback == Composer.Companion.getEmpty()) {
                     callback = new PositionLambda(source, 1);
                     core.updateRememberedValue(callback);
                 }
@@ -70,15 +72,15 @@ public final class SwitchableComposeLambda extends kotlin.jvm.internal.Lambda im
                 if (alpha != opaque) {
                     layered = androidx.compose.ui.graphics.a.a(positioned, alpha, 0.0f, null, true, 126971);
                 }
-                final ComposableBlock block = ComposeUtils.composableLambda(606497925, new ContentLambda((MutableValue)this.secondArg, 1), core);
-                final int keyHash = core.compoundKeyHash;
-                final LocalValues locals = core.currentLocalMap();
+                final ComposableBlock block = ComposableLambdaKt.rememberComposableLambda(606497925, true, new ContentLambda((MutableValue)this.secondArg, 1), core);
+                final int keyHash = core.getCompoundKeyHash();
+                final LocalValues locals = core.getCurrentCompositionLocalMap();
                 final UiModifier materialized = WithContextHelper.materialize(core, layered);
                 final NodeFactory factory = UiNodeSetters.nodeFactory;
                 // A node is created on the first insert and reused afterwards; the measure policy,
                 // locals, key hash and modifier must be set before the child block runs.
                 core.startNode();
-                if (core.inserting) {
+                if (core.getInserting()) {
                     core.createNode(factory);
                 }
                 else {
@@ -89,7 +91,7 @@ public final class SwitchableComposeLambda extends kotlin.jvm.internal.Lambda im
                 final KeyHashSetter setter = UiNodeSetters.setCompositeKeyHash;
                 // The key hash is written only when inserting or when it differs from the stored
                 // value.
-                if (core.inserting || !Intrinsics.areEqual(core.rememberedValue(), keyHash)) {
+                if (core.getInserting() || !Intrinsics.areEqual(core.rememberedValue(), keyHash)) {
                     ComposerHelpers.applyCompositeKeyHash(keyHash, core, keyHash, setter);
                 }
                 ComposerUpdates.update(core, UiNodeSetters.setModifier, materialized);
@@ -98,10 +100,10 @@ public final class SwitchableComposeLambda extends kotlin.jvm.internal.Lambda im
                 return unit;
             }
             case 2: {
-                final ComposerApi composer = (ComposerApi)p1;
+                final Composer composer = (Composer)p1;
                 if ((((Number)p2).intValue() & 0x3) == 0x2) {
-                    final ComposerCore core = (ComposerCore)composer;
-                    if (core.isSkipping()) {
+                    final Composer core = (Composer)composer;
+                    if (core.getSkipping()) {
                         core.skipToGroupEnd();
                         return unit;
                     }
@@ -109,13 +111,13 @@ public final class SwitchableComposeLambda extends kotlin.jvm.internal.Lambda im
                 final UiModifier padded = androidx.compose.foundation.layout.a.e(androidx.compose.foundation.layout.b.a(ModifierDefaults.defaultModifier, ModifierDefaults.defaultSize), (InsetValues)this.firstArg);
                 final VerticalAlignment alignment = WallpaperConfigHelper.alignment;
                 final RowPolicy policy = RowPolicies.rowPolicy(ArrangementUtils.arrangement, alignment, composer, 54);
-                final ComposerCore core = (ComposerCore)composer;
-                final int keyHash = core.compoundKeyHash;
-                final LocalValues locals = core.currentLocalMap();
+                final Composer core = (Composer)composer;
+                final int keyHash = core.getCompoundKeyHash();
+                final LocalValues locals = core.getCurrentCompositionLocalMap();
                 final UiModifier materialized = WithContextHelper.materialize(composer, padded);
                 final NodeFactory factory = UiNodeSetters.nodeFactory;
                 core.startNode();
-                if (core.inserting) {
+                if (core.getInserting()) {
                     core.createNode(factory);
                 }
                 else {
@@ -124,7 +126,7 @@ public final class SwitchableComposeLambda extends kotlin.jvm.internal.Lambda im
                 ComposerUpdates.update(composer, UiNodeSetters.setMeasurePolicy, policy);
                 ComposerUpdates.update(composer, UiNodeSetters.setLocalMap, locals);
                 final KeyHashSetter setter = UiNodeSetters.setCompositeKeyHash;
-                if (core.inserting || !Intrinsics.areEqual(core.rememberedValue(), keyHash)) {
+                if (core.getInserting() || !Intrinsics.areEqual(core.rememberedValue(), keyHash)) {
                     ComposerHelpers.applyCompositeKeyHash(keyHash, core, keyHash, setter);
                 }
                 ComposerUpdates.update(composer, UiNodeSetters.setModifier, materialized);
@@ -133,10 +135,10 @@ public final class SwitchableComposeLambda extends kotlin.jvm.internal.Lambda im
                 return unit;
             }
             case 3: {
-                final ComposerApi composer = (ComposerApi)p1;
+                final Composer composer = (Composer)p1;
                 if ((((Number)p2).intValue() & 0x3) == 0x2) {
-                    final ComposerCore core = (ComposerCore)composer;
-                    if (core.isSkipping()) {
+                    final Composer core = (Composer)composer;
+                    if (core.getSkipping()) {
                         core.skipToGroupEnd();
                         return unit;
                     }
@@ -144,7 +146,7 @@ public final class SwitchableComposeLambda extends kotlin.jvm.internal.Lambda im
                 final Boolean visible = (Boolean)((VisibilityHolder)this.firstArg).state.getValue();
                 final boolean booleanValue = visible;
                 final Function2 content = (Function2)this.secondArg;
-                final ComposerCore core = (ComposerCore)composer;
+                final Composer core = (Composer)composer;
                 // The value group is keyed on visibility, so switching between shown and hidden
                 // swaps whole groups instead of diffing them.
                 core.startValueGroup(visible);
@@ -157,7 +159,7 @@ public final class SwitchableComposeLambda extends kotlin.jvm.internal.Lambda im
                     RuntimeSupport.throwIllegalState("No nodes can be emitted before calling dactivateToEndGroup");
                     throw null;
                 }
-                else if (!core.inserting) {
+                else if (!core.getInserting()) {
                     // If visibility is unchanged the hidden group is skipped untouched; only a
                     // change records a deactivate operation and clears invalidations in the
                     // group's range.
@@ -186,13 +188,13 @@ public final class SwitchableComposeLambda extends kotlin.jvm.internal.Lambda im
                 return unit;
             }
             case 4: {
-                final ComposerApi composer = (ComposerApi)p1;
+                final Composer composer = (Composer)p1;
                 final int intValue = ((Number)p2).intValue();
                 final ItemContentFactory contentFactory = (ItemContentFactory)this.firstArg;
                 final CachedItemContent cached = (CachedItemContent)this.secondArg;
                 if ((intValue & 0x3) == 0x2) {
-                    final ComposerCore core = (ComposerCore)composer;
-                    if (core.isSkipping()) {
+                    final Composer core = (Composer)composer;
+                    if (core.getSkipping()) {
                         core.skipToGroupEnd();
                         return unit;
                     }
@@ -210,20 +212,20 @@ public final class SwitchableComposeLambda extends kotlin.jvm.internal.Lambda im
                     }
                 }
                 if (index != -1) {
-                    final ComposerCore core = (ComposerCore)composer;
+                    final Composer core = (Composer)composer;
                     core.startGroup(-660479623);
                     RuntimeSupport.renderItem(provider, contentFactory.stateHolder, index, cached.key, core, 0);
                     core.endGroup(false);
                 }
                 else {
-                    final ComposerCore core = (ComposerCore)composer;
+                    final Composer core = (Composer)composer;
                     core.startGroup(-660272047);
                     core.endGroup(false);
                 }
-                final ComposerCore core = (ComposerCore)composer;
+                final Composer core = (Composer)composer;
                 final boolean cachedChanged = core.changedInstance(cached);
                 Object effect = core.rememberedValue();
-                if (cachedChanged || effect == SlotMarkers.empty) {
+                if (cachedChanged || effect == Composer.Companion.getEmpty()) {
                     effect = new DisposeLambda(10, cached);
                     core.updateRememberedValue(effect);
                 }
@@ -233,7 +235,7 @@ public final class SwitchableComposeLambda extends kotlin.jvm.internal.Lambda im
                 return unit;
             }
             case 5: {
-                final ComposerApi composer = (ComposerApi)p1;
+                final Composer composer = (Composer)p1;
                 ((Number)p2).intValue();
                 final UiModifier modifier = (UiModifier)this.firstArg;
                 final ComposableBlock block = (ComposableBlock)this.secondArg;
@@ -241,7 +243,7 @@ public final class SwitchableComposeLambda extends kotlin.jvm.internal.Lambda im
                 return unit;
             }
             case 6: {
-                final ComposerApi composer = (ComposerApi)p1;
+                final Composer composer = (Composer)p1;
                 ((Number)p2).intValue();
                 final UiModifier modifier = (UiModifier)this.firstArg;
                 final Function2 content = (Function2)this.secondArg;
@@ -249,10 +251,10 @@ public final class SwitchableComposeLambda extends kotlin.jvm.internal.Lambda im
                 return unit;
             }
             default: {
-                final ComposerApi composer = (ComposerApi)p1;
+                final Composer composer = (Composer)p1;
                 if ((((Number)p2).intValue() & 0x3) == 0x2) {
-                    final ComposerCore core = (ComposerCore)composer;
-                    if (core.isSkipping()) {
+                    final Composer core = (Composer)composer;
+                    if (core.getSkipping()) {
                         core.skipToGroupEnd();
                         return unit;
                     }

@@ -16,6 +16,7 @@ import com.welrovan.oreo.R;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
 
 public final class ThemeItemComposable
 extends ArityLambda
@@ -45,29 +46,29 @@ implements QuadFunction {
                 {
                     GridItemScope gridScope = (GridItemScope) scope;
                     int position = ((Number) index).intValue();
-                    UiComposer uiComposer = (UiComposer) composer;
+                    Composer uiComposer = (Composer) composer;
                     int changed = ((Number) flags).intValue();
                     SingleArgFunction onSelect = (SingleArgFunction) target;
                     int dirty;
                     // When the caller left the scope bits (6) unset, mark the scope as changed (4)
                     // or unchanged (2) so the skip test below sees a definite state.
                     if ((changed & 6) == 0) {
-                        dirty = changed | (((UiComposerImpl) uiComposer).changedObject(gridScope) ? 4 : 2);
+                        dirty = changed | (((Composer) uiComposer).changedObject(gridScope) ? 4 : 2);
                     } else {
                         dirty = changed;
                     }
                     // 0x93 masks the scope, index and force bits; 146 means scope and index both
                     // unchanged, so the row may reuse its last output while the composer is
                     // skipping.
-                    if ((((changed & 0x30) == 0 ? dirty | (!((UiComposerImpl) uiComposer).changedInt(position) ? 16 : changedIndexFlag) : dirty) & 0x93) == 146) {
-                        UiComposerImpl impl = (UiComposerImpl) uiComposer;
-                        if (impl.isSkipping()) {
+                    if ((((changed & 0x30) == 0 ? dirty | (!((Composer) uiComposer).changedInt(position) ? 16 : changedIndexFlag) : dirty) & 0x93) == 146) {
+                        Composer impl = (Composer) uiComposer;
+                        if (impl.getSkipping()) {
                             impl.skipToGroupEnd();
                             return unit;
                         }
                     }
                     ITheme.ThemeData data = (ITheme.ThemeData) items.get(position);
-                    UiComposerImpl impl = (UiComposerImpl) uiComposer;
+                    Composer impl = (Composer) uiComposer;
                     impl.startReplaceGroup(1534274835);
                     FillElement fillElement = androidx.compose.foundation.layout.b.a;
                     // The click lambda is rebuilt only when the callback or the theme changes;
@@ -82,7 +83,7 @@ implements QuadFunction {
                             (NoArgFunction) clickAction, 7), 12.0F);
                     VerticalAlignment alignment = Alignments.ROW_ALIGN;
                     RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.DEFAULT, alignment, impl, 48);
-                    int keyHash = impl.compoundKeyHash;
+                    int keyHash = impl.getCompoundKeyHash();
                     LocalsMap locals = impl.currentLocalsMap();
                     UiModifier materialized = ModifierMaterializer.materialize(impl, rowModifier);
                     UiNodeFactory.COMPANION.getClass();
@@ -90,7 +91,7 @@ implements QuadFunction {
                     impl.startReusableNode();
                     // A fresh node is created on first composition, and the existing node is
                     // reused on recomposition.
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(constructor);
                     } else {
                         impl.useNode();
@@ -100,7 +101,7 @@ implements QuadFunction {
                     KeyHashSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
                     // The key hash is written on insert or when it differs from the stored one, so
                     // unchanged rows skip the setter.
-                    if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
+                    if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
                         KeyHashUpdates.updateKeyHash(keyHash, impl, keyHash, setKeyHash);
                     }
                     NodeUpdater.update(impl, UiNodeSetters.SET_MODIFIER, materialized);
@@ -140,29 +141,29 @@ implements QuadFunction {
                 {
                     ListItemScope listScope = (ListItemScope) scope;
                     int position = ((Number) index).intValue();
-                    UiComposer uiComposer = (UiComposer) composer;
+                    Composer uiComposer = (Composer) composer;
                     int changed = ((Number) flags).intValue();
                     EditInfoActivity activity = (EditInfoActivity) target;
                     int dirty;
                     if ((changed & 6) == 0) {
-                        dirty = changed | (((UiComposerImpl) uiComposer).changedObject(listScope) ? 4 : 2);
+                        dirty = changed | (((Composer) uiComposer).changedObject(listScope) ? 4 : 2);
                     } else {
                         dirty = changed;
                     }
                     // Same dirty tracking as the theme row: index bits become 32 when changed, 16
                     // when unchanged.
                     if ((changed & 0x30) == 0) {
-                        dirty |= ((UiComposerImpl) uiComposer).changedInt(position) ? 32 : 16;
+                        dirty |= ((Composer) uiComposer).changedInt(position) ? 32 : 16;
                     }
                     if ((dirty & 0x93) == 146) {
-                        UiComposerImpl impl = (UiComposerImpl) uiComposer;
-                        if (impl.isSkipping()) {
+                        Composer impl = (Composer) uiComposer;
+                        if (impl.getSkipping()) {
                             impl.skipToGroupEnd();
                             return unit;
                         }
                     }
                     int iconRes = ((Number) items.get(position)).intValue();
-                    UiComposerImpl impl = (UiComposerImpl) uiComposer;
+                    Composer impl = (Composer) uiComposer;
                     impl.startReplaceGroup(-1533423246);
                     // Four consecutive cells share one tint, for example positions 4 to 7 all use
                     // shape color 1.
@@ -186,13 +187,13 @@ implements QuadFunction {
                     UiModifier columnModifier = androidx.compose.foundation.layout.a.f(androidx.compose.foundation.layout.a.d(androidx.compose.foundation.layout.b.a),
                             4.0F);
                     ColumnPolicy columnPolicy = RememberUtils.columnMeasurePolicy(Alignments.COLUMN_ALIGN, impl, 54);
-                    int keyHash = impl.compoundKeyHash;
+                    int keyHash = impl.getCompoundKeyHash();
                     LocalsMap locals = impl.currentLocalsMap();
                     UiModifier materialized = ModifierMaterializer.materialize(impl, columnModifier);
                     UiNodeFactory.COMPANION.getClass();
                     NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
                     impl.startReusableNode();
-                    if (impl.inserting) {
+                    if (impl.getInserting()) {
                         impl.createNode(constructor);
                     } else {
                         impl.useNode();
@@ -200,7 +201,7 @@ implements QuadFunction {
                     NodeUpdater.update(impl, UiNodeSetters.SET_MEASURE_POLICY, columnPolicy);
                     NodeUpdater.update(impl, UiNodeSetters.SET_LOCALS, locals);
                     KeyHashSetter setKeyHash = UiNodeSetters.SET_KEY_HASH;
-                    if (impl.inserting || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
+                    if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), keyHash)) {
                         KeyHashUpdates.updateKeyHash(keyHash, impl, keyHash, setKeyHash);
                     }
                     NodeUpdater.update(impl, UiNodeSetters.SET_MODIFIER, materialized);

@@ -10,13 +10,9 @@ import unnamed.ZeroWindowInsets;
 import unnamed.ActivityContentComposable;
 import unnamed.LocalValuesMap;
 import unnamed.ValueSupplier;
-import unnamed.UiComposer;
-import unnamed.ComposableLambdas;
 import unnamed.VerticalAlignment;
 import unnamed.DpCorner;
 import unnamed.NodeSetter;
-import unnamed.ComposerDefaults;
-import unnamed.UiComposerImpl;
 import unnamed.ScaffoldLayout;
 import unnamed.WithContextHelper;
 import unnamed.CornerShape;
@@ -28,7 +24,6 @@ import unnamed.ArrangementUtils;
 import unnamed.CommonHelpers;
 import unnamed.ActivityComposable;
 import unnamed.CompositionHelpers;
-import unnamed.RestartScope;
 import unnamed.SemanticsErrors;
 import unnamed.UiModifier;
 import unnamed.TextComposables;
@@ -47,11 +42,13 @@ import unnamed.ThemeLocals;
 import unnamed.RowMeasurePolicy;
 import unnamed.EditInfoCallback2;
 import unnamed.AppLifecycle;
-import unnamed.MultiTypeHandler;
 import unnamed.EditInfoLambda;
 import unnamed.ColorConstants;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Screen and dialog composables for editing an item, written against the composer directly: each
@@ -64,9 +61,9 @@ public abstract class EditInfoComposablesKt {
      * Scaffold with zero window insets and a fixed screen color, whose top slot and body are both
      * built from the activity.
      */
-    public static final void EditInfoScreen(final EditInfoActivity editInfoActivity, UiComposer uiComposer, final int changed) {
+    public static final void EditInfoScreen(final EditInfoActivity editInfoActivity, Composer uiComposer, final int changed) {
         int dirty;
-        UiComposerImpl composer = (UiComposerImpl) uiComposer;
+        Composer composer = (Composer) uiComposer;
         composer.startRestartGroup(175387095);
         // Bits 1 and 2 of changed carry the caller's knowledge of the activity parameter. Only
         // when they are 0 is it compared here, giving 4 if changed or 2 if the same.
@@ -82,13 +79,13 @@ public abstract class EditInfoComposablesKt {
         } else {
             long color = ColorConstants.screenColor;
             ZeroWindowInsets insets = new ZeroWindowInsets();
-            ScaffoldLayout.scaffold(null, ComposableLambdas.rememberComposableLambda(-1846501229, new ActivityComposable(1, editInfoActivity), composer), null, null, null, 0, color, 0L, insets, ComposableLambdas.rememberComposableLambda(1100576104, new ActivityContentComposable(1, editInfoActivity), composer), composer, 806879280);
+            ScaffoldLayout.scaffold(null, ComposableLambdaKt.rememberComposableLambda(-1846501229, true, new ActivityComposable(1, editInfoActivity), composer), null, null, null, 0, color, 0L, insets, ComposableLambdaKt.rememberComposableLambda(1100576104, true, new ActivityContentComposable(1, editInfoActivity), composer), composer, 806879280);
         }
         // The restart lambda reuses the caller's original changed mask, not dirty, so a
         // recomposition re-evaluates the parameters itself.
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ActivityRestartLambda(changed, 1, editInfoActivity);
+            scope.updateScope(new ActivityRestartLambda(changed, 1, editInfoActivity));
         }
     }
 
@@ -97,8 +94,8 @@ public abstract class EditInfoComposablesKt {
      * title. The value supplier is passed first to the dialog, and the invokable is handed to the
      * list content.
      */
-    public static final void MessageOrList(final String title, final List list, final ValueSupplier valueSupplier, final Function1 invokable, UiComposer uiComposer, final int changed) {
-        UiComposerImpl composer = (UiComposerImpl) uiComposer;
+    public static final void MessageOrList(final String title, final List list, final ValueSupplier valueSupplier, final Function1 invokable, Composer uiComposer, final int changed) {
+        Composer composer = (Composer) uiComposer;
         composer.startRestartGroup(2011460724);
         // Each parameter takes a 3-bit slot (title at 1, list at 4, supplier at 7, invokable at
         // 10). In each slot, 0b10 means the same and 0b100 means changed.
@@ -113,16 +110,16 @@ public abstract class EditInfoComposablesKt {
             composer.startReplaceGroup(42897546);
             // dirty >> 6 & 14 moves the supplier's slot down to the first parameter position of
             // alertDialog.
-            SemanticsErrors.alertDialog(valueSupplier, ComposableLambdas.rememberComposableLambda(1754497671, new ConfirmButtonComposable(1, valueSupplier), composer), null, ComposableLambdas.rememberComposableLambda(1777698563, new EditInfoLambda(1, title), composer), CommonHelpers.emptyListContent, null, 0L, 0L, 0L, 0L, null, composer, dirty >> 6 & 14 | 0x1b0030);
-            composer.end(false);
+            SemanticsErrors.alertDialog(valueSupplier, ComposableLambdaKt.rememberComposableLambda(1754497671, true, new ConfirmButtonComposable(1, valueSupplier), composer), null, ComposableLambdaKt.rememberComposableLambda(1777698563, true, new EditInfoLambda(1, title), composer), CommonHelpers.emptyListContent, null, 0L, 0L, 0L, 0L, null, composer, dirty >> 6 & 14 | 0x1b0030);
+            composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(43221031);
-            SemanticsErrors.alertDialog(valueSupplier, CommonHelpers.defaultConfirmButton, null, ComposableLambdas.rememberComposableLambda(-964267700, new TitleComposable(2, title), composer), ComposableLambdas.rememberComposableLambda(1392160299, new EditInfoListLambda(list, invokable), composer), null, 0L, 0L, 0L, 0L, null, composer, dirty >> 6 & 14 | 0x1b0030);
-            composer.end(false);
+            SemanticsErrors.alertDialog(valueSupplier, CommonHelpers.defaultConfirmButton, null, ComposableLambdaKt.rememberComposableLambda(-964267700, true, new TitleComposable(2, title), composer), ComposableLambdaKt.rememberComposableLambda(1392160299, true, new EditInfoListLambda(list, invokable), composer), null, 0L, 0L, 0L, 0L, null, composer, dirty >> 6 & 14 | 0x1b0030);
+            composer.endReplaceGroup();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new MessageOrListRestart(title, list, valueSupplier, invokable, changed);
+            scope.updateScope(new MessageOrListRestart(title, list, valueSupplier, invokable, changed));
         }
     }
 
@@ -130,11 +127,11 @@ public abstract class EditInfoComposablesKt {
      * Row of checkboxes: an optional "apply in drawer" toggle, then an always-present "add icon
      * base" toggle, each with a 12sp label.
      */
-    public static final void EditIconOptions(final EditInfoActivity editInfoActivity, UiComposer uiComposer, final int changed) {
+    public static final void EditIconOptions(final EditInfoActivity editInfoActivity, Composer uiComposer, final int changed) {
         Object drawerCallback;
         Object baseCallback;
-        MultiTypeHandler empty = ComposerDefaults.empty;
-        UiComposerImpl composer = (UiComposerImpl) uiComposer;
+        Object empty = Composer.Companion.getEmpty();
+        Composer composer = (Composer) uiComposer;
         composer.startRestartGroup(-1680682801);
         // Only the activity parameter matters here, so the low two bits equal to 2 mean unchanged.
         int skipFlags = (changed | (composer.changedInstance(editInfoActivity) ? 4 : 2)) & 3;
@@ -144,14 +141,14 @@ public abstract class EditInfoComposablesKt {
             UiModifier paddedModifier = androidx.compose.foundation.layout.a.g(androidx.compose.foundation.layout.b.a, 16.0F, 4.0F);
             VerticalAlignment alignment = WallpaperConfigHelper.centerVertically;
             RowMeasurePolicy measurePolicy = RowLayouts.rowMeasurePolicy(ArrangementUtils.defaultHorizontal, alignment, composer, 54);
-            int compositionKey = composer.compoundKeyHash;
-            LocalValuesMap localMap = composer.currentCompositionLocalMap();
+            int compositionKey = composer.getCompoundKeyHash();
+            LocalValuesMap localMap = composer.getCurrentCompositionLocalMap();
             UiModifier materializedModifier = WithContextHelper.materializeModifier(composer, paddedModifier);
             NodeConstructor constructor = NodeSetters.constructor;
             // Hand-expanded layout node: create it on first insertion, otherwise reuse it, then
             // push the measure policy, locals, key hash and modifier in that order.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -161,7 +158,7 @@ public abstract class EditInfoComposablesKt {
             NodeSetter setCompositionKey = NodeSetters.setCompositeKeyHash;
             // The key hash is only re-applied on insert or when the remembered hash differs, which
             // avoids redundant node updates.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositionKey)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositionKey)) {
                 CompositionHelpers.applyCompositeKeyHash(compositionKey, composer, compositionKey, setCompositionKey);
             }
             ReceiverCompat.update(composer, NodeSetters.setModifier, materializedModifier);
@@ -186,7 +183,7 @@ public abstract class EditInfoComposablesKt {
             } else {
                 composer.startReplaceGroup(1202683063);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             boolean addIconBase = editInfoActivity.isAddIconBase();
             boolean baseActivityChanged = composer.changedInstance(editInfoActivity);
             Object rememberedBase = composer.rememberedValue();
@@ -199,11 +196,11 @@ public abstract class EditInfoComposablesKt {
             AppLifecycle.checkbox(addIconBase, (Function1) baseCallback, null, false, null, composer, 0);
             TextComposables.text(TextUnit.stringResource(R.string.edit_add_icon_base, composer), null, ((ThemeColors) composer.consume(ThemeLocals.localColors)).textColor, SpUnits.sp(12), 0L, 0L, 0, false, 1, 0, null, composer, 3072, 3072, 122866);
             // end(true) closes the reusable row node opened by startReusableNode.
-            composer.end(true);
+            composer.endNode();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new EditInfoLambda(changed, editInfoActivity);
+            scope.updateScope(new EditInfoLambda(changed, editInfoActivity));
         }
     }
 
@@ -211,8 +208,8 @@ public abstract class EditInfoComposablesKt {
      * Surface with 24dp rounded top corners and square bottom corners, filled with the theme
      * surface color, around the activity-built content.
      */
-    public static final void EditInfoIcon(final EditInfoActivity editInfoActivity, final UiModifier modifier, UiComposer uiComposer, final int changed) {
-        UiComposerImpl composer = (UiComposerImpl) uiComposer;
+    public static final void EditInfoIcon(final EditInfoActivity editInfoActivity, final UiModifier modifier, Composer uiComposer, final int changed) {
+        Composer composer = (Composer) uiComposer;
         composer.startRestartGroup(-1760682604);
         // 19 masks the activity and modifier slots plus bit 0. 18 means both are unchanged.
         if ((((composer.changedInstance(editInfoActivity) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16)) & 19) == 18 && composer.getSkipping()) {
@@ -220,11 +217,11 @@ public abstract class EditInfoComposablesKt {
         } else {
             UiModifier filledModifier = modifier.then(androidx.compose.foundation.layout.b.a);
             CornerShape defaultShape = Shapes.defaultShape;
-            SurfaceLayout.surface(filledModifier, new CornerShape(new DpCorner(24.0F), new DpCorner(24.0F), new DpCorner(0.0F), new DpCorner(0.0F)), ((ThemeColors) composer.consume(ThemeLocals.localColors)).surfaceColor, 0L, ComposableLambdas.rememberComposableLambda(-769788433, new ActivityComposable(2, editInfoActivity), composer), composer, 12582912, 120);
+            SurfaceLayout.surface(filledModifier, new CornerShape(new DpCorner(24.0F), new DpCorner(24.0F), new DpCorner(0.0F), new DpCorner(0.0F)), ((ThemeColors) composer.consume(ThemeLocals.localColors)).surfaceColor, 0L, ComposableLambdaKt.rememberComposableLambda(-769788433, true, new ActivityComposable(2, editInfoActivity), composer), composer, 12582912, 120);
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new EditInfoListLambda(editInfoActivity, modifier, changed);
+            scope.updateScope(new EditInfoListLambda(editInfoActivity, modifier, changed));
         }
     }
 }
