@@ -91,18 +91,20 @@ public class FolderTest {
         Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
         assertEquals(new ComponentName("com.example.alpha", "com.example.alpha.MainActivity"), started.getComponent());
 
+        folder.findViewById(com.welrovan.oreo.R.id.folder_color_3).performClick();
         launcher.onBackPressed();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(folder.isOpen());
         assertNull(folder.getParent());
 
-        // The launcher started again loads the folder, its name and its apps from its database.
+        // The launcher started again loads the folder, its name, colour and apps from its database.
         Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
         View loaded = ((CellLayout) again.mWorkspace.getPageAt(0)).getChildAt(alphaInfo.cellX, alphaInfo.cellY);
         assertTrue(loaded instanceof FolderIcon);
         FolderInfo info = ((FolderIcon) loaded).mInfo;
         assertEquals("Work", info.title.toString());
+        assertEquals(Folder$FolderColor.getColorValue(Folder$FolderColor.FOLDER_COLOR_3), info.mFolderIconColor);
         assertEquals(2, info.contents.size());
         assertEquals("Alpha", info.contents.get(0).title.toString());
         assertNull(find((CellLayout) again.mWorkspace.getPageAt(0), "Beta"));
