@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -99,7 +99,7 @@ public class CustomizationPickerActivity
         }
 
         // If there are fragments in the stack, let it handle the back button first.
-        if (getSupportFragmentManager().S(-1, 0)) {
+        if (getSupportFragmentManager().popBackStackImmediate()) {
             return;
         }
 
@@ -192,10 +192,10 @@ public class CustomizationPickerActivity
                     new IconThemeCustomizationFragment();
 
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.d(
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(
                     R.id.fragment_container, customizationPickerFragment, null);
-            transaction.i();
+            transaction.commit();
         }
     }
 
