@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.oreo.R;
 
-import unnamed.BillingEventReporter;
+import unnamed.ScreenSizeCalculator;
 
 public class WallpaperRecommendSectionView extends SectionView {
 
@@ -27,7 +27,7 @@ public class WallpaperRecommendSectionView extends SectionView {
         // Width is split into four thumbnails with three gaps. For example, width 1080, padding 48
         // and margin 16 give (1080 - 48 - 48) / 4 = 246, and a ratio of 2.0 gives a height of 492.
         float aspectRatio =
-                BillingEventReporter.getInstance()
+                ScreenSizeCalculator.getInstance()
                         .getScreenAspectRatio(getContext());
         int imageWidth = MeasureSpec.getSize(widthMeasureSpec);
         float paddingSize = getResources().getDimension(R.dimen.wallpaper_section_horizontal_padding);

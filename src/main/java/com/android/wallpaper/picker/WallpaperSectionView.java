@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.welrovan.oreo.R;
 
-import unnamed.BillingEventReporter;
+import unnamed.ScreenSizeCalculator;
 
 /**
  * The view containing a preview of the home screen wallpaper.
@@ -32,10 +32,10 @@ public final class WallpaperSectionView extends SectionView {
     public static float getPreviewAspectRatio(Context context) {
         if (context.getResources().getBoolean(R.bool.wallpaper_home_preview_9_16)) {
             return Math.min(1.8888888f,
-                    BillingEventReporter.getInstance().getScreenAspectRatio(context));
+                    ScreenSizeCalculator.getInstance().getScreenAspectRatio(context));
         }
 
-        return BillingEventReporter.getInstance().getScreenAspectRatio(context);
+        return ScreenSizeCalculator.getInstance().getScreenAspectRatio(context);
     }
 
     @Override
