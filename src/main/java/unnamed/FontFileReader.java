@@ -24,6 +24,11 @@ public final class FontFileReader {
         density = metrics.density;
     }
 
+    /** Shows the bitmap, stretched, as the view's background. */
+    public static void applyBackground(android.graphics.Bitmap bitmap, android.view.View view) {
+        view.setBackground(new android.graphics.drawable.BitmapDrawable(view.getResources(), bitmap));
+    }
+
     /** A copy of the drawable whose tint and filters reach no other user of its resource. */
     public static Drawable mutateDrawable(Drawable drawable) {
         return drawable.mutate();
