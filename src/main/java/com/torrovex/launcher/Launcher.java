@@ -188,6 +188,19 @@ public class Launcher extends SlidingFragmentActivity
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // The widgets of other apps get their updates while the home screen is started.
+        getAppWidgetHost().startListening();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        getAppWidgetHost().stopListening();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         mPaused = false;
@@ -354,7 +367,17 @@ public class Launcher extends SlidingFragmentActivity
      */
     @Override
     public void bindAppWidget(LauncherAppWidgetInfo item) {
-        if (!item.isCustomWidget() || item.providerName == null) {
+        if (!item.isCustomWidget()) {
+            // Another app's widget: the platform's view of the bound id, while its provider is installed.
+            LauncherAppWidgetProviderInfo info = AppWidgetManagerCompat.getInstance(this).getLauncherAppWidgetInfo(item.appWidgetId);
+            if (info != null) {
+                AppWidgetHostView hostView = getAppWidgetHost().createView(this, item.appWidgetId, info);
+                hostView.setTag(item);
+                mWorkspace.addInScreen(hostView, item);
+            }
+            return;
+        }
+        if (item.providerName == null) {
             return;
         }
         CustomAppWidget widget;

@@ -20,7 +20,7 @@ public class AppWidgetManagerCompat {
     }
 
     public static synchronized AppWidgetManagerCompat getInstance(Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
             sInstance = new AppWidgetManagerCompat(context.getApplicationContext());
         }
         return sInstance;
@@ -30,6 +30,9 @@ public class AppWidgetManagerCompat {
     public boolean bindAppWidgetIdIfAllowed(int appWidgetId, AppWidgetProviderInfo info, Bundle options) {
         if (info instanceof LauncherAppWidgetProviderInfo && ((LauncherAppWidgetProviderInfo) info).isCustomWidget) {
             return true;
+        }
+        if (android.os.Process.myUserHandle().equals(info.getProfile())) {
+            return mAppWidgetManager.bindAppWidgetIdIfAllowed(appWidgetId, info.provider, options);
         }
         return mAppWidgetManager.bindAppWidgetIdIfAllowed(appWidgetId, info.getProfile(), info.provider, options);
     }

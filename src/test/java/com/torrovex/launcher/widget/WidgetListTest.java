@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,6 +79,41 @@ public class WidgetListTest {
         assertEquals(launcher.getString(R.string.out_of_space), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, launcher.mWidgetsView.getVisibility());
         assertEquals(rows, LauncherModel.sBgDataModel.appWidgets.size());
+    }
+
+    @Test
+    public void anInstalledAppsWidgetIsBoundAndShownByThePlatform() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.welrovan.oreo.TestApps.install("com.example.notes", "Notes");
+        AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
+        provider.provider = new ComponentName("com.example.notes", "com.example.notes.NotesWidget");
+        float density = app.getResources().getDisplayMetrics().density;
+        provider.minWidth = (int) (180 * density);
+        provider.minHeight = (int) (40 * density);
+        provider.providerInfo = new ActivityInfo();
+        provider.providerInfo.packageName = "com.example.notes";
+        provider.providerInfo.name = "com.example.notes.NotesWidget";
+        provider.providerInfo.nonLocalizedLabel = "Notes";
+        provider.providerInfo.applicationInfo = new ApplicationInfo();
+        provider.providerInfo.applicationInfo.packageName = "com.example.notes";
+        ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(app));
+        widgets.addInstalledProvider(provider);
+        widgets.setAllowedToBindAppWidgets(true);
+
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        launcher.showWidgetsView();
+        idle();
+        rowFor(launcher, "Notes").performClick();
+        idle();
+
+        View host = launcher.mWorkspace.getWidgetForAppWidgetId(((LauncherAppWidgetInfo) LauncherModel.sBgDataModel.appWidgets.get(0)).appWidgetId);
+        assertNotNull("the app's widget is on the home screen", host);
+        LauncherAppWidgetInfo info = (LauncherAppWidgetInfo) host.getTag();
+        assertEquals(provider.provider, info.providerName);
+        assertEquals(ItemInfo.ITEM_TYPE_APPWIDGET, info.itemType);
+        assertEquals("180 dp take 3 cells, 40 dp one", 3, info.spanX);
+        assertEquals(1, info.spanY);
     }
 
     private static View rowFor(Launcher launcher, String label) {
