@@ -1,6 +1,10 @@
 package com.torrovex.launcher.databinding;
 
+import com.welrovan.oreo.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -25,5 +29,14 @@ public abstract class WidgetThemesItemLayoutBinding extends ViewDataBinding  {
             );
         this.iv = iv;
         this.selected = selected;
+    }
+
+    /** Inflates the layout and binds its views; the root joins the parent when attachToRoot is set. */
+    public static WidgetThemesItemLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.widget_themes_item_layout, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return new WidgetThemesItemLayoutBindingImpl(view);
     }
 }

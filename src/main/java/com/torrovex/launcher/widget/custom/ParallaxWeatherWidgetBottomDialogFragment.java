@@ -8,9 +8,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.welrovan.oreo.R;
 import com.torrovex.launcher.databinding.WidgetThemesItemLayoutBinding;
@@ -18,18 +19,14 @@ import com.torrovex.launcher.databinding.WidgetThemesItemLayoutBinding;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import unnamed.m6;
-import unnamed.n01;
-import unnamed.nk2;
-import unnamed.op;
-import unnamed.sx5;
-import unnamed.y10;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Bottom sheet that lists ten parallax weather styles in a two-column grid and marks the one
  * matching the current type of parallaxWeatherWidgetView.
  */
-public final class ParallaxWeatherWidgetBottomDialogFragment extends y10 {
+public final class ParallaxWeatherWidgetBottomDialogFragment extends BottomSheetDialogFragment {
 
 	/**
 	 * Must be assigned before onCreateView runs; a null value makes both view creation and every
@@ -48,7 +45,7 @@ public final class ParallaxWeatherWidgetBottomDialogFragment extends y10 {
 		// the grid has loaded.
 		inflate.setMinimumHeight((int) (300.0F * (Resources.getSystem().getDisplayMetrics().density)));
 		getContext();
-		rv.setLayoutManager(new GridLayoutManager(2, 1));
+		rv.setLayoutManager(new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false));
 		ViewGroup.LayoutParams rvLp = rv.getLayoutParams();
 		// -2 is WRAP_CONTENT, so the grid grows with its rows rather than filling the parent.
 		rvLp.height = -2;
@@ -108,19 +105,19 @@ public final class ParallaxWeatherWidgetBottomDialogFragment extends y10 {
 		}
 		// Posted with no delay, so this runs on a later pass of the UI loop, after this method has
 		// returned the view.
-		inflate.postDelayed(new m6(18, rv, list), 0);
+		inflate.postDelayed(new ParallaxWeatherDecorationTask(rv, list), 0);
 		
 		// Fails before the adapter is attached, so an unset view never reaches binding.
 		if (parallaxWeatherWidgetView == null) {
-			nk2.c0("parallaxWeatherWidgetView");
+			Intrinsics.throwUninitializedPropertyAccessException("parallaxWeatherWidgetView");
 			throw null;
 		}
-		rv.setAdapter(new RecyclerView.Adapter<ComposeClockWeatherReqUtil.Holder>() {
+		rv.setAdapter(new RecyclerView.Adapter<ComposeClockWeatherReqUtil$Holder>() {
 			public final int getItemCount() {
 				return list.size();
 			}
 	
-			public final void onBindViewHolder(ComposeClockWeatherReqUtil.Holder holder, final int i) {
+			public final void onBindViewHolder(ComposeClockWeatherReqUtil$Holder holder, final int i) {
 				// Each tile is fixed at 170 by 80 dp; the 170 must stay equal to the tile width
 				// used by ParallaxWeatherItemDecoration or the column spacing goes off.
 				FrameLayout.LayoutParams p = new FrameLayout.LayoutParams((int) (170.0F * (Resources.getSystem().getDisplayMetrics().density)), (int) (80.0F * (Resources.getSystem().getDisplayMetrics().density)));
@@ -139,27 +136,19 @@ public final class ParallaxWeatherWidgetBottomDialogFragment extends y10 {
 				String type = bean.getType();
 				ParallaxWeatherView weatherView = parallaxWeatherWidgetView;
 				if (weatherView == null) {
-					nk2.c0("parallaxWeatherWidgetView");
+					Intrinsics.throwUninitializedPropertyAccessException("parallaxWeatherWidgetView");
 					throw null;
 				}
 				// Only the tile whose type equals the view's current type shows the check mark;
 				// every other tile hides it, which also resets recycled tiles.
-				selected.setVisibility(nk2.o(type, weatherView.getType()) ? View.VISIBLE : View.GONE);
-				holder.getItemBinding().iv.setOnClickListener(new op(ParallaxWeatherWidgetBottomDialogFragment.this, bean, this, 1));
+				selected.setVisibility(Intrinsics.areEqual(type, weatherView.getType()) ? View.VISIBLE : View.GONE);
+				holder.getItemBinding().iv.setOnClickListener(new ParallaxWeatherTypeClickListener(ParallaxWeatherWidgetBottomDialogFragment.this, bean, this));
 			}
 	
-			public final ComposeClockWeatherReqUtil.Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
+			public final ComposeClockWeatherReqUtil$Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
 				LayoutInflater from = LayoutInflater.from(getContext());
-				int bindingId = WidgetThemesItemLayoutBinding.a;
-				// mapper is never read in this method.
-				DataBinderMapperImpl mapper = n01.a;
-				WidgetThemesItemLayoutBinding binding = (WidgetThemesItemLayoutBinding)sx5.inflateInternal(
-						from, 
-						R.layout.widget_themes_item_layout, 
-						null, 
-						false, 
-						null);
-				return new ComposeClockWeatherReqUtil.Holder(Objects.requireNonNull(binding));
+				WidgetThemesItemLayoutBinding binding = WidgetThemesItemLayoutBinding.inflate(from, null, false);
+				return new ComposeClockWeatherReqUtil$Holder(Objects.requireNonNull(binding));
 			}
 		});
 		return inflate;

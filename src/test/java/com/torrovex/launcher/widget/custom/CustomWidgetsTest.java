@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AnalogClock;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextClock;
 import android.widget.TextView;
 
@@ -109,6 +111,38 @@ public class CustomWidgetsTest {
         assertEquals("parallax_weather_key_2", scene.getType());
         assertEquals("the beach scene's light colour", -12960, scene.mLightColor);
         assertNotNull(scene.findViewById(R.id.digital_clock_temperature));
+    }
+
+    @Test
+    public void theParallaxWeatherSheetAppliesTheStyleTappedAndKeepsItForTheWidget() {
+        Launcher launcher = launchWith(new ParallaxWeatherWidget());
+        ParallaxWeatherView weatherView = (ParallaxWeatherView) hostOf(launcher).getChildAt(0);
+        // opened as the widget's edit action (Workspace$14, action 105) opens it
+        ParallaxWeatherWidgetBottomDialogFragment sheet = new ParallaxWeatherWidgetBottomDialogFragment();
+        sheet.parallaxWeatherWidgetView = weatherView;
+        sheet.show(launcher.getSupportFragmentManager(), "widget_dialog");
+        ShadowLooper.idleMainLooper();
+        RecyclerView styles = sheet.getView().findViewById(R.id.rv);
+        layOut(styles);
+        assertEquals(10, styles.getAdapter().getItemCount());
+
+        styles.getChildAt(3).findViewById(R.id.iv).performClick();
+        ShadowLooper.idleMainLooper();
+        layOut(styles);
+        assertEquals("parallax_weather_key_4", weatherView.getType());
+        assertEquals("parallax_weather_key_4", weatherView.parallaxBeachWeatherWidgetView.getType());
+        assertEquals("parallax_weather_key_4", ColorWidgetBean$Companion.getWidgetType(RuntimeEnvironment.getApplication(), 1));
+        for (int i = 0; i < styles.getChildCount(); i++) {
+            View row = styles.getChildAt(i);
+            assertEquals("the mark on the style chosen only", styles.getChildAdapterPosition(row) == 3,
+                    row.findViewById(R.id.selected).getVisibility() == View.VISIBLE);
+        }
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 
     @Test
