@@ -23,6 +23,8 @@ public final class AppBean {
     public final Intent intent;
     public final ComponentName componentName;
     public Drawable icon;
+    /** Picked in an app picker. */
+    public boolean selected;
 
     public AppBean(String label, Bitmap bitmap, String packageName, UserHandle user, Intent intent, ComponentName componentName) {
         this.label = label;

@@ -39,6 +39,8 @@ import kotlin.collections.EmptyList;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.Triple;
+import kotlin.text.StringsKt;
 
 /**
  * One coroutine class serving ten blocks selected by classId; create, invoke and invokeSuspend
@@ -324,7 +326,7 @@ public final class AppLoadingCoroutine extends SuspendLambda implements Function
                             // The trailing ';' stops one package name from matching a longer name
                             // that starts with it.
                             sb.append(';');
-                            if (TextMatching.contains(excluded, sb.toString(), false)) {
+                            if (StringsKt.contains(excluded, sb.toString(), false)) {
                                 excludedApps.add(appBean);
                             }
                         }
@@ -386,7 +388,7 @@ public final class AppLoadingCoroutine extends SuspendLambda implements Function
                     }
                 }
                 Object[] array = sections.toArray(new String[0]);
-                return new IndexedAppList(apps, array, sectionPositions);
+                return new Triple(apps, array, sectionPositions);
             default:
                 ResultKt.throwOnFailure(result);
                 TrackedState current = (TrackedState) this.receiver;

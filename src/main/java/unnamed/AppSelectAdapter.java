@@ -57,16 +57,16 @@ public final class AppSelectAdapter extends RecyclerView.Adapter {
             if (itemView.getVisibility() != View.VISIBLE) {
                 itemView.setVisibility(View.VISIBLE);
             }
-            final Entry entry = (Entry) items.get(n);
-            if (entry.checked) {
+            final AppBean entry = (AppBean) items.get(n);
+            if (entry.selected) {
                 n = R.drawable.app_check;
             }
             else {
                 n = R.drawable.app_uncheck;
             }
             holder.checkView.setImageResource(n);
-            holder.iconView.setImageBitmap(entry.icon);
-            c.setText((CharSequence)entry.title);
+            holder.iconView.setImageBitmap(entry.bitmap);
+            c.setText((CharSequence)entry.label);
             // The dark colour is only ever applied here, never reset, so all rows of one adapter
             // share it.
             if (this.useDarkText) {

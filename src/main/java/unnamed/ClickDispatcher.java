@@ -279,7 +279,7 @@ public final class ClickDispatcher implements View.OnClickListener
 
         case 16:
             Activity selectAppsActivity = (SelectAppsActivity)target;
-            ArrayList appList = SelectAppsActivity.sAppList;
+            ArrayList appList = SelectAppsActivity.appList;
             // Result 0 is RESULT_CANCELED, so the caller sees the selection as abandoned.
             selectAppsActivity.setResult(0);
             selectAppsActivity.finish();

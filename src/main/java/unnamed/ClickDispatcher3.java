@@ -169,15 +169,15 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             }
             case 13 -> {
                 SelectAppsActivity activity = (SelectAppsActivity)target;
-                if (activity.confirmEnabled) {
+                if (activity.isLoaded) {
                     // The app list is static; when it is null the tap does nothing.
-                    ArrayList appItems = SelectAppsActivity.appItems;
+                    ArrayList appItems = SelectAppsActivity.appList;
                     if (appItems != null) {
                         Intent intent = new Intent();
                         ArrayList<ComponentName> list = new ArrayList<>();
                         Iterator iterator = appItems.iterator();
                         while (iterator.hasNext()) {
-                            AppItem item = (AppItem)iterator.next();
+                            AppBean item = (AppBean)iterator.next();
                             // Only selected items that have a component are returned.
                             if (item.selected) {
                                 ComponentName componentName = item.componentName;
@@ -187,7 +187,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                             }
                         }
                         int size = list.size();
-                        int minSelectCount = activity.minSelectCount;
+                        int minSelectCount = activity.minCount;
                         // Fewer selections than the minimum keeps the activity open and shows a
                         // toast.
                         if (size < minSelectCount) {

@@ -74,4 +74,12 @@ public final class DeviceFlags {
     public static int dpToPx(float dp, android.util.DisplayMetrics metrics) {
         return Math.round(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, metrics));
     }
+
+    /** Whether the app pickers list apps through LauncherApps (API 21 and later) rather than the launcher intent. */
+    public static final boolean useLauncherApps = android.os.Build.VERSION.SDK_INT >= 21;
+
+    /** An app's icon as a bitmap of the launcher's icon size. */
+    public static android.graphics.Bitmap toBitmap(android.graphics.drawable.Drawable icon, Context context) {
+        return com.torrovex.launcher.Utilities.createIconBitmap(icon, context);
+    }
 }

@@ -271,7 +271,7 @@ class LauncherSetupCoroutine(
                     0 -> {
                         ResultKt.throwOnFailure(result)
                         val dispatcher = AppDispatchers.background
-                        val task = ActivityTask(activity, second as String, null, 8)
+                        val task = AppLoadingCoroutine(activity, second as String, null, 8)
                         label = 1
                         // The load runs on the background dispatcher; the code below then runs
                         // back in this coroutine's context.
@@ -292,17 +292,17 @@ class LauncherSetupCoroutine(
                 val apps = load.first as kotlin.collections.ArrayList<Any?>
                 val sectionNames = load.second as Array<String>
                 val sectionPositions = load.third as java.util.HashMap<String, Any?>
-                SelectAppsActivity.apps = apps
-                activity.sectionNames = sectionNames
-                activity.sectionPositions = sectionPositions
+                SelectAppsActivity.appList = apps
+                activity.pkgNames = sectionNames
+                activity.pkgMap = sectionPositions
                 apps.size
                 // Read back from the shared static field just assigned; a null there ends setup
                 // without showing content.
-                val list = SelectAppsActivity.apps ?: return Unit
+                val list = SelectAppsActivity.appList ?: return Unit
 
-                activity.loadingView?.visibility = android.view.View.GONE
-                activity.contentView?.visibility = android.view.View.VISIBLE
-                activity.loaded = true
+                activity.progressView?.visibility = android.view.View.GONE
+                activity.confirmContainer?.visibility = android.view.View.VISIBLE
+                activity.isLoaded = true
                 activity.updateTitleCount()
 
                 val metrics = activity.resources.displayMetrics
@@ -310,49 +310,49 @@ class LauncherSetupCoroutine(
                 val height = metrics.heightPixels
                 val shortSide = minOf(width, height)
 
-                if (activity.pagedMode) {
-                    val pager = activity.pager ?: return Unit
-                    activity.recyclerView?.visibility = android.view.View.GONE
+                if (activity.usePager) {
+                    val pager = activity.appViewPager ?: return Unit
+                    activity.appRecyclerView?.visibility = android.view.View.GONE
                     pager.visibility = android.view.View.VISIBLE
 
-                    activity.rows = 5
-                    activity.columns = 4
+                    activity.columnCount = 5
+                    activity.cellDivisor = 4
 
                     // Taller portrait screens above 1920 px get a sixth row.
                     if (height > 1920 && metrics.heightPixels > metrics.widthPixels) {
-                        activity.rows = 6
+                        activity.columnCount = 6
                     }
                     // Phone landscape uses a wide, short grid of 6 by 3; tablets keep their rows
                     // but always get 6 columns.
                     if (activity.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE &&
                         activity.resources.getBoolean(R.bool.is_tablet).not()) {
-                        activity.columns = 6
-                        activity.rows = 3
+                        activity.cellDivisor = 6
+                        activity.columnCount = 3
                     }
                     if (activity.resources.getBoolean(R.bool.is_tablet)) {
-                        activity.columns = 6
+                        activity.cellDivisor = 6
                     }
 
                     val gridHeight = shortSide - DisplayUtils.pxFromDp(16f, metrics) * 2
                     // Cell height is cell width × 1.2 × 0.85. For example, with gridHeight 1008
                     // and 4 columns, the cell is 252 × 1.02 = 257 px, and 5 rows give 1285 px.
-                    var baseHeight = ((gridHeight / activity.columns) * 1.2f * 0.85f).toInt() * activity.rows
+                    var baseHeight = ((gridHeight / activity.cellDivisor) * 1.2f * 0.85f).toInt() * activity.columnCount
 
                     // drop rows until the pager fits above the bottom margin
                     while (baseHeight > height - (86f * android.content.res.Resources.getSystem().displayMetrics.density).toInt()) {
-                        activity.rows = maxOf(1, activity.rows - 1)
+                        activity.columnCount = maxOf(1, activity.columnCount - 1)
                         // The recalculation drops the 1.2 factor, so the first pass alone can
                         // shrink the height sharply; rows never fall below 1, so with one row
                         // still too tall this loop does not end.
-                        baseHeight = activity.rows * ((gridHeight / activity.columns) * 1.0f * 0.85f).toInt()
+                        baseHeight = activity.columnCount * ((gridHeight / activity.cellDivisor) * 1.0f * 0.85f).toInt()
                     }
 
                     val lp = pager.layoutParams.apply { this.height = baseHeight }
                     pager.layoutParams = lp
 
                     // Items per page, given to the scrubber so it can map positions to pages.
-                    val cols = activity.rows * activity.columns
-                    val adapter = AppPagerAdapter(activity, list, activity.rows, activity.columns, activity.multiSelect, activity.selectionState)
+                    val cols = activity.columnCount * activity.cellDivisor
+                    val adapter = AppPagerAdapter(activity, list, activity.columnCount, activity.cellDivisor, activity.darkMode, activity.pagerAdapter)
                     pager.adapter = adapter
                     // Keeps one page on each side alive for smoother swipes.
                     pager.offscreenPageLimit = 1
@@ -365,15 +365,15 @@ class LauncherSetupCoroutine(
                     }
                     adapter.itemCount
                 } else {
-                    val grid = activity.recyclerView ?: return Unit
-                    activity.pager?.visibility = android.view.View.GONE
+                    val grid = activity.appRecyclerView ?: return Unit
+                    activity.appViewPager?.visibility = android.view.View.GONE
                     grid.visibility = android.view.View.VISIBLE
                     grid.setPadding(0, 0, 0, 0)
                     grid.clipToPadding = true
                     grid.layoutManager = GridLayoutManager(4, 1)
 
-                    val adapter = AppSelectAdapter(activity, list, activity.multiSelect).also {
-                        it.selectionState = activity.selectionState
+                    val adapter = AppSelectAdapter(activity, list, activity.darkMode).also {
+                        it.itemListener = activity.pagerAdapter
                     }
                     grid.adapter = adapter
                     activity.scrubber?.setRecycler(grid)
@@ -382,8 +382,8 @@ class LauncherSetupCoroutine(
                 // Section data is applied after either layout has been set up, so the scrubber
                 // sees it in both modes.
                 activity.scrubber?.apply {
-                    sections = activity.sectionNames
-                    sectionMap = activity.sectionPositions
+                    sections = activity.pkgNames
+                    sectionMap = activity.pkgMap
                     refresh()
                 }
                 return Unit

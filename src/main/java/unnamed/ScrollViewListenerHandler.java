@@ -1,12 +1,13 @@
 package unnamed;
 
-import com.example.search.SearchActivity;
-
-/** The search page's scroll listener: the page puts the keyboard away when it is scrolled down. */
+/**
+ * Holds the screen it serves: the search page's scroll listener (the page puts the keyboard away
+ * when it is scrolled down) and the app picker's (SelectAppsActivity) listener for its pages.
+ */
 public final class ScrollViewListenerHandler implements ScrollViewListener {
-    public final SearchActivity activity;
+    public final Object activity;
 
-    public ScrollViewListenerHandler(SearchActivity activity) {
+    public ScrollViewListenerHandler(Object activity) {
         this.activity = activity;
     }
 }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.BuildersKt;
 import unnamed.ScrollViewListenerHandler;
 import unnamed.SelectAppsSetup;
 import unnamed.SelectAppsConstants;
-import unnamed.Entry;
+import unnamed.AppBean;
 import unnamed.ClickDispatcher;
 import unnamed.ClickDispatcher3;
 import unnamed.ActivityHelper;
@@ -91,7 +91,7 @@ public final class SelectAppsActivity extends AppCompatActivity {
         if (!(TextUtils.isEmpty(title) || apps == null)) {
             int count = 0;
             for (int i = 0; i < apps.size(); i++) {
-                if (((Entry) apps.get(i)).selected)
+                if (((AppBean) apps.get(i)).selected)
                     count++;
             }
 
