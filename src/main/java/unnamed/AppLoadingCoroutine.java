@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -33,12 +34,19 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Triple;
+import kotlin.text.StringsKt;
 
 /**
  * One coroutine class serving ten blocks selected by classId; create, invoke and invokeSuspend
  * must stay in matching order for each id.
  */
-public final class AppLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class AppLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int classId;
     public final Object argument;
     public Object receiver;
@@ -135,8 +143,8 @@ public final class AppLoadingCoroutine extends SuspendLambda implements Function
                 AppsDetailActivity appsDetailActivity = (AppsDetailActivity) argument;
                 // Both child jobs start in the same scope, so they run concurrently and this block
                 // returns without waiting for either.
-                CoroutineBuilders.launch(coroutineScope, null, null, new AppsDetailCoroutine(appsDetailActivity, null, 0), 3);
-                CoroutineBuilders.launch(coroutineScope, null, null, new IconPackLoader(appsDetailActivity, null, 1), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppsDetailCoroutine(appsDetailActivity, null, 0));
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IconPackLoader(appsDetailActivity, null, 1));
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(result);
@@ -208,9 +216,9 @@ public final class AppLoadingCoroutine extends SuspendLambda implements Function
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.receiver;
                 StartupCoordinator coordinator = (StartupCoordinator) argument;
                 // The first two launches are not awaited; only the third job is returned.
-                CoroutineBuilders.launch(coroutineScope2, null, null, new StartupStep(coordinator, null, 4), 3);
-                CoroutineBuilders.launch(coroutineScope2, null, null, new StartupJob(coordinator, null, 0), 3);
-                return CoroutineBuilders.launch(coroutineScope2, null, null, new ThemeLoadBlock(coordinator, null, 4), 3);
+                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupStep(coordinator, null, 4));
+                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupJob(coordinator, null, 0));
+                return BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeLoadBlock(coordinator, null, 4));
             case 7:
                 ResultKt.throwOnFailure(result);
                 Element2 interceptor = ((CoroutineScope) this.receiver).getCoroutineContext().get(InterceptorKeys.DISPATCHER);
@@ -318,12 +326,12 @@ public final class AppLoadingCoroutine extends SuspendLambda implements Function
                             // The trailing ';' stops one package name from matching a longer name
                             // that starts with it.
                             sb.append(';');
-                            if (TextMatching.contains(excluded, sb.toString(), false)) {
+                            if (StringsKt.contains(excluded, sb.toString(), false)) {
                                 excludedApps.add(appBean);
                             }
                         }
                     }
-                    apps.removeAll((Collection) CollectionUtils.toSet(excludedApps));
+                    apps.removeAll((Collection) CollectionsKt.toSet(excludedApps));
                 }
                 Iterator it3 = apps.iterator();
                 while (it3.hasNext()) {
@@ -380,7 +388,7 @@ public final class AppLoadingCoroutine extends SuspendLambda implements Function
                     }
                 }
                 Object[] array = sections.toArray(new String[0]);
-                return new IndexedAppList(apps, array, sectionPositions);
+                return new Triple(apps, array, sectionPositions);
             default:
                 ResultKt.throwOnFailure(result);
                 TrackedState current = (TrackedState) this.receiver;

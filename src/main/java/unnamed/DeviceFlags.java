@@ -13,6 +13,9 @@ public final class DeviceFlags {
     /** Whether a window may colour its own status and navigation bars (API 21 and later). */
     public static final boolean supportsBarColors = android.os.Build.VERSION.SDK_INT >= 21;
 
+    /** Whether the device runs Lollipop (API 21) or later. */
+    public static final boolean isLollipopOrLater = android.os.Build.VERSION.SDK_INT >= 21;
+
     /** Whether the platform's PathInterpolator can be used (API 21 and later). */
     public static final boolean usePlatformInterpolator = android.os.Build.VERSION.SDK_INT >= 21;
 
@@ -65,5 +68,18 @@ public final class DeviceFlags {
         if (SystemBarConfig.getLevel() >= 2) {
             applyToView(activity.getWindow().getDecorView(), !darkBackground);
         }
+    }
+
+    /** dp in px at the given metrics, rounded. */
+    public static int dpToPx(float dp, android.util.DisplayMetrics metrics) {
+        return Math.round(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, metrics));
+    }
+
+    /** Whether the app pickers list apps through LauncherApps (API 21 and later) rather than the launcher intent. */
+    public static final boolean useLauncherApps = android.os.Build.VERSION.SDK_INT >= 21;
+
+    /** An app's icon as a bitmap of the launcher's icon size. */
+    public static android.graphics.Bitmap toBitmap(android.graphics.drawable.Drawable icon, Context context) {
+        return com.torrovex.launcher.Utilities.createIconBitmap(icon, context);
     }
 }
