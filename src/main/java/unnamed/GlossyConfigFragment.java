@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A bottom panel that edits a Glossy. The glossy field must be set before the view is created,
  * because onCreateView reads it.
  */
-public final class GlossyConfigFragment extends BaseFragment {
+public final class GlossyConfigFragment extends BaseFragment implements GradientSettingsFragment {
    public LibGlossyConfigBottomContainerBinding binding;
    public Glossy glossy;
 
@@ -33,6 +33,11 @@ public final class GlossyConfigFragment extends BaseFragment {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
+   }
+
+   @Override
+   public final Glossy getSettings() {
+      return this.getGlossy();
    }
 
    public final Glossy getGlossy() {

@@ -9,9 +9,15 @@ import android.graphics.ColorSpace;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.view.View;
+import android.view.accessibility.AccessibilityManager;
 import android.view.animation.OvershootInterpolator;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.search.SearchView;
+import com.google.gson.internal.reflect.ReflectionHelper;
 import com.welrovan.auto.wallpaper.ArtDetailFragment;
 import com.welrovan.auto.wallpaper.ArtDetailViewport;
 import com.welrovan.auto.wallpaper.gallery.GallerySettingsActivity;
@@ -22,6 +28,7 @@ import com.welrovan.auto.wallpaper.util.PanScaleProxyView;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 import com.welrovan.theme.store.WallpaperSetActivity;
 import com.torrovex.launcher.Launcher;
+import com.torrovex.launcher.Launcher$State;
 import com.torrovex.launcher.widget.custom.ComposeClockWeatherWidgetView;
 
 import java.io.IOException;
@@ -39,7 +46,7 @@ import java.util.WeakHashMap;
  * Adapter for several unrelated callbacks; {@link #mode} selects the behaviour of the methods
  * that serve more than one kind of target.
  */
-public final class MultiCallbackAdapter implements com.ironsource.n6, AnimatedMuzeiLogoView.OnStateChangeListener, PanScaleProxyView.OnViewportChangedListener, DoubleMapper, ActivityResultHandler, SharedCallback, MultiSelectionController.Callbacks, IoTask, SliderChangeListener, InstanceFactory, TouchExplorationListener, WindowInsetsListener, GuardedTask, WindowInsetsListener2, CompletionListener, com.ironsource.j9.d {
+public final class MultiCallbackAdapter implements com.ironsource.n6, AnimatedMuzeiLogoView.OnStateChangeListener, PanScaleProxyView.OnViewportChangedListener, DoubleMapper, ActivityResultHandler, SharedCallback, MultiSelectionController.Callbacks, IoTask, SliderChangeListener, InstanceFactory, AccessibilityManager.TouchExplorationStateChangeListener, WindowInsetsListener, GuardedTask, WindowInsetsListener2, CompletionListener, com.ironsource.j9.d {
 
     /**
      * Chooses the branch in runTask, createInstance, onActivityResult and onComplete; other
@@ -148,10 +155,10 @@ public final class MultiCallbackAdapter implements com.ironsource.n6, AnimatedMu
     }
 
     @Override
-    public s76 onApplyWindowInsets2(View view, s76 windowInsetsCompat, VersionNumber VersionNumber) {
+    public WindowInsetsCompat onApplyWindowInsets2(View view, WindowInsetsCompat windowInsetsCompat, VersionNumber VersionNumber) {
         SearchView searchView = (SearchView) target;
-        View container = searchView.g;
-        boolean isRtl = LayoutUtils.isLayoutRtl(container);
+        View container = searchView.getToolbar();
+        boolean isRtl = ViewUtils.isLayoutRtl(container);
         // In RTL the left and right initial paddings swap, so the start inset follows the reading
         // direction.
         int leftPadding = isRtl ? VersionNumber.patch : VersionNumber.major;
@@ -159,9 +166,9 @@ public final class MultiCallbackAdapter implements com.ironsource.n6, AnimatedMu
         // Horizontal system insets are added to the initial padding; top and bottom keep their
         // initial values.
         container.setPadding(
-                leftPadding + windowInsetsCompat.b(),
+                leftPadding + windowInsetsCompat.getSystemWindowInsetLeft(),
                 VersionNumber.top,
-                rightPadding + windowInsetsCompat.c(),
+                rightPadding + windowInsetsCompat.getSystemWindowInsetRight(),
                 VersionNumber.bottom);
         return windowInsetsCompat;
     }
@@ -189,12 +196,12 @@ public final class MultiCallbackAdapter implements com.ironsource.n6, AnimatedMu
                     // A null argument array calls the no-argument constructor.
                     instance = constructor.newInstance(null);
                 } catch (InstantiationException e) {
-                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionSupport.describeConstructor(constructor)
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor)
                             + "' with no args", e);
                 } catch (InvocationTargetException e) {
                     // The cause is reported, not the reflection wrapper, so the constructor's own
                     // exception shows.
-                    ReflectionErrors.fail("Failed to invoke constructor '" + ReflectionSupport.describeConstructor(constructor) + "' with no args", e.getCause());
+                    ReflectionErrors.fail("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e.getCause());
                 } catch (IllegalAccessException e) {
                     ReflectionErrors.fail("Unexpected IllegalAccessException occurred (Gson 2.13.2). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                             e);
@@ -270,10 +277,10 @@ public final class MultiCallbackAdapter implements com.ironsource.n6, AnimatedMu
         }
     }
 
-    @Override public s76 onApplyWindowInsets(View windowInsets, s76 logoView) {
+    @Override public WindowInsetsCompat onApplyWindowInsets(View windowInsets, WindowInsetsCompat logoView) {
         View appBar = (View) target;
         // Only horizontal insets go to the app bar; top and bottom are zeroed.
-        gx5.b(appBar, logoView.f(logoView.b(), 0, logoView.c(), 0));
+        ViewCompat.dispatchApplyWindowInsets(appBar, logoView.replaceSystemWindowInsets(logoView.getSystemWindowInsetLeft(), 0, logoView.getSystemWindowInsetRight(), 0));
         return logoView;
     }
 
@@ -304,7 +311,7 @@ public final class MultiCallbackAdapter implements com.ironsource.n6, AnimatedMu
             View boundView = placeAutocompleteFragment.iconView;
             // With touch exploration on, the icon is hidden from accessibility, and the reverse.
             int importance = autoFocus ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES;
-            WeakHashMap views = gx5.a;
+            WeakHashMap views = ViewCompatHelper.viewAnimators;
             boundView.setImportantForAccessibility(importance);
             return;
         }

@@ -10,6 +10,9 @@ public final class VersionNumber {
    public int build;
    public int minor;
    public int patch;
+   /** Used as a view's initial padding, major and patch hold the left and right, and these the top and bottom. */
+   public int top;
+   public int bottom;
 
    public VersionNumber() {
       this.kind = 1;

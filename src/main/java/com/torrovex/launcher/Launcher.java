@@ -55,6 +55,8 @@ import com.torrovex.launcher.widget.WidgetsContainerView;
 import com.torrovex.launcher.widget.custom.BasicWidget;
 import com.welrovan.oreo.R;
 
+import com.torrovex.launcher.widget.custom.ComposeClockWeatherWidgetView;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -71,6 +73,9 @@ public class Launcher extends SlidingFragmentActivity
 
     /** What the launcher shows: the workspace or the app drawer. */
     public static Launcher$State mState = Launcher$State.WORKSPACE;
+
+    /** The clock-weather widget that asked for a background photo; it gets the picked photo. */
+    public ComposeClockWeatherWidgetView customClockWeatherWidgetView;
 
     /** Set when a theme or grid change needs the launcher to start again. */
     public static boolean mNeedRestart;
