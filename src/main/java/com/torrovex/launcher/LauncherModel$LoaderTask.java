@@ -353,11 +353,13 @@ public class LauncherModel$LoaderTask implements Runnable {
         int perPage = idp.numColumns * idp.numRows;
         data.workspaceScreens.add(0L);
         for (int i = 0; i < rest.size(); i++) {
-            long page = i / perPage;
+            // The first page's top row holds the search bar.
+            int slot = i + idp.numColumns;
+            long page = slot / perPage;
             if (page >= data.workspaceScreens.size()) {
                 data.workspaceScreens.add(page);
             }
-            int cell = i % perPage;
+            int cell = slot % perPage;
             ShortcutInfo item = rest.get(i).makeShortcut();
             item.id = nextId++;
             item.container = ItemInfo.CONTAINER_DESKTOP;

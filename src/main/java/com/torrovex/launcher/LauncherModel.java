@@ -179,7 +179,8 @@ public class LauncherModel {
             }
         }
         for (int screen = 0; screen < screens; screen++) {
-            for (int y = 0; y < idp.numRows; y++) {
+            // The first page's top row holds the search bar.
+            for (int y = screen == 0 ? 1 : 0; y < idp.numRows; y++) {
                 for (int x = 0; x < idp.numColumns; x++) {
                     if (!taken[screen][x][y]) {
                         return new int[] {data.workspaceScreens.get(screen).intValue(), x, y};
@@ -191,7 +192,7 @@ public class LauncherModel {
         for (Long id : data.workspaceScreens) {
             newScreen = Math.max(newScreen, id + 1);
         }
-        return new int[] {(int) newScreen, 0, 0};
+        return new int[] {(int) newScreen, 0, screens == 0 ? 1 : 0};
     }
 
     void removePackage(final String packageName) {

@@ -4,9 +4,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.welrovan.oreo.R;
 import com.torrovex.launcher.dragndrop.DragController;
 import com.torrovex.launcher.dragndrop.DragOptions;
 import com.torrovex.launcher.folder.FolderIcon;
@@ -45,6 +47,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
     int[] mTargetCell = new int[2];
     /** The menu of a long-pressed widget, closed once its drag starts. */
     public QuickAction mQuickAction;
+    private View mQsb;
     Runnable mDeferredAction;
     boolean mDeferRemoveExtraEmptyScreen;
 
@@ -204,9 +207,28 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         int padding = mLauncher.getDeviceProfile().workspacePaddingPx;
         page.setPadding(padding, padding, padding, padding);
         page.setTag(screenId);
+        boolean first = mScreenOrder.isEmpty();
         mScreenOrder.add(screenId);
         addView(page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (first) {
+            bindAndInitFirstWorkspaceScreen(page);
+        }
         return page;
+    }
+
+    /**
+     * The first page's top row holds the search bar. The bar is inflated once and kept, so that its
+     * fragment is not declared twice when the pages are bound again.
+     */
+    private void bindAndInitFirstWorkspaceScreen(CellLayout firstPage) {
+        if (mQsb == null) {
+            mQsb = LayoutInflater.from(getContext()).inflate(R.layout.search_container_workspace, firstPage, false);
+        }
+        if (mQsb.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mQsb.getParent()).removeView(mQsb);
+        }
+        CellLayout.LayoutParams lp = new CellLayout.LayoutParams(0, 0, firstPage.getCountX(), 1);
+        firstPage.addViewToCellLayout(mQsb, 0, R.id.search_container_workspace, lp, true);
     }
 
     public CellLayout getScreenWithId(long screenId) {

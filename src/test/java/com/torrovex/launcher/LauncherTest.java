@@ -144,7 +144,7 @@ public class LauncherTest {
         BubbleTextView gamma = (BubbleTextView) find(launcher.mWorkspace, "Gamma");
         CellLayout.LayoutParams lp = (CellLayout.LayoutParams) gamma.getLayoutParams();
         assertEquals("moved into the narrower grid", 0, lp.cellX);
-        assertEquals(1, lp.cellY);
+        assertEquals("below the search bar row", 2, lp.cellY);
         assertEquals(android.graphics.Color.TRANSPARENT, gamma.getCurrentTextColor());
     }
 
@@ -198,7 +198,8 @@ public class LauncherTest {
         assertEquals(ItemInfo.CONTAINER_DESKTOP, second.container);
         assertEquals(0L, second.screenId);
         assertEquals(1, second.cellX);
-        ItemInfo last = byTitle(data, "App " + (char) ('a' + perPage));
+        assertEquals("the first page's top row is the search bar's", 1, second.cellY);
+        ItemInfo last = byTitle(data, "App " + (char) ('a' + perPage - idp.numColumns));
         assertEquals("the app past a full page starts the next page", 1L, last.screenId);
         assertEquals(0, last.cellX);
         assertEquals(0, last.cellY);

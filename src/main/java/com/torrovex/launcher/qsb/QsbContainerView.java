@@ -381,6 +381,20 @@ public class QsbContainerView extends FrameLayout {
             return mWrapper = new FrameLayout(getActivity());
         }
 
+        /**
+         * Shows the search bar under its stored widget id, or under a new id of the launcher's own
+         * host: the bar is the launcher's layout, not another app's widget, so no bind is asked.
+         */
+        @Override
+        public final void onViewCreated(final View view, final Bundle bundle) {
+            super.onViewCreated(view, bundle);
+            int widgetId = PrefsStore.getInstance(getActivity()).getInt("com.welrovan.oreo_preferences", "qsb_widget_id", -1);
+            if (widgetId == -1) {
+                widgetId = this.mQsbWidgetHost.allocateAppWidgetId();
+            }
+            onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("appWidgetId", widgetId));
+        }
+
         @Override
         public final void onDestroy() {
             // stopListening assumes onCreate ran. The receiver may not be registered if onResume

@@ -54,6 +54,7 @@ public class FolderTest {
         BubbleTextView alpha = find(page, "Alpha");
         BubbleTextView beta = find(page, "Beta");
         ShortcutInfo alphaInfo = (ShortcutInfo) alpha.getTag();
+        int[] cell = {alphaInfo.cellX, alphaInfo.cellY}; // in the folder its cell becomes its place there
 
         // A long press on Beta shows its pop-up; moving on drags Beta, which closes the pop-up.
         Rect from = new Rect();
@@ -71,7 +72,7 @@ public class FolderTest {
         touch(dragLayer, MotionEvent.ACTION_UP, to.centerX(), to.centerY());
         assertFalse(launcher.getDragController().isDragging());
 
-        FolderIcon icon = (FolderIcon) page.getChildAt(alphaInfo.cellX, alphaInfo.cellY);
+        FolderIcon icon = (FolderIcon) page.getChildAt(cell[0], cell[1]);
         assertEquals(2, icon.mInfo.contents.size());
         assertNull("the dropped icon left its cell", find(page, "Beta"));
 
@@ -100,7 +101,7 @@ public class FolderTest {
         // The launcher started again loads the folder, its name, colour and apps from its database.
         Launcher again = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
-        View loaded = ((CellLayout) again.mWorkspace.getPageAt(0)).getChildAt(alphaInfo.cellX, alphaInfo.cellY);
+        View loaded = ((CellLayout) again.mWorkspace.getPageAt(0)).getChildAt(cell[0], cell[1]);
         assertTrue(loaded instanceof FolderIcon);
         FolderInfo info = ((FolderIcon) loaded).mInfo;
         assertEquals("Work", info.title.toString());
@@ -131,7 +132,7 @@ public class FolderTest {
         int lastX = page.getCountX() - 1;
         int lastY = page.getCountY() - 1;
         int x = from.centerX() + lastX * page.mCellWidth;
-        int y = from.centerY() + lastY * page.mCellHeight;
+        int y = from.centerY() + (lastY - ((ShortcutInfo) alpha.getTag()).cellY) * page.mCellHeight;
         touch(dragLayer, MotionEvent.ACTION_DOWN, from.centerX(), from.centerY());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         touch(dragLayer, MotionEvent.ACTION_MOVE, x, y);
@@ -168,8 +169,9 @@ public class FolderTest {
         CellLayout page = (CellLayout) launcher.mWorkspace.getPageAt(0);
         BubbleTextView alpha = find(page, "Alpha");
         ShortcutInfo alphaInfo = (ShortcutInfo) alpha.getTag();
-        launcher.mWorkspace.createUserFolderIfNecessary(find(page, "Beta"), page, alphaInfo.cellX, alphaInfo.cellY);
-        FolderIcon icon = (FolderIcon) page.getChildAt(alphaInfo.cellX, alphaInfo.cellY);
+        int[] cell = {alphaInfo.cellX, alphaInfo.cellY};
+        launcher.mWorkspace.createUserFolderIfNecessary(find(page, "Beta"), page, cell[0], cell[1]);
+        FolderIcon icon = (FolderIcon) page.getChildAt(cell[0], cell[1]);
         icon.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
@@ -199,7 +201,7 @@ public class FolderTest {
         idle();
         CellLayout reloaded = (CellLayout) again.mWorkspace.getPageAt(0);
         assertEquals("Beta", ((BubbleTextView) reloaded.getChildAt(lastX, lastY)).getText().toString());
-        assertEquals(1, ((FolderIcon) reloaded.getChildAt(alphaInfo.cellX, alphaInfo.cellY)).mInfo.contents.size());
+        assertEquals(1, ((FolderIcon) reloaded.getChildAt(cell[0], cell[1])).mInfo.contents.size());
     }
 
     private static void touch(View view, int action, int x, int y) {

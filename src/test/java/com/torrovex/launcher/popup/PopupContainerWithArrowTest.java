@@ -37,7 +37,7 @@ public class PopupContainerWithArrowTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
         CellLayout page = (CellLayout) launcher.mWorkspace.getPageAt(0);
-        View alpha = page.getChildAt(0, 0);
+        View alpha = page.getChildAt(0, 1);
 
         assertTrue(alpha.performLongClick());
         PopupContainerWithArrow popup = PopupContainerWithArrow.getOpen(launcher);
@@ -79,8 +79,8 @@ public class PopupContainerWithArrowTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
         CellLayout page = (CellLayout) launcher.mWorkspace.getPageAt(0);
-        launcher.mWorkspace.createUserFolderIfNecessary(page.getChildAt(1, 0), page, 0, 0);
-        FolderIcon folder = (FolderIcon) page.getChildAt(0, 0);
+        launcher.mWorkspace.createUserFolderIfNecessary(page.getChildAt(1, 1), page, 0, 1);
+        FolderIcon folder = (FolderIcon) page.getChildAt(0, 1);
 
         folder.performLongClick();
         PopupContainerWithArrow popup = PopupContainerWithArrow.getOpen(launcher);

@@ -60,7 +60,8 @@ public class WidgetListTest {
         launcher.showWidgetsView();
         idle();
         String label = launcher.getString(R.string.digital_clock);
-        int rows = launcher.mWorkspace.getScreenWithId(launcher.mWorkspace.getScreenIdForPageIndex(0)).getCountY();
+        // The first page's top row is the search bar's.
+        int rows = launcher.mWorkspace.getScreenWithId(launcher.mWorkspace.getScreenIdForPageIndex(0)).getCountY() - 1;
         for (int i = 0; i < rows; i++) {
             rowFor(launcher, label).performClick();
             idle();
