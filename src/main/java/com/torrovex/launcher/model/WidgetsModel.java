@@ -10,6 +10,7 @@ import com.torrovex.launcher.util.PackageUserKey;
 import com.torrovex.launcher.widget.custom.DigitalClockWidget;
 import com.torrovex.launcher.widget.custom.ParallaxWeatherWidget;
 import com.torrovex.launcher.widget.custom.SamsungClockWidget;
+import com.torrovex.launcher.widget.custom.SearchWidget;
 import com.torrovex.launcher.widget.custom.WeatherWidget;
 
 import java.util.ArrayList;
@@ -26,6 +27,7 @@ public class WidgetsModel {
         widgets.add(new WeatherWidget());
         widgets.add(new ParallaxWeatherWidget());
         widgets.add(new SamsungClockWidget());
+        widgets.add(new SearchWidget());
         return widgets;
     }
 

@@ -268,15 +268,15 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
                     mSearchNoBgBox.setImageDrawable(box);
                 } else {
                     Drawable box = context.getDrawable(R.drawable.search_no_bg_box);
-                    search = FontFileReader.mutate(search);
+                    search = FontFileReader.mutateDrawable(search);
                     search.setTint(mColor);
                     mSearchNoBgLogo.setImageDrawable(search);
 
-                    mic = FontFileReader.mutate(mic);
+                    mic = FontFileReader.mutateDrawable(mic);
                     mic.setTint(mColor);
                     mSearchNoBgVoice.setImageDrawable(mic);
 
-                    box = FontFileReader.mutate(box);
+                    box = FontFileReader.mutateDrawable(box);
                     box.setTint(mColor);
                     mSearchNoBgBox.setImageDrawable(box);
                 }
@@ -371,10 +371,10 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
 
         int color = 0xffbdbdbd;
 
-        search = FontFileReader.mutate(search);
+        search = FontFileReader.mutateDrawable(search);
         search.setTint(color);
 
-        mic = FontFileReader.mutate(mic);
+        mic = FontFileReader.mutateDrawable(mic);
         mic.setTint(color);
     }
 

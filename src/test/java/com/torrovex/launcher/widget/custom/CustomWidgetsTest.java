@@ -166,6 +166,16 @@ public class CustomWidgetsTest {
         assertEquals("clock_theme_key_1", ColorWidgetBean$Companion.getWidgetType(context, 1));
     }
 
+    @Test
+    public void theSearchWidgetOpensTheLaunchersSearchPage() {
+        Launcher launcher = launchWith(new SearchWidget());
+        LauncherAppWidgetHostView host = hostOf(launcher);
+        assertTrue(host.getChildAt(0) instanceof SearchWidgetView);
+        host.findViewById(R.id.search_content).performClick();
+        Intent next = Shadows.shadowOf(launcher).getNextStartedActivity();
+        assertEquals(com.example.search.SearchActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     /** Puts the widget in the launcher's database at the first cell, as a placed widget is stored, and starts the launcher. */
     static Launcher launchWith(CustomAppWidget widget) {
         Context context = RuntimeEnvironment.getApplication();
