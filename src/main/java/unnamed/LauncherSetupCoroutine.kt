@@ -1,3 +1,5 @@
+// The stdlib's SuspendLambda is internal to Kotlin callers: it is named here as the compiled lambdas name it.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 package unnamed
 
 import android.app.Activity
@@ -7,6 +9,7 @@ import com.welrovan.select.activities.SelectAppsActivity
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Several suspend lambda bodies that share one class; [type] selects the body that runs.
@@ -36,7 +39,8 @@ class LauncherSetupCoroutine(
      * inputs; types 1, 3, 10 and 11 also store the incoming value as their receiver, in second for
      * type 1 and in first for the others.
      */
-    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val completion = continuation as Continuation<Any?>
         when (type) {
             0 -> return LauncherSetupCoroutine(first as PressHandlerNode?, second as PressStart?, completion, 0)
             1 -> {
@@ -78,16 +82,17 @@ class LauncherSetupCoroutine(
         return when (type) {
             // these bodies never complete normally
             5, 10 -> {
-                (create(p1, p2) as LauncherSetupCoroutine).invokeSuspend(Unit)
+                (create(p1, p2!!) as LauncherSetupCoroutine).invokeSuspend(Result.success(Unit))
                 // Whatever the body returned is discarded and the caller is always told the call
                 // suspended.
                 suspended
             }
-            else -> (create(p1, p2) as LauncherSetupCoroutine).invokeSuspend(Unit)
+            else -> (create(p1, p2!!) as LauncherSetupCoroutine).invokeSuspend(Result.success(Unit))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val result: Any? = outcome.value
         val suspended = COROUTINE_SUSPENDED
         when (type) {
             0 -> {

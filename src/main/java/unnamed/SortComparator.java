@@ -7,6 +7,7 @@ import java.text.Collator;
 import java.util.Comparator;
 import java.util.Map;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 /**
  * One comparator class whose kind selects an unrelated ordering; each kind expects its own
@@ -147,8 +148,8 @@ public final class SortComparator implements Comparator {
                 v = CompareUtils.compareNullable(k1, k2);
                 break;
             case 8:
-                Entry e1b = (Entry) a;
-                Entry e2b = (Entry) b;
+                AppBean e1b = (AppBean) a;
+                AppBean e2b = (AppBean) b;
                 // Null entries sort last; otherwise this matches kind 1, but a null translation
                 // becomes the empty string.
                 if (e1b == null && e2b == null) {
@@ -164,8 +165,8 @@ public final class SortComparator implements Comparator {
 
                 ComponentName key1 = e1b.componentName;
                 ComponentName key2 = e2b.componentName;
-                boolean fav1b = e1b.favorite;
-                boolean fav2b = e2b.favorite;
+                boolean fav1b = e1b.selected;
+                boolean fav2b = e2b.selected;
                 if (fav1b != fav2b) {
                     v = fav1b ? -1 : 1;
                 } else if (key1 == null) {
@@ -176,7 +177,7 @@ public final class SortComparator implements Comparator {
                     String label1 = e1b.label;
                     String norm1 = "";
                     if (label1 != null) {
-                        norm1 = TextUtil.trim(label1).toString();
+                        norm1 = StringsKt.trim(label1).toString();
                     }
                     if (norm1.length() != 0) {
                         String prefix = norm1.substring(0, 1);
@@ -193,7 +194,7 @@ public final class SortComparator implements Comparator {
                     String label2 = e2b.label;
                     String norm2 = "";
                     if (label2 != null) {
-                        norm2 = TextUtil.trim(label2).toString();
+                        norm2 = StringsKt.trim(label2).toString();
                     }
                     if (norm2.length() != 0) {
                         String prefix = norm2.substring(0, 1);
