@@ -54,7 +54,7 @@ public final class ConfigFragment extends IconConfigFragment implements OptionCl
                 // An empty list gets one default decoration so the sheet always has a current item
                 // at index 0; this changes the config's own list.
                 if (decorations.isEmpty()) {
-                    decorations.add(new Decoration(false, 0.0f, null, 0.0f, null, 0.0f, 0, 0, false, null, 1023, null));
+                    decorations.add(new Decoration());
                 }
                 Object first = decorations.get(0);
                 imageSelectFragment.currentDecoration = (Decoration) first;

@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Runs one of several unrelated actions chosen by kind; payload must be of the type that branch
@@ -37,7 +39,7 @@ public final class DeferredAction implements ValueSupplier {
         switch (kind) {
             case 0:
                 ((ChangeIconSelectActivity) payload).onJumpClick();
-                return nq5.a;
+                return Unit.INSTANCE;
             case 1:
                 dk5 ref = (dk5) payload;
                 // Each element is itself a supplier whose result must be a List; the results are
@@ -74,11 +76,11 @@ public final class DeferredAction implements ValueSupplier {
                 return sqliteOpenHelper;
             case 4:
                 MainActivity act = (MainActivity) payload;
-                int flags = MainActivity.flags;
-                return gw6.c(new DecorationHost(act));
+                int flags = MainActivity.DEFAULT_FLAG;
+                return StateFlowKt.MutableStateFlow(new DecorationHost(act));
             case 5:
                 ((ValueSupplier) payload).invoke();
-                return nq5.a;
+                return Unit.INSTANCE;
             case 6:
                 l52 holder = (l52) payload;
                 String key = holder.b();
@@ -86,11 +88,11 @@ public final class DeferredAction implements ValueSupplier {
             case 7:
                 rf5 fragment = (rf5) payload;
                 fragment.A().b.setBackgroundColor(Color.parseColor((String) fragment.B().getFill().getHexCode().get(0)));
-                int currentFlags = MainActivity.flags;
+                int currentFlags = MainActivity.DEFAULT_FLAG;
                 Context fragmentContext = fragment.requireContext();
                 fragmentContext.getClass();
                 a36.Y(fragmentContext);
-                return nq5.a;
+                return Unit.INSTANCE;
             case 8:
                 r96 workManager = (r96) payload;
                 WorkDatabase workDatabase = workManager.c;
@@ -115,7 +117,7 @@ public final class DeferredAction implements ValueSupplier {
                 // Runs after every job is cancelled, so rescheduling starts from an empty
                 // scheduler.
                 dq4.b(workManager.b, workDatabase, workManager.e);
-                return nq5.a;
+                return Unit.INSTANCE;
             default:
                 // Any kind other than 0 to 8 treats payload as a Worker and runs its work
                 // synchronously on the caller's thread.

@@ -1,0 +1,7 @@
+/* Part of the IronSource stand-in (the SDK is not served): an SDK-internal class; its callbacks do nothing, as no ad is shown. */
+package com.ironsource;
+
+public final class an {
+    public static void a(com.ironsource.an arg0, String arg1) {
+    }
+}

@@ -1,0 +1,7 @@
+/* Part of the IronSource stand-in (the SDK is not served): an SDK-internal class; its callbacks do nothing, as no ad is shown. */
+package com.ironsource;
+
+public final class bt$b {
+    public static void d(android.content.Context arg0, com.ironsource.ns arg1) {
+    }
+}

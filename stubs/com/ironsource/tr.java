@@ -1,0 +1,7 @@
+/* Part of the IronSource stand-in (the SDK is not served): an SDK-internal class; its callbacks do nothing, as no ad is shown. */
+package com.ironsource;
+
+public final class tr {
+    public static void b(com.unity3d.ironsourceads.rewarded.RewardedAd arg0, com.ironsource.tr arg1) {
+    }
+}
