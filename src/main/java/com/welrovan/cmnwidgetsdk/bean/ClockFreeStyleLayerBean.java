@@ -2,8 +2,8 @@ package com.welrovan.cmnwidgetsdk.bean;
 
 import androidx.annotation.Keep;
 
-import com.lib.widgetbox.clockcalenderwidget.data.ViewInfo;
-import com.lib.widgetbox.clockcalenderwidget.data.ViewPosition;
+import com.torrovex.launcher.widget.custom.ViewInfo;
+import com.torrovex.launcher.widget.custom.ViewPosition;
 
 import java.util.ArrayList;
 
