@@ -338,7 +338,7 @@ class LauncherSetupCoroutine(
                         activity.cellDivisor = 6
                     }
 
-                    val gridHeight = shortSide - DisplayUtils.pxFromDp(16f, metrics) * 2
+                    val gridHeight = shortSide - DeviceFlags.dpToPx(16f, metrics) * 2
                     // Cell height is cell width × 1.2 × 0.85. For example, with gridHeight 1008
                     // and 4 columns, the cell is 252 × 1.02 = 257 px, and 5 rows give 1285 px.
                     var baseHeight = ((gridHeight / activity.cellDivisor) * 1.2f * 0.85f).toInt() * activity.columnCount
