@@ -2,6 +2,7 @@ package com.torrovex.launcher.setting;
 
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
+import android.content.Intent;
 import android.os.Bundle;
 import android.preference.Preference;
 import android.view.MenuItem;
@@ -412,6 +413,8 @@ public class SearchStyleActivity extends BaseActivity implements View.OnClickLis
         LauncherPrefs.putInt(this, this.mShape, "ui_desktop_search_bar_background");
         LauncherPrefs.putInt(this, this.mColor, "ui_desktop_search_bar_color");
         LauncherPrefs.putInt(this, this.mLogo, "ui_desktop_search_bar_logo");
+        // The search bars restyle themselves on this broadcast.
+        sendBroadcast(new Intent("search_style_action").setPackage(getPackageName()));
         super.onPause();
     }
 

@@ -5,6 +5,7 @@ import com.welrovan.oreo.TestApps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,6 +13,7 @@ import android.view.View;
 import com.torrovex.launcher.CellLayout;
 import com.torrovex.launcher.Launcher;
 import com.torrovex.launcher.LauncherModel;
+import com.torrovex.launcher.setting.LauncherPrefs;
 import com.torrovex.launcher.setting.QuickAction;
 import com.torrovex.launcher.setting.SearchStyleActivity;
 
@@ -55,6 +57,28 @@ public class QsbContainerViewTest {
         assertNotNull(menu);
         menu.onClick(QuickAction.getPopupWindow(menu).getContentView().findViewWithTag(105));
         assertEquals(SearchStyleActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheStyleScreenRestylesTheBarAndRemoveTakesItOff() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        CellLayout page = (CellLayout) launcher.mWorkspace.getPageAt(0);
+        View blocker = page.getChildAt(0, 0);
+        assertEquals(View.VISIBLE, blocker.findViewById(R.id.search_content).getVisibility());
+
+        LauncherPrefs.putInt(launcher, 5, "ui_desktop_search_bar_background");
+        Robolectric.buildActivity(SearchStyleActivity.class).setup().pause();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, blocker.findViewById(R.id.search_content).getVisibility());
+        assertEquals(View.VISIBLE, blocker.findViewById(R.id.search_no_bg_content).getVisibility());
+
+        QsbContainerView.QsbFragment fragment = (QsbContainerView.QsbFragment)
+                launcher.getFragmentManager().findFragmentByTag("qsb_view");
+        blocker.findViewById(R.id.search_no_bg_content).performLongClick();
+        QuickAction menu = fragment.mQuickAction;
+        menu.onClick(QuickAction.getPopupWindow(menu).getContentView().findViewWithTag(102));
+        assertNull(page.getChildAt(0, 0));
     }
 
     private static void idle() {
