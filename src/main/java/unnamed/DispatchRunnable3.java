@@ -21,6 +21,8 @@ import com.torrovex.launcher.LauncherProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.android.HandlerDispatcher;
 
 public final class DispatchRunnable3 implements Runnable {
     public final int kind;
@@ -96,7 +98,7 @@ public final class DispatchRunnable3 implements Runnable {
                 break;
             }
             case 5:
-                ((ResumableContinuation) firstArg).resumeUndispatched((HandlerDispatcher) secondArg, Unit.INSTANCE);
+                ((CancellableContinuation) firstArg).resumeUndispatched((HandlerDispatcher) secondArg, Unit.INSTANCE);
                 break;
             case 6: {
                 View view = (View) firstArg;
