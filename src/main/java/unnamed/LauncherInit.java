@@ -116,4 +116,16 @@ public final class LauncherInit {
         }
         return paths;
     }
+
+    /** Deletes name from the wallpaper folder, when it is there. */
+    public static void deleteWallpaperFile(String name) {
+        init();
+        new File(wallpaperDir, name).delete();
+    }
+
+    /** Deletes name from the Cache folder, when it is there. */
+    public static void deleteCachedFile(String name) {
+        init();
+        new File(cacheDir + "Cache/", name).delete();
+    }
 }
