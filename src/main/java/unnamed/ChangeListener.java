@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Observer;
+
 import com.android.customization.model.color.ColorOptionApplier;
 import com.android.customization.model.color.ColorSectionController;
 import com.android.wallpaper.util.IconColorOptionBean;
@@ -25,11 +27,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * One observer for several screens; kind picks which target type and which update apply to each
  * change.
  */
-public final class ChangeListener implements no3 {
+public final class ChangeListener implements Observer {
     public final int kind;
     public final Object target;
 
@@ -105,7 +109,7 @@ public final class ChangeListener implements no3 {
                 return;
             case 5:
                 StoreTabHolder storeTabHolder = (StoreTabHolder) obj2;
-                nq5 unit = (nq5) obj;
+                Unit unit = (Unit) obj;
                 // needsRefresh stays true only while the tab view updates.
                 storeTabHolder.needsRefresh = true;
                 TabView tabView = storeTabHolder.tabView;
@@ -208,7 +212,7 @@ public final class ChangeListener implements no3 {
                 }
             case 8:
                 ThemeTabFragment themeTabFragment = (ThemeTabFragment) obj2;
-                nq5 unit2 = (nq5) obj;
+                Unit unit2 = (Unit) obj;
                 themeTabFragment.needsRefresh = true;
                 ThemeLatestView themeLatestView = themeTabFragment.latestView;
                 if (themeLatestView != null) {
@@ -240,7 +244,7 @@ public final class ChangeListener implements no3 {
                 return;
             default:
                 WallpaperTabHolder wallpaperTabHolder = (WallpaperTabHolder) obj2;
-                nq5 unit3 = (nq5) obj;
+                Unit unit3 = (Unit) obj;
                 wallpaperTabHolder.needsRefresh = true;
                 WallpaperLatestView wallpaperLatestView = wallpaperTabHolder.latestView;
                 if (wallpaperLatestView != null) {
