@@ -20,23 +20,25 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.welrovan.oreo.R;
+import com.welrovan.select.SelectAppsCancelListener;
+import com.welrovan.select.SelectAppsLoadCoroutine;
+import com.welrovan.select.SelectAppsOkListener;
 import com.welrovan.select.view.AutoExpandTextView;
 import com.welrovan.select.view.BaseRecyclerViewScrubber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import unnamed.ScrollViewListenerHandler;
 import unnamed.SelectAppsSetup;
 import unnamed.SelectAppsConstants;
 import unnamed.AppBean;
-import unnamed.ClickDispatcher;
-import unnamed.ClickDispatcher3;
 import unnamed.ActivityHelper;
 import unnamed.DeviceFlags;
-import unnamed.LauncherSetupCoroutine;
 import unnamed.ListUtils;
 import unnamed.SelectAppsConfig;
 
@@ -232,10 +234,10 @@ public final class SelectAppsActivity extends AppCompatActivity {
         selectedItems = parcelableList == null ? new ArrayList<>() : parcelableList;
 
         if (cancelButton != null) {
-            cancelButton.setOnClickListener(new ClickDispatcher(16, this));
+            cancelButton.setOnClickListener(new SelectAppsCancelListener(this));
         }
         if (okButton != null) {
-            okButton.setOnClickListener(new ClickDispatcher3(13, this));
+            okButton.setOnClickListener(new SelectAppsOkListener(this));
         }
         if (darkMode) {
             if (cancelButton != null) {
@@ -288,6 +290,6 @@ public final class SelectAppsActivity extends AppCompatActivity {
 
         // Loads and filters the apps off the creation path, within the activity's lifecycle scope
         // so it is cancelled with the activity.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LauncherSetupCoroutine(this, filterPkgs, null, 7), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectAppsLoadCoroutine(this, filterPkgs, null));
     }
 }
