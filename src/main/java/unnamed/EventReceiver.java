@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.welrovan.theme.store.ThemeEachCategoryActivity;
+import com.welrovan.theme.store.WallpaperSelectActivity;
+
+/**
+ * One broadcast receiver for several screens; kind picks the target and what a broadcast updates.
+ * Written from its callers (the first commit names it but does not hold it): kind 7 is
+ * ThemeEachCategoryActivity (a theme was installed or uninstalled), kind 9 WallpaperSelectActivity
+ * (the online wallpaper list was fetched again). Kinds 1 (the customization picker's connectivity
+ * tracker) and 10 (PreviewSurfaceHandler) are the customization part's, still to be added.
+ */
+public final class EventReceiver extends BroadcastReceiver {
+    public final int kind;
+    public final Object target;
+
+    public EventReceiver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        switch (kind) {
+            case 7: {
+                // The grid's list is the activity's own, refilled in place from the config.
+                ThemeEachCategoryActivity activity = (ThemeEachCategoryActivity) target;
+                activity.loadThemes();
+                if (activity.adapter != null) {
+                    activity.adapter.notifyDataSetChanged();
+                }
+                return;
+            }
+            case 9: {
+                WallpaperSelectActivity activity = (WallpaperSelectActivity) target;
+                if (activity.latestView != null) {
+                    activity.latestView.update();
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
