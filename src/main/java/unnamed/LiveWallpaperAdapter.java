@@ -90,7 +90,7 @@ public final class LiveWallpaperAdapter extends androidx.recyclerview.widget.Rec
         ItemViewHolder4 viewHolder = (ItemViewHolder4)holder;
         WallpaperInfo3 item = (WallpaperInfo3) this.items.get(position);
         Context context = this.context;
-        GlideRequestBuilder2 request = (GlideRequestBuilder2)com.bumptech.glide.a.g(context).h(item.cachePath).s(new ImageTransform(context));
+        GlideRequestBuilder2 request = (GlideRequestBuilder2)com.bumptech.glide.a.g(context).h(item.cachePath).s(new PlaceholderDrawable(context));
         ImageView iconView = viewHolder.iconView;
         View container = viewHolder.container;
         request.J(iconView);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.LruCache;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -34,8 +36,8 @@ public final class ThemeGridAdapter extends BaseAdapter {
     public final NewThemeTabActivity activity;
     public final int itemWidth;
     public final int itemHeight;
-    public final BitmapLruCache bitmapCache;
-    public final ImageTransform placeholder;
+    public final LruCache bitmapCache;
+    public final PlaceholderDrawable placeholder;
     public final ArrayList items;
     public final LayoutInflater inflater;
     public Boolean isLiked;
@@ -43,14 +45,14 @@ public final class ThemeGridAdapter extends BaseAdapter {
 
     public ThemeGridAdapter(NewThemeTabActivity activity, ArrayList items) {
         this.activity = activity;
-        this.placeholder = new ImageTransform(activity);
+        this.placeholder = new PlaceholderDrawable(activity);
         if (ThemeTabFragment.smallScreen) {
             activity.getResources();
         }
 
         // The cache holds one-slot bitmap arrays per package, so a slot can be stored before its
         // bitmap is decoded and filled in later.
-        this.bitmapCache = new BitmapLruCache(10);
+        this.bitmapCache = new LruCache(10);
         this.items = items;
 
         final int columns = activity.getResources().getInteger(R.integer.theme_grid_columns_online);
@@ -177,7 +179,7 @@ public final class ThemeGridAdapter extends BaseAdapter {
      * while decoding is caught here too, so the list keeps scrolling.
      */
     public final void bindImage(ImageView imageView, ThemeInfo info, int position) {
-        final ImageTransform placeholder = this.placeholder;
+        final PlaceholderDrawable placeholder = this.placeholder;
         try {
             final Bitmap bitmap = loadBitmap(position, info.previewPath);
             if (null == bitmap) {
@@ -231,7 +233,7 @@ public final class ThemeGridAdapter extends BaseAdapter {
         image.setLayoutParams(layoutParams);
         final ThemeInfo themeInfo = (ThemeInfo) items.get(position);
         image.setOnClickListener(new TimePickerListener(2, this, themeInfo));
-        ImageTransform imageTransform = placeholder;
+        PlaceholderDrawable imageTransform = placeholder;
 
         boolean iconThemeType = themeInfo.isIconTheme;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.LruCache;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -30,13 +32,13 @@ import java.util.List;
  * with decoded previews cached per package name.
  */
 public final class ThemeLatestAdapter extends RecyclerView.Adapter {
-    public final BitmapLruCache bitmapCache;
+    public final LruCache bitmapCache;
     public final List themes;
     public final int columnCount;
     public final int itemWidth;
     public final float spacePadding;
     public int itemHeight;
-    public final ImageTransform placeholderDrawable;
+    public final PlaceholderDrawable placeholderDrawable;
     public final SpaceDecoration spaceDecoration;
     public LayoutInflater inflater;
     public Activity activity;
@@ -46,11 +48,11 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
 
     public ThemeLatestAdapter(Context ctx, ArrayList themes) {
         activity = (Activity) ctx;
-        placeholderDrawable = new ImageTransform(ctx);
+        placeholderDrawable = new PlaceholderDrawable(ctx);
         if (ThemeTabFragment.smallScreen) {
             Resources res = activity.getResources();
         }
-        bitmapCache = new BitmapLruCache(10);
+        bitmapCache = new LruCache(10);
         this.themes = themes;
         columnCount = activity.getResources().getInteger(R.integer.theme_grid_columns_online);
         spacePadding = ctx.getResources().getDimension(R.dimen.lib_theme_item_space_padding);
@@ -75,7 +77,7 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
         ThemeInfo info = (ThemeInfo) themes.get(position);
         Bitmap[] bitmapRef = null;
         String pkg = info.packageName;
-        BitmapLruCache cache = bitmapCache;
+        LruCache cache = bitmapCache;
         // A theme with a null package name is never cached, so its thumbnail is decoded again on
         // every call.
         if (pkg != null) {
@@ -110,7 +112,7 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
     public final Bitmap getThemePreview(String packageName) {
         Bitmap[] bitmapRef = null;
         String pkg = packageName;
-        BitmapLruCache cache = bitmapCache;
+        LruCache cache = bitmapCache;
         if (pkg != null) {
             bitmapRef = (Bitmap[]) cache.get(pkg);
         }
@@ -161,7 +163,7 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
      * undecodable file is deleted.
      */
     public final void loadImage(ImageView imageView, ThemeInfo info, int position) {
-        ImageTransform placeholder = placeholderDrawable;
+        PlaceholderDrawable placeholder = placeholderDrawable;
         try {
             Bitmap decoded = loadBitmap(position, info.thumbnailPath);
             if (decoded != null) {
@@ -239,7 +241,7 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
         }
         descriptionContainer.setVisibility(View.VISIBLE);
         ThemeInfo info = (ThemeInfo) themes.get(i);
-        ImageTransform placeholder = placeholderDrawable;
+        PlaceholderDrawable placeholder = placeholderDrawable;
         if (imgView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout.LayoutParams imgLp3 = (ConstraintLayout.LayoutParams) imgView.getLayoutParams();
             if (ListUtils.isNotEmpty(info.tags)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.LruCache;
+
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -20,13 +22,13 @@ import java.util.List;
 
 public final class ThemeOnlineAdapter extends BaseAdapter {
     public List<ThemeInfo> themes;
-    public final BitmapLruCache bitmapCache;
+    public final LruCache bitmapCache;
     public ThemeEachCategoryActivity activity;
     public LayoutInflater inflater;
     public final int itemWidth, itemHeight;
     public int likeNum;
     public boolean isLike;
-    public final ImageTransform imageTransform;
+    public final PlaceholderDrawable imageTransform;
 
     /**
      * Detaches the activity, inflater and theme list and empties the bitmap cache. After this,
@@ -42,7 +44,7 @@ public final class ThemeOnlineAdapter extends BaseAdapter {
         }
         this.themes.clear();
         this.themes = null;
-        BitmapLruCache bitmapLruCache = this.bitmapCache;
+        LruCache bitmapLruCache = this.bitmapCache;
         if (bitmapLruCache != null) {
             bitmapLruCache.trimToSize(-1);
         }
@@ -70,13 +72,13 @@ public final class ThemeOnlineAdapter extends BaseAdapter {
 
     public ThemeOnlineAdapter(ThemeEachCategoryActivity themeEachCategoryActivity, ArrayList<ThemeInfo> arrayList) {
         this.activity = themeEachCategoryActivity;
-        this.imageTransform = new ImageTransform(this.activity);
+        this.imageTransform = new PlaceholderDrawable(this.activity);
         // The bitmap cache holds 20 entries whether or not the screen is small.
         int cacheSize = 20;
         if (ThemeTabFragment.isSmallScreen) {
             this.activity.getResources();
         }
-        this.bitmapCache = new BitmapLruCache(cacheSize);
+        this.bitmapCache = new LruCache(cacheSize);
         this.themes = arrayList;
         int integer = this.activity.getResources().getInteger(R.integer.theme_grid_columns_online);
         // Shorter screen side minus 12dp gaps around each column, split evenly across the columns

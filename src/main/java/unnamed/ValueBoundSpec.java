@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ValueBoundSpec extends BitmapLruCache {
+import android.util.LruCache;
+
+public final class ValueBoundSpec extends LruCache {
     public ValueBoundSpec(int i) {
         super(i);
     }

@@ -19,7 +19,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.BitmapLruCache;
+import android.util.LruCache;
 import unnamed.BroadcastReceiverHandler;
 import unnamed.FeatureFlags;
 import unnamed.FontFileReader;
@@ -118,7 +118,7 @@ public class WallpaperEachCategoryActivity extends ToolbarActivity implements Ad
             this.adapter.release();
 
         WallpaperGridAdapter gridAdapter = new WallpaperGridAdapter();
-        gridAdapter.cache = new BitmapLruCache(22);
+        gridAdapter.cache = new LruCache(22);
         gridAdapter.wallpapers = this.wallpapers;
         int columns = getResources().getInteger(R.integer.theme_gire_wallpaper_column);
         // The cell width is the screen width minus 6 px, divided by the column count.
