@@ -1,22 +1,27 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Hands out one shared adapter when the requested raw type is exactly either of two classes;
  * subclasses do not match.
  */
-public final class DualTypeAdapterFactory implements TypeAdapterProvider {
+public final class DualTypeAdapterFactory implements TypeAdapterFactory {
     public final Class primaryType;
     public final Class secondaryType;
-    public final JsonTypeAdapter typeAdapter;
+    public final TypeAdapter typeAdapter;
 
-    public DualTypeAdapterFactory(Class primaryType, Class secondaryType, JsonTypeAdapter typeAdapter) {
+    public DualTypeAdapterFactory(Class primaryType, Class secondaryType, TypeAdapter typeAdapter) {
         this.primaryType = primaryType;
         this.secondaryType = secondaryType;
         this.typeAdapter = typeAdapter;
     }
 
-    @Override // TypeAdapterProvider
-    public final JsonTypeAdapter create(JsonMapper mapper, TypeDescriptor type) {
+    @Override // TypeAdapterFactory
+    public final TypeAdapter create(Gson mapper, TypeToken type) {
         Class cls = type.getRawType();
         // Identity comparison: only these exact Class objects match.
         if (cls == this.primaryType || cls == this.secondaryType) {

@@ -1,20 +1,26 @@
 package unnamed;
 
+import java.io.IOException;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 /**
  * Null-safe type adapter.
  */
-public final class NullSafeTypeAdapter extends JsonTypeAdapter {
+public final class NullSafeTypeAdapter extends TypeAdapter {
 
-    public final JsonTypeAdapter delegate;
+    public final TypeAdapter delegate;
 
-    public NullSafeTypeAdapter(JsonTypeAdapter delegate) {
+    public NullSafeTypeAdapter(TypeAdapter delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public final Object read(JsonReaderWrapper in) {
-        // 9 marks a null token
-        if (in.peek() == 9) {
+    public final Object read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         }
@@ -27,9 +33,9 @@ public final class NullSafeTypeAdapter extends JsonTypeAdapter {
     }
 
     @Override
-    public final void write(JsonWriterWrapper out, Object value) {
+    public final void write(JsonWriter out, Object value) throws IOException {
         if (value == null) {
-            out.writeNull();
+            out.nullValue();
             return;
         }
         delegate.write(out, value);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.reflect.ReflectionHelper;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -29,7 +34,7 @@ public final class ReflectiveFieldBinder {
         this.fieldName = field.getName();
     }
 
-    public final void write(JsonWriter jsonWriter, Object o) throws IllegalAccessException {
+    public final void write(JsonWriter jsonWriter, Object o) throws IllegalAccessException, IOException {
         // Used only as a null test for the getter before the real value is read.
         Object value = getter;
         if (value != null) {
@@ -37,10 +42,10 @@ public final class ReflectiveFieldBinder {
             try {
                 value = method.invoke(o, null);
             } catch (InvocationTargetException e) {
-                final String accessor = ReflectionUtils.describeAccessor(method, false);
+                final String accessor = ReflectionHelper.getAccessibleObjectDescription(method, false);
                 // An exception inside the getter is rethrown as ProcessingException with its cause
                 // unwrapped.
-                throw new ProcessingException(StringUtils2.join("Accessor ", accessor, " threw exception"), e.getCause());
+                throw new ProcessingException(StringUtils2.concatText("Accessor ", accessor, " threw exception"), e.getCause());
             }
         } else {
             // IllegalAccessException from the field read propagates to the caller.

@@ -1,14 +1,21 @@
 package unnamed;
 
+import java.io.IOException;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 /**
  * Reads and writes StringBuffer values as JSON strings. Null maps to JSON null in both directions.
  */
-public class StringBufferTypeAdapter extends JsonTypeAdapter
+public class StringBufferTypeAdapter extends TypeAdapter
 {
     @Override
-    public final Object read(final JsonReaderWrapper jsonReaderWrapper) {
-        // Token 9 is null. The null is consumed so the reader moves past it.
-        if (jsonReaderWrapper.peek() == 9) {
+    public final Object read(final JsonReader jsonReaderWrapper) throws IOException {
+        // The null is consumed so the reader moves past it.
+        if (jsonReaderWrapper.peek() == JsonToken.NULL) {
             jsonReaderWrapper.nextNull();
             return null;
         }
@@ -16,7 +23,7 @@ public class StringBufferTypeAdapter extends JsonTypeAdapter
     }
     
     @Override
-    public final void write(final JsonWriterWrapper jsonWriterWrapper, final Object o) {
+    public final void write(final JsonWriter jsonWriterWrapper, final Object o) throws IOException {
         final StringBuffer sb = (StringBuffer)o;
         String string;
         if (sb == null) {
