@@ -547,7 +547,10 @@ public class Launcher extends SlidingFragmentActivity
 
     /** Opens the app drawer over the workspace with all installed apps, in the chosen sort order. */
     public void showAppsView(boolean animated, boolean resetListToTop) {
-        getAppsView().setApps(mAllApps);
+        // The hidden apps ("pref_hide_apps") stay out of the drawer.
+        ArrayList<AppInfo> shown = new ArrayList<>(mAllApps);
+        hideAndPfolderAppIfNeeds(this, shown);
+        getAppsView().setApps(shown);
         if (resetListToTop) {
             mAppsCustomizeContent.setCurrentPage(0);
         }
@@ -876,7 +879,6 @@ public class Launcher extends SlidingFragmentActivity
         }
     }
 
-    /** Starts the voice search. */
     /** Takes the hidden apps ("pref_hide_apps", ";"-separated packages) out of the list. */
     public static void hideAndPfolderAppIfNeeds(Context context, ArrayList<AppInfo> apps) {
         String hidden = com.torrovex.launcher.setting.LauncherPrefs.getStringCustomDefault(context,
@@ -899,6 +901,7 @@ public class Launcher extends SlidingFragmentActivity
         startActivitySafely(null, new Intent(this, com.example.search.SearchActivity.class), null);
     }
 
+    /** Starts the voice search. */
     public void startVoice() {
         Intent intent = new Intent(RecognizerIntent.ACTION_WEB_SEARCH);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -35,7 +35,12 @@ public class ColorPickerPreference extends Preference {
 
     @Override
     protected Object onGetDefaultValue(TypedArray a, int index) {
-        return a.getColor(index, Color.BLACK);
+        // aapt keeps a "#AARRGGBB" default value as a string (android:defaultValue takes no colour).
+        String value = a.getString(index);
+        if (value != null && value.startsWith("#")) {
+            return Color.parseColor(value);
+        }
+        return a.getInt(index, Color.BLACK);
     }
 
     @Override
