@@ -42,7 +42,7 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 AppRecommendActivity self = (AppRecommendActivity) target;
-                String pkgName = self.appRecommendData.packageName;
+                String pkgName = self.data.packageName;
 
                 Intent intent = (new Intent("android.intent.action.VIEW")).setData(Uri.parse("market://details?id=" + pkgName));
                 intent.setPackage("com.android.vending");
@@ -69,7 +69,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     DeviceFlags.startActivitySafely(self, intent);
                 }
 
-                String pkg = self.appRecommendData.packageName;
+                String pkg = self.data.packageName;
 
                 SharedPreferences sp = self.getSharedPreferences("mix_ad_pref", 0);
                 // copy, since the set returned by SharedPreferences must not be modified
@@ -77,7 +77,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 set.add(pkg);
                 sp.edit().putStringSet("pref_last_click_pkg", set).commit();
 
-                FloatPairs.recordClick(self.appRecommendData.packageName);
+                FloatPairs.recordClick(self.data.packageName);
                 break;
             }
             case 1: {
