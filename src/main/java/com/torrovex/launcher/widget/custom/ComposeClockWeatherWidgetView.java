@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import java.io.IOException;
@@ -14,6 +15,11 @@ import java.io.InputStream;
 
 /** The clock-and-weather widget on the workspace; the user can give it a background photo. */
 public class ComposeClockWeatherWidgetView extends FrameLayout {
+    /** The workspace widget id that keys this widget's photo and settings. */
+    public int widgetId;
+    /** The view that shows the time (a TextView for the text clocks). */
+    public View clockView;
+
     public ComposeClockWeatherWidgetView(Context context) {
         this(context, null);
     }
