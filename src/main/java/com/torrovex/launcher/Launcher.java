@@ -82,6 +82,32 @@ public class Launcher extends SlidingFragmentActivity
 
     /** Runs the launcher's deferred work, such as gesture actions, on the main thread. */
     public final Handler mHandler = new Handler(Looper.getMainLooper());
+    /** Builds the workspace pages' layers ahead of the first page move (posted after the first draw). */
+    final Runnable mBuildLayersRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (mWorkspace != null && mWorkspace.isAttachedToWindow()) {
+                for (int i = 0; i < mWorkspace.getChildCount(); i++) {
+                    mWorkspace.getChildAt(i).buildLayer();
+                }
+            }
+        }
+    };
+    /** How many times the dialog was answered. */
+    private static int sDialogShowCount;
+
+    public static int getDialogShowCount() {
+        return sDialogShowCount;
+    }
+
+    public static void setDialogShowCount(int count) {
+        sDialogShowCount = count;
+    }
+
+    /** Hides the status bar over the launcher. */
+    public void hideNotificationBar() {
+        getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
 
     public Workspace mWorkspace;
     public DragLayer mDragLayer;

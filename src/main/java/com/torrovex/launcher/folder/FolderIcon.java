@@ -73,6 +73,12 @@ public class FolderIcon extends FrameLayout {
         return icon;
     }
 
+    /** Lets go of the launcher: the icon takes no more clicks or long presses. */
+    public void removeListeners() {
+        setOnClickListener(null);
+        setOnLongClickListener(null);
+    }
+
     public Folder getFolder() {
         return mFolder;
     }
