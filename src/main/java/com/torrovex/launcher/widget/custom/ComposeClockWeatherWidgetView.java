@@ -7,13 +7,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.util.Log;
-import android.widget.FrameLayout;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-/** The clock-and-weather widget on the workspace; the user can give it a background photo. */
-public class ComposeClockWeatherWidgetView extends FrameLayout {
+/** The clock-and-weather widget on the workspace (a BasicWidget: it keeps its widget id); the user can give it a background photo. */
+public class ComposeClockWeatherWidgetView extends BasicWidget {
     public ComposeClockWeatherWidgetView(Context context) {
         this(context, null);
     }
