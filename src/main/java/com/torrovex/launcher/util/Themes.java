@@ -19,6 +19,22 @@ public final class Themes {
     private Themes() {
     }
 
+    /** Opens the link in Google Play, else in any app that shows it; a toast when none can. */
+    public static void gotoGooglePlayByUrl(Context context, String url) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        intent.setPackage("com.android.vending");
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            intent.setPackage(null);
+            try {
+                context.startActivity(intent);
+            } catch (android.content.ActivityNotFoundException e2) {
+                android.widget.Toast.makeText(context, com.welrovan.oreo.R.string.no_google_play_toast, android.widget.Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
     /** When the locked desktop was last unlocked for editing. */
     private static long sLastUnlockTime;
 
