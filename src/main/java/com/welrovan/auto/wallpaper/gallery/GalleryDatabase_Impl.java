@@ -1,24 +1,17 @@
 package com.welrovan.auto.wallpaper.gallery;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
-
-import unnamed.ColumnInfo;
-import unnamed.ConnectionConfig;
-import unnamed.DatabaseConfiguration;
-import unnamed.IndexInfo;
-import unnamed.InvalidationTracker;
-import unnamed.OpenCallback;
-import unnamed.PathCodec;
-import unnamed.SchemaUtil;
-import unnamed.SupportDatabase;
-import unnamed.SupportDatabaseHelper;
-import unnamed.SupportOpenHelper;
-import unnamed.TableInfo;
 
 /**
  * Generated-style database implementation with two tables, chosen_photos and metadata_cache, each
@@ -37,62 +30,65 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
     }
 
     @Override
-    public final SupportOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        OpenCallback openCallback = new OpenCallback(config, new PathCodec() {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        RoomOpenHelper openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             final GalleryDatabase_Impl database = GalleryDatabase_Impl.this;
 
             @Override
-            public final void onPreMigrate() {
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public final void onOpen(SupportDatabase db) {
-                SupportDatabaseHelper helper = new SupportDatabaseHelper(db);
-                database.onDatabaseOpen(helper);
+            public final void onCreate(SupportSQLiteDatabase db) {
+            }
+
+            @Override
+            public final void onOpen(SupportSQLiteDatabase db) {
+                database.mDatabase = db;
+                database.internalInitInvalidationTracker(db);
             }
 
             // Compares the existing tables with the expected schema and reports any mismatch
             @Override
-            public final void onValidateSchema(SupportDatabase db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap columns = new HashMap<>(3);
-                columns.put("_id", new ColumnInfo("_id", "INTEGER", true, 1, null, 0));
-                columns.put("uri", new ColumnInfo("uri", "TEXT", true, 0, null, 0));
-                columns.put("is_tree_uri", new ColumnInfo("is_tree_uri", "INTEGER", true, 0, null, 0));
+                columns.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 0));
+                columns.put("uri", new TableInfo.Column("uri", "TEXT", true, 0, null, 0));
+                columns.put("is_tree_uri", new TableInfo.Column("is_tree_uri", "INTEGER", true, 0, null, 0));
                 HashSet foreignKeys = new HashSet<>(0);
                 HashSet indices = new HashSet<>(1);
-                indices.add(new IndexInfo("index_chosen_photos_uri", true, Arrays.asList(new String[]{"uri"})));
+                indices.add(new TableInfo.Index("index_chosen_photos_uri", true, Arrays.asList(new String[]{"uri"})));
                 TableInfo expected = new TableInfo("chosen_photos", columns, foreignKeys, indices);
                 TableInfo existing = TableInfo.read(db, "chosen_photos");
                 // The metadata_cache table is checked only after chosen_photos matches, so a
                 // single open reports at most one mismatch, the first table that differs.
                 if (expected.equals(existing)) {
                     HashMap metadataColumns = new HashMap<>(4);
-                    metadataColumns.put("_id", new ColumnInfo("_id", "INTEGER", true, 1, null, 0));
-                    metadataColumns.put("uri", new ColumnInfo("uri", "TEXT", true, 0, null, 0));
+                    metadataColumns.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 0));
+                    metadataColumns.put("uri", new TableInfo.Column("uri", "TEXT", true, 0, null, 0));
                     // datetime and location are the only nullable columns, matching the missing
                     // NOT NULL in the CREATE statement; the flags here must agree with it or
                     // validation fails.
-                    metadataColumns.put("datetime", new ColumnInfo("datetime", "INTEGER", false, 0, null, 0));
-                    metadataColumns.put("location", new ColumnInfo("location", "TEXT", false, 0, null, 0));
+                    metadataColumns.put("datetime", new TableInfo.Column("datetime", "INTEGER", false, 0, null, 0));
+                    metadataColumns.put("location", new TableInfo.Column("location", "TEXT", false, 0, null, 0));
                     HashSet metadataForeignKeys = new HashSet<>(0);
                     HashSet metadataIndices = new HashSet<>(1);
-                    metadataIndices.add(new IndexInfo("index_metadata_cache_uri", true, Arrays.asList(new String[]{"uri"})));
+                    metadataIndices.add(new TableInfo.Index("index_metadata_cache_uri", true, Arrays.asList(new String[]{"uri"})));
                     TableInfo expectedMetadata = new TableInfo("metadata_cache", metadataColumns, metadataForeignKeys, metadataIndices);
                     TableInfo existingMetadata = TableInfo.read(db, "metadata_cache");
                     if (expectedMetadata.equals(existingMetadata)) {
-                        return;
+                        return new RoomOpenHelper.ValidationResult(true, null);
                     }
-                    SchemaUtil.reportMismatch("Migration didn't properly handle metadata_cache(com.welrovan.auto.wallpaper.gallery.Metadata).\n Expected:\n",
-                            expectedMetadata, "\n Found:\n", existingMetadata);
-                    return;
+                    return new RoomOpenHelper.ValidationResult(false, "Migration didn't properly handle metadata_cache(com.welrovan.auto.wallpaper.gallery.Metadata).\n Expected:\n"
+                            + expectedMetadata + "\n Found:\n" + existingMetadata);
                 }
-                SchemaUtil.reportMismatch("Migration didn't properly handle chosen_photos(com.welrovan.auto.wallpaper.gallery.ChosenPhoto).\n Expected:\n",
-                        expected, "\n Found:\n", existing);
+                return new RoomOpenHelper.ValidationResult(false, "Migration didn't properly handle chosen_photos(com.welrovan.auto.wallpaper.gallery.ChosenPhoto).\n Expected:\n"
+                        + expected + "\n Found:\n" + existing);
             }
 
             @Override
-            public final void createAllTables(SupportDatabase db) {
-                SQLiteDatabase sqlDb = db.delegate;
+            public final void createAllTables(SupportSQLiteDatabase db) {
+                SupportSQLiteDatabase sqlDb = db;
                 sqlDb.execSQL("CREATE TABLE IF NOT EXISTS `chosen_photos` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uri` TEXT NOT NULL, `is_tree_uri` INTEGER NOT NULL)");
                 // This index is created without IF NOT EXISTS, so this method must only run on a
                 // database where the index is absent; the unique index also makes a second insert
@@ -108,8 +104,8 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
             }
 
             @Override
-            public final void dropAllTables(SupportDatabase db) {
-                SQLiteDatabase sqlDb = db.delegate;
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                SupportSQLiteDatabase sqlDb = db;
                 // Dropping a table also drops its unique uri index, so createAllTables can
                 // recreate both afterwards.
                 sqlDb.execSQL("DROP TABLE IF EXISTS `chosen_photos`");
@@ -118,8 +114,15 @@ public final class GalleryDatabase_Impl extends GalleryDatabase {
         }, "591bae162b18b21f88ae807552cf255b", "ad83af959f44d71e1ed01d3f18be8cf6");
         Context context = config.context;
         String name = config.name;
-        ConnectionConfig configuration = new ConnectionConfig(context, name, openCallback, false, false);
-        return config.factory.create(configuration);
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, name, openCallback, false, false);
+        return config.sqliteOpenHelperFactory.create(configuration);
+    }
+
+    @Override
+    public final void clearAllTables() {
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        db.execSQL("DELETE FROM `chosen_photos`");
+        db.execSQL("DELETE FROM `metadata_cache`");
     }
 
     @Override

@@ -232,7 +232,7 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
             Context context = fragment.getContext();
             // Falls back to the activity when the fragment is no longer attached to a context.
             if (context == null) context = fragment.getActivity();
-            return GalleryDatabase.x(context).w().h().size();
+            return GalleryDatabase.getInstance(context).chosenPhotoDao().getChosenPhotosBlocking().size();
         }
 
         @Override
