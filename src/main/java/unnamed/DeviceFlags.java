@@ -78,6 +78,9 @@ public final class DeviceFlags {
     /** Whether the app pickers list apps through LauncherApps (API 21 and later) rather than the launcher intent. */
     public static final boolean useLauncherApps = android.os.Build.VERSION.SDK_INT >= 21;
 
+    /** Whether a detail screen starts its enter transition only once its preview list is laid out. */
+    public static final boolean isPreDrawEnabled = android.os.Build.VERSION.SDK_INT >= 21;
+
     /** An app's icon as a bitmap of the launcher's icon size. */
     public static android.graphics.Bitmap toBitmap(android.graphics.drawable.Drawable icon, Context context) {
         return com.torrovex.launcher.Utilities.createIconBitmap(icon, context);

@@ -10,12 +10,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.welrovan.oreo.R;
 import com.welrovan.theme.store.ThemeDownloadActivity;
 
 import java.util.ArrayList;
 
-import rounded.corners.roundcorner.CornerStyleActivity;
 
 // Mode 0 lists corner styles, mode 1 lists the preview images of a theme.
 public final class ThemeImageAdapter extends RecyclerView.Adapter {
@@ -101,7 +102,7 @@ default:
 ImageViewHolder imageHolder=(ImageViewHolder)holder;
 ThemeInfo t = ((ThemeInfo)source);
 ArrayList list=((ArrayList)items);
-ImageView iv = imageHolder.image;
+ImageView iv = imageHolder.iconView;
 // in this mode selectedPosition and selectedId hold the item width and height
 if (selectedPosition > 0){
 int width = ((RecyclerView)host).getMeasuredWidth();
@@ -114,14 +115,14 @@ imageHolder.itemView.setPadding(hor,var,hor,var);
 }
 Context context = iv.getContext();
 if (!list.isEmpty()){
-((ImageRequestBuilder) com.bumptech.glide.a.g(iv.getContext()).loadUrl(((String)list.get(position))).setPriority(Priority2.HIGH)).into(iv);
+Glide.with(iv.getContext()).load(((String)list.get(position))).priority(Priority.HIGH).into(iv);
 }else {
 // Only reached when the image list is empty; nothing is loaded if the name is empty or resolves to
 // no drawable.
 if (!TextUtils.isEmpty(t.previewDrawableName)){
 int resId = iv.getResources().getIdentifier(t.previewDrawableName,"drawable",context.getPackageName());
 if (resId != 0){
-com.bumptech.glide.a.c(context).requestManagerFor(context).loadResource(resId).into(iv);
+Glide.with(context).load(resId).into(iv);
 }
 }
 }
@@ -131,9 +132,7 @@ com.bumptech.glide.a.c(context).requestManagerFor(context).loadResource(resId).i
 public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,int viewType){
 switch(mode){
 case 0:
-// In mode 0 host must already hold a CornerStyleActivity, since onAttachedToRecyclerView sets it
-// only in mode 1.
-View v = LayoutInflater.from((CornerStyleActivity) host).inflate(R.layout.item_corner_style,parent,false);
+View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_corner_style,parent,false);
 CornerStyleViewHolder styleHolder = new CornerStyleViewHolder(v);
 styleHolder.styleImage=(ImageView) v.findViewById(R.id.iv_corner_style);
 styleHolder.appliedMark=v.findViewById(R.id.view_style_applied);
@@ -141,8 +140,30 @@ return styleHolder;
 default:
 View itemView = LayoutInflater.from((ThemeDownloadActivity) data).inflate(R.layout.item_image_view,parent,false);
 ImageViewHolder imageHolder = new ImageViewHolder(itemView);
-imageHolder.image=(ImageView) itemView.findViewById(R.id.detail_icon_iv);
+imageHolder.iconView=(ImageView) itemView.findViewById(R.id.detail_icon_iv);
 return imageHolder;
+}
+}
+
+/** A click on a corner style moves the applied mark from the style applied so far to this one. */
+static final class CornerStyleClickListener implements View.OnClickListener {
+final ThemeImageAdapter adapter;
+final int styleId;
+final CornerStyleViewHolder holder;
+final int position;
+CornerStyleClickListener(ThemeImageAdapter adapter, int styleId, CornerStyleViewHolder holder, int position) {
+this.adapter = adapter;
+this.styleId = styleId;
+this.holder = holder;
+this.position = position;
+}
+@Override
+public void onClick(View v) {
+int previous = adapter.selectedPosition;
+adapter.selectedId = styleId;
+adapter.selectedPosition = position;
+adapter.notifyItemChanged(previous);
+adapter.notifyItemChanged(position);
 }
 }
 }

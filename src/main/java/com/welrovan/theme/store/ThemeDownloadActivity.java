@@ -13,45 +13,41 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.welrovan.oreo.R;
 import com.welrovan.theme.IconThemeBase;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import unnamed.ApplyingDialog;
 import unnamed.LauncherInit;
 import unnamed.ThemeInfo;
-import unnamed.ClassRefFactory;
 import unnamed.PreviewPreDrawListener;
-import unnamed.PageSnapHelper;
 import unnamed.PreviewImageTarget;
 import unnamed.FontFileReader;
 import unnamed.ActivityHelper;
-import unnamed.ColorSpaces;
-import unnamed.gx5;
 import unnamed.DrawableUtils;
 import unnamed.ClickListener;
 import unnamed.ChangeListener;
-import unnamed.ClassRef;
 import unnamed.MetadataReader;
 import unnamed.OnDownLoadButtonClickListener;
-import unnamed.GlideRequestBuilder2;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelStore;
 import unnamed.DimenUtils;
 import unnamed.ThemeImageAdapter;
 import unnamed.ThemeDownloadViewModel;
 import unnamed.DeviceFlags;
-import unnamed.CreationExtras;
 import unnamed.AppLifecycle;
-import unnamed.ViewCompat2;
-import unnamed.ResourceLoader;
 import unnamed.ListUtils;
-import unnamed.FavoriteDbTask;
 
 /**
  * Detail screen for a single theme: shows its name, like count, preview images and a download
@@ -140,13 +136,13 @@ public class ThemeDownloadActivity extends AppCompatActivity
     // window is built.
     LauncherInit.init();
     ActivityHelper.setup(this);
-    DeviceFlags.applyStatusBarFlags(getWindow());
-    DeviceFlags.applyNavigationBarFlags(getWindow());
+    DeviceFlags.setupStatusBar(getWindow());
+    DeviceFlags.setupNavigationBar(getWindow());
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.theme_download_activity);
     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-    FontFileReader.apply(this);
+    FontFileReader.prepare(this);
 
     // A missing network only shows a toast and clears pending handler work. The screen still
     // builds from the intent data.
@@ -159,26 +155,25 @@ public class ThemeDownloadActivity extends AppCompatActivity
     activity = this;
 
     ViewModelStore viewModelStore = getViewModelStore();
-    ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+    ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
     CreationExtras defaultViewModelCreationExtras =
         getDefaultViewModelCreationExtras();
     // Gets the view model through the default store and factory, keyed the same way
     // ViewModelProvider keys its default entries, so a rotation or recreation gets the same
     // instance back.
-    FavoriteDbTask favoriteDbTask =
-      new FavoriteDbTask(viewModelStore, defaultViewModelProviderFactory,
+    ViewModelProvider favoriteDbTask =
+      new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,
         defaultViewModelCreationExtras
       );
-    ClassRef modelClass = ClassRefFactory.create(ThemeDownloadViewModel.class);
-    String canonicalName = modelClass.qualifiedName();
+    Class<ThemeDownloadViewModel> modelClass = ThemeDownloadViewModel.class;
+    String canonicalName = modelClass.getCanonicalName();
     if (canonicalName == null) {
-      ColorSpaces.throwIllegalArgumentMessage(
+      throw new IllegalArgumentException(
         "Local and anonymous classes can not be ViewModels");
-      return;
     }
     viewModel = (ThemeDownloadViewModel)
       favoriteDbTask.get(
-        modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), modelClass);
 
     viewModel.data.observe(this, new ChangeListener(7, this));
 
@@ -249,9 +244,9 @@ public class ThemeDownloadActivity extends AppCompatActivity
 
     RecyclerView vp = findViewById(R.id.vp);
     LinearLayoutManager linearLayoutManager =
-      new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
+      new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
     vp.setLayoutManager(linearLayoutManager);
-    new PageSnapHelper().attachToRecyclerView(vp);
+    new PagerSnapHelper().attachToRecyclerView(vp);
 
     ThemeImageAdapter themeImageAdapter =
       new ThemeImageAdapter(this, themeInfo);
@@ -265,10 +260,9 @@ public class ThemeDownloadActivity extends AppCompatActivity
     if (ListUtils.isNotEmpty(a)) {
       String s1 = a.get(0);
       if (!TextUtils.isEmpty(s1)) {
-        ((GlideRequestBuilder2) com.bumptech.glide.a.c(this)
-          .f(this)
-          .h(s1)
-          .p(100, 100))
+        Glide.with(this)
+          .load(s1)
+          .override(100, 100)
           .into(new PreviewImageTarget(this));
       }
     }
@@ -278,13 +272,16 @@ public class ThemeDownloadActivity extends AppCompatActivity
 
     final View bottomContainer =
       findViewById(R.id.bottom_container);
-    ResourceLoader listener =
-      new ResourceLoader(12);
+    // The bottom container is padded by the navigation bar's insets, left, right and bottom.
+    OnApplyWindowInsetsListener listener = (v, insets) -> {
+      androidx.core.graphics.Insets bars = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
+      v.setPadding(bars.left, 0, bars.right, bars.bottom);
+      return insets;
+    };
     // fitsSystemWindows is turned off on the root, and the bottom container gets its own
     // window-insets listener.
-    DeviceFlags.applyFitsSystemWindows(rootView, false);
-    WeakHashMap tags = gx5.a;
-    ViewCompat2.setOnApplyWindowInsetsListener(bottomContainer, listener);
+    DeviceFlags.setupRootView(rootView, false);
+    ViewCompat.setOnApplyWindowInsetsListener(bottomContainer, listener);
   }
 
   /**
@@ -295,6 +292,6 @@ public class ThemeDownloadActivity extends AppCompatActivity
     if (handler != null) {
       handler.removeCallbacksAndMessages(null);
     }
-    AppLifecycle.onActivityDestroyed(this);
+    AppLifecycle.release(this);
   }
 }
