@@ -4,7 +4,7 @@ package unnamed;
  * Just invoke action when condition is true.
  * Otherwise does nothing.
  */
-public final class ConditionalInvoker extends kotlin.jvm.internal.Lambda implements ValueSupplier {
+public final class ConditionalInvoker extends kotlin.jvm.internal.Lambda<Object> implements ValueSupplier {
    /**
     * When condition is false, invoke does nothing and still returns the same result.
     */
@@ -23,6 +23,6 @@ public final class ConditionalInvoker extends kotlin.jvm.internal.Lambda impleme
          this.action.invoke();
       }
 
-      return nq5.a;
+      return kotlin.Unit.INSTANCE;
    }
 }
