@@ -22,6 +22,9 @@ public final class DeviceFlags {
     /** Whether a tab's radio keeps its default button beside its icon; no build keeps it. */
     public static final boolean keepButtonDrawable = false;
 
+    /** Whether an ImageView takes a tint list (API 21 and later). */
+    public static final boolean supportsTint = android.os.Build.VERSION.SDK_INT >= 21;
+
     private DeviceFlags() {
     }
 

@@ -12,6 +12,8 @@ public final class FontFileReader {
     public static int screenWidth;
     public static int screenHeight;
     public static float density;
+    /** The heap this app may use, in KB; below 1000000 the wallpaper cropper decodes big photos subsampled. */
+    public static long decodeLimit;
 
     private FontFileReader() {
     }
@@ -22,6 +24,7 @@ public final class FontFileReader {
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
         density = metrics.density;
+        decodeLimit = Runtime.getRuntime().maxMemory() / 1024;
     }
 
     /** Shows the bitmap, stretched, as the view's background. */

@@ -10,9 +10,11 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPagerScrollEnd;
 
 import com.welrovan.theme.store.ThemeApplyActivity;
 import com.welrovan.theme.store.WallpaperLocalView;
+import com.welrovan.theme.store.WallpaperSetActivity;
 import com.weather.widget.WeatherData;
 import com.weather.widget.WidgetWeatherActivity;
 
@@ -29,6 +31,10 @@ public final class LayoutRunnable implements Runnable {
     public LayoutRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    public LayoutRunnable(WallpaperSetActivity activity) {
+        this(9, activity);
     }
 
     @Override // java.lang.Runnable
@@ -54,8 +60,7 @@ public final class LayoutRunnable implements Runnable {
                 return;
             case 4: {
                 ViewPager pager = (ViewPager) this.target;
-                pager.setScrollState(0);
-                pager.q();
+                ViewPagerScrollEnd.endScroll(pager);
                 return;
             }
             case 5: {
@@ -117,14 +122,14 @@ public final class LayoutRunnable implements Runnable {
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     } catch (Throwable t) {
-                        DrawableUtils.closeInput(in);
-                        DrawableUtils.closeOutput(bufferedOutputStream);
-                        DrawableUtils.closeOutput(fileOutputStream);
+                        DrawableUtils.closeInputStream(in);
+                        DrawableUtils.closeOutputStream(bufferedOutputStream);
+                        DrawableUtils.closeOutputStream(fileOutputStream);
                         throw t;
                     }
-                    DrawableUtils.closeInput(in);
-                    DrawableUtils.closeOutput(bufferedOutputStream);
-                    DrawableUtils.closeOutput(fileOutputStream);
+                    DrawableUtils.closeInputStream(in);
+                    DrawableUtils.closeOutputStream(bufferedOutputStream);
+                    DrawableUtils.closeOutputStream(fileOutputStream);
                 }
                 return;
             }
@@ -154,7 +159,7 @@ public final class LayoutRunnable implements Runnable {
                 return;
             }
             case 7: {
-                Callback2 callback2 = (Callback2) this.target;
+                SignOutCallback callback2 = (SignOutCallback) this.target;
                 ApiClient client = ((ClientConnection) callback2.owner).client;
                 client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
@@ -162,20 +167,27 @@ public final class LayoutRunnable implements Runnable {
             case 8: {
                 ResultHandler3 handler3 = (ResultHandler3) this.target;
                 CleanupTask2 task = handler3.task;
-                task.handle(new Event(4, null, null));
+                task.handle(new LifecycleTaskEvent(4, null, null));
+                return;
+            }
+            case 9: {
+                // The set screen is laid out: the image takes its cover fit at the view's size,
+                // at the place the slider shows.
+                WallpaperSetActivity activity = (WallpaperSetActivity) this.target;
+                activity.largeImageView.setProgress(activity.largeImageView.getProgress());
                 return;
             }
             default: {
                 AppSetIdStore idStore = (AppSetIdStore) this.target;
                 Context context = idStore.context;
-                SharedPreferences metaPrefs = AppSetIdStore.getPrefs(context);
+                SharedPreferences metaPrefs = AppSetIdStore.preferences(context);
                 long lastUsed = metaPrefs.getLong("app_set_id_last_used_time", -1);
                 long expiryTime = -1;
                 if (lastUsed != -1) {
                     expiryTime = lastUsed + 33696000000L;
                 }
                 if (expiryTime != -1 && System.currentTimeMillis() > expiryTime) {
-                    boolean success = AppSetIdStore.getPrefs(context).edit().remove("app_set_id").commit();
+                    boolean success = AppSetIdStore.preferences(context).edit().remove("app_set_id").commit();
                     if (!success) {
                         String pkg = String.valueOf(context.getPackageName());
                         Log.e("AppSet", pkg.length() != 0 ? "Failed to clear app set ID generated for App ".concat(pkg) : new String("Failed to clear app set ID generated for App "));

@@ -12,4 +12,9 @@ public final class MetadataReader {
     public static Toast makeText(Context context, int duration, String text) {
         return Toast.makeText(context, text, duration);
     }
+
+    /** A toast of the string resource, 0 short and 1 long. */
+    public static Toast makeText(int resId, Context context, int duration) {
+        return Toast.makeText(context, resId, duration);
+    }
 }

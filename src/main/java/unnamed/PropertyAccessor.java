@@ -5,10 +5,9 @@ import android.util.Property;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.SwitchThumbPosition;
 
 import com.welrovan.theme.store.TransformSetImageView;
-
-import java.util.WeakHashMap;
 
 /**
  * Animatable property whose target type and value type depend on mode; a mismatched object fails
@@ -40,10 +39,9 @@ public final class PropertyAccessor extends Property {
                 return Float.valueOf(((View) obj).getLayoutParams().width);
             case 6:
                 View view = (View) obj;
-                WeakHashMap viewMap = ViewSupport.viewMap;
                 return Float.valueOf(view.getPaddingEnd());
             case 7:
-                return Float.valueOf(((SwitchCompat) obj).z);
+                return Float.valueOf(SwitchThumbPosition.get((SwitchCompat) obj));
             default:
                 return Float.valueOf(((TransformSetImageView) obj).getProgress());
         }
@@ -66,7 +64,7 @@ public final class PropertyAccessor extends Property {
                 // Apply the frame only once all expected corner updates have arrived.
                 if (tracker.expectedUpdates == i10) {
                     // Both counters are reset after applying so the next round starts from zero.
-                    ViewFrames.setFrame(tracker.view, tracker.left, tracker.top, tracker.right, round);
+                    tracker.view.setLeftTopRightBottom(tracker.left, tracker.top, tracker.right, round);
                     tracker.expectedUpdates = 0;
                     tracker.updateCount = 0;
                     return;
@@ -78,7 +76,7 @@ public final class PropertyAccessor extends Property {
                 int round2 = Math.round(pointF2.x);
                 int round3 = Math.round(pointF2.y);
                 // Moves the view to the point while keeping its current width and height.
-                ViewFrames.setFrame(view, round2, round3, view.getWidth() + round2, view.getHeight() + round3);
+                view.setLeftTopRightBottom(round2, round3, view.getWidth() + round2, view.getHeight() + round3);
                 return;
             case 2:
                 PointTarget pointTarget = (PointTarget) obj;
@@ -109,12 +107,11 @@ public final class PropertyAccessor extends Property {
                 return;
             case 6:
                 View view3 = (View) obj;
-                WeakHashMap viewMap = ViewSupport.viewMap;
                 // Only the end padding changes, as a relative value that follows layout direction.
                 view3.setPaddingRelative(view3.getPaddingStart(), view3.getPaddingTop(), ((Float) obj2).intValue(), view3.getPaddingBottom());
                 return;
             case 7:
-                ((SwitchCompat) obj).setThumbPosition(((Float) obj2).floatValue());
+                SwitchThumbPosition.set((SwitchCompat) obj, ((Float) obj2).floatValue());
                 return;
             default:
                 ((TransformSetImageView) obj).setProgress(((Float) obj2).floatValue());

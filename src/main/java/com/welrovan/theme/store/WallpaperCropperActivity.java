@@ -20,22 +20,20 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import com.welrovan.cropper.CropImageView;
+import com.bumptech.glide.Glide;
+import com.edmodo.cropper.CropImageView;
 import com.welrovan.oreo.R;
 import com.midelor.ToolbarActivity;
 
 import unnamed.ActivityHandler;
 import unnamed.ClickDispatcher5;
 import unnamed.ClickListener;
+import unnamed.CropperLoadTarget;
 import unnamed.DeviceFlags;
 import unnamed.EngineCheckListener;
 import unnamed.FontFileReader;
-import unnamed.GlideRequestBuilder2;
-import unnamed.ImageLoadCallback;
-import unnamed.ImageTransform;
 import unnamed.MetadataReader;
-import unnamed.RequestTarget;
-import unnamed.WallpaperItem;
+import unnamed.WallpaperData;
 
 /**
  * Lets the user crop a picked photo or a downloaded wallpaper to a wide or screen-sized aspect
@@ -50,7 +48,7 @@ public class WallpaperCropperActivity extends ToolbarActivity {
 
     public WallpaperManager wallpaperManager;
 
-    public WallpaperItem wallpaperItem;
+    public WallpaperData wallpaperItem;
     public ImageView infoView;
     public RadioButton scrollButton;
     public RadioButton staticScrollButton;
@@ -94,7 +92,7 @@ public class WallpaperCropperActivity extends ToolbarActivity {
         super.onCreate(bundle);
         setContentView(R.layout.play_wallpaper_cropper_activity);
         this.setRequestedOrientation(1);
-        FontFileReader.initScreen(this);
+        FontFileReader.prepare(this);
         // Falls back to the display metrics when initScreen left a dimension at zero. Later code
         // divides by these values.
         if (!(FontFileReader.screenWidth != 0 && FontFileReader.screenHeight != 0)) {
@@ -120,7 +118,7 @@ public class WallpaperCropperActivity extends ToolbarActivity {
         this.infoView.setOnClickListener(new ClickDispatcher5(22, this));
         this.resultHandler = new ActivityHandler(this, 2);
         this.imageUri = this.getIntent().getData();
-        this.wallpaperItem = (WallpaperItem) this.getIntent().getSerializableExtra("wallpaper_data");
+        this.wallpaperItem = (WallpaperData) this.getIntent().getSerializableExtra("wallpaper_data");
         if (this.imageUri != null) {
             try {
                 final ParcelFileDescriptor openFileDescriptor = this.getContentResolver().openFileDescriptor(this.imageUri, "r");
@@ -180,17 +178,15 @@ public class WallpaperCropperActivity extends ToolbarActivity {
         ((Button) this.findViewById(R.id.wallpaperset)).setOnClickListener(this.setClickListener);
         if (this.wallpaperItem != null) {
             if (this.isWinnerApp) {
-                GlideRequestBuilder2 request = com.bumptech.glide.a.c(this).f(this).h(this.wallpaperItem.imageUrl);
-                RequestTarget target = request.target;
-                request.into(new ImageTransform(target));
+                // Fetched ahead into Glide's cache; the load below shows it.
+                Glide.with(this).load(this.wallpaperItem.url).preload();
             }
             ((ProgressBar) findViewById(R.id.progressBar1)).setVisibility(View.VISIBLE);
 
-            ((GlideRequestBuilder2) com.bumptech.glide.a.c(this)
-                    .f(this)
-                    .h(wallpaperItem.imageUrl)
-                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                    .into(new ImageLoadCallback(this));
+            Glide.with(this)
+                    .load(wallpaperItem.url)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .into(new CropperLoadTarget(this));
         }
     }
 

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.os.Handler;
+import android.view.View;
+
+import com.welrovan.oreo.R;
+import com.welrovan.theme.store.WallpaperCropperActivity;
+
+/**
+ * Shared click listener; kind selects the screen. Kind 16 is the wallpaper cropper's set button: the
+ * crop, scaled to the screen's height, becomes the home screen wallpaper in the background, and the
+ * cropper's handler is told 1002 (set, then the cropper closes) or 1001 (failed).
+ * Kinds 5 (ThemeOnlineAdapter), 6 (NativeRootView) and 13 (ThemeDownloadActivity) are still to add.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    public ClickListener(int kind, Object target) {
+        this(kind, target, null);
+    }
+
+    public ClickListener(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 16: {
+                WallpaperCropperActivity activity = (WallpaperCropperActivity) target;
+                Bitmap cropped = activity.cropView.getCroppedImage();
+                if (cropped == null) {
+                    return;
+                }
+                activity.findViewById(R.id.progressBar1).setVisibility(View.VISIBLE);
+                view.setEnabled(false);
+                new Thread(() -> {
+                    Handler handler = activity.resultHandler;
+                    Bitmap scaled = activity.scaleBitmap(cropped);
+                    PointF size = new PointF(scaled.getWidth(), scaled.getHeight());
+                    if (WallpaperUtils.setSystemWallpaper(activity, scaled, size)) {
+                        handler.sendEmptyMessage(1002);
+                        activity.runOnUiThread(() -> {
+                            activity.setResult(Activity.RESULT_OK);
+                            activity.finish();
+                        });
+                    } else {
+                        handler.sendEmptyMessage(1001);
+                        activity.runOnUiThread(() -> view.setEnabled(true));
+                    }
+                }).start();
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
