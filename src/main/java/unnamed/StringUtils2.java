@@ -10,6 +10,11 @@ public final class StringUtils2 {
         return first + second;
     }
 
+    /** A per-item key: the prefix, then the item's id ("pref_x_" and 12 give "pref_x_12"). */
+    public static String keyForId(long id, String prefix) {
+        return prefix + id;
+    }
+
     public static String concat(String a, Object b, String c, Object d, String e) {
         return a + b + c + d + e;
     }

@@ -3,7 +3,7 @@ package com.torrovex.launcher.folder;
 import android.content.Context;
 
 import unnamed.OnColorSelectedListener;
-import unnamed.PreferenceHelper;
+import unnamed.PrefsStore;
 import unnamed.StringUtils2;
 
 final class Folder$28 implements OnColorSelectedListener {
@@ -22,7 +22,7 @@ final class Folder$28 implements OnColorSelectedListener {
 
         // The color is saved under a key built from the folder id before it is applied, so it is
         // restored per folder.
-        PreferenceHelper.getInstance(context).putInt(i, PreferenceHelper.getPrefsName(context), StringUtils2.concat(j, "pref_folder_background_color_"));
+        PrefsStore.getInstance(context).putInt(i, PrefsStore.getPrefsName(context), StringUtils2.keyForId(j, "pref_folder_background_color_"));
         Folder.applyBackgroundColor(folder, i);
         FolderIcon folderIcon = folder.mFolderIcon;
         if (folderIcon != null) {

@@ -363,9 +363,9 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
         return null;
     }
 
+    /** A swatch of the colour list: the folder keeps the colour as its background (Folder$28). */
     public void onColorSelected(int color) {
-        applyBackgroundColor(this, color);
-        onBackgroundColorChanged(this);
+        new Folder$28(this).onColorSelected(color);
     }
 
     /** A colour of one's own: the icon's swatches show. */

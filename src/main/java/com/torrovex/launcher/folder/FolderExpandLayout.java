@@ -33,7 +33,6 @@ import com.torrovex.launcher.ShortcutInfo;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.MathUtils;
 
 /**
  * Lays out an expanded folder icon as a grid of app icons. Style 0 is a 3-column grid of 9 slots;
@@ -54,7 +53,7 @@ public class FolderExpandLayout extends ConstraintLayout {
 
     public FolderExpandLayout(Context context, AttributeSet attr) {
         super(context, attr);
-        launcher = MathUtils.getActivityContext(context);
+        launcher = ActivityContext.lookupContext(context);
 
         LauncherAppState.getInstance(context);
         setBackground(getResources().getDrawable(R.drawable.folder_expand_cell_round_bg));
@@ -174,12 +173,12 @@ public class FolderExpandLayout extends ConstraintLayout {
             this.layout = layout;
             this.infos = infos;
             this.sortInfos = new ArrayList<>(infos);
-            Collections.sort(sortInfos, new Folder.GridComparator());
+            Collections.sort(sortInfos, new Folder$21());
         }
 
         public static void resortInfos(Adapter adapter) {
             adapter.sortInfos = new ArrayList<>(adapter.infos);
-            Collections.sort(adapter.sortInfos, new Folder.GridComparator());
+            Collections.sort(adapter.sortInfos, new Folder$21());
         }
 
         @NonNull

@@ -93,6 +93,13 @@ public class FolderTest {
         assertEquals(new ComponentName("com.example.alpha", "com.example.alpha.MainActivity"), started.getComponent());
 
         folder.findViewById(com.welrovan.oreo.R.id.folder_color_3).performClick();
+        // A swatch of the colour list tints the open folder and is kept for this folder.
+        com.torrovex.launcher.views.ColorView swatch = (com.torrovex.launcher.views.ColorView)
+                ((android.view.ViewGroup) folder.findViewById(com.welrovan.oreo.R.id.folder_color_list)).getChildAt(2);
+        swatch.performClick();
+        assertEquals(swatch.getColor(), android.preference.PreferenceManager.getDefaultSharedPreferences(launcher)
+                .getInt("pref_folder_background_color_" + icon.mInfo.id, 0));
+        assertEquals(swatch.getColor(), ((android.graphics.drawable.GradientDrawable) folder.getBackground()).getColor().getDefaultColor());
         launcher.onBackPressed();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(folder.isOpen());
