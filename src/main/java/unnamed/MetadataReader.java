@@ -14,7 +14,7 @@ public final class MetadataReader {
     }
 
     /** A toast of the string resource, 0 short and 1 long. */
-    public static Toast makeToast(int resId, Context context, int duration) {
+    public static Toast makeText(int resId, Context context, int duration) {
         return Toast.makeText(context, resId, duration);
     }
 }

@@ -107,7 +107,7 @@ public class ThemeDownloadActivity extends AppCompatActivity
       } catch (Exception ignored) {
       }
       Toast toast =
-        MetadataReader.makeToast(
+        MetadataReader.makeText(
           R.string.theme_apply_suc_tips, this, Toast.LENGTH_SHORT);
       toast.show();
     }
@@ -149,7 +149,7 @@ public class ThemeDownloadActivity extends AppCompatActivity
     if (!DimenUtils.isNetworkAvailable(getApplicationContext())) {
       handler.removeCallbacksAndMessages(null);
       Toast toast =
-        MetadataReader.makeToast(R.string.network_error, this, Toast.LENGTH_SHORT);
+        MetadataReader.makeText(R.string.network_error, this, Toast.LENGTH_SHORT);
       toast.show();
     }
     activity = this;
