@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welrovan.oreo.R;
-import com.welrovan.sidebar.view.RippleView;
+import com.welrovan.theme.store.RippleView;
 import com.torrovex.launcher.setting.HelpActivity;
 import com.torrovex.launcher.slidingmenu.lib.SlidingMenu;
 

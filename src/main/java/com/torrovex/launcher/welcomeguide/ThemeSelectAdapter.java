@@ -18,7 +18,6 @@ import com.torrovex.launcher.databinding.ThemeSelectItemLayoutBindingImpl;
 import com.torrovex.launcher.setting.LauncherPrefs;
 
 import unnamed.MainThreadPoster;
-import unnamed.n01;
 
 final class ThemeSelectAdapter extends RecyclerView.Adapter<ThemeSelectHolder>{
 
@@ -91,7 +90,7 @@ final class ThemeSelectAdapter extends RecyclerView.Adapter<ThemeSelectHolder>{
 
     @Override
     public ThemeSelectHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ThemeSelectItemLayoutBindingImpl binding = (ThemeSelectItemLayoutBindingImpl) n01.b(LayoutInflater.from(fragment.getContext()), R.layout.theme_select_item_layout, parent, false);
+        ThemeSelectItemLayoutBindingImpl binding = (ThemeSelectItemLayoutBindingImpl) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(fragment.getContext()), R.layout.theme_select_item_layout, parent, false);
         ThemeSelectHolder holder = new ThemeSelectHolder(binding.getRoot());
         holder.itemBinding = binding;
         return holder;
@@ -164,7 +163,7 @@ final class ThemeSelectAdapter extends RecyclerView.Adapter<ThemeSelectHolder>{
                 }
                 // The wallpaper is applied for every package except this one.
                 if(!themePkg.equals("com.oro.launcher.o.s8")){
-                    MainThreadPoster.post(new WallpaperApplyTask(this, info));
+                    MainThreadPoster.execute(new WallpaperApplyTask(f, info));
                 }
             }
         });

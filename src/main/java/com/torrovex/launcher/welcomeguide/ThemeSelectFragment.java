@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import unnamed.ClickDispatcher3;
 import unnamed.DispatchRunnable;
 import unnamed.MainThreadPoster;
-import unnamed.n01;
 
 /**
  * Welcome-guide page listing the selectable themes; the adapter reads the list through the static
@@ -50,13 +49,13 @@ public class ThemeSelectFragment extends Fragment{
         // init is set only in onCreateView, so this posts only when the fragment is created before
         // its view has ever been built.
         if(!init) {
-            MainThreadPoster.post(new DispatchRunnable(1, this));
+            MainThreadPoster.execute(new DispatchRunnable(1, this));
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ThemeSelectLayoutBindingImpl) n01.b(inflater, R.layout.theme_select_layout, container, false);
+        binding = (ThemeSelectLayoutBindingImpl) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.theme_select_layout, container, false);
         init = true;
         // Cleared first because onCreateView runs again each time the view is recreated; without
         // it the entries would be appended twice.
