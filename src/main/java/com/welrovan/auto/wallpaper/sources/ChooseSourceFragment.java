@@ -42,7 +42,9 @@ import android.widget.Toast;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.o;
+import androidx.appcompat.widget.TooltipCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 
 import com.welrovan.auto.wallpaper.api.MuzeiContract;
 import com.welrovan.auto.wallpaper.event.WallpaperSetSucEvent;
@@ -56,25 +58,24 @@ import com.welrovan.auto.wallpaper.util.WallpaperUtils;
 import com.welrovan.oreo.R;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import java.io.BufferedInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import unnamed.AccessibilityUtils;
 import unnamed.AnimationEndAction;
 import unnamed.ChangeListener;
-import unnamed.EventBus;
-import unnamed.ObserverSet;
 import unnamed.SourceLongClickListener;
 import unnamed.SourceSettingsClickListener;
-import unnamed.Subscribe;
 
 /**
  * Fragment that lists wallpaper sources side by side in a horizontal scroller and lets the user
  * pick, refresh or configure one. Position matters: index 0 is the online source and index 1 is
  * the local photos source, and much of the code indexes sourceViews directly by those numbers.
  */
-public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedChangeListener,View.OnClickListener {
+public class ChooseSourceFragment extends Fragment implements CompoundButton.OnCheckedChangeListener,View.OnClickListener {
     private static final int REQUEST_REQUIRED_SOURCE_SETUP_LEFT = 1;
     private static final int REQUEST_REQUIRED_SOURCE_SETUP_RIGHT = 2;
     private static final int REQUEST_REQUIRED_SOURCE_SETUP_REFRESH = 3;
@@ -114,10 +115,10 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
     public SharedPreferences prefs;
     /**
      * Static, so the source chosen for the last refresh outlives this fragment and is shared with
-     * SourceManager.e.
+     * SourceManager.currentSource.
      */
     public static Source currentSource;
-    public ObserverSet sourcesLiveData;
+    public LiveData sourcesLiveData;
 
     @Override
     public final void onAttach(final Context context) {
@@ -146,9 +147,9 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
         // SelectedSourceObserver, and the full source list is kept in sourcesLiveData so
         // bindSourceViews can read its current value.
         SourceDao sourceProvider = MuzeiDatabase.getInstance(context).sourceDao();
-        sourceProvider.b().e(this, new SelectedSourceObserver(ChooseSourceFragment.this));
-        sourcesLiveData = sourceProvider.c();
-        sourcesLiveData.e(this, new ChangeListener(0, this));
+        sourceProvider.getAllSources().observe(this, new SelectedSourceObserver(ChooseSourceFragment.this));
+        sourcesLiveData = sourceProvider.getSelectedSourcesLive();
+        sourcesLiveData.observe(this, new ChangeListener(0, this));
     }
 
     @Override
@@ -170,7 +171,7 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
         // Clears pending callbacks on the fragment handler so nothing runs against a destroyed
         // fragment; delayHandler is a separate Handler and is not cleared here.
         handler.removeCallbacksAndMessages(null);
-        EventBus.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final BroadcastReceiver localTipReceiver = new BroadcastReceiver() {
@@ -180,7 +181,7 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
             // Shows the tip only once per local-source selection: showLocalTip is set in
             // selectSource and cleared here. Assumes index 1 exists, as get(1) throws on a shorter
             // list.
-            if (showLocalTip && sourceViews.get(1) != null && sourceViews.get(1).source.b) {
+            if (showLocalTip && sourceViews.get(1) != null && sourceViews.get(1).source.selected) {
                 Toast.makeText(getContext(),
                         getResources().getString(R.string.refresh_local_tip), Toast.LENGTH_SHORT).show();
                 ChooseSourceFragment.this.showLocalTip = false;
@@ -190,23 +191,23 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
 
     /**
      * Re-choosing the already selected source either notifies a hosting activity or re-applies the
-     * source; a source with a non-null i field also arms the local-photos tip and is remembered in
+     * source; a source with a setup activity also arms the local-photos tip and is remembered in
      * pendingSource, which survives recreation through onSaveInstanceState.
      */
     public final void selectSource(Source source) {
-        ComponentName componentName = source.a;
+        ComponentName componentName = source.componentName;
         if (componentName.equals(selectedComponent)) {
             if (getContext() instanceof Callbacks) {
                 ((Callbacks) getContext()).onSourceChosen();
             } else if (getParentFragment() instanceof Callbacks) {
-                SourceManager.c(getContext(), componentName, null);
+                SourceManager.selectSource(getContext(), componentName, null);
             }
-        } else if (source.i != null) {
+        } else if (source.setupActivity != null) {
             showLocalTip = true;
             pendingSource = componentName;
-            SourceManager.c(getContext(), pendingSource, null);
+            SourceManager.selectSource(getContext(), pendingSource, null);
         } else {
-            SourceManager.c(getContext(), componentName, null);
+            SourceManager.selectSource(getContext(), componentName, null);
         }
     }
 
@@ -253,9 +254,9 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
                 fragment.delayHandler.postDelayed(refreshRunnable, 2000);
                 currentSource = fragment.sourceViews.get(1).source;
                 // SourceManager reads this static field when handling request 1001, so it must be
-                // set before calling d.
-                SourceManager.e = currentSource;
-                SourceManager.d(context, 1001);
+                // set before calling sendAction.
+                SourceManager.currentSource = currentSource;
+                SourceManager.sendAction(context, 1001);
             } else {
                 // When there are no loaded photos, it shows a notification to load photos
                 Toast.makeText(fragment.getActivity(),
@@ -324,7 +325,7 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
 
         view.findViewById(R.id.iv_store).setOnClickListener(this);
         changeEveryCheck = view.findViewById(R.id.bottom_checked);
-        prefs = Prefs.a(getContext());
+        prefs = Prefs.getSharedPreferences(getContext());
         boolean checked = prefs.getBoolean("pref_change_wallpaper_every", false);
         changeEveryCheck.setChecked(checked);
 
@@ -342,7 +343,7 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
         view.animate()
                 .alpha(1f)
                 .setDuration(500L);
-        EventBus.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -422,7 +423,7 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
             sourceView.imageView.setOnLongClickListener(new SourceLongClickListener(this, source));
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                int tintColor = source.g;
+                int tintColor = source.color;
             }
             sourceView.itemView.setAlpha(1f);
             // Rows start white; setSourceViewState turns the selected one green.
@@ -435,7 +436,7 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
             boolean checked = prefs.getBoolean("check_is_apply_lockscreen", false);
             sourceView.lockscreenCheck.setChecked(checked);
             sourceView.lockscreenCheck.setOnCheckedChangeListener(ChooseSourceFragment.this);
-            AccessibilityUtils.R(sourceView.settingsButton,
+            TooltipCompat.setTooltipText(sourceView.settingsButton,
                     sourceView.settingsButton.getContentDescription());
             sourceView.settingsButton.setOnClickListener(new SourceSettingsClickListener(0,
                     ChooseSourceFragment.this,
@@ -458,7 +459,7 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
 
         // Aligns the scroll position and status text with the current list value once the rows
         // exist.
-        updateSelection((Source) sourcesLiveData.d());
+        updateSelection((Source) sourcesLiveData.getValue());
     }
 
     /**
@@ -508,16 +509,16 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
             String wallpaperForm = fragment.prefs.getString("pref_change_wallpaper_form", "Form online wallpaper");
             if (isChecked) {
                 if (TextUtils.equals(wallpaperForm, "Form online wallpaper")) {
-                    SourceManager.c(fragment.getContext(), sourceViews.get(0).source.a, null);
+                    SourceManager.selectSource(fragment.getContext(), sourceViews.get(0).source.componentName, null);
                 } else if (TextUtils.equals(wallpaperForm, "Form my photos")) {
-                    SourceManager.c(fragment.getContext(), sourceViews.get(1).source.a, null);
+                    SourceManager.selectSource(fragment.getContext(), sourceViews.get(1).source.componentName, null);
                 }
             } else {
                 if (TextUtils.equals(wallpaperForm, "Form online wallpaper")) {
-                    CheckChangeSelectSource task = new CheckChangeSelectSource(fragment.getContext(), sourceViews.get(0).source.a);
+                    CheckChangeSelectSource task = new CheckChangeSelectSource(fragment.getContext(), sourceViews.get(0).source.componentName);
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 } else if (TextUtils.equals(wallpaperForm, "Form my photos")) {
-                    CheckChangeSelectSource task = new CheckChangeSelectSource(fragment.getContext(), sourceViews.get(1).source.a);
+                    CheckChangeSelectSource task = new CheckChangeSelectSource(fragment.getContext(), sourceViews.get(1).source.componentName);
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
             }
@@ -559,7 +560,7 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
         if (v.getId() == R.id.source_refresh) {
             refreshWallpaper(v);
         }else if (R.id.iv_store == v.getId()) {
-            KKStoreTabHostActivity.n(getContext(), "WALLPAPER", false);
+            KKStoreTabHostActivity.launchSplash(getContext(), "WALLPAPER", false);
         }
     }
 
@@ -617,7 +618,7 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
 
     /**
      * Colors a row green when selected and white otherwise, shows the check mark only when
-     * selected, and shows the settings button only for a selected source whose h field is set.
+     * selected, and shows the settings button only for a selected source that has a settings activity.
      */
     public final void setSourceViewState(boolean selected, final SourceView sourceView) {
         if (sourceView == null) {
@@ -647,7 +648,7 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
         sourceButtonView.setBackground(placeholderDrawable);
 
         if (!selected && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            int tintColor = source.g;
+            int tintColor = source.color;
         }
 
         sourceView.itemView.animate()
@@ -655,7 +656,7 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
                 .setDuration(animDuration);
 
         updateStatusText(sourceView);
-        animateSettingsButton(sourceView.settingsButton, selected && source.h != null);
+        animateSettingsButton(sourceView.settingsButton, selected && source.settingsActivity != null);
     }
 
     /**
@@ -665,13 +666,13 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
      */
     public final void updateSelection(final Source source) {
         final ComponentName previouslySelectedComponent = selectedComponent;
-        selectedComponent = source != null ? source.a : null;
+        selectedComponent = source != null ? source.componentName : null;
         final ArrayList<SourceView> sourceViews = this.sourceViews;
         if (previouslySelectedComponent != null
                 && previouslySelectedComponent.equals(selectedComponent)) {
             // Simply update the status text
             for (SourceView sourceView : sourceViews) {
-                if (!sourceView.source.a.equals(selectedComponent) || sourceView.itemView == null) {
+                if (!sourceView.source.componentName.equals(selectedComponent) || sourceView.itemView == null) {
                     continue;
                 }
                 updateStatusText(sourceView);
@@ -682,8 +683,8 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
                 ++index;
 
                 // Picks the row whose component is the new selection and was not the previous one.
-                if (!sourceView.source.a.equals(previouslySelectedComponent) &&
-                        sourceView.source.a.equals(selectedComponent)) {
+                if (!sourceView.source.componentName.equals(previouslySelectedComponent) &&
+                        sourceView.source.componentName.equals(selectedComponent)) {
                     selectedIndex = index;
                 }
             }
@@ -714,14 +715,14 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
     }
 
     /**
-     * Labels the row as online when its c field is "Featured art", otherwise as gallery, and then
+     * Labels the row as online when its label is "Featured art", otherwise as gallery, and then
      * resets selectedIndex from the saved form, using -1 for an unknown form.
      */
     public final void updateStatusText(final SourceView sourceView) {
         if (sourceView.itemView == null) {
             return;
         }
-        boolean isFeaturedArt = TextUtils.equals(sourceView.source.c, "Featured art");
+        boolean isFeaturedArt = TextUtils.equals(sourceView.source.label, "Featured art");
         View itemView = sourceView.itemView;
         if (isFeaturedArt) {
             TextView statusText = itemView.findViewById(R.id.source_status);
@@ -748,7 +749,7 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
                 // The pending source is applied only if setup succeeded; it is cleared in both
                 // cases so a later result cannot reuse it.
                 if (resultCode == Activity.RESULT_OK && pendingSource != null) {
-                    SourceManager.c(getContext(), pendingSource, null);
+                    SourceManager.selectSource(getContext(), pendingSource, null);
                 }
                 pendingSource = null;
                 break;
@@ -815,8 +816,8 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
                 }
             }, 8000);
             currentSource = sourceViews.get(0).source;
-            SourceManager.e = currentSource;
-            SourceManager.d(getContext(), 1001);
+            SourceManager.currentSource = currentSource;
+            SourceManager.sendAction(getContext(), 1001);
 
         } else if (selectedIndex == 1) {
             LocalPhotosTask task = new LocalPhotosTask(this, view);
@@ -832,8 +833,8 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
                 }
             }, 5000);
             currentSource = sourceViews.get(0).source;
-            SourceManager.e = currentSource;
-            SourceManager.d(getContext(), 1001);
+            SourceManager.currentSource = currentSource;
+            SourceManager.sendAction(getContext(), 1001);
         }
     }
 
@@ -955,5 +956,61 @@ public class ChooseSourceFragment extends o implements CompoundButton.OnCheckedC
         public Drawable icon;
         public View lockscreenContainer;
         public CheckBox lockscreenCheck;
+    }
+
+    /**
+     * Keeps the rows in step with the sources table: the online source (label "Featured art") is
+     * row 0 and the others follow, then the rows are bound again.
+     */
+    static class SelectedSourceObserver implements androidx.lifecycle.Observer<java.util.List<Source>> {
+        private final ChooseSourceFragment fragment;
+
+        SelectedSourceObserver(ChooseSourceFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onChanged(java.util.List<Source> sources) {
+            ArrayList<Source> ordered = new ArrayList<>();
+            for (Source source : sources) {
+                if (TextUtils.equals(source.label, "Featured art")) {
+                    ordered.add(0, source);
+                } else {
+                    ordered.add(source);
+                }
+            }
+            fragment.sourceViews.clear();
+            for (Source source : ordered) {
+                SourceView sourceView = fragment.new SourceView();
+                sourceView.source = source;
+                Drawable icon = ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.wall_disabled_sel, null);
+                sourceView.icon = icon != null ? icon.mutate() : null;
+                fragment.sourceViews.add(sourceView);
+            }
+            fragment.bindSourceViews();
+        }
+    }
+
+    /**
+     * A tap on a row stores its form (row 0 online wallpaper, the others my photos) and picks its
+     * source.
+     */
+    static class SourceClickListener implements View.OnClickListener {
+        private final ChooseSourceFragment fragment;
+        private final Source source;
+        private final SourceView sourceView;
+
+        SourceClickListener(ChooseSourceFragment fragment, Source source, SourceView sourceView) {
+            this.fragment = fragment;
+            this.source = source;
+            this.sourceView = sourceView;
+        }
+
+        @Override
+        public void onClick(View v) {
+            String form = fragment.sourceViews.indexOf(sourceView) == 0 ? "Form online wallpaper" : "Form my photos";
+            fragment.prefs.edit().putString("pref_change_wallpaper_form", form).apply();
+            fragment.selectSource(source);
+        }
     }
 }
