@@ -7,13 +7,17 @@ import android.os.Handler;
 import android.view.View;
 
 import com.welrovan.oreo.R;
+import com.welrovan.theme.IconThemeBase;
+import com.welrovan.theme.store.ThemeDownloadActivity;
 import com.welrovan.theme.store.WallpaperCropperActivity;
 
 /**
  * Shared click listener; kind selects the screen. Kind 16 is the wallpaper cropper's set button: the
  * crop, scaled to the screen's height, becomes the home screen wallpaper in the background, and the
  * cropper's handler is told 1002 (set, then the cropper closes) or 1001 (failed).
- * Kinds 5 (ThemeOnlineAdapter), 6 (NativeRootView) and 13 (ThemeDownloadActivity) are still to add.
+ * Kind 13 is the theme detail screen's like button: it toggles the like, counting it up or down (not
+ * below 0) and storing both under the theme's name.
+ * Kinds 5 (ThemeOnlineAdapter) and 6 (NativeRootView) are still to add.
  */
 public final class ClickListener implements View.OnClickListener {
     public final int kind;
@@ -33,6 +37,24 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 13: {
+                ThemeDownloadActivity activity = (ThemeDownloadActivity) target;
+                ThemeInfo theme = activity.themeInfo;
+                if (theme.isLike) {
+                    if (activity.likeCount > 0) {
+                        activity.likeCount--;
+                    }
+                } else {
+                    activity.likeCount++;
+                }
+                theme.isLike = !theme.isLike;
+                activity.liked = theme.isLike;
+                IconThemeBase.setThemeLikeNum(activity, activity.likeCount, theme.themeName);
+                IconThemeBase.setThemeIsLike(activity, theme.themeName, theme.isLike);
+                activity.likeCountView.setText(activity.likeCount + "");
+                activity.loveIcon.setImageResource(theme.isLike ? R.drawable.ic_love_selected : R.drawable.ic_love);
+                return;
+            }
             case 16: {
                 WallpaperCropperActivity activity = (WallpaperCropperActivity) target;
                 Bitmap cropped = activity.cropView.getCroppedImage();

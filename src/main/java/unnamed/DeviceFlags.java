@@ -81,6 +81,16 @@ public final class DeviceFlags {
     /** Whether the app pickers list apps through LauncherApps (API 21 and later) rather than the launcher intent. */
     public static final boolean useLauncherApps = android.os.Build.VERSION.SDK_INT >= 21;
 
+    /** Whether the built-in display has a cutout, as the platform's configuration describes it. */
+    public static boolean hasNotch() {
+        if (android.os.Build.VERSION.SDK_INT < 28) {
+            return false;
+        }
+        android.content.res.Resources system = android.content.res.Resources.getSystem();
+        int id = system.getIdentifier("config_mainBuiltInDisplayCutout", "string", "android");
+        return id != 0 && !android.text.TextUtils.isEmpty(system.getString(id));
+    }
+
     /** Whether a detail screen starts its enter transition only once its preview list is laid out. */
     public static final boolean isPreDrawEnabled = android.os.Build.VERSION.SDK_INT >= 21;
 

@@ -24,6 +24,28 @@ public class IconPackConfig {
         this.context = context;
     }
 
+    /**
+     * A configuration read from an icon colour adapter's JSON in the option format; null when the
+     * text is empty or not such a JSON.
+     */
+    public static IconPackConfig loadAdapterConfig(Context context, String json) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            IconColorOptionBean bean = new com.google.gson.Gson().fromJson(json, IconColorOptionBean.class);
+            if (bean == null || bean.getIcon_shape() == null) {
+                return null;
+            }
+            IconPackConfig config = new IconPackConfig(context);
+            config.colorOptionBean = bean;
+            config.applyColorOptionBean(bean);
+            return config;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     /** Takes the shapes the option format names in icon_shape (";"-separated); unknown names are skipped. */
     public void applyColorOptionBean(IconColorOptionBean bean) {
         for (String name : bean.getIcon_shape().split(";")) {

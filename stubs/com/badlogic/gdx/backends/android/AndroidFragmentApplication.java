@@ -13,8 +13,11 @@ import com.badlogic.gdx.ApplicationListener;
  * resumed (there is no GL surface here; the view draws nothing).
  */
 public class AndroidFragmentApplication extends Fragment {
-    /** What the hosting activity offers the fragment; nothing is asked of it here. */
+    /** What the hosting activity offers the fragment: it is told when the game asks to end. */
     public interface Callbacks {
+        /** The fragment's game asks to end; the welcome guide's host ignores it. */
+        default void exit() {
+        }
     }
 
     private AndroidHost host;

@@ -18,9 +18,12 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.graphics.Insets;
+import androidx.core.view.DisplayCutoutCompat;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.badlogic.gdx.backends.android.AndroidFragmentApplication;
 import com.welrovan.oreo.R;
@@ -38,20 +41,15 @@ import com.parallax.compat.LiveWallpaperDisplayView;
 
 import java.util.ArrayList;
 
-import unnamed.CutoutUtils;
-import unnamed.DelayedTask;
-import unnamed.DisplayCutoutCompat;
+import unnamed.ActivityHelper;
 import unnamed.DefaultLauncherHelper;
-import unnamed.EdgeInsets;
+import unnamed.DeviceFlags;
+import unnamed.DimenUtils;
 import unnamed.IconPackConfig;
-import unnamed.InsetsHolder;
 import unnamed.MainThreadPoster;
-import unnamed.SearchSettings;
+import unnamed.MetadataReader;
 import unnamed.StartupTask;
-import unnamed.ViewCompat2;
-import unnamed.WallpaperBitmapUtils;
 import unnamed.WallpaperUtils;
-import unnamed.WindowUtils;
 
 public class QuickSettingActivity extends BaseActivity
 		implements View.OnClickListener, AndroidFragmentApplication.Callbacks {
@@ -156,14 +154,14 @@ public class QuickSettingActivity extends BaseActivity
 						LauncherPrefs.putBoolean(this, "ui_dock_background_enable", false);
 					}
 				} else if (fragment instanceof ThemeSelectFragment) {
-					ThemeSelectFragment.ThemeInfo themeSelected = ((ThemeSelectFragment) fragment)
+					ThemeInfo themeSelected = ((ThemeSelectFragment) fragment)
 							.getThemeSelected();
 					String themePkg = themeSelected.themePkg;
 					String iconId = themeSelected.iconId;
 					IconThemeBase.setThemePackageName(this, themePkg);
 					int selected = ((ThemeSelectFragment) fragment).selected;
 					Resources resources = getResources();
-					WallpaperUtils.applyWallpaperId(themeSelected.wallpaperId, this, resources);
+					DimenUtils.setWallpaperFromResource(themeSelected.wallpaperId, this, resources);
 					String[] adapterFiles = { "icon_adapter1.json", "icon_adapter2.json", "icon_adapter3.json",
 							"icon_adapter4.json" };
 					String themeName = "";
@@ -259,10 +257,10 @@ public class QuickSettingActivity extends BaseActivity
 	private void switchFragment(int position) {
 		FragmentManager fragmentManager = this.fragmentManager;
 		fragmentManager.getClass();
-		BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		if (this.fragmentSet.size() > position) {
 			Fragment fragment = this.fragmentSet.get(position);
-			fragmentTransaction.d(R.id.quick_setting_content, fragment, mFragmentTag.get(position));
+			fragmentTransaction.replace(R.id.quick_setting_content, fragment, mFragmentTag.get(position));
 			if (fragment instanceof WallpaperSelectFragment) {
 				this.liveWallpaperDisplayView.setVisibility(View.VISIBLE);
 				updateTextViewColor(false);
@@ -290,12 +288,12 @@ public class QuickSettingActivity extends BaseActivity
 					if (pageType == 1) {
 						if (Utilities.IS_RR_LAUNCHER) {
 							ThemeSelectFragment themeSelectFragment = new ThemeSelectFragment();
-							fragmentTransaction.d(R.id.quick_setting_content, themeSelectFragment,
+							fragmentTransaction.replace(R.id.quick_setting_content, themeSelectFragment,
 									mFragmentTag.get(position));
 							this.fragmentSet.add(themeSelectFragment);
 						} else {
 							QuickSettingFragment quickSettingFragment = new QuickSettingFragment();
-							fragmentTransaction.d(R.id.quick_setting_content, quickSettingFragment,
+							fragmentTransaction.replace(R.id.quick_setting_content, quickSettingFragment,
 									mFragmentTag.get(position));
 							Bundle bundle = new Bundle();
 							// The page index is passed so the fragment knows which page it is
@@ -310,7 +308,7 @@ public class QuickSettingActivity extends BaseActivity
 						updateTextViewColor(false);
 					} else {
 						QuickSettingFragment quickSettingFragment2 = new QuickSettingFragment();
-						fragmentTransaction.d(R.id.quick_setting_content, quickSettingFragment2,
+						fragmentTransaction.replace(R.id.quick_setting_content, quickSettingFragment2,
 								mFragmentTag.get(position));
 						Bundle bundle2 = new Bundle();
 						bundle2.putInt("quick_setting_current_page_key", position);
@@ -319,7 +317,7 @@ public class QuickSettingActivity extends BaseActivity
 					}
 				} else {
 					WallpaperSelectFragment wallpaperSelectFragment = new WallpaperSelectFragment();
-					fragmentTransaction.d(R.id.quick_setting_content, wallpaperSelectFragment,
+					fragmentTransaction.replace(R.id.quick_setting_content, wallpaperSelectFragment,
 							mFragmentTag.get(position));
 					// The wallpaper page draws its preview into the shared view owned by the
 					// activity, so the view has to be visible while this page is active.
@@ -330,7 +328,7 @@ public class QuickSettingActivity extends BaseActivity
 			}
 		}
 		// The replace is committed even when nothing was added to the transaction.
-		fragmentTransaction.g();
+		fragmentTransaction.commit();
 	}
 
 	@Override
@@ -374,7 +372,7 @@ public class QuickSettingActivity extends BaseActivity
 			if (this.fragmentSet.size() > this.currentStep) {
 				Fragment fragment = this.fragmentSet.get(this.currentStep);
 				if ((fragment instanceof WallpaperSelectFragment) && ((WallpaperSelectFragment) fragment).getWallpaperSelected() == null) {
-					SearchSettings.makeText(R.string.quick_setting_wallpaper_select, this, 0).show();
+					MetadataReader.makeText(R.string.quick_setting_wallpaper_select, this, 0).show();
 					return;
 				}
 			}
@@ -400,7 +398,7 @@ public class QuickSettingActivity extends BaseActivity
 		// other flags set above are kept.
 		attributes.flags &= -134217729;
 		attributes.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
-		WindowUtils.applyWindowFlags(this, window);
+		ActivityHelper.enableEdgeToEdge(this);
 		setContentView(R.layout.quick_setting_act);
 		previewWallpaperIv = (ImageView) findViewById(R.id.preview_static_wallpaper);
 		// The welcome flag is cleared as soon as the wizard opens, so the wizard is not shown
@@ -409,7 +407,7 @@ public class QuickSettingActivity extends BaseActivity
 		this.fromNewUser = getIntent().getBooleanExtra("extra_from_new_user", false);
 		Context applicationContext = getApplicationContext();
 		Context appContext = applicationContext.getApplicationContext();
-		MainThreadPoster.post(new StartupTask(appContext, 4));
+		MainThreadPoster.execute(new StartupTask(appContext, 4));
 		WallpaperSelectFragment.addMoreWallpaperItems(this);
 		// Tag 0 is always "function". At most one more page follows, depending on the launcher
 		// variant, so mTotalPage is 1 or 2.
@@ -420,8 +418,8 @@ public class QuickSettingActivity extends BaseActivity
 			mFragmentTag.put(1, "theme_fragment");
 		}
 		this.mTotalPage = mFragmentTag.size();
-		WindowUtils.setTransparentStatusBar(getWindow());
-		WindowUtils.setTransparentNavBar(getWindow());
+		DeviceFlags.setupStatusBar(getWindow());
+		DeviceFlags.setupNavigationBar(getWindow());
 		this.leftBtn = (TextView) findViewById(R.id.left_btn);
 		this.rightBtn = (TextView) findViewById(R.id.right_btn);
 		this.rightArrowImageView = (ImageView) findViewById(R.id.right_arrow);
@@ -453,10 +451,10 @@ public class QuickSettingActivity extends BaseActivity
 		this.rightBtn.setOnClickListener(this);
 		FragmentManager fragmentManager = this.fragmentManager;
 		fragmentManager.getClass();
-		BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		FunctionFragment functionFragment = new FunctionFragment();
-		fragmentTransaction.d(R.id.quick_setting_content, functionFragment, "function");
-		fragmentTransaction.g();
+		fragmentTransaction.replace(R.id.quick_setting_content, functionFragment, "function");
+		fragmentTransaction.commit();
 		// Index 0 of fragmentSet must be this fragment, because the end-of-wizard loop skips index
 		// 0.
 		this.fragmentSet.add(functionFragment);
@@ -464,11 +462,11 @@ public class QuickSettingActivity extends BaseActivity
 			Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.drawable.wallpaper_recommond);
 			if (decodeResource != null) {
 				getResources();
-				PointF screenSize = WallpaperBitmapUtils.getScreenSize((WindowManager) getSystemService("window"));
-				Bitmap scaleBitmap = WallpaperBitmapUtils.scaleBitmap(decodeResource, screenSize);
+				PointF screenSize = WallpaperUtils.screenSize((WindowManager) getSystemService("window"));
+				Bitmap scaleBitmap = WallpaperUtils.scaleBitmap(decodeResource, screenSize);
 				// The scaled bitmap is set right away only on devices with a notch. The delayed
 				// task receives it after 1000 ms either way.
-				if (WindowUtils.hasNotch()) {
+				if (DeviceFlags.hasNotch()) {
 					previewWallpaperIv.setImageBitmap(scaleBitmap);
 				}
 				previewWallpaperIv.postDelayed(new DelayedTask(this, scaleBitmap, screenSize, 8), 1000L);
@@ -516,15 +514,14 @@ public class QuickSettingActivity extends BaseActivity
 	public final void setupWindowInsets(View view, boolean applyInsets) {
 		final View rootView = findViewById(R.id.root_view);
 		// Pads the root below the display cutout and the bottom bar above the navigation bar.
-		ViewCompat2.setOnApplyWindowInsetsListener(rootView, (v, insets) -> {
-			InsetsHolder insetsHolder = insets.insetsHolder;
-			DisplayCutoutCompat displayCutout = insetsHolder.getDisplayCutout();
-			EdgeInsets barInsets = insetsHolder.getInsets(2);
+		ViewCompat.setOnApplyWindowInsetsListener(rootView, (v, insets) -> {
+			DisplayCutoutCompat displayCutout = insets.getDisplayCutout();
+			Insets barInsets = insets.getInsets(2);
 			if (displayCutout != null) {
 				int sdkInt = Build.VERSION.SDK_INT;
 				// Top padding follows the cutout's safe inset only on API 28 or later and only
 				// outside the parallax variant. Otherwise it is 0.
-				int topPadding = (Utilities.IS_PARALLAX_LAUNCHER || sdkInt < 28) ? 0 : CutoutUtils.toPadding(displayCutout.safeInsetTop);
+				int topPadding = (Utilities.IS_PARALLAX_LAUNCHER || sdkInt < 28) ? 0 : displayCutout.getSafeInsetTop();
 				rootView.setPadding(0, topPadding, 0, rootView.getPaddingBottom());
 			}
 			// The bottom bar is raised above the navigation bar only when the inset is positive. A
@@ -556,4 +553,32 @@ public class QuickSettingActivity extends BaseActivity
 		this.rightArrowImageView.setColorFilter(-16777216);
 	}
 
+	/**
+	 * Kind 8: shows the recommended wallpaper, scaled to the screen, in the preview and applies it as
+	 * the home screen wallpaper off the main thread.
+	 */
+	static final class DelayedTask implements Runnable {
+		final QuickSettingActivity activity;
+		final Bitmap bitmap;
+		final PointF size;
+		final int kind;
+
+		DelayedTask(QuickSettingActivity activity, Bitmap bitmap, PointF size, int kind) {
+			this.activity = activity;
+			this.bitmap = bitmap;
+			this.size = size;
+			this.kind = kind;
+		}
+
+		@Override
+		public void run() {
+			if (kind != 8 || activity.isFinishing()) {
+				return;
+			}
+			activity.previewWallpaperIv.setImageBitmap(bitmap);
+			final Context context = activity.getApplicationContext();
+			MainThreadPoster.execute(() -> WallpaperUtils.setWallpaperWithFlags(context, bitmap, size,
+					android.app.WallpaperManager.FLAG_SYSTEM));
+		}
+	}
 }

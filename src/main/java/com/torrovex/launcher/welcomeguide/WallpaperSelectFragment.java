@@ -13,9 +13,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.welrovan.oreo.R;
 import com.torrovex.launcher.Utilities;
@@ -31,14 +34,10 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.ActionRunnable;
 import unnamed.BackgroundTasks;
-import unnamed.BindingInflater;
 import unnamed.ClickDispatcher;
 import unnamed.DispatchRunnable;
-import unnamed.GlideRequestBuilder;
 import unnamed.ListUtils;
-import unnamed.PagingSnapHelper;
 import unnamed.TaskCallback;
 import unnamed.WallpaperCfgInfo;
 
@@ -262,7 +261,7 @@ public class WallpaperSelectFragment extends Fragment
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = (WallpaperSelectLayoutBindingImpl) BindingInflater.inflate(layoutInflater, R.layout.wallpaper_select_layout, viewGroup, false);
+        binding = (WallpaperSelectLayoutBindingImpl) DataBindingUtil.inflate(layoutInflater, R.layout.wallpaper_select_layout, viewGroup, false);
         // The view can be created again for the same fragment, so the built-in list is cleared
         // first to avoid duplicates. The config list is not cleared.
         wallpaperInfoList.clear();
@@ -270,7 +269,7 @@ public class WallpaperSelectFragment extends Fragment
             wallpaperInfoList.add(new WallpaperInfo());
         }
         adapter = new Adapter(this, binding.selectRv);
-        final PagingSnapHelper snapHelper = new PagingSnapHelper();
+        final PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(binding.selectRv);
         binding.selectRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -330,7 +329,7 @@ public class WallpaperSelectFragment extends Fragment
         public Adapter(final WallpaperSelectFragment fragment, final RecyclerView recyclerView) {
             this.fragment = fragment;
             FragmentActivity activity = fragment.getActivity();
-            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             recyclerView.setAdapter(this);
             // Item sizes depend on the list's measured size, so they are computed on the first
             // pre-draw. The listener then removes itself, and returning false skips that frame so
@@ -420,7 +419,7 @@ public class WallpaperSelectFragment extends Fragment
                 WallpaperCfgInfo themeInfo = (WallpaperCfgInfo) WallpaperSelectFragment.getWallpaperCfgInfoList(fragment).get(i - WallpaperSelectFragment.getWallpaperInfoList(fragment).size());
                 FragmentActivity activity = fragment.getActivity();
                 str = themeInfo.name;
-                ((GlideRequestBuilder)com.bumptech.glide.a.c(activity).f(activity).load(themeInfo.preview).c()).into(themeIv);
+                Glide.with(activity).load(themeInfo.preview).centerCrop().into(themeIv);
                 themeCheckTv.setText(str);
             }
             itemBinding.themeSelectBg.setSelected(i == WallpaperSelectFragment.getSelected(fragment));
@@ -478,7 +477,7 @@ public class WallpaperSelectFragment extends Fragment
         @Override
         public Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-            WallpaperSelectItemLayoutBindingImpl binding = (WallpaperSelectItemLayoutBindingImpl) BindingInflater.inflate(LayoutInflater.from(fragment.getContext()), R.layout.wallpaper_select_item_layout, viewGroup, false);
+            WallpaperSelectItemLayoutBindingImpl binding = (WallpaperSelectItemLayoutBindingImpl) DataBindingUtil.inflate(LayoutInflater.from(fragment.getContext()), R.layout.wallpaper_select_item_layout, viewGroup, false);
             Holder holder = new Holder(binding.getRoot());
             holder.itemBinding = binding;
             return holder;
@@ -511,5 +510,23 @@ public class WallpaperSelectFragment extends Fragment
 
     public static void checkProgressOf(WallpaperSelectFragment wallpaperSelectFragment) {
         wallpaperSelectFragment.checkProgress();
+    }
+
+    /** Kind 1: polls the wallpaper copy again (checkProgress). */
+    static final class ActionRunnable implements Runnable {
+        final int kind;
+        final Object target;
+
+        ActionRunnable(int kind, Object target) {
+            this.kind = kind;
+            this.target = target;
+        }
+
+        @Override
+        public void run() {
+            if (kind == 1) {
+                checkProgressOf((WallpaperSelectFragment) target);
+            }
+        }
     }
 }
