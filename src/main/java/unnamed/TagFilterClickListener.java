@@ -75,17 +75,17 @@ public final class TagFilterClickListener implements View.OnClickListener {
         activity.selectedThemes.clear();
         ArrayList<String> selectedTags = new ArrayList<>();
         if (activity.styleName != null) {
-            // A stored "2" selects the third entry of styleTags.
-            selectedTags.add((String) activity.styleTags.get(Integer.valueOf(activity.styleName).intValue()));
+            // A stored "2" selects the third entry of styles.
+            selectedTags.add((String) activity.styles.get(Integer.valueOf(activity.styleName).intValue()));
         }
         if (activity.shapeName != null) {
-            selectedTags.add((String) activity.shapeTags.get(Integer.valueOf(activity.shapeName).intValue()));
+            selectedTags.add((String) activity.shapes.get(Integer.valueOf(activity.shapeName).intValue()));
         }
         if (activity.colorName != null) {
-            selectedTags.add((String) activity.colorTags.get(Integer.valueOf(activity.colorName).intValue()));
+            selectedTags.add((String) activity.colors.get(Integer.valueOf(activity.colorName).intValue()));
         }
         if (activity.liveName != null) {
-            selectedTags.add((String) activity.liveTags.get(Integer.valueOf(activity.liveName).intValue()));
+            selectedTags.add((String) activity.lives.get(Integer.valueOf(activity.liveName).intValue()));
         }
         activity.selectedThemes.addAll(selectedTags);
         activity.themeAdapter.notifyDataSetChanged();

@@ -55,6 +55,8 @@ public class NewThemeTabActivity extends AppCompatActivity implements View.OnCli
 	public ArrayList styles;
 	public ArrayList colors;
 	public ArrayList lives;
+	/** The themes that match the picked filters, which the grid shows. */
+	public ArrayList themes = new ArrayList();
 	public RecyclerView recyclerView;
 	public ImageView deleteImage;
 	public GridView gridView;
@@ -113,9 +115,8 @@ public class NewThemeTabActivity extends AppCompatActivity implements View.OnCli
 	}
 
 	public final void setupViews() {
-		// Wraps the current list objects; a later loadThemeConfig assigns new lists that this
-		// adapter won't see.
-		filterAdapter = new ThemeGridAdapter(styles, shapes, colors, lives);
+		// The grid shows the themes list, which the theme loader fills for the picked filters.
+		filterAdapter = new ThemeGridAdapter(this, themes);
 		gridView.setAdapter(filterAdapter);
 
 		// The theme adapter is built only once; later calls just refresh it against the same
@@ -214,7 +215,7 @@ public class NewThemeTabActivity extends AppCompatActivity implements View.OnCli
 		}
 
 		if (!DimenUtils.isNetworkAvailable(getApplicationContext())) {
-			MetadataReader.makeToast(R.string.network_error, getApplicationContext(), 1).show();
+			MetadataReader.makeText(R.string.network_error, getApplicationContext(), 1).show();
 			// finish() does not return, so setup below still runs even without a network.
 			finish();
 		}
