@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 
 import unnamed.OnRippleCompleteListener;
 import unnamed.RippleLongPressListener;
-import unnamed.ViewActionRunnable;
 
 /**
  * A frame that draws a growing circle from the touch point over its child; once the circle has
@@ -22,7 +21,8 @@ public class RippleView extends RelativeLayout {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final GestureDetector gestureDetector;
-    private final Runnable frame = new ViewActionRunnable(23, this);
+    // ViewActionRunnable case 23 (invalidate) once that dispatcher comes in; it lacks some forty SDK internals.
+    private final Runnable frame = this::invalidate;
     private OnRippleCompleteListener onCompletionListener;
     private boolean animationRunning;
     private boolean longPressed;
