@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,10 +25,20 @@ import com.torrovex.launcher.widget.custom.ComposeWidgetWrapView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
+import com.google.gson.Gson;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One observer for several screens; kind picks which target type and which update apply to each
@@ -61,26 +72,25 @@ public final class ChangeListener implements Observer {
                 themeTileItem.getClass();
                 WallpaperDelegate onAppliedCallback = new WallpaperDelegate(17, controller);
                 ColorOptionApplier applier = themeTileItem.applier;
-                ua4 changed = new ua4(0);
+                Ref.BooleanRef changed = new Ref.BooleanRef();
                 // The color job is told the option changed unless both the option and the extra
                 // equal what the applier already holds.
-                if (nk2.o(applier.currentOption, option)) {
-                    if (nk2.o(applier.currentExtra, null)) {
+                if (Intrinsics.areEqual(applier.currentOption, option)) {
+                    if (Intrinsics.areEqual(applier.currentExtra, null)) {
                         z = false;
                     }
                 }
-                changed.a = z;
+                changed.element = z;
                 // Records the new option before starting the job, and clears the extra.
                 if (z) {
                     applier.currentOption = option;
                     applier.currentExtra = null;
                 }
-                pc6.W(applier.scope, null, null, new ApplyColorJob(applier, option, onAppliedCallback, changed, null, null), 3);
+                BuildersKt.launch(applier.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyColorJob(applier, option, onAppliedCallback, changed, null, null));
                 return;
             case 2:
                 ComposeWidgetView composeWidgetView = (ComposeWidgetView) obj2;
                 ThemeWidgetEvent themeWidgetEvent = (ThemeWidgetEvent) obj;
-                int i3 = ComposeWidgetView.DEFAULT_FLAG;
                 // Only a changed-widget event with a non-empty widget name schedules a redraw. It
                 // is posted to the view rather than applied right away.
                 if ((themeWidgetEvent instanceof WidgetChangedEvent) && ((WidgetChangedEvent) themeWidgetEvent).widget.widgetName.length() > 0) {
@@ -94,7 +104,6 @@ public final class ChangeListener implements Observer {
             case 4:
                 GallerySetupActivity gallerySetupActivity = (GallerySetupActivity) obj2;
                 List list = (List) obj;
-                int i4 = GallerySetupActivity.requestCode;
                 if (list != null) {
                     i2 = list.size();
                 }
@@ -121,7 +130,6 @@ public final class ChangeListener implements Observer {
             case 6:
                 ShapeView shapeView = (ShapeView) obj2;
                 ArrayList arrayList = (ArrayList) obj;
-                int i5 = ShapeView.shapeCount;
                 // Copies the incoming list, so later changes to the caller's list do not reach the
                 // view.
                 shapeView.entries = new ArrayList<>(arrayList);
@@ -162,17 +170,16 @@ public final class ChangeListener implements Observer {
                         downLoadButton3.setState(2);
                     }
                     String themeName = themeDownloadActivity.themeInfo.name;
-                    IconPackRegistry registry = IconPackResources.registry;
                     String themeDir = DrawableUtils.themeDir;
                     // After a download finishes, the theme's folder may hold an icon color adapter
                     // file naming an icon pack URL to fetch next.
-                    File themeFolder = new File(qc6.l(themeDir, "/", themeName));
+                    File themeFolder = new File(StringUtils2.concatText(themeDir, "/", themeName));
                     themeFolder.getAbsolutePath();
                     File adapterFile = new File(themeFolder, "icon_color_adapter.json");
                     if (adapterFile.exists()) {
                         try {
-                            IconColorOptionBean bean = (IconColorOptionBean) new q42()
-                                    .b(IconColorOptionBean.class, qp1.u0(adapterFile, jc0.a));
+                            IconColorOptionBean bean = new Gson()
+                                    .fromJson(FilesKt.readText(adapterFile, Charsets.UTF_8), IconColorOptionBean.class);
                             String iconpack_url;
                             // A missing bean or URL becomes an empty string, which skips the pack
                             // download.
@@ -181,18 +188,16 @@ public final class ChangeListener implements Observer {
                             }
                             if (iconpack_url.length() > 0) {
                                 // Pack name: last path segment of the URL, up to its first dot
-                                String packName = (String) i75.J0((CharSequence) rg0.w0(i75.J0(iconpack_url,
-                                        new String[]{"/"}, 6)), new String[]{"."}, 6).get(0);
+                                String packName = StringsKt.split(CollectionsKt.last(StringsKt.split(iconpack_url,
+                                        new String[]{"/"}, false, 0)), new String[]{"."}, false, 0).get(0);
                                 File packDir = new File(new File(themeDownloadActivity.getExternalFilesDir(null), "res"),
                                         "icon_color_adapter_pack");
                                 File packFile = new File(packDir, packName);
-                                HashMap tasks = DownloadTasks.tasks;
                                 ResourceLoader.download(themeDownloadActivity, iconpack_url, packFile,
                                         new IconPackDownloadCallback(packDir, packFile));
                             }
                         } catch (Exception e) {
-                            ii5.a.m("IconPackComposeUtils");
-                            lq3.k();
+                            Log.e("IconPackComposeUtils", String.valueOf(e.getMessage()), e);
                         }
                     }
                     return;
@@ -203,7 +208,7 @@ public final class ChangeListener implements Observer {
                         // Puts the button back to state 0 and shows the failure message.
                         downLoadButton4.setState(0);
                     }
-                    MetadataReader.makeToast(themeDownloadActivity, 0, failed.message).show();
+                    MetadataReader.makeText(themeDownloadActivity, 0, failed.message).show();
                     return;
                 } else {
                     // Other download states change nothing.

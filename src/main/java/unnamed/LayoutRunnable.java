@@ -136,7 +136,7 @@ public final class LayoutRunnable implements Runnable {
             case 6: {
                 WeatherSettingsController model = (WeatherSettingsController) this.target;
                 Message msg;
-                WidgetWeatherActivity activity = model.activity;
+                WidgetWeatherActivity activity = model.owner;
                 try {
                     String weatherJson = null;
                     try {
