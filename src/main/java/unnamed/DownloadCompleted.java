@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The theme download has finished. */
+public final class DownloadCompleted extends DownloadState {
+}
