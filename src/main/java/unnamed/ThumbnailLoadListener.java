@@ -10,8 +10,7 @@ import com.bumptech.glide.request.target.Target;
 import com.welrovan.theme.store.WallpaperSetActivity;
 
 /**
- * The set screen's picked image has loaded: the progress bar goes, and the slider that pans the
- * image shows only when the image is wider than the screen's shape allows.
+ * The set screen's picked image has loaded, or failed to: the progress bar goes either way.
  */
 public final class ThumbnailLoadListener implements RequestListener<Drawable> {
     public final WallpaperSetActivity activity;
