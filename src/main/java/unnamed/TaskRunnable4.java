@@ -13,8 +13,16 @@ import android.os.Trace;
 import android.text.TextUtils;
 import android.view.autofill.AutofillId;
 
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.emoji2.text.MetadataRepo;
+
 import com.android.customization.model.mask.IconMaskOption;
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
+import com.google.android.material.timepicker.MaterialTimePicker;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAd;
 import com.welrovan.auto.wallpaper.ArtDetailFragment;
@@ -27,7 +35,7 @@ import com.midelor.launcherguide.BringToFrontActivity;
 import com.torrovex.ad.billing.PrimeActivityNew;
 import com.torrovex.launcher.Launcher;
 import com.torrovex.launcher.LauncherAppWidgetHost;
-import com.torrovex.launcher.graphics.LauncherPreviewRenderer$PreviewContext;
+import com.torrovex.launcher.graphics.LauncherPreviewRenderer;
 import com.torrovex.launcher.graphics.PreviewSurfaceRenderer;
 
 import j$.util.Objects;
@@ -45,6 +53,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runnable that dispatches on taskType to one of several unrelated jobs; payload must be the type
@@ -88,7 +98,7 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 // With neither stop method resolved, the reflection path cannot run, so the plain
                 // recreate is used.
-                if ((RecreateReflection.performStopMethod == null) && (RecreateReflection.performStopLegacyMethod == null)) {
+                if ((RecreateReflection.performStopActivity3ParamsMethod == null) && (RecreateReflection.performStopActivity2ParamsMethod == null)) {
                     activity.recreate();
                     return;
                 }
@@ -141,7 +151,7 @@ public final class TaskRunnable4 implements Runnable {
 
                 // Runs when an ad fills; it logs the fill, marks the ad "suc" and stamps loadedAt
                 // with the current time.
-                AdManager2.logEvent(AdManager2.analytics, "daily_req_ad_filled");
+                AdManager2.incrementDailyCounter(AdManager2.application, "daily_req_ad_filled");
                 baseAd.fallbackPlacement = "suc";
                 baseAd.toString();
                 int i = AdConstants.DEFAULT_VALUE;
@@ -158,7 +168,7 @@ public final class TaskRunnable4 implements Runnable {
                 final InterstitialCloseEvent closeEvent = (InterstitialCloseEvent) payload;
                 final AdManager adManager = closeEvent.manager;
 
-                Objects.toString(adManager.closeListener);
+                Objects.toString(adManager.listener);
 
                 InterstitialAd interstitialAd = adManager.interstitialAd;
                 if (interstitialAd != null) {
@@ -168,7 +178,7 @@ public final class TaskRunnable4 implements Runnable {
                     adManager.interstitialAd = null;
                 }
 
-                AdCloseListener closeListener = adManager.closeListener;
+                AdCloseListener closeListener = adManager.listener;
                 if (closeListener != null) {
                     closeListener.onAdClosed();
                 }
@@ -179,12 +189,12 @@ public final class TaskRunnable4 implements Runnable {
                     AdManager.suppressNextShow = false;
                 }
                 // Cleared after notifying, so the listener runs at most once for each close.
-                adManager.closeListener = null;
+                adManager.listener = null;
                 if (TextUtils.equals(adManager.adType, "app_open") || TextUtils.equals(adManager.adType, "reward_interstitial")) {
-                    AdManager2.getHost(AdManager2.analytics).getClass();
+                    AdManager2.getInstance(AdManager2.application).getClass();
                     // For app open and rewarded interstitial ads, a follow-up task is scheduled
                     // 2000 ms later.
-                    AdManager2.handler.postDelayed(new ViewActionRunnable(0, closeEvent), 2000L);
+                    AdManager2.mainHandler.postDelayed(new ViewActionRunnable(0, closeEvent), 2000L);
                 }
                 return;
             }
@@ -197,7 +207,7 @@ public final class TaskRunnable4 implements Runnable {
                 // A value of -1 marks the ad as having no expiry time, and its placement is reset
                 // to "none" once shown.
                 ad.expiresAt = -1L;
-                AdManager2.logEvent(AdManager2.analytics, "daily_show_ad");
+                AdManager2.incrementDailyCounter(AdManager2.application, "daily_show_ad");
                 return;
             }
 
@@ -206,7 +216,7 @@ public final class TaskRunnable4 implements Runnable {
                 // delayed task uses type 1.
                 final RewardedInterstitialCloseEvent rewardedCloseEvent = (RewardedInterstitialCloseEvent) payload;
                 AdManager adManager = rewardedCloseEvent.manager;
-                Objects.toString(adManager.closeListener);
+                Objects.toString(adManager.listener);
 
                 final RewardedInterstitialAd rewardedInterstitialAd = adManager.rewardedInterstitialAd;
                 if (rewardedInterstitialAd != null) {
@@ -214,7 +224,7 @@ public final class TaskRunnable4 implements Runnable {
                     adManager.rewardedInterstitialAd = null;
                 }
 
-                AdCloseListener closeListener = adManager.closeListener;
+                AdCloseListener closeListener = adManager.listener;
                 if (closeListener != null) {
                     closeListener.onAdClosed();
                 }
@@ -222,10 +232,10 @@ public final class TaskRunnable4 implements Runnable {
                 if (TextUtils.equals("interstitial", adManager.adType)) {
                     AdManager.suppressNextShow = false;
                 }
-                adManager.closeListener = null;
+                adManager.listener = null;
                 if (TextUtils.equals(adManager.adType, "app_open") || TextUtils.equals(adManager.adType, "reward_interstitial")) {
-                    AdManager2.getHost(AdManager2.analytics).getClass();
-                    AdManager2.handler.postDelayed(new ViewActionRunnable(1, rewardedCloseEvent), 2000L);
+                    AdManager2.getInstance(AdManager2.application).getClass();
+                    AdManager2.mainHandler.postDelayed(new ViewActionRunnable(1, rewardedCloseEvent), 2000L);
                 }
                 return;
             }
@@ -233,7 +243,7 @@ public final class TaskRunnable4 implements Runnable {
             case 5: {
                 // Runs when an ad is shown; the app open reference is dropped and the show state
                 // and time are reset.
-                final AdShowEvent showEvent = (AdShowEvent) payload;
+                final AppOpenShowListener showEvent = (AppOpenShowListener) payload;
                 final AdManager adManager = showEvent.manager;
                 adManager.appOpenAd = null;
                 if (TextUtils.equals("interstitial", adManager.adType)) {
@@ -241,11 +251,11 @@ public final class TaskRunnable4 implements Runnable {
                     // clears it on close.
                     AdManager.suppressNextShow = true;
                 }
-                adManager.showState = "none";
+                adManager.fallbackPlacement = "none";
                 // A value of -1 means no last show time is recorded.
-                adManager.lastShowTime = -1L;
+                adManager.expiresAt = -1L;
 
-                AdManager2.logEvent(AdManager2.analytics, "daily_show_ad");
+                AdManager2.incrementDailyCounter(AdManager2.application, "daily_show_ad");
                 return;
             }
 
@@ -254,7 +264,7 @@ public final class TaskRunnable4 implements Runnable {
                 // always scheduled here, with no ad type check.
                 final AppOpenEventListener eventListener = (AppOpenEventListener) payload;
                 final AdManager adManager = eventListener.adWrapper;
-                Objects.toString(adManager.closeListener);
+                Objects.toString(adManager.listener);
 
                 AppOpenAd appOpenAd = adManager.backupAppOpenAd;
                 if (appOpenAd != null) {
@@ -262,14 +272,14 @@ public final class TaskRunnable4 implements Runnable {
                     adManager.backupAppOpenAd = null;
                 }
 
-                final AdCloseListener closeListener = adManager.closeListener;
+                final AdCloseListener closeListener = adManager.listener;
                 if (closeListener != null) {
                     closeListener.onAdClosed();
                 }
-                adManager.closeListener = null;
+                adManager.listener = null;
 
-                AdManager2.getHost(AdManager2.analytics).getClass();
-                AdManager2.handler.postDelayed(new ViewActionRunnable(2, eventListener), 2000L);
+                AdManager2.getInstance(AdManager2.application).getClass();
+                AdManager2.mainHandler.postDelayed(new ViewActionRunnable(2, eventListener), 2000L);
                 return;
             }
 
@@ -333,7 +343,7 @@ public final class TaskRunnable4 implements Runnable {
                                             for (Map.Entry entry : (Iterable<Map.Entry>) config) {
                                                 Object key = entry.getKey();
                                                 PropertyKey textKey = NodeProperties.TEXT;
-                                                if (ObjectUtils.areEqual(key, textKey)) {
+                                                if (Intrinsics.areEqual(key, textKey)) {
                                                     List list = (List) values.get(textKey);
                                                     String text = String.valueOf(list != null ? (AnnotatedText) CollectionsKt.firstOrNull(list)
                                                             : null);
@@ -356,7 +366,7 @@ public final class TaskRunnable4 implements Runnable {
                                             for (Map.Entry entry : (Iterable<Map.Entry>) config) {
                                                 PropertyKey key = (PropertyKey) entry.getKey();
                                                 PropertyKey textKey = NodeProperties.TEXT;
-                                                if (ObjectUtils.areEqual(key, textKey)) {
+                                                if (Intrinsics.areEqual(key, textKey)) {
                                                     List oldList = (List) previous.config.values.get(textKey);
                                                     AnnotatedText oldText = oldList != null ? (AnnotatedText) CollectionsKt.firstOrNull(oldList) : null;
                                                     List newList = (List) values.get(textKey);
@@ -366,7 +376,7 @@ public final class TaskRunnable4 implements Runnable {
                                                     } else {
                                                         newText = null;
                                                     }
-                                                    if (!ObjectUtils.areEqual(oldText, newText)) {
+                                                    if (!Intrinsics.areEqual(oldText, newText)) {
                                                         String text = String.valueOf(newText);
                                                         if (Build.VERSION.SDK_INT >= 29) {
                                                             ContentCaptureSessionWrapper session = capture.captureSession;
@@ -470,7 +480,7 @@ public final class TaskRunnable4 implements Runnable {
                 final ExecutorCallbackBundle bundle = (ExecutorCallbackBundle) payload;
 
                 // Any count above zero allows the task to run.
-                int count = ((TaskCounter) bundle.counter).count;
+                int count = ((TaskCounter) bundle.receiver).count;
                 int shouldRun;
                 if (count > 0) {
                     shouldRun = 1;
@@ -478,22 +488,22 @@ public final class TaskRunnable4 implements Runnable {
                     shouldRun = 0;
                 }
 
-                AtomicBoolean started = (AtomicBoolean) bundle.started;
+                AtomicBoolean started = (AtomicBoolean) bundle.invalid;
 
                 // compareAndSet lets only the first run continue. If count was 0 at that time,
                 // started is still set and the task never runs.
                 if (started.compareAndSet(false, true)) {
                     if (shouldRun != 0) {
                         Executor executor = (Executor) bundle.executor;
-                        executor.execute((DelayedRunnable) bundle.task);
+                        executor.execute((DelayedRunnable) bundle.refreshRunnable);
                     }
                 }
                 return;
             }
 
             case 12: {
-                final ObjectRef objectRef = (ObjectRef) payload;
-                ValueSupplier callback = (ValueSupplier) objectRef.value;
+                final Ref.ObjectRef objectRef = (Ref.ObjectRef) payload;
+                ValueSupplier callback = (ValueSupplier) objectRef.element;
 
                 // A null callback is skipped without error.
                 if (callback != null) {
@@ -519,9 +529,9 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 try {
                     // inside of try-catch so that any Error thrown will be caught.
-                    FontFetchResult result = loader.fetchFontInfo();
+                    FontsContractCompat.FontInfo result = loader.fetchFontInfo();
 
-                    int resultCode = result.resultCode;
+                    int resultCode = result.getResultCode();
                     if (resultCode == 2) {
                         synchronized (loader.lock) {
                         }
@@ -534,34 +544,33 @@ public final class TaskRunnable4 implements Runnable {
                                 "fetchFonts result is not OK. (" + resultCode + ")");
                     }
 
-                    EmojiMetadataHolder repo;
+                    MetadataRepo repo;
                     try {
                         int traceFlag = TraceConstants.TRACE_FLAG;
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
 
-                        FontRequestHelper typefaceHelper = loader.typefaceHelper;
+                        FontRequestEmojiCompatConfig.FontProviderHelper typefaceHelper = loader.typefaceHelper;
                         Context context = loader.context;
                         typefaceHelper.getClass();
 
                         // The single fetch result is wrapped as a one-element array for
                         // createFromFontInfo with style 0.
-                        FontFetchResult[] fonts = new FontFetchResult[]{
+                        FontsContractCompat.FontInfo[] fonts = new FontsContractCompat.FontInfo[]{
                                 result
                         };
                         int style = 0;
 
-                        FontHelper impl = TypefaceFactory.impl;
-                        Trace.beginSection(Checks.traceName("TypefaceCompat.createFromFontInfo"));
+                        Trace.beginSection("TypefaceCompat.createFromFontInfo");
                         Typeface typeface;
                         try {
-                            typeface = TypefaceFactory.impl.createFromFontInfo(context, fonts, style);
+                            typeface = TypefaceCompat.createFromFontInfo(context, null, fonts, style);
                         } finally {
                             // Each beginSection is paired with an endSection in finally, so trace
                             // sections stay balanced when an exception is thrown.
                             Trace.endSection();
                         }
 
-                        MappedByteBuffer buffer = FontFileReader.mapFile(loader.context, result.path);
+                        MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(loader.context, null, result.getUri());
                         // A missing mapped buffer or typeface is reported as a failure rather than
                         // building a repository from partial data.
                         if (buffer == null || typeface == null) {
@@ -569,8 +578,7 @@ public final class TaskRunnable4 implements Runnable {
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            repo = new EmojiMetadataHolder(typeface,
-                                    MetadataReader.readMetadata(buffer));
+                            repo = MetadataRepo.create(typeface, buffer);
                         } finally {
                             int repoTraceFlag = TraceConstants.TRACE_FLAG;
                             Trace.endSection();
@@ -583,7 +591,7 @@ public final class TaskRunnable4 implements Runnable {
                     // The callback is read again under the lock, since it may have been cleared
                     // while loading ran.
                     synchronized (loader.lock) {
-                        final BitmapLoader callback = loader.callback;
+                        final EmojiCompat.MetadataRepoLoaderCallback callback = loader.callback;
                         if (callback != null) {
                             callback.onLoaded(repo);
                         }
@@ -593,7 +601,7 @@ public final class TaskRunnable4 implements Runnable {
                     return;
                 } catch (Throwable sThrowable) {
                     synchronized (loader.lock) {
-                        final BitmapLoader callback2 = loader.callback;
+                        final EmojiCompat.MetadataRepoLoaderCallback callback2 = loader.callback;
                         if (callback2 != null) {
                             callback2.onFailed(sThrowable);
                         }
@@ -721,16 +729,18 @@ public final class TaskRunnable4 implements Runnable {
             }
 
             case 24:
-                TimePickerDelegate timePickerDelegate = ((com.google.android.material.timepicker.e) payload).i;
-                if (timePickerDelegate instanceof com.google.android.material.timepicker.i) {
-                    ((com.google.android.material.timepicker.i) timePickerDelegate).c();
+                // MaterialTimePicker's view-created step: a text-input presenter has its chips reset.
+                Object timePickerDelegate = MaterialTimePickers.activePresenter((MaterialTimePicker) payload);
+                if (MaterialTimePickers.isTextInputPresenter(timePickerDelegate)) {
+                    MaterialTimePickers.resetChecked(timePickerDelegate);
                 }
                 return;
 
             case 25:
                 MineThemeView this_ = (MineThemeView) payload;
-                int themeCount = MineThemeView.sThemeCount;
-                this_.refreshThemes();
+                int themeCount = MineThemeView.DEFAULT_INDEX;
+                // The wallpaper is set: the progress ends and the list shows the applied theme.
+                this_.onApplyFinished();
                 return;
 
             case 26:
@@ -746,7 +756,7 @@ public final class TaskRunnable4 implements Runnable {
                 return;
 
             case 28: {
-                LauncherPreviewRenderer$PreviewContext previewContext = (LauncherPreviewRenderer$PreviewContext) payload;
+                LauncherPreviewRenderer.PreviewContext previewContext = (LauncherPreviewRenderer.PreviewContext) payload;
                 previewContext.onDestroy();
                 return;
             }

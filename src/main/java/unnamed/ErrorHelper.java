@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Throws the exceptions that inlined checks name (TaskRunnable4 case 7, ServiceHolder2). Not in the first commit. */
+public final class ErrorHelper {
+    private ErrorHelper() {
+    }
+
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}
