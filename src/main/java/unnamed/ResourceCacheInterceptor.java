@@ -8,18 +8,27 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.charset.Charset;
 import java.text.DateFormat;
 import java.util.Enumeration;
-import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Nonzero mode unpacks zipped responses; mode 0 serves the HTTP cache when there is no connected
  * network. The context field must be set before use.
  */
-public final class ResourceCacheInterceptor implements RequestInterceptor {
+public final class ResourceCacheInterceptor implements Interceptor {
     public Context context;
     public final int mode;
 
@@ -28,19 +37,18 @@ public final class ResourceCacheInterceptor implements RequestInterceptor {
     }
 
     @Override
-    public final HttpResponse intercept(InterceptorChain chain) {
+    public final Response intercept(Chain chain) {
         try {
             int currentMode = this.mode;
             if (currentMode != 0) {
-                DefaultInterceptorChain realChain = (DefaultInterceptorChain) chain;
-                HttpResponse response = realChain.proceed(realChain.request);
-                HttpResponseBody body = response.body;
+                Response response = chain.proceed(chain.request());
+                ResponseBody body = response.body();
                 if (body == null) {
                     return response;
                 }
                 // Zipped resource: unpack it and answer with the text of its first entry
-                if (ObjectUtils.areEqual(response.headers.get("Za-Res-Type"), "zip")) {
-                    BufferedByteSource source = body.source();
+                if ("zip".equals(response.header("Za-Res-Type"))) {
+                    BufferedSource source = body.source();
                     // Buffers the whole body so readByteArray returns it complete.
                     source.request(Long.MAX_VALUE);
                     Context ctx = this.context;
@@ -51,7 +59,7 @@ public final class ResourceCacheInterceptor implements RequestInterceptor {
                     // The time-of-day string names both the temp zip and its extraction folder, so
                     // two responses in the same second share one path.
                     String format = DateFormat.getTimeInstance().format(Long.valueOf(System.currentTimeMillis()));
-                    File file = new File(new File(externalFilesDir, "res"), StringUtils2.concat(format, ".zip"));
+                    File file = new File(new File(externalFilesDir, "res"), format + ".zip");
                     // Clears a leftover file from an earlier response with the same time name.
                     if (file.exists()) {
                         file.delete();
@@ -75,8 +83,8 @@ public final class ResourceCacheInterceptor implements RequestInterceptor {
                             // returned.
                             if (zipFile.entries().hasMoreElements()) {
                                 String entryName = ((ZipEntry) zipFile.entries().nextElement()).getName();
-                                byte[] text = FileHelper.readText(new File(extractedDir, entryName)).getBytes(Charsets.UTF_8);
-                                str = new String(text, Charsets.UTF_8);
+                                byte[] text = FileHelper.readText(new File(extractedDir, entryName)).getBytes(StandardCharsets.UTF_8);
+                                str = new String(text, StandardCharsets.UTF_8);
                                 try {
                                     FileHelper.deleteRecursively(extractedDir);
                                 } catch (Exception ignored) {
@@ -97,49 +105,48 @@ public final class ResourceCacheInterceptor implements RequestInterceptor {
                         file.delete();
                     } catch (Throwable ignored) {
                     }
-                    HttpResponseBuilder builder = response.newBuilder();
-                    Pattern pattern = ContentType.pattern;
-                    ContentType contentType = DrawableUtils.parseContentType("application/json; charset=utf-8");
-                    Charset charset = Charsets.UTF_8;
+                    Response.Builder builder = response.newBuilder();
+                    MediaType contentType = MediaType.get("application/json; charset=utf-8");
+                    Charset charset = StandardCharsets.UTF_8;
                     // The literal type already declares utf-8, so the else branch normally runs
                     // and charset stays UTF-8.
                     Charset declared = contentType.charset(null);
                     if (declared == null) {
-                        ContentType withCharset = null;
+                        MediaType withCharset = null;
                         try {
-                            withCharset = DrawableUtils.parseContentType(contentType + "; charset=utf-8");
+                            withCharset = MediaType.get(contentType + "; charset=utf-8");
                         } catch (IllegalArgumentException ignored) {
                         }
                         contentType = withCharset;
                     } else {
                         charset = declared;
                     }
-                    MemoryBuffer buffer = new MemoryBuffer();
+                    Buffer buffer = new Buffer();
                     int length = str.length();
                     // Both bounds hold for a full-length write, so the range errors below cannot
                     // fire here.
                     if (length >= 0) {
                         if (length <= str.length()) {
-                            if (charset.equals(Charsets.UTF_8)) {
-                                buffer.writeUtf8(0, length, str);
+                            if (charset.equals(StandardCharsets.UTF_8)) {
+                                buffer.writeUtf8(str, 0, length);
                             } else {
                                 byte[] encoded = str.substring(0, length).getBytes(charset);
                                 buffer.write(encoded, 0, encoded.length);
                             }
                         } else {
-                            throw new IllegalArgumentException(StringUtils2.messageBuilder(length, "endIndex > string.length: ", " > ").append(str.length()).toString());
+                            throw new IllegalArgumentException("endIndex > string.length: " + length + " > " + str.length());
                         }
                     } else {
-                        Failures.fail(StringUtils2.rangeMessage("endIndex < beginIndex: ", length, 0, " < "));
+                        throw new IllegalArgumentException("endIndex < beginIndex: " + length + " < 0");
                     }
                     // Replaces the zipped body, keeping the original status and headers.
-                    builder.body = new SizedDrawParams(contentType, buffer.size, buffer);
+                    builder.body(ResponseBody.create(contentType, buffer.size(), buffer));
                     response = builder.build();
                 }
                 return response;
             }
-            DefaultInterceptorChain realChain = (DefaultInterceptorChain) chain;
-            HttpRequest request = realChain.request;
+            Interceptor.Chain realChain = chain;
+            Request request = realChain.request();
             ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService("connectivity");
             NetworkInfo activeNetworkInfo;
             // A missing connectivity service is treated as offline.
@@ -147,23 +154,19 @@ public final class ResourceCacheInterceptor implements RequestInterceptor {
                 return realChain.proceed(request);
             }
             // Offline: force the cached copy and keep it usable for a long time
-            HttpRequestBuilder requestBuilder = request.newBuilder();
+            Request.Builder requestBuilder = request.newBuilder();
             // An empty policy string removes Cache-Control instead of sending an empty header.
-            String cacheControl = CacheControlPolicy.cacheOnly.toString();
+            String cacheControl = CacheControl.FORCE_CACHE.toString();
             if (cacheControl.length() == 0) {
-                requestBuilder.headers.removeAll("Cache-Control");
+                requestBuilder.removeHeader("Cache-Control");
             } else {
-                requestBuilder.setHeader("Cache-Control", cacheControl);
+                requestBuilder.header("Cache-Control", cacheControl);
             }
-            HttpResponseBuilder responseBuilder = realChain.proceed(requestBuilder.build()).newBuilder();
-            HeadersBuilder headers = responseBuilder.headers;
-            Checks.checkHeaderName("Cache-Control");
+            Response.Builder responseBuilder = realChain.proceed(requestBuilder.build()).newBuilder();
             // max-stale of 2592000 seconds is 30 days (2592000 / 86400) of staleness allowed for
             // this cached response.
-            Checks.checkHeaderValue("public, only-if-cached, max-stale=2592000", "Cache-Control");
-            headers.removeAll("Cache-Control");
-            headers.addPair("Cache-Control", "public, only-if-cached, max-stale=2592000");
-            responseBuilder.headers.removeAll("Pragma");
+            responseBuilder.header("Cache-Control", "public, only-if-cached, max-stale=2592000");
+            responseBuilder.removeHeader("Pragma");
             return responseBuilder.build();
         } catch (Throwable thrown) {
             // Lets checked IOExceptions leave intercept without a throws clause.

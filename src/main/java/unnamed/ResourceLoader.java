@@ -5,234 +5,52 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.os.Parcel;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
-import androidx.webkit.WebViewStartUpResult;
-
-import com.google.android.gms.appset.zza;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.caverock.androidsvg.SVG;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.welrovan.oreo.R;
 import com.lib.request.JsonResult;
 
 import j$.util.Objects;
 import j$.util.concurrent.ConcurrentHashMap;
-import j$.util.concurrent.ConcurrentMap$_EL;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
+import kotlin.text.StringsKt;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import okio.Path;
+import retrofit2.Response;
+
 import org.json.JSONObject;
 
-/**
- * One class backs many unrelated callbacks; kind selects behaviour only in toString, and each
- * constructor fixes it to a single value.
- */
-public class ResourceLoader implements SharingStrategy, HitTestSource, OutlineShape, RemoteCallHandler, LayoutListener, StateFactory, WindowInsetsListener, ScrollListener, WebViewStartUpResult, FileEncoder, TimerOwner, ValueFactory {
-    public final int kind;
-
-    public ResourceLoader(long timeMillis, TimeSource timeSource) {
-        this.kind = 6;
-        new Strategy(timeMillis, this);
-    }
-
-    public ResourceLoader(int i) {
-        this.kind = i;
-    }
-
-    public ResourceLoader(ClientOptions clientOptions) {
-        this.kind = 19;
-    }
-
-    public ResourceLoader(ItemOwner itemOwner, int i) {
-        this.kind = 1;
-    }
-
-    /**
-     * Hand-writes the IAppSetService binder call: interface token, a 1 marking a present
-     * parcelable, the request, then the callback binder, sent as transaction 1.
-     */
-    @Override
-    public void accept(Object client, Object completionSource) {
-        try {
-            AppSetClientImpl appSetClient = (AppSetClientImpl) client;
-            TaskCompletionSource source = (TaskCompletionSource) completionSource;
-            AppSetServiceProxy service = (AppSetServiceProxy) appSetClient.getService();
-            Parcelable request = new zza((String) null, (String) null);
-            AppSetCallback callback = new AppSetCallback(source);
-            Parcel data = Parcel.obtain();
-            data.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
-            data.writeInt(1);
-            request.writeToParcel(data, 0);
-            data.writeStrongBinder(callback);
-            Parcel reply = Parcel.obtain();
-            // Both parcels are recycled even when transact or readException throws, so pooled
-            // parcels are always returned.
-            try {
-                service.remote.transact(1, data, reply, 0);
-                reply.readException();
-            } finally {
-                data.recycle();
-                reply.recycle();
-            }
-        } catch (Throwable th) {
-            // Rethrows checked exceptions such as RemoteException without wrapping them.
-            throw rethrowUnchecked(th);
-        }
-    }
-
-    @Override
-    public CommandFlow createSpec(SubscriptionState subscriptionState) {
-        return new SingleCommandFlow(0, SharingCommand.START);
-    }
-
-    @Override
-    public Object createState() {
-        return new SharedState();
-    }
-
-    /**
-     * Walks the node tree depth-first without recursion; returns true as soon as a pointer-input
-     * node intercepts out-of-bounds child events.
-     */
-    @Override
-    public boolean findPendingNode(ModifierNode node) {
-        NodeVector pending = null;
-        while (true) {
-            int count = 0;
-            if (node == null) {
-                return false;
-            }
-            if (node instanceof PointerInputNode) {
-                if (((PointerInputNode) node).interceptOutOfBoundsChildEvents()) {
-                    return true;
-                }
-            } else if ((node.kindSet & 16) != 0 && node instanceof DelegatingNode) {
-                // Only children whose kindSet has bit 16 set are visited; the first is kept in
-                // node, and once a second appears both move onto the pending stack.
-                for (ModifierNode child = ((DelegatingNode) node).delegate; child != null; child = child.child) {
-                    if ((child.kindSet & 16) != 0) {
-                        count++;
-                        if (count == 1) {
-                            node = child;
-                        } else {
-                            if (pending == null) {
-                                pending = new NodeVector(new ModifierNode[16]);
-                            }
-                            if (node != null) {
-                                pending.add(node);
-                                node = null;
-                            }
-                            pending.add(child);
-                        }
-                    }
-                }
-                // A single matching delegate is checked directly on the next pass
-                if (count == 1) {
-                    continue;
-                }
-            }
-            // When the stack is empty this yields null and the loop ends with false.
-            node = SharedUtils.popNode(pending);
-        }
-    }
-
-    @Override
-    public Long getMaxTimePerTaskInUiThreadMillis() {
-        return null;
-    }
-
-    @Override
-    public int getNodeKind() {
-        return 16;
-    }
-
-    @Override
-    public List getNonUiThreadBlockingStartUpLocations() {
-        return null;
-    }
-
-    @Override
-    public Long getTotalTimeInUiThreadMillis() {
-        return null;
-    }
-
-    @Override
-    public List getUiThreadBlockingStartUpLocations() {
-        return null;
-    }
-
-    @Override
-    public byte[] copyBytes(byte[] bytes, int off, int len) {
-        // Copies len bytes starting at off; off + len past the array end yields zero-padded
-        // output, and a negative len throws.
-        return Arrays.copyOfRange(bytes, off, len + off);
-    }
-
-    @Override
-    public boolean isEnabled(LayoutNode layoutNode) {
-        return true;
-    }
-
-    @Override
-    public Outline createSource(long ms, LayoutDirection layoutDirection, LayoutContext layoutContext) {
-        // The outline is a rectangle at offset zero with size ms, so it always fills the whole
-        // bounds.
-        return new RectOutline(MetadataReader.fromOffsetAndSize(0L, ms));
-    }
-
-    @Override
-    public void onScrollChanged(NestedScrollView nestedScrollView) {
-    }
-
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        // Applies the insets of type 2 to left, right and bottom only; top padding is forced to
-        // zero.
-        EdgeInsets edgeInsets = insets.impl.getInsets(2);
-        view.setPadding(edgeInsets.left, 0, edgeInsets.right, edgeInsets.bottom);
-        return insets;
-    }
-
-    public void onLayoutChanged(LayoutItem layoutItem, int i, int i2) {
-    }
-
-    @Override
-    public void dispatch(LayoutNode layoutNode, long pointerPosition, HitTestResult hitTestResult, boolean isTouchEvent, boolean isInLayer) {
-        layoutNode.hitTest(pointerPosition, hitTestResult, isTouchEvent, isInLayer);
-    }
-
-    @Override
-    public String toString() {
-        switch (this.kind) {
-            case 7:
-                return "RectangleShape";
-            case 10:
-                return "SharingStarted.Eagerly";
-            default:
-                return String.valueOf(super.toString());
-        }
+/** The project's request helpers: style lists and previews fetched from the resource hosts, kept in a cache. */
+public final class ResourceLoader {
+    private ResourceLoader() {
     }
 
     /**
      * An empty body or "[]" returns without calling either callback, so the caller gets neither
      * success nor failure.
      */
-    public static final void handleResponse(Context context, String str, HttpResponse response, ResultCallback callback, Type type) {
-        ResponseBody body = (ResponseBody) response.body;
+    public static final void handleResponse(Context context, String str, Response<ResponseBody> response, ResultCallback callback, Type type) throws IOException {
+        ResponseBody body = response.body();
         if (body == null) {
             callback.onFail(new Throwable("response is null"));
             return;
@@ -282,7 +100,7 @@ public class ResourceLoader implements SharingStrategy, HitTestSource, OutlineSh
             file.delete();
         }
         arrayList.add(callback);
-        api.download(str).enqueue(new FavoriteDbTask(file, arrayList, callback, 13));
+        api.download(str).enqueue(new DownloadCallback(file, arrayList, null, callback));
     }
 
     /**
@@ -316,50 +134,49 @@ public class ResourceLoader implements SharingStrategy, HitTestSource, OutlineSh
         }
     }
 
-    public static FilePath toPath(String str) {
+    public static Path toPath(String str) {
         str.getClass();
-        TextBuffer buffer = new TextBuffer();
-        buffer.writeText(str);
-        return PathParser.parse(buffer, false);
+        return Path.get(str, false);
     }
 
-    public static HttpClient createHttpClient(Context context) {
+    public static OkHttpClient createHttpClient(Context context) {
         context.getClass();
-        DiskCache diskCache = new DiskCache(new File(context.getCacheDir(), "request_cache"));
-        HttpClientBuilder builder = new HttpClient().newBuilder();
-        builder.cache = diskCache;
+        Cache diskCache = new Cache(new File(context.getCacheDir(), "request_cache"), 10L * 1024 * 1024);
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+        builder.cache(diskCache);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         timeUnit.getClass();
         // Connect and read time out after 30 seconds and writes after 300 seconds.
-        builder.connectTimeoutMillis = DurationChecks.toMillis(30000L, timeUnit);
-        builder.writeTimeoutMillis = DurationChecks.toMillis(300000L, timeUnit);
-        builder.readTimeoutMillis = DurationChecks.toMillis(30000L, timeUnit);
+        builder.connectTimeout(30000L, timeUnit);
+        builder.writeTimeout(300000L, timeUnit);
+        builder.readTimeout(30000L, timeUnit);
         ContextInterceptor contextInterceptor = new ContextInterceptor();
         contextInterceptor.context = context.getApplicationContext();
-        builder.networkInterceptors.add(contextInterceptor);
+        builder.addNetworkInterceptor(contextInterceptor);
         ResourceCacheInterceptor cacheInterceptor = new ResourceCacheInterceptor(0);
         cacheInterceptor.context = context.getApplicationContext();
-        builder.interceptors.add(cacheInterceptor);
+        builder.addInterceptor(cacheInterceptor);
         ResourceCacheInterceptor cacheInterceptor2 = new ResourceCacheInterceptor(1);
         Context applicationContext = context.getApplicationContext();
         applicationContext.getClass();
         cacheInterceptor2.context = applicationContext;
-        builder.interceptors.add(cacheInterceptor2);
-        builder.interceptors.add(new RequestInterceptor(2));
-        return new HttpClient(builder);
+        builder.addInterceptor(cacheInterceptor2);
+        // The resource hosts are served by the stand-in content server when its setting is on.
+        builder.addInterceptor(standin.ContentHosts.interceptor());
+        return builder.build();
     }
 
-    public static ServiceHolder getService(HttpClient httpClient, String str) {
+    public static ServiceHolder getService(OkHttpClient httpClient, String str) {
         str.getClass();
-        String baseUrl = StringSearch.substringBefore('#', StringSearch.substringBefore('?', str));
-        if (!StringMatch.endsWith(baseUrl, "/", false)) {
+        String baseUrl = StringsKt.substringBefore(StringsKt.substringBefore(str, '?', str), '#', str);
+        if (!StringsKt.endsWith(baseUrl, "/", false)) {
             baseUrl = baseUrl.concat("/");
         }
         ConcurrentHashMap services = ServiceCache.services;
         ServiceCreator serviceCreator = new ServiceCreator(5, httpClient);
         // The service is created once per base URL; later calls reuse it even when a different
         // httpClient is passed.
-        Object service = ConcurrentMap$_EL.computeIfAbsent(services, baseUrl, new ServiceCreatorFunction(serviceCreator));
+        Object service = services.computeIfAbsent(baseUrl, new ServiceCreatorFunction(serviceCreator));
         service.getClass();
         return (ServiceHolder) service;
     }
@@ -394,7 +211,7 @@ public class ResourceLoader implements SharingStrategy, HitTestSource, OutlineSh
         if (str3.length() == 0) {
             api.fetch(str).enqueue(new Tracker(context, str2, callback, resultType));
         } else {
-            api.fetchSince(str3, String.valueOf(i)).enqueue(new EmojiMetadataHolder(context, str2, callback, resultType, 7));
+            api.fetchSince(str3, String.valueOf(i)).enqueue(new Tracker(context, str2, callback, resultType));
         }
     }
 
@@ -417,9 +234,9 @@ public class ResourceLoader implements SharingStrategy, HitTestSource, OutlineSh
 
     public static void loadPreviewFile(Context context, View view, File file) {
         Objects.toString(file);
-        mw request = com.bumptech.glide.a.g(context).f(file).s(null);
+        RequestBuilder request = Glide.with(context).load(file).placeholder(null);
         request.getClass();
-        ((GlideRequestBuilder2) request).H(new PreviewFileTarget(view));
+        request.into(new PreviewFileTarget(view));
     }
 
     public static void loadPreview(Context context, View view, String previewName, String previewUrl) {
@@ -447,18 +264,18 @@ public class ResourceLoader implements SharingStrategy, HitTestSource, OutlineSh
         File resDir = new File(context.getExternalFilesDir(null), "res");
         // The query start falls back to the URL length, so fileName runs from after the last slash
         // to the query or the end.
-        int queryIndex = StringSearch.lastIndexOf(previewUrl, "?", 6);
+        int queryIndex = previewUrl.lastIndexOf("?");
         if (queryIndex == -1) {
             queryIndex = previewUrl.length();
         }
         // Non-zip URLs are handed to Glide, yet execution continues into the local-file lookup
         // below.
-        if (!StringSearch.contains(previewUrl, ".zip", false)) {
-            mw request = com.bumptech.glide.a.c(context).e(context).h(previewUrl).s(null);
+        if (!previewUrl.contains(".zip")) {
+            RequestBuilder request = Glide.with(context).load(previewUrl).placeholder(null);
             request.getClass();
-            ((GlideRequestBuilder2) request).H(new PreviewUrlTarget(view));
+            request.into(new PreviewFileTarget(view));
         }
-        CharSequence fileName = previewUrl.subSequence(StringSearch.lastIndexOf(previewUrl, "/", 6) + 1, queryIndex);
+        CharSequence fileName = previewUrl.subSequence(previewUrl.lastIndexOf("/") + 1, queryIndex);
         // The dot is a regex wildcard, so any character followed by "zip" is removed.
         Pattern zipPattern = Pattern.compile(".zip");
         String baseName = zipPattern.matcher(fileName).replaceAll("");
@@ -564,11 +381,11 @@ public class ResourceLoader implements SharingStrategy, HitTestSource, OutlineSh
             previewUrl.getClass();
             if (previewUrl.length() != 0 && !previewUrl.equals("null")) {
                 File resDir = new File(context.getExternalFilesDir(null), "res");
-                int queryIndex = StringSearch.lastIndexOf(previewUrl, "?", 6);
+                int queryIndex = previewUrl.lastIndexOf("?");
                 if (queryIndex == -1) {
                     queryIndex = previewUrl.length();
                 }
-                CharSequence fileName = previewUrl.subSequence(StringSearch.lastIndexOf(previewUrl, "/", 6) + 1, queryIndex);
+                CharSequence fileName = previewUrl.subSequence(previewUrl.lastIndexOf("/") + 1, queryIndex);
                 Pattern zipPattern = Pattern.compile(".zip");
                 zipPattern.getClass();
                 fileName.getClass();
@@ -603,40 +420,24 @@ public class ResourceLoader implements SharingStrategy, HitTestSource, OutlineSh
             }
             String name = file.getName();
             name.getClass();
-            if (StringMatch.endsWith(name, "svg", false)) {
+            if (StringsKt.endsWith(name, "svg", false)) {
                 FileInputStream inputStream = new FileInputStream(file);
-                SvgDocument svgDocument = new SvgParser().parse(inputStream);
-                if (svgDocument.root != null) {
-                    Number width;
-                    // A document with no positive width or height falls back to 400 pixels for
-                    // that side.
-                    if (svgDocument.getDocumentBox().width > 0.0f) {
-                        if (svgDocument.root == null) {
-                            ColorSpaces.throwIllegalArgumentMessage("SVG document is empty");
-                            return null;
-                        }
-                        width = svgDocument.getDocumentBox().width;
-                    } else {
-                        width = size;
-                    }
-                    if (svgDocument.root != null) {
-                        if (svgDocument.getDocumentBox().height > 0.0f) {
-                            if (svgDocument.root == null) {
-                                ColorSpaces.throwIllegalArgumentMessage("SVG document is empty");
-                                return null;
-                            }
-                            size = svgDocument.getDocumentBox().height;
-                        }
-                        Bitmap bitmap = Bitmap.createBitmap(width.intValue(), size.intValue(), Bitmap.Config.ARGB_8888);
-                        bitmap.getClass();
-                        svgDocument.renderToCanvas(new Canvas(bitmap));
-                        return bitmap;
-                    }
-                    ColorSpaces.throwIllegalArgumentMessage("SVG document is empty");
-                    return null;
+                SVG svgDocument = SVG.getFromInputStream(inputStream);
+                // A document with no positive width or height falls back to 400 pixels for that
+                // side; AndroidSVG's size getters throw "SVG document is empty" for an empty one.
+                Number width;
+                if (svgDocument.getDocumentWidth() > 0.0f) {
+                    width = svgDocument.getDocumentWidth();
+                } else {
+                    width = size;
                 }
-                ColorSpaces.throwIllegalArgumentMessage("SVG document is empty");
-                return null;
+                if (svgDocument.getDocumentHeight() > 0.0f) {
+                    size = svgDocument.getDocumentHeight();
+                }
+                Bitmap bitmap = Bitmap.createBitmap(width.intValue(), size.intValue(), Bitmap.Config.ARGB_8888);
+                bitmap.getClass();
+                svgDocument.renderToCanvas(new Canvas(bitmap));
+                return bitmap;
             }
             // Non-SVG files are decoded directly; the stream is not closed here.
             return BitmapFactory.decodeStream(new FileInputStream(file));
@@ -650,3 +451,4 @@ public class ResourceLoader implements SharingStrategy, HitTestSource, OutlineSh
         throw (T) th;
     }
 }
+

@@ -1,0 +1,11 @@
+package unnamed;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+/** The ServiceHolder made for each base URL. */
+public final class ServiceCache {
+    public static final ConcurrentHashMap<String, Object> services = new ConcurrentHashMap<>();
+
+    private ServiceCache() {
+    }
+}
