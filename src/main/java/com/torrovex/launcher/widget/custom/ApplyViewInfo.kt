@@ -27,7 +27,7 @@ suspend fun applyViewInfo(
     // afterwards on the caller's context.
     val typeface: Typeface? = if (tvView != null && info.text_font.isNotEmpty()) {
         withContext(Dispatchers.IO) {
-            loadTypeface(resParentFile, info)
+            widgetView.loadTypeface(info, resParentFile)
         }
     } else null
 

@@ -1,6 +1,6 @@
 package com.torrovex.launcher.widget.custom
 
-import unnamed.q42
+import com.google.gson.Gson
 import java.io.File
 
 /**
@@ -22,7 +22,7 @@ internal suspend fun ComposeClockWeatherWidgetView.readConfigBean(): ComposeWidg
     }
     if (json.isNotEmpty()) {
         try {
-            return q42().b(ComposeWidgetBean::class.java, json)
+            return Gson().fromJson(json, ComposeWidgetBean::class.java)
         } catch (exception: Exception) {
             exception.printStackTrace()
         }

@@ -2,20 +2,31 @@ package com.torrovex.launcher.widget.custom;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.Icon;
 import android.net.Uri;
 import android.util.AttributeSet;
-import android.util.Log;
 import android.view.View;
+import android.widget.AnalogClock;
 
-import java.io.IOException;
-import java.io.InputStream;
+import com.torrovex.launcher.Utilities;
+
+import java.lang.reflect.Field;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** The clock-and-weather widget on the workspace (a BasicWidget: it keeps its widget id); the user can give it a background photo. */
 public class ComposeClockWeatherWidgetView extends BasicWidget {
+    public static final String TAG = "ComposeClockWeather";
     /** The view that shows the time (a TextView for the text clocks). */
     public View clockView;
+    /** The style saved for this widget id (BasicWidget.setAppWidget hands it to updateType). */
+    public String widgetType = "";
 
     public ComposeClockWeatherWidgetView(Context context) {
         this(context, null);
@@ -25,15 +36,69 @@ public class ComposeClockWeatherWidgetView extends BasicWidget {
         super(context, attrs);
     }
 
-    /** Shows the picked photo as the widget's background; a photo that cannot be read is only logged. */
+    public String getWidgetType() {
+        return widgetType;
+    }
+
+    @Override
+    public void updateType(String type) {
+        widgetType = type == null ? "" : type;
+    }
+
+    /** Frames the picked photo and shows it (OnPhotoSelect.kt), on the main thread's coroutine scope. */
     public void onPhotoSelect(Uri uri) {
-        try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
-            Bitmap bitmap = in == null ? null : BitmapFactory.decodeStream(in);
-            if (bitmap != null) {
-                setBackground(new BitmapDrawable(getResources(), bitmap));
-            }
-        } catch (IOException | SecurityException e) {
-            Log.w("ComposeClockWeather", "cannot read photo " + uri, e);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> OnPhotoSelectKt.onPhotoSelect(this, uri, continuation));
+    }
+
+    /** An AnalogClock part as the Icon that Android 12's setters take; null keeps the clock's own. */
+    private static Icon icon(Drawable drawable) {
+        if (drawable == null) {
+            return null;
         }
+        if (drawable instanceof BitmapDrawable) {
+            return Icon.createWithBitmap(((BitmapDrawable) drawable).getBitmap());
+        }
+        int w = Math.max(1, drawable.getIntrinsicWidth());
+        int h = Math.max(1, drawable.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, w, h);
+        drawable.draw(new Canvas(bitmap));
+        return Icon.createWithBitmap(bitmap);
+    }
+
+    /** Sets one part of the clock: Android 12's Icon setter, before it the field the clock draws (as SamsungClockView does). */
+    private static void setPart(AnalogClock clock, String field, Drawable drawable, Runnable setter) {
+        if (Utilities.ATLEAST_S) {
+            setter.run();
+            return;
+        }
+        try {
+            Field declaredField = AnalogClock.class.getDeclaredField(field);
+            declaredField.setAccessible(true);
+            declaredField.set(clock, drawable);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** A null dial keeps the clock's own. */
+    public void setAnalogClockDail(AnalogClock clock, Drawable drawable) {
+        if (drawable != null) {
+            setPart(clock, "mDial", drawable, () -> clock.setDial(icon(drawable)));
+        }
+    }
+
+    public void setAnalogClockHour(AnalogClock clock, Drawable drawable) {
+        setPart(clock, "mHourHand", drawable, () -> clock.setHourHand(icon(drawable)));
+    }
+
+    public void setAnalogClockMinute(AnalogClock clock, Drawable drawable) {
+        setPart(clock, "mMinuteHand", drawable, () -> clock.setMinuteHand(icon(drawable)));
+    }
+
+    /** A null second hand shows none. */
+    public void setAnalogClockSecond(AnalogClock clock, Drawable drawable) {
+        setPart(clock, "mSecondHand", drawable, () -> clock.setSecondHand(icon(drawable)));
     }
 }

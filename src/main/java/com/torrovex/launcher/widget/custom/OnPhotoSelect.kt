@@ -79,17 +79,17 @@ suspend fun ComposeClockWeatherWidgetView.onPhotoSelect(uri: Uri) {
         }
         val widgetId = this.widgetId
 
-        // The new file is registered before removeWidgetPhoto runs; this order is kept as written.
-        withContext(Dispatchers.Main) {
-            WidgetConfigUtils.setWidgetPhoto(context, widgetId, file)
-        }
+        // The previous photo is removed before the new file is registered, so that the new one is kept.
         withContext(Dispatchers.IO) {
-            WidgetConfigUtils.removeWidgetPhoto(context, widgetId)
+            removeWidgetPhoto(context, widgetId)
         }
         withContext(Dispatchers.Main) {
-            updateWidgetBitmap(bmp)
+            setWidgetPhoto(context, widgetId, file)
+        }
+        withContext(Dispatchers.Main) {
+            setFrameBitmap(bmp)
         }
     } catch (t: Throwable) {
-        Log.e(TAG, "onPhotoSelect: fail ", t)
+        Log.e(ComposeClockWeatherWidgetView.TAG, "onPhotoSelect: fail ", t)
     }
 }

@@ -1,0 +1,81 @@
+package com.torrovex.launcher.widget.custom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+
+import com.welrovan.oreo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComposeClockWeatherPhotoTest {
+
+    @Test
+    public void pickedPhotoIsFramedShownAndKeptInPlaceOfThePreviousOne() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ComposeClockWeatherWidgetView view = (ComposeClockWeatherWidgetView) LayoutInflater.from(context)
+                .inflate(R.layout.compose_clock_weather_view, null);
+        view.widgetId = 7;
+        File old = new File(context.getCacheDir(), "old.png");
+        assertTrue(old.createNewFile());
+        WidgetPhotoSetterKt.setWidgetPhoto(context, 7, old);
+
+        File photo = new File(context.getCacheDir(), "picked.png");
+        Bitmap picked = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        picked.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picked.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        view.onPhotoSelect(Uri.fromFile(photo));
+        ImageView frame = view.findViewById(R.id.frame_iv);
+        for (int i = 0; i < 500 && frame.getDrawable() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        Drawable shown = frame.getDrawable();
+        assertNotNull(shown);
+        // The photo is cut to the frame's size (the decoration's 64 x 64 placeholder).
+        assertEquals(64, ((BitmapDrawable) shown).getBitmap().getWidth());
+        File kept = ColorWidgetBean.getWidgetPhoto(context, 7);
+        assertNotNull(kept);
+        assertTrue(kept.exists());
+        assertFalse(old.exists());
+    }
+
+    @Test
+    public void layerArtShippedBesideTheConfigWinsOverTheBundledOne() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ComposeClockWeatherWidgetView view = new ComposeClockWeatherWidgetView(context);
+        File dir = new File(context.getCacheDir(), "layers");
+        assertTrue(dir.mkdirs());
+        ViewInfo dial = new ViewInfo();
+        dial.setBg("clock_freestyle_dial_1.png");
+        assertEquals(96, ParseCfgBackgroundKt.loadBackground(view, dial, dir).getIntrinsicWidth());
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "clock_freestyle_dial_1.png"))) {
+            Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals(10, ParseCfgBackgroundKt.loadBackground(view, dial, dir).getIntrinsicWidth());
+        ViewInfo other = new ViewInfo();
+        other.setBg("nothing.png");
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) ParseCfgBackgroundKt.loadBackground(view, other, dir)).getColor());
+    }
+}
