@@ -126,10 +126,17 @@ public class Launcher extends SlidingFragmentActivity
     AppsCustomizeLayout mAppsCustomizeLayout;
     AppsCustomizePagedView mAppsCustomizeContent;
     View mAllAppsButton;
+    /** Told when a view of the home screen takes or loses focus: no focus indicator is drawn yet. */
+    public View.OnFocusChangeListener mFocusHandler;
     /** The colours taken from the wallpaper, once taken; null before. */
     public com.torrovex.launcher.dynamicui.ExtractedColors mExtractedColors;
     /** The installed apps, as last bound. */
     final ArrayList<AppInfo> mAllApps = new ArrayList<>();
+
+    /** The all-apps handle, as the page indicator that holds it hands it on. */
+    public void setAllAppsButton(View allAppsButton) {
+        mAllAppsButton = allAppsButton;
+    }
 
     /** The launcher that the context is or wraps. */
     public static Launcher getLauncher(Context context) {

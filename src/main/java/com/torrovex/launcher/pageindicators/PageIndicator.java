@@ -41,6 +41,25 @@ public abstract class PageIndicator extends FrameLayout {
         invalidate();
     }
 
+    /** Colour hooks of the markers: markers that draw no colours of their own ignore them. */
+    public void setActiveColor(int color) {
+    }
+
+    public void setInActiveColor(int color) {
+    }
+
+    /** One colour for the active and the other markers, drawn at once. */
+    public void setNewColorAndReflash(int color) {
+        invalidate();
+    }
+
+    public void setShouldAutoHide(boolean autoHide) {
+    }
+
+    /** The wallpaper's colours changed. */
+    public void updateColor(com.torrovex.launcher.dynamicui.ExtractedColors extractedColors) {
+    }
+
     public void setPageIndicatorClickListener(PageIndicator$OnPageIndicatorClickListener listener) {
         mPageIndicatorClickListener = listener;
     }

@@ -18,7 +18,7 @@ import com.torrovex.launcher.dynamicui.ExtractedColors;
 import com.torrovex.launcher.util.AutoChangeColorUtil;
 
 import unnamed.MathUtils;
-import unnamed.ColorUtils2;
+import androidx.core.graphics.ColorUtils;
 
 public class PageIndicatorDots2 extends PageIndicator
 {
@@ -204,7 +204,7 @@ public class PageIndicatorDots2 extends PageIndicator
         }
         float freeWidth = this.mWidth - (this.mNumPages * mNormalRadius * 2.0f);
         // Start offset that centers the gaps within the width left after the dots.
-        startX = MathUtils.centeredStart(this.mNumPages + 1, mInterVal, freeWidth, 2.0f);
+        startX = MathUtils.center(this.mNumPages + 1, mInterVal, freeWidth, 2.0f);
         // Uses the height from the previous measure pass, so the vertical center can trail a
         // height change by one layout.
         cy = ((float) mHeight) / 2.0f;
@@ -345,7 +345,7 @@ public class PageIndicatorDots2 extends PageIndicator
         if(color != 0){
             // Extracted color is used fully opaque, for both selected and unselected dots; a zero
             // result leaves the current colors.
-            mSelectColor = ColorUtils2.setAlphaComponent(color, 255);
+            mSelectColor = ColorUtils.setAlphaComponent(color, 255);
             mNormalColor = mSelectColor;
             invalidate();
         }
