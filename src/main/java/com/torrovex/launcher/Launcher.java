@@ -133,6 +133,13 @@ public class Launcher extends SlidingFragmentActivity
     /** The installed apps, as last bound. */
     final ArrayList<AppInfo> mAllApps = new ArrayList<>();
 
+    /** Set by a launcher built on this one (testing.LauncherExtension) before it is created; else null. */
+    com.torrovex.launcher.testing.LauncherExtension.LauncherExtensionCallbacks mLauncherCallbacks;
+
+    public void setLauncherCallbacks(com.torrovex.launcher.testing.LauncherExtension.LauncherExtensionCallbacks callbacks) {
+        mLauncherCallbacks = callbacks;
+    }
+
     /** The all-apps handle, as the page indicator that holds it hands it on. */
     public void setAllAppsButton(View allAppsButton) {
         mAllAppsButton = allAppsButton;
@@ -365,6 +372,10 @@ public class Launcher extends SlidingFragmentActivity
     public void bindScreens(ArrayList<Long> orderedScreenIds) {
         for (Long id : orderedScreenIds) {
             mWorkspace.insertNewWorkspaceScreen(id);
+        }
+        // The callbacks put their own page left of the first.
+        if (mLauncherCallbacks != null) {
+            mLauncherCallbacks.populateCustomContentContainer();
         }
     }
 

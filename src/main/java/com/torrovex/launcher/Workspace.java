@@ -231,6 +231,29 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         firstPage.addViewToCellLayout(mQsb, 0, R.id.search_container_workspace, lp, true);
     }
 
+    /** The id of the page of custom content, left of the first page. */
+    public static final long CUSTOM_CONTENT_SCREEN_ID = -301;
+    /** What owns the page of custom content, once there is one. */
+    Launcher$CustomContentCallbacks mCustomContentCallbacks;
+
+    /**
+     * Puts the view over the whole page of custom content, made left of the first page when there is
+     * none; the page shown stays the one that was shown.
+     */
+    public void addToCustomContentPage(View customContent, Launcher$CustomContentCallbacks callbacks) {
+        CellLayout page = getScreenWithId(CUSTOM_CONTENT_SCREEN_ID);
+        if (page == null) {
+            page = new CellLayout(getContext());
+            page.setTag(CUSTOM_CONTENT_SCREEN_ID);
+            mScreenOrder.add(0, CUSTOM_CONTENT_SCREEN_ID);
+            addView(page, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            setCurrentPage(mCurrentPage + 1);
+        }
+        mCustomContentCallbacks = callbacks;
+        CellLayout.LayoutParams lp = new CellLayout.LayoutParams(0, 0, page.getCountX(), page.getCountY());
+        page.addViewToCellLayout(customContent, 0, 0, lp, true);
+    }
+
     public CellLayout getScreenWithId(long screenId) {
         int index = mScreenOrder.indexOf(screenId);
         return index < 0 ? null : (CellLayout) getChildAt(index);

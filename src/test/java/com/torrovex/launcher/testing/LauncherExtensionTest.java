@@ -1,0 +1,34 @@
+package com.torrovex.launcher.testing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.torrovex.launcher.Launcher;
+import com.torrovex.launcher.Workspace;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherExtensionTest {
+
+    /** The extended launcher shows its grey page left of the home screen, which stays the page shown. */
+    @Test
+    public void customPageSitsLeftOfTheHomeScreen() {
+        int plainPages = Robolectric.buildActivity(Launcher.class).setup().get().mWorkspace.getPageCount();
+        LauncherExtension launcher = Robolectric.buildActivity(LauncherExtension.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Workspace workspace = launcher.mWorkspace;
+        assertEquals(plainPages + 1, workspace.getPageCount());
+        assertEquals(Workspace.CUSTOM_CONTENT_SCREEN_ID, workspace.getScreenIdForPageIndex(0));
+        ViewGroup custom = (ViewGroup) workspace.getPageAt(0);
+        assertTrue(custom.getChildAt(0) instanceof FrameLayout);
+        assertEquals(1, workspace.getCurrentPage());
+    }
+}
