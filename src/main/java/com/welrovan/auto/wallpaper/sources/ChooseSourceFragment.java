@@ -143,9 +143,9 @@ public class ChooseSourceFragment extends Fragment implements CompoundButton.OnC
             wallpaperReceiverRegistered = true;
         }
 
-        // Two observations: the selected source drives updateSelection through
-        // SelectedSourceObserver, and the full source list is kept in sourcesLiveData so
-        // bindSourceViews can read its current value.
+        // Two observations: the full source list rebuilds the rows through SelectedSourceObserver,
+        // and the selected source, kept in sourcesLiveData so bindSourceViews can read its current
+        // value, drives updateSelection.
         SourceDao sourceProvider = MuzeiDatabase.getInstance(context).sourceDao();
         sourceProvider.getAllSources().observe(this, new SelectedSourceObserver(ChooseSourceFragment.this));
         sourcesLiveData = sourceProvider.getSelectedSourcesLive();
