@@ -8,19 +8,23 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block that downloads url into targetDir and returns a ResultBox holding either the File
  * or a FailureBox.
  */
-public final class ThemeDownloader extends SuspendBlock implements Function2 {
+public final class ThemeDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
     public final String targetDir;
     public final Function2 progressListener;
 
-    public ThemeDownloader(final String url, final String targetDir, final Function2 progressListener, final Resumable continuation) {
+    public ThemeDownloader(final String url, final String targetDir, final Function2 progressListener, final Continuation continuation) {
         super(2, continuation);
         this.url = url;
         this.targetDir = targetDir;
@@ -28,19 +32,19 @@ public final class ThemeDownloader extends SuspendBlock implements Function2 {
     }
 
     @Override
-    public final Resumable create(final Object o, final Resumable continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new ThemeDownloader(this.url, this.targetDir, this.progressListener, continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((ThemeDownloader)this.create((TaskScope)o, (Resumable)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((ThemeDownloader)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
         final String targetDir = this.targetDir;
-        RuntimeSupport.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Object outcome;
         try {
             final URL url = new URL(this.url);
@@ -68,7 +72,7 @@ public final class ThemeDownloader extends SuspendBlock implements Function2 {
                         Log.e("ThemeRepository", "getFileSize failed", ex);
                     }
                     finally {
-                        StreamCloser.closeQuietly(fileInputStream);
+                        DrawableUtils.closeInputStream(fileInputStream);
                     }
                 }
                 // a local file with the remote length is treated as already downloaded
