@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModel;
  * progress, completed, failed) to the screen, which shows them on its download button.
  */
 public class ThemeDownloadViewModel extends ViewModel {
-    public final MutableLiveData<Object> data = new MutableLiveData<>();
+    public final MutableLiveData<DownloadState> data = new MutableLiveData<>();
 }
