@@ -48,23 +48,23 @@ public final class BackgroundTaskRunnable implements Runnable {
                 ((ImageView) this.first).setImageBitmap(((DecodedImage) this.second).bitmap);
                 return;
             case 2:
-                CallbackRelay relay = (CallbackRelay) this.first;
+                IdCallback relay = (IdCallback) this.first;
                 Bundle bundle = (Bundle) this.second;
                 // Clears the loading flag before checking the bundle, so a null bundle still ends
                 // loading.
-                OverlayController controller = (OverlayController) relay.target;
-                controller.loading.set(false);
-                // Continues only with a callback bundle and a live connection; otherwise loading
+                PreviewSurfaceHandler controller = (PreviewSurfaceHandler) relay.target;
+                controller.surfaceReady.set(false);
+                // Continues only with a callback bundle and a live surface; otherwise loading
                 // simply stops.
-                if (bundle != null && controller.connection != null) {
-                    controller.callbackMessage = (Message) bundle.getParcelable("callback");
-                    View attachedView = (View) OverlayController.attachedViews.get(controller.viewKey);
+                if (bundle != null && controller.surface != null) {
+                    controller.pendingMessage = (Message) bundle.getParcelable("callback");
+                    View attachedView = (View) PreviewSurfaceHandler.previewCache.get(controller.callbackId);
                     if (attachedView != null) {
-                        controller.attachTo(attachedView);
+                        controller.attachPreviewView(attachedView);
                     }
-                    // Shows only if a show was requested while loading was still in progress.
-                    if (controller.pendingShow) {
-                        controller.show();
+                    // Sends only if a send was asked for while loading was still in progress.
+                    if (controller.replyPending) {
+                        controller.sendPendingMessage();
                     }
                 }
                 return;

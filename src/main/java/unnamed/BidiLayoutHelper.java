@@ -5,7 +5,11 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 import java.text.Bidi;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -38,7 +42,7 @@ public final class BidiLayoutHelper {
         int length = 0;
         // The loop runs at least once, so empty text still yields a single paragraph ending at 0.
         do {
-            length = TextSearch.indexOf(((Layout) this.layout).getText(), '\n', length, 4);
+            length = StringsKt.indexOf(((Layout) this.layout).getText(), '\n', length, false);
             if (length < 0) {
                 length = ((Layout) this.layout).getText().length();
             } else {
@@ -202,7 +206,7 @@ public final class BidiLayoutHelper {
         if (!useExtras) {
             return getHorizontalOffset(position, inCharacters);
         }
-        int line = FontFileReader.lineForOffset(layout, position, useExtras);
+        int line = LayoutLines.lineForOffset(layout, position, useExtras);
         int lineStart = layout.getLineStart(line);
         int lineEnd = layout.getLineEnd(line);
         if (position != lineStart && position != lineEnd) {
@@ -301,7 +305,7 @@ public final class BidiLayoutHelper {
             // range except the figure space U+2007, the medium mathematical space and the
             // ideographic space.
             if (charAt != ' ' && charAt != '\n' && charAt != '\u1680'
-                    && (CoroutineUtils.compare(charAt, 8192) < 0 || CoroutineUtils.compare(charAt, 8202) > 0 || charAt == '\u2007')
+                    && (Intrinsics.compare(charAt, 8192) < 0 || Intrinsics.compare(charAt, 8202) > 0 || charAt == '\u2007')
                     && charAt != '\u205f' && charAt != '\u3000') {
                 return end;
             }
@@ -316,7 +320,7 @@ public final class BidiLayoutHelper {
      */
     public int getLineIndexForOffset(int offset, boolean forward) {
         ArrayList arrayList = (ArrayList) this.lineEnds;
-        int d = FontFileReader.binarySearch(arrayList, offset);
+        int d = Collections.binarySearch(arrayList, offset);
         if (d < 0) {
             d = -(d + 1);
         } else {
@@ -359,7 +363,7 @@ public final class BidiLayoutHelper {
                 this.layout = getScaledBounds();
                 stringBuilder = stringBuilder.append(((int[]) this.layout)[0]).append(", ").append(((int[]) this.layout)[1]).append(", ").append(((int[]) this.layout)[2]).append(", ").append(((int[]) this.layout)[3]).append(")\r\n(u0, v0, u1, v1) = (");
                 float[] uv = (float[]) this.lineEnds;
-                return StringBuilderUtil.appendAndToString(stringBuilder.append(uv[0]).append(", ").append(uv[1]).append(", ").append(uv[2]).append(", "), uv[3], ")\r\n");
+                return stringBuilder.append(uv[0]).append(", ").append(uv[1]).append(", ").append(uv[2]).append(", ").append(uv[3]).append(")\r\n").toString();
             default:
                 return super.toString();
         }

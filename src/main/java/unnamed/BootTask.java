@@ -7,6 +7,10 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.LocaleList;
+import android.app.LocaleManager;
+
+import androidx.collection.ArraySet;
+import androidx.core.os.LocaleListCompat;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -14,6 +18,7 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +43,7 @@ public final class BootTask implements Runnable
 	@Override
 	public final void run()
 	{
-		AppLocales appLocales;
+		LocaleListCompat appLocales;
 		Context context;
 
 		// Cases 0 to 3 return on their own, so only ids outside that range reach the wallpaper
@@ -59,8 +64,8 @@ public final class BootTask implements Runnable
 						// taken on this path.
 						if (Build.VERSION.SDK_INT >= 33) {
 							Object localeService = null;
-							WeakRefSet delegates = ActivityDelegate.activeDelegates;
-							RefIterator iterator = new WeakRefSetIterator(delegates);
+							ArraySet delegates = ActivityDelegate.activeDelegates;
+							Iterator iterator = delegates.iterator();
 
 							// Takes the locale service from the first delegate that still has a
 							// live context; collected references yield null and are skipped.
@@ -79,27 +84,27 @@ public final class BootTask implements Runnable
 							}
 
 							if (localeService != null) {
-								LocaleList list = LocaleManagerHelper.getApplicationLocales(localeService);
-								appLocales = new AppLocales(new PlatformLocales(list));
+								LocaleList list = ((LocaleManager) localeService).getApplicationLocales();
+								appLocales = LocaleListCompat.wrap(list);
 							} else {
-								appLocales = AppLocales.EMPTY;
+								appLocales = LocaleListCompat.getEmptyLocaleList();
 							}
 						} else {
 							appLocales = ActivityDelegate.appLocales;
 
 							if (appLocales == null) {
-								appLocales = AppLocales.EMPTY;
+								appLocales = LocaleListCompat.getEmptyLocaleList();
 							}
 						}
 
 						// Stored locales are copied to the platform only when it reports none, so
 						// a locale the user already chose is never overwritten.
-						if (appLocales.locales.isEmpty()) {
-							String lang = MetadataReader.readStoredLocales(context);
+						if (appLocales.isEmpty()) {
+							String lang = StoredLocales.read(context);
 							Object locale = context.getSystemService("locale");
 
 							if (locale != null) {
-								LocaleManagerHelper.setApplicationLocales(locale, LocaleListHelper.forLanguageTags(lang));
+								((LocaleManager) locale).setApplicationLocales(LocaleList.forLanguageTags(lang));
 							}
 						}
 
@@ -117,7 +122,7 @@ public final class BootTask implements Runnable
 			case 1:
 				context = this.context;
 
-				int i = AdState.flag;
+				int i = AdConstants.logLevel;
 				long j;
 				SharedPreferences prefs, sp = null;
 				Context context1 = context.getApplicationContext();
@@ -134,7 +139,7 @@ public final class BootTask implements Runnable
 				// 43200000 ms is 12 hours, the minimum gap between config requests.
 				int i2 = 43200000;
 
-				String root = StoragePaths.getDataDir(context);
+				String root = StorageUtils.getCacheDir(context);
 
 				if (!(TextUtils.isEmpty(root))) {
 					File file = new File(root, "recommend_data.json");
@@ -143,7 +148,7 @@ public final class BootTask implements Runnable
 					// Refetch when the cached file is missing or the last request is over 12 hours
 					// old. The default -1 makes the first run always qualify.
 					if (!(file.exists()) || (nowTime - j) > i2) {
-						String url = "https://config.example/personal/config.php";
+						String url = CommonUtils.recommendConfigUrl;
 
 						if (!(TextUtils.isEmpty(url))) {
 							sp = context1.getSharedPreferences("mix_ad_pref", 0);
@@ -160,7 +165,7 @@ public final class BootTask implements Runnable
 								Bundle bundle = new Bundle();
 
 								try {
-									String gaid = WithContextHelper.getAdvertisingId(context1);
+									String gaid = WithContextHelper.getUserId(context1);
 									bundle.putString("application", "appName");
 									bundle.putString("app_name", "");
 									bundle.putString("placement_id", "recommend");
@@ -170,7 +175,7 @@ public final class BootTask implements Runnable
 
 									String response = null;
 									if (encry_params != null) {
-										response = DrawableUtils.decodeResponse(encry_params);
+										response = CommonUtils.decodeResponse(encry_params);
 									}
 
 									// An empty body or an empty JSON array keeps the old data and
@@ -185,7 +190,7 @@ public final class BootTask implements Runnable
 
 									// Posted even when nothing new was stored, so the follow-up
 									// task still runs with the cached data.
-									MainThreadPoster.post(new StartupTask(context1, 1));
+									MainThreadPoster.execute(new StartupTask(context1, 1));
 
 									ArrayList ad_list = RecommendStore.items;
 								} catch (IOException e) {
@@ -217,7 +222,7 @@ public final class BootTask implements Runnable
 							Bundle bundle = new Bundle();
 
 							String url1 = CommonUtils.requestString(str2, bundle);
-							int flag = AdState.flag;
+							int flag = AdConstants.logLevel;
 							SemanticsErrors.saveConfig(this.context, url1);
 
 							// The timestamp is written only after saveConfig returns, so a failed
@@ -252,7 +257,7 @@ public final class BootTask implements Runnable
 			WallpaperManager manager = WallpaperManager.getInstance(this.context);
 
 			manager.getWallpaperInfo();
-			HashSet arr = WallpaperState.names;
+			HashSet arr = LiveWallpapers.knownPackages;
 		} catch (Exception e) {}
 	}
 }

@@ -66,6 +66,14 @@ public final class DispatchTask implements Runnable {
         this.extra = o;
     }
     
+    /** A task with only its target (BidiLayoutHelper's kind 2 keeps one). */
+    public DispatchTask(int i, Object target) {
+        this.taskType = i;
+        this.target = target;
+        this.payload = null;
+        this.extra = null;
+    }
+
     public DispatchTask(int i, Object o, Object obj, String payload) {
         this.taskType = i;
         this.target = o;
@@ -307,9 +315,9 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 7: {
-                final PreviewLoader target8 = (PreviewLoader)this.target;
+                final WorkspaceHelper target8 = (WorkspaceHelper)this.target;
                 final Bundle bundle = (Bundle)this.payload;
-                final TaskCallback taskCallback = (TaskCallback)this.extra;
+                final IdCallback taskCallback = (IdCallback)this.extra;
                 // The provider call is synchronous, so this task must not run on the main thread;
                 // the result, which may be null, is posted back to the main looper.
                 final Bundle call = target8.context.getContentResolver().call(target8.buildUri("preview"), "get_preview", (String)null, bundle);

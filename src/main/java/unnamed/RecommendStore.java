@@ -13,6 +13,34 @@ public final class RecommendStore {
     private RecommendStore() {
     }
 
+    /** The recommended apps' config as fetched (BootTask case 1): the answer's JSON text, trimmed. */
+    public static String prepare(Context context, String response) {
+        return response.trim();
+    }
+
+    /** Keeps the config in <cache>/recommend_data.json, where BootTask looks for it. */
+    public static void save(Context context, String config) throws java.io.IOException {
+        String cacheDir = StorageUtils.getCacheDir(context);
+        if (TextUtils.isEmpty(cacheDir)) {
+            return;
+        }
+        new File(cacheDir).mkdirs();
+        java.nio.file.Files.write(new File(cacheDir, "recommend_data.json").toPath(),
+                config.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /** The kept config's text, or null when none is kept (StartupTask case 1). */
+    public static String loadConfigJson(Context context) {
+        String cacheDir = StorageUtils.getCacheDir(context);
+        File file = TextUtils.isEmpty(cacheDir) ? null : new File(cacheDir, "recommend_data.json");
+        try {
+            return file != null && file.exists()
+                    ? new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.UTF_8) : null;
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
     /** The folder of one app's files: <cache>/zmob_cache/<id>; null without a cache folder. */
     public static File getFolder(Context context, String id) {
         String cacheDir = StorageUtils.getCacheDir(context);

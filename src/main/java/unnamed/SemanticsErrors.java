@@ -6,7 +6,22 @@ import android.content.SharedPreferences;
 
 /** Hooks of the ad manager. */
 public final class SemanticsErrors {
+    /** Where the ad config is fetched from (BootTask case 2); empty: no config server is set. */
+    public static String configUrl = "";
+
     private SemanticsErrors() {
+    }
+
+    /** Keeps the fetched ad config where ConfigLoadTask reads it: <external cache>/da_cache/da_mix.json. */
+    public static void saveConfig(Context context, String config) throws java.io.IOException {
+        java.io.File cacheDir = context.getExternalCacheDir();
+        if (cacheDir == null || config == null || config.isEmpty()) {
+            return;
+        }
+        java.io.File dir = new java.io.File(cacheDir, "da_cache");
+        dir.mkdirs();
+        java.nio.file.Files.write(new java.io.File(dir, "da_mix.json").toPath(),
+                config.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** An ad screen was created; the ad SDKs that would track it are not rebuilt here. */

@@ -43,7 +43,7 @@ public final class StartupTask implements Runnable {
                 }
             case 1:
                 Context context2 = this.context;
-                String configJson = RecommendRepository.loadConfigJson(context2);
+                String configJson = RecommendStore.loadConfigJson(context2);
                 JSONObject config = null;
                 try {
                     // An empty or unreadable config leaves the list empty, and the cached list is
@@ -82,8 +82,8 @@ public final class StartupTask implements Runnable {
                 }
                 // The shared cache is replaced only when new items exist, under its lock so
                 // readers never see it half filled.
-                if (ListUtils.hasItems(items)) {
-                    ArrayList cachedItems = RecommendRepository.recommendItems;
+                if (ListUtils.isNotEmpty(items)) {
+                    ArrayList cachedItems = RecommendStore.items;
                     synchronized (cachedItems) {
                         cachedItems.clear();
                         cachedItems.addAll(items);
