@@ -1,10 +1,13 @@
 package unnamed;
 
-/** Holds the ad that an event is about (TaskRunnable4 case 3). Not in the first commit: written from that caller. */
+/**
+ * Holds the ad manager whose rewarded ad an event is about (TaskRunnable4 case 3 when it shows,
+ * DelayedRunnable case 3 when it closes). Not in the first commit: written from those cases.
+ */
 public final class AdHolder {
-    public final BaseAd ad;
+    public final AdManager adManager;
 
-    public AdHolder(BaseAd ad) {
-        this.ad = ad;
+    public AdHolder(AdManager adManager) {
+        this.adManager = adManager;
     }
 }

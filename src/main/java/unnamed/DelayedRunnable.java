@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import android.content.ComponentName;
 import android.database.Cursor;
 import android.os.Handler;
@@ -77,11 +79,11 @@ public final class DelayedRunnable implements Runnable {
             case 1: {
                 // Registers the AdManager target as an observer on the shared instance's state
                 // holder.
-                LifecycleDispatchTask.instance.stateHolder.addObserver((AdManager) this.target);
+                ProcessLifecycleOwner.get().getLifecycle().addObserver((AdManager) this.target);
                 return;
             }
             case 2: {
-                BaseAd baseAd = ((InterstitialCloseEvent) this.target).baseAd;
+                BaseAd baseAd = ((InterstitialCloseEvent) this.target).manager;
                 int i2 = AdConstants.classInitValue;
                 // TextUtils.equals treats a null adType as unequal, so a null type never sets the
                 // suppress flag.
@@ -115,8 +117,8 @@ public final class DelayedRunnable implements Runnable {
                 return;
             }
             case 4: {
-                AdShowEvent adShowEvent = (AdShowEvent) this.target;
-                AdManager adManager2 = adShowEvent.adManager;
+                AppOpenShowListener adShowEvent = (AppOpenShowListener) this.target;
+                AdManager adManager2 = adShowEvent.manager;
                 Objects.toString(adManager2.listener);
                 AppOpenAd appOpenAd = adManager2.appOpenAd;
                 if (appOpenAd != null) {

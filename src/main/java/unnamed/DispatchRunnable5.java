@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -75,29 +78,27 @@ public final class DispatchRunnable5 implements Runnable {
     public void run() {
         switch (this.taskId) {
             case 0: {
-                OverflowPopup showMenuPopup = (OverflowPopup) this.firstArg;
-                androidx.appcompat.widget.ActionMenuPresenter actionMenuPresenter = (androidx.appcompat.widget.ActionMenuPresenter) this.secondArg;
-                ItemMenuHolder supportItemInvoker = actionMenuPresenter.mMenu;
+                // AppCompat's overflow-open step: ActionMenuPresenter is package-private, so its
+                // fields are reached through ActionMenuPresenters.
+                MenuPopupHelper showMenuPopup = (MenuPopupHelper) this.firstArg;
+                Object actionMenuPresenter = this.secondArg;
+                MenuBuilder supportItemInvoker = (MenuBuilder) ActionMenuPresenters.get(actionMenuPresenter, "mMenu");
                 if (supportItemInvoker != null) {
-                    MenuModeCallback invoker = supportItemInvoker.callback;
-                    if (invoker != null) {
-                        invoker.onMenuModeChange(supportItemInvoker);
-                    }
+                    // Tells the menu's callback (onMenuModeChange) when there is one.
+                    supportItemInvoker.changeMenuMode();
                 }
-                View menuView2 = (View) actionMenuPresenter.mMenuView;
+                View menuView2 = (View) ActionMenuPresenters.get(actionMenuPresenter, "mMenuView");
                 // Without a window token the popup has nothing to attach to, so nothing is shown
                 // and mOverflowPopup is left unchanged.
                 if (menuView2 != null && menuView2.getWindowToken() != null) {
-                    if (showMenuPopup.isShowing()) {
-                        actionMenuPresenter.mOverflowPopup = showMenuPopup;
-                    } else if (showMenuPopup.anchorView != null) {
-                        showMenuPopup.showPopup(0, 0, false, false);
-                        actionMenuPresenter.mOverflowPopup = showMenuPopup;
+                    // tryShow keeps a showing popup, and shows one with an anchor.
+                    if (showMenuPopup.tryShow()) {
+                        ActionMenuPresenters.set(actionMenuPresenter, "mOverflowPopup", showMenuPopup);
                     }
                 }
                 // Cleared on every path, even when the popup was not shown, so a later open
                 // request can post a new runnable.
-                actionMenuPresenter.mPostedOpenRunnable = null;
+                ActionMenuPresenters.set(actionMenuPresenter, "mPostedOpenRunnable", null);
                 break;
             }
             case 1: {
@@ -137,7 +138,7 @@ public final class DispatchRunnable5 implements Runnable {
                 if (!activity2.isFinishing() && f != null && f.exists()) {
                     String fileName = f.getName();
                     if (fileName.endsWith(".png")) {
-                        activity2.mediaView.setImageView(f);
+                        activity2.mediaView.loadImage(f);
                     } else if (fileName.endsWith(".gif")) {
                         activity2.mediaView.setWebView(f);
                     } else {
@@ -278,14 +279,14 @@ public final class DispatchRunnable5 implements Runnable {
                 Context key = (Context) firstArg;
                 ActivityHolder binding = (ActivityHolder) secondArg;
 
-                File wrapper = TextUnit.findFile(key, "HotWord.txt");
+                File wrapper = TextUnit.getCacheFile(key, "HotWord.txt");
                 String str = wrapper == null ? null : TextUnit.readText(wrapper);
                 // A missing file and an empty file both hide the hot word area.
                 boolean empty = TextUtils.isEmpty(str);
                 SearchActivity activity3 = (SearchActivity) binding.activity;
                 if (!empty) {
                     activity3.hotWordBinding.hotWordContainer.setVisibility(View.VISIBLE);
-                    activity3.hotWordItems = SizeFormatter.parseWordList(str);
+                    activity3.hotWordItems = SizeFormatter.parseWords(str);
                     activity3.refreshHotWords();
                 } else {
                     activity3.hotWordBinding.hotWordContainer.setVisibility(View.GONE);

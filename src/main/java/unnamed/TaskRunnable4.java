@@ -201,7 +201,7 @@ public final class TaskRunnable4 implements Runnable {
 
             case 3: {
                 AdHolder adHolder = (AdHolder) payload;
-                BaseAd ad = adHolder.ad;
+                BaseAd ad = adHolder.adManager;
                 Objects.toString(ad.listener);
                 ad.fallbackPlacement = "none";
                 // A value of -1 marks the ad as having no expiry time, and its placement is reset
