@@ -44,9 +44,9 @@ public final class MultiComparator implements Comparator {
                         return 1;
                     }
 
-                    int freqDiff = a.frequency - b.frequency;
+                    int freqDiff = a.count - b.count;
                     if (freqDiff == 0) {
-                        return Long.compare(b.lastUsed, a.lastUsed);
+                        return Long.compare(b.lastAccess, a.lastAccess);
                     }
                     return b.frequency - a.frequency;
                 }

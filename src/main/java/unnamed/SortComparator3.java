@@ -30,14 +30,14 @@ public final class SortComparator3 implements Comparator {
                 FavoriteEntry first = (FavoriteEntry) obj;
                 FavoriteEntry second = (FavoriteEntry) obj2;
                 // Null entries sort first; otherwise the newer time comes first.
-                return first == null && second == null ? 0 : first == null ? -1 : second == null ? 1 : Long.compare(second.time, first.time);
+                return first == null && second == null ? 0 : first == null ? -1 : second == null ? 1 : Long.compare(second.lastAccess, first.lastAccess);
             }
             case 3: {
                 FavoriteEntry first = (FavoriteEntry) obj;
                 FavoriteEntry second = (FavoriteEntry) obj2;
                 // Nulls sort first, then ascending rank; equal ranks fall back to newest time
                 // first. rank subtraction can overflow for ranks far apart.
-                return first == null && second == null ? 0 : first == null ? -1 : second == null ? 1 : first.rank == second.rank ? Long.compare(second.time, first.time) : first.rank - second.rank;
+                return first == null && second == null ? 0 : first == null ? -1 : second == null ? 1 : first.count == second.count ? Long.compare(second.lastAccess, first.lastAccess) : first.count - second.count;
             }
             case 4: {
                 ThemeInfo themeInfo = (ThemeInfo) obj;
