@@ -515,7 +515,7 @@ public final class TaskRunnable4 implements Runnable {
 
             case 13: {
                 final DemoRenderController controller = (DemoRenderController) payload;
-                controller.renderer.setEnabled(true, false);
+                controller.renderer.setBlurred(true, false);
                 return;
             }
 
@@ -744,7 +744,7 @@ public final class TaskRunnable4 implements Runnable {
                 return;
 
             case 26:
-                final MuzeiBlurRenderer renderer = ((MuzeiWallpaperService.MuzeiWallpaperEngine) payload).blurRenderer;
+                final MuzeiBlurRenderer renderer = ((MuzeiWallpaperService.MuzeiWallpaperEngine) payload).renderer;
                 if (renderer != null) {
                     renderer.release();
                 }
