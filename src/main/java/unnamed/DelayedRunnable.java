@@ -438,7 +438,7 @@ public final class DelayedRunnable implements Runnable {
             }
             default: {
                 SidebarContainerView sidebarContainerView = (SidebarContainerView) this.target;
-                int i4 = SidebarContainerView.classInitValue;
+                int i4 = SidebarContainerView.DEFAULT_FLAG;
                 sidebarContainerView.reloadSidebar();
                 View view2 = sidebarContainerView.loadingView;
                 if (view2 != null) {
