@@ -36,6 +36,14 @@ public final class BackgroundTasks {
         });
     }
 
+    /** Runs work on a background thread, then then on the main thread. */
+    public static void runAsync(Runnable work, Runnable then) {
+        EXECUTOR.execute(() -> {
+            work.run();
+            MAIN.post(then);
+        });
+    }
+
     /** GETs url with params as its query on a background thread and tells callback (when there is one) the answer, "" on failure. */
     public static void fetch(String url, Bundle params, TaskCallback callback) {
         String query = encode(params);

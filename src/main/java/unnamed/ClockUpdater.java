@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.WallpaperColors;
 import android.widget.TextClock;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ public final class ClockUpdater implements Runnable {
         // When color follows the wallpaper, the color is worked out off the main thread and the
         // one-slot holder passes the result to the follow-up runnable.
         if (LiuDigtalClock.needChangeColorByWallpaper) {
-            ColorHolder[] holder = new ColorHolder[1];
+            WallpaperColors[] holder = new WallpaperColors[1];
             DispatchRunnable3 dispatchRunnable3 = new DispatchRunnable3(2, this, holder);
             BackgroundTasks.runAsync(dispatchRunnable3, new ResultRunnable(23, this, holder));
         }

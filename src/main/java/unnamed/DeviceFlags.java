@@ -22,6 +22,12 @@ public final class DeviceFlags {
     /** Whether a tab's radio keeps its default button beside its icon; no build keeps it. */
     public static final boolean keepButtonDrawable = false;
 
+    /** Whether the platform has TextClock (API 17 and later), which keeps its own time. */
+    public static final boolean supportsTextClock = android.os.Build.VERSION.SDK_INT >= 17;
+
+    /** Whether the device runs Nougat (API 24) or later. */
+    public static final boolean sdkFlag = android.os.Build.VERSION.SDK_INT >= 24;
+
     private DeviceFlags() {
     }
 

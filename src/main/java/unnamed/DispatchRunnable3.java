@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.WallpaperColors;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.webkit.WebViewCompat;
+import androidx.work.impl.StartStopToken;
 import androidx.webkit.WebViewStartUpResult;
 
 import com.ironsource.bt$b;
@@ -46,9 +48,9 @@ public final class DispatchRunnable3 implements Runnable {
                 LauncherProvider.loadFromAssets((android.content.Context) firstArg, (android.content.res.AssetManager) secondArg);
                 break;
             case 1: {
-                CallbackHolder token = (CallbackHolder) firstArg;
-                WallpaperColorsInfo task = (WallpaperColorsInfo) secondArg;
-                com.weather.widget.LiuDigtalClock clock = (com.weather.widget.LiuDigtalClock) token.owner;
+                ClockUpdater token = (ClockUpdater) firstArg;
+                WallpaperColors task = (WallpaperColors) secondArg;
+                com.weather.widget.LiuDigtalClock clock = token.clock;
                 // Automatic coloring picks dark or light text from the wallpaper colors, and only
                 // when those colors are present; the explicit dark and light modes apply their
                 // fixed colors.
@@ -82,7 +84,7 @@ public final class DispatchRunnable3 implements Runnable {
             }
             case 2: {
                 ClockUpdater token = (ClockUpdater) firstArg;
-                ((WallpaperColorsInfo[]) secondArg)[0] = WallpaperColorHelper.getInstance().extractColors(com.weather.widget.LiuDigtalClock.getHostContext(token.clock));
+                ((WallpaperColors[]) secondArg)[0] = WallpaperColorHelper.getInstance().extractColors(com.weather.widget.LiuDigtalClock.getHostContext(token.clock));
                 break;
             }
             case 3: {
@@ -125,7 +127,7 @@ public final class DispatchRunnable3 implements Runnable {
             }
             case 8: {
                 EmojiMetadataHolder activity = (EmojiMetadataHolder) firstArg;
-                ThemeRequest request = (ThemeRequest) secondArg;
+                StartStopToken request = (StartStopToken) secondArg;
                 ((RequestProcessor) activity.target).submit(request, 3);
                 break;
             }

@@ -15,7 +15,7 @@ class ThemeInstallTask(
     private val activity: MainActivity,
     private val activity1: MainActivity,
     private val name: Ref.ObjectRef<String>,
-    private val file: File,
+    private val file: File?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
@@ -29,33 +29,7 @@ class ThemeInstallTask(
         } catch (exception: Exception) {
             // Failures are passed to the UI thread, because the activity cannot be touched from
             // this coroutine's thread.
-            activity.runOnUiThread(DispatchRunnable4(17, activity1, exception))
+            activity.runOnUiThread(UiDispatchRunnable(29, activity1, exception))
         }
-    }
-}
-
-class SessionRunTask(
-    private val state: SessionState,
-    private val controller: SessionController,
-    private val spec: SessionSpec,
-    private val job: Job,
-) : suspend (SessionScope) -> Unit {
-    override suspend fun invoke(scope: SessionScope) {
-        state.current = SessionController.resolve(controller, spec)
-        state.await(
-            SessionStartCallback(controller, job, scope, 1),
-            SessionEndCallback(controller, state, spec, 1)
-        )
-    }
-}
-
-class EventLoopTask(
-    private val source: EventSource,
-    private val handler: EventHandler,
-    private val callback: EventCallback,
-    private val state: EventState,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        EventLoops.run(source, EventLoopBlock(scope, handler, callback, state, null))
     }
 }

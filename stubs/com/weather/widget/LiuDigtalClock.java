@@ -44,6 +44,18 @@ public class LiuDigtalClock extends FrameLayout {
         return context.getPackageManager().resolveActivity(intent, 0) != null ? intent : null;
     }
 
+    /** Whether the clocks take their text colour from the wallpaper (the launcher's clock updater reads it). */
+    public static boolean needChangeColorByWallpaper;
+    /** The text colour modes: from the wallpaper, always dark, always light. */
+    public static final int TEXT_COLOR_AUTO = 0;
+    public static final int TEXT_COLOR_DARK = 1;
+    public static final int TEXT_COLOR_LIGHT = 2;
+    public int textColorMode = TEXT_COLOR_LIGHT;
+    /** Whether the weather shows as its live (animated) icon. */
+    public boolean userLiveWeatherIcon;
+    public TextView clockTimeTv;
+    public TextView calendarTv;
+
     public int mLightColor = Color.WHITE;
     public int mDarkColor = Color.BLACK;
     /** The last weather answered: temperature in degrees Celsius and its condition, or null before one came. */
@@ -102,6 +114,8 @@ public class LiuDigtalClock extends FrameLayout {
     public void initViews() {
         mTime = findViewById(R.id.digital_clock_time);
         mDate = findViewById(R.id.digital_clock_calendar);
+        clockTimeTv = mTime;
+        calendarTv = mDate;
         mTemperature = findViewById(R.id.digital_clock_temperature);
         mWeather = findViewById(R.id.digital_clock_weather);
         // A tap on the weather opens the weather page, where the city is chosen.
@@ -114,6 +128,56 @@ public class LiuDigtalClock extends FrameLayout {
     public void setWeatherIconColorFilter(boolean isColorLight, int mainTextColor) {
         if (mWeather != null) {
             mWeather.setColorFilter(isColorLight ? mDarkColor : mLightColor, PorterDuff.Mode.SRC_IN);
+        }
+    }
+
+    public static boolean isAutoTextColor(LiuDigtalClock clock) {
+        return clock.textColorMode == TEXT_COLOR_AUTO;
+    }
+
+    public static boolean isDarkTextColor(LiuDigtalClock clock) {
+        return clock.textColorMode == TEXT_COLOR_DARK;
+    }
+
+    public static boolean isLightTextColor(LiuDigtalClock clock) {
+        return clock.textColorMode == TEXT_COLOR_LIGHT;
+    }
+
+    public static Context getHostContext(LiuDigtalClock clock) {
+        return clock.getContext();
+    }
+
+    /** The weather last answered, as its condition and icon; null before one came or for an unknown condition. */
+    public static WeatherIcon getWeatherInfo(LiuDigtalClock clock) {
+        return clock.condition == null ? null : WidgetWeatherActivity.findWeatherIcon(WeatherData.indexOf(clock.condition), null);
+    }
+
+    public static java.text.DateFormat getTimeFormat(LiuDigtalClock clock) {
+        return new java.text.SimpleDateFormat(clock.is24HourFormat() ? "HH:mm" : "h:mm", Locale.getDefault());
+    }
+
+    public static String getCalendarText(LiuDigtalClock clock) {
+        return DateFormat.format("EEE, MMM d", new Date()).toString();
+    }
+
+    /** After the time was shown: the weather is asked for again when the saved city has none yet. */
+    public static void onTimeUpdated(LiuDigtalClock clock) {
+        if (clock.condition == null) {
+            clock.loadWeather(clock.getContext().getSharedPreferences("weather_pref", 0).getString("city", ""));
+        }
+    }
+
+    public void updateTextColor(int color) {
+        for (TextView view : new TextView[]{mTime, mDate, mTemperature}) {
+            if (view != null) {
+                view.setTextColor(color);
+            }
+        }
+    }
+
+    public void updateImageColor(int imageRes) {
+        if (mWeather != null) {
+            mWeather.setImageResource(imageRes);
         }
     }
 
@@ -187,6 +251,7 @@ public class LiuDigtalClock extends FrameLayout {
     public void showWeather(int temp, String text) {
         temperature = temp;
         condition = text;
+        getContext().getSharedPreferences("weather_pref", 0).edit().putInt("weather_type", WeatherData.indexOf(text)).apply();
         if (mTemperature != null) {
             mTemperature.setText(String.format(Locale.US, "%d°", temp));
         }

@@ -36,6 +36,19 @@ public class WidgetWeatherActivity extends Activity {
         context.startActivity(intent);
     }
 
+    /** The index of the saved city's last condition (in WeatherData), -1 before one came. */
+    public static int getWeatherType(Context context) {
+        return context.getSharedPreferences("weather_pref", 0).getInt("weather_type", -1);
+    }
+
+    /** The icon of a weather type, from icons (the library's own table when null); null for an unknown type. */
+    public static WeatherIcon findWeatherIcon(int type, int[] icons) {
+        if (type < 0 || type >= WeatherData.CONDITIONS.length) {
+            return null;
+        }
+        return new WeatherIcon(type, (icons != null ? icons : WeatherData.getLiveWeatherForForecast())[type]);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

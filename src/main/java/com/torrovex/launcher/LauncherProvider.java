@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -110,6 +111,28 @@ public class LauncherProvider extends ContentProvider {
         }
         Collections.sort(apps, LauncherModel.getAppNameComparator());
         return apps;
+    }
+
+    /**
+     * Puts a prebuilt database that the assets ship under the launcher's database name in place, once,
+     * before the provider first opens it; without one in the assets nothing changes.
+     */
+    public static void loadFromAssets(Context context, AssetManager assets) {
+        java.io.File db = context.getDatabasePath("launcher.db");
+        if (db.exists()) {
+            return;
+        }
+        try (java.io.InputStream in = assets.open("launcher.db")) {
+            db.getParentFile().mkdirs();
+            try (java.io.OutputStream out = new java.io.FileOutputStream(db)) {
+                byte[] buf = new byte[8192];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    out.write(buf, 0, n);
+                }
+            }
+        } catch (java.io.IOException e) {
+            // no prebuilt database in the assets
+        }
     }
 
     static class DatabaseHelper extends SQLiteOpenHelper {

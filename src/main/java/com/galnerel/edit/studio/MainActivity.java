@@ -75,7 +75,7 @@ import unnamed.IconConfigFragment;
 import unnamed.BroadcastReceiverHandler;
 import unnamed.ButtonClickListener;
 import unnamed.ConfigFragment;
-import unnamed.DeferredAction;
+import unnamed.ColorSelectListener;
 import unnamed.ConfigPagerAdapter;
 import unnamed.CopyFilter;
 import unnamed.DecorationHost;
@@ -151,7 +151,7 @@ public final class MainActivity extends AppCompatActivity {
         this.iconPackFlow = StateFlowKt.MutableStateFlow(null);
         this.iconPackState = FlowKt.asStateFlow(this.iconPackFlow);
         iconPackFlowLazy = LazyKt.lazy(new LazyFlowInitializer(4, this));
-        lazyState = LazyKt.lazy(new DeferredAction(4, this));
+        lazyState = LazyKt.lazy(new ColorSelectListener(5, this));
         this.tabAdapterFlow = StateFlowKt.MutableStateFlow(emptyList);
         this.configName = "";
         this.refreshThrottle = new Throttle();
@@ -203,6 +203,8 @@ public final class MainActivity extends AppCompatActivity {
         String destPath = TextUnit.getExportPath(context, packTitle);
         File dest_icon_studio = new File(destPath);
         File src_icon_studio = new File(srcPath);
+        // The decorations, the texture and the bundled appfilter below are written into it.
+        dest_icon_studio.mkdirs();
         // Each global decoration is copied from the app's external files decoration folder into
         // the export folder under the same name; a missing or undecodable file is skipped
         // silently.

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.galnerel.edit.studio.MainActivity;
+
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * Kind 5: the icon studio's decoration host in a state flow, made when MainActivity first asks for
+ * its lazy state (DeferredAction kind 4 does the same; point MainActivity back at it once that
+ * dispatcher is in). Kind 0, ClickDispatcher's colour sheet (ColorEditBottomFragment), comes in
+ * with that sheet.
+ */
+public final class ColorSelectListener implements ValueSupplier {
+    public final int kind;
+    public final Object target;
+
+    public ColorSelectListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        return StateFlowKt.MutableStateFlow(new DecorationHost((MainActivity) target));
+    }
+}

@@ -1,0 +1,87 @@
+package com.galnerel.edit.studio;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** The icon studio, started from its launcher entry: it builds the icon, a tool changes it, Save exports the pack. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainActivityTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static Bitmap preview(MainActivity activity) {
+        return activity.getBinding().previewImage.getDrawable() instanceof BitmapDrawable
+                ? ((BitmapDrawable) activity.getBinding().previewImage.getDrawable()).getBitmap() : null;
+    }
+
+    @Test
+    public void launcherEntryOpensStudioAToolChangesTheIconAndSaveExportsThePack() throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        main.setPackage("com.welrovan.oreo");
+        List<ResolveInfo> entries = org.robolectric.RuntimeEnvironment.getApplication()
+                .getPackageManager().queryIntentActivities(main, 0);
+        ResolveInfo studio = null;
+        for (ResolveInfo entry : entries) {
+            if (entry.activityInfo.name.equals(MainActivity.class.getName())) {
+                studio = entry;
+            }
+        }
+        assertNotNull(studio);
+        Intent start = new Intent(main).setClassName(studio.activityInfo.packageName, studio.activityInfo.name);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+
+        await(() -> preview(activity) != null);
+        Bitmap first = preview(activity);
+
+        // The Background tab's first tool (Shape) changes the icon's outline; the preview is built again.
+        activity.getBinding().viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tools = (RecyclerView) activity.getSupportFragmentManager().getFragments().get(1).getView();
+        tools.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        tools.layout(0, 0, 1080, 300);
+        Thread.sleep(150);
+        tools.getChildAt(0).performClick();
+        await(() -> preview(activity) != first);
+        assertTrue(!first.sameAs(preview(activity)));
+
+        // Save: the dialog offers the pack's name; its button exports the pack.
+        activity.getBinding().saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        File exported = new File(activity.getExternalFilesDir(null), "icon_studio/configs/" + activity.configName + "/configs.json");
+        await(exported::exists);
+        assertTrue(new File(activity.getExternalFilesDir(null), "icon_studio/configs/IconPack/preview.png").exists());
+        await(new File(activity.getExternalFilesDir(null), "icon_studio/export/IconPack/appfilter.xml")::exists);
+    }
+}
