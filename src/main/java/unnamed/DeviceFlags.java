@@ -28,6 +28,9 @@ public final class DeviceFlags {
     /** Whether the device runs Nougat (API 24) or later. */
     public static final boolean sdkFlag = android.os.Build.VERSION.SDK_INT >= 24;
 
+    /** Whether an ImageView takes a tint list (API 21 and later). */
+    public static final boolean supportsTint = android.os.Build.VERSION.SDK_INT >= 21;
+
     private DeviceFlags() {
     }
 

@@ -1,5 +1,6 @@
 package com.galnerel.edit.studio;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -83,5 +87,51 @@ public class MainActivityTest {
         await(exported::exists);
         assertTrue(new File(activity.getExternalFilesDir(null), "icon_studio/configs/IconPack/preview.png").exists());
         await(new File(activity.getExternalFilesDir(null), "icon_studio/export/IconPack/appfilter.xml")::exists);
+    }
+
+    private static EditText nameField(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = nameField(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void saveOffersAFreeNameRefusesAnEmptyOneAndAsksBeforeOverwriting() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> preview(activity) != null);
+        File configs = new File(activity.getExternalFilesDir(null), "icon_studio/configs");
+        new File(configs, "IconPack").mkdirs();
+        File stale = new File(configs, "Mine/stale.txt");
+        stale.getParentFile().mkdirs();
+        assertTrue(stale.createNewFile());
+
+        activity.getBinding().saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText name = nameField(dialog.getWindow().getDecorView());
+        assertEquals("IconPack 1", name.getText().toString());
+
+        name.setText("  ");
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入有效的名称", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() == dialog);
+
+        name.setText("Mine");
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm != dialog && stale.exists());
+        confirm.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        await(() -> !stale.exists() && new File(configs, "Mine/configs.json").exists());
     }
 }
