@@ -1,8 +1,6 @@
 package unnamed
 
 import android.graphics.Bitmap
-import com.galnerel.edit.studio.MainActivity
-import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

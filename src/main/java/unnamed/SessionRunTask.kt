@@ -1,8 +1,5 @@
 package unnamed
 
-import com.galnerel.edit.studio.MainActivity
-import java.io.File
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 

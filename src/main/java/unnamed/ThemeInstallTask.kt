@@ -4,7 +4,6 @@ import com.galnerel.edit.studio.MainActivity
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 
 /**
  * Coroutine body that rebuilds the export directory from scratch before exporting into it; name is

@@ -1,12 +1,9 @@
 package unnamed
 
-import android.graphics.Bitmap
 import com.galnerel.edit.studio.MainActivity
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * Same as the install task, except that dir is not cleared, so files already there are kept and
