@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
@@ -48,11 +49,11 @@ public final class DeferredAction implements ValueSupplier {
                 ArrayList list = new ArrayList();
                 int size = thunks.size();
                 for (int i = 0; i < size; i++) {
-                    wg0.f0(list, (List) ((ValueSupplier) thunks.get(i)).invoke());
+                    CollectionsKt.addAll(list, (List) ((ValueSupplier) thunks.get(i)).invoke());
                 }
                 // The supplier list is replaced after the first run, so a later call reads the
                 // replacement instead of re-running the suppliers.
-                ref.d = ui1.a;
+                ref.d = CollectionsKt.emptyList();
                 return list;
             case 2:
                 return f20.I((jz) payload);
@@ -86,12 +87,12 @@ public final class DeferredAction implements ValueSupplier {
                 String key = holder.b();
                 return ((th4) holder.b).d(key);
             case 7:
-                rf5 fragment = (rf5) payload;
-                fragment.A().b.setBackgroundColor(Color.parseColor((String) fragment.B().getFill().getHexCode().get(0)));
+                ShapeEditFragment fragment = (ShapeEditFragment) payload;
+                fragment.requireBinding().b.setBackgroundColor(Color.parseColor((String) fragment.requireBackground().getFill().getHexCode().get(0)));
                 int currentFlags = MainActivity.DEFAULT_FLAG;
                 Context fragmentContext = fragment.requireContext();
                 fragmentContext.getClass();
-                a36.Y(fragmentContext);
+                TextUnit.notifyConfigChanged(fragmentContext);
                 return Unit.INSTANCE;
             case 8:
                 r96 workManager = (r96) payload;
