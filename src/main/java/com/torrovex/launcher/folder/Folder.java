@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -29,9 +30,13 @@ import com.torrovex.launcher.ItemInfo;
 import com.torrovex.launcher.Launcher;
 import com.torrovex.launcher.ShortcutInfo;
 import com.torrovex.launcher.dragndrop.DragLayer;
+import com.torrovex.launcher.setting.LauncherPrefs;
 import com.torrovex.launcher.pageindicators.PageIndicatorDots;
 import com.torrovex.launcher.views.ColorListView;
 import com.welrovan.oreo.R;
+
+import unnamed.PrefsStore;
+import unnamed.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -160,6 +165,17 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
         mContent.bindItems(children);
         mFolderName.setText(info.title);
         mFolderName.setHint(R.string.folder_hint_text);
+        // Beside the picker button the background colours show; the one kept for this folder is drawn.
+        mColorPickerIndicator.setVisibility(showsBackgroundColors() ? View.VISIBLE : View.GONE);
+        applyBackgroundColor(this, PrefsStore.getInstance(getContext()).getInt(PrefsStore.getPrefsName(getContext()),
+                StringUtils2.keyForId(info.id, "pref_folder_background_color_"),
+                getResources().getColor(R.color.folder_background_color_default)));
+    }
+
+    /** The background colours are offered in every folder style but the Galaxy Note one (as the settings say). */
+    boolean showsBackgroundColors() {
+        return !TextUtils.equals(LauncherPrefs.getString(getContext(), R.string.folder_default_style, "ui_folder_style"),
+                "folder_galaxy_note_style");
     }
 
     /** Shows the added shortcut and stores it in the folder. */
@@ -337,7 +353,7 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
             mColorPickerShown = false;
             ValueAnimator hide = ValueAnimator.ofFloat(1f, 0f);
             hide.addUpdateListener(new Folder$26(this, 1));
-            hide.addListener(new Folder$30(this, false));
+            hide.addListener(new Folder$30(this, showsBackgroundColors()));
             hide.setDuration(150);
             hide.start();
             mColorPickerLayout.animate().alpha(0f).setDuration(150).setListener(new Folder$12(this, 1)).start();

@@ -96,6 +96,7 @@ public class FolderTest {
         // A swatch of the colour list tints the open folder and is kept for this folder.
         com.torrovex.launcher.views.ColorView swatch = (com.torrovex.launcher.views.ColorView)
                 ((android.view.ViewGroup) folder.findViewById(com.welrovan.oreo.R.id.folder_color_list)).getChildAt(2);
+        assertEquals(View.VISIBLE, ((View) swatch.getParent()).getVisibility());
         swatch.performClick();
         assertEquals(swatch.getColor(), android.preference.PreferenceManager.getDefaultSharedPreferences(launcher)
                 .getInt("pref_folder_background_color_" + icon.mInfo.id, 0));
@@ -113,6 +114,8 @@ public class FolderTest {
         FolderInfo info = ((FolderIcon) loaded).mInfo;
         assertEquals("Work", info.title.toString());
         assertEquals(Folder$FolderColor.getColorValue(Folder$FolderColor.FOLDER_COLOR_3), info.mFolderIconColor);
+        assertEquals(swatch.getColor(), ((android.graphics.drawable.GradientDrawable) ((FolderIcon) loaded).getFolder()
+                .getBackground()).getColor().getDefaultColor());
         assertEquals(2, info.contents.size());
         assertEquals("Alpha", info.contents.get(0).title.toString());
         assertNull(find((CellLayout) again.mWorkspace.getPageAt(0), "Beta"));
