@@ -36,4 +36,21 @@ public final class BitmapLoader {
         options.inSampleSize = sample;
         return BitmapFactory.decodeResource(res, resId, options);
     }
+
+    /**
+     * Decodes the picture file path like decodeSampledBitmap; null when it is missing or no
+     * picture.
+     */
+    public static Bitmap decodeFile(String path, int reqWidth, int reqHeight) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int sample = 1;
+        while (options.outWidth / (sample * 2) >= reqWidth && options.outHeight / (sample * 2) >= reqHeight) {
+            sample *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        return BitmapFactory.decodeFile(path, options);
+    }
 }

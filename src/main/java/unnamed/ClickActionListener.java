@@ -1,12 +1,12 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
-import android.hardware.Camera;
 import android.net.Uri;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -14,14 +14,15 @@ import android.widget.Toast;
 
 import com.da.config.activity.AppRecommendActivity;
 import com.extra.iconshape.activity.IconShapeSettingActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.timepicker.MaterialTimePicker;
 import com.welrovan.oreo.R;
 import com.welrovan.select.activities.ChoseAppsActivity;
-import com.welrovan.sidebar.BubbleTextView;
 import com.welrovan.theme.store.ThemeLatestView;
 import com.welrovan.theme.store.livewallpaper.videowallpaper.VideoPreviewActivity;
 import com.torrovex.ad.billing.PrimeActivityNew;
 import com.torrovex.ad.billing.UpgradePrimeDialogActivity;
-import com.weather.widget.WidgetWeatherActivity;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -90,7 +91,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                ((IconThemeCustomizationFragment)target).handleClick();
+                // IconThemeCustomizationFragment (its only maker) stays out of the build: it lacks some
+                // sixty classes. Restore this line when it comes in:
+                // ((IconThemeCustomizationFragment)target).handleClick();
                 break;
             }
             case 3: {
@@ -98,12 +101,13 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                com.google.android.material.timepicker.e self = (com.google.android.material.timepicker.e)target;
-                Iterator callbacks = self.b.iterator();
+                // Material's time picker's positive button: its listeners, then dismiss.
+                MaterialTimePicker self = (MaterialTimePicker)target;
+                Iterator callbacks = positiveButtonListeners(self).iterator();
                 while (callbacks.hasNext()) {
                     ((View.OnClickListener) callbacks.next()).onClick(v);
                 }
-                self.z(false, false, false);
+                self.dismiss();
                 break;
             }
             case 5: {
@@ -115,15 +119,15 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                ((ClosableDialog)target).dismiss();
+                ((Dialog)target).dismiss();
                 break;
             }
             case 8: {
                 ThemeTabFragment self = (ThemeTabFragment)target;
 
                 if (self.getActivity() != null) {
-                    j93 builder = new j93(self.getActivity(), R.style.LibTheme_MD_Dialog);
-                    builder.z(R.string.theme_sort);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(self.getActivity(), R.style.LibTheme_MD_Dialog);
+                    builder.setTitle(R.string.theme_sort);
                     int[] sortValues = new int[]{0, 1, 2};
                     String[] sortNames = self.getResources().getStringArray(R.array.theme_sort_array);
                     Context context = self.getActivity();
@@ -139,17 +143,13 @@ public final class ClickActionListener implements View.OnClickListener {
                     }
 
                     SortOptionListener listener = new SortOptionListener(self, sortValues);
-                    DialogParams params = (DialogParams)builder.b;
-                    params.items = sortNames;
-                    params.itemClickListener = listener;
-                    params.checkedItem = sort;
-                    params.singleChoice = true;
-                    Drawable background = builder.c;
-                    if (background instanceof RoundedDrawable) {
-                        ((RoundedDrawable)background).setCornerRadius(self.getResources().getDimension(R.dimen.theme_card_round_corner));
+                    builder.setSingleChoiceItems(sortNames, sort, listener);
+                    Drawable background = builder.getBackground();
+                    if (background instanceof MaterialShapeDrawable) {
+                        ((MaterialShapeDrawable)background).setCornerSize(self.getResources().getDimension(R.dimen.theme_card_round_corner));
                     }
 
-                    builder.s();
+                    builder.show();
                 }
                 break;
             }
@@ -157,7 +157,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 ToolListAdapter self = (ToolListAdapter) target;
                 try {
                     Context c = self.context;
-                    Camera camera = BubbleTextView.camera;
                     try {
                         Intent cameraIntent = new Intent("android.media.action.STILL_IMAGE_CAMERA");
                         c.startActivity(cameraIntent);
@@ -172,9 +171,8 @@ public final class ClickActionListener implements View.OnClickListener {
             case 10: {
                 UpgradePrimeDialogActivity self = (UpgradePrimeDialogActivity) target;
                 if (self.noShowPopupCheckBox.isChecked()) {
-                    PrefStore.get(self).putBoolean("launcher_extra_pre_name", "no_show_popup_prime", true);
+                    SharedPrefsManager.get(self).putBoolean("launcher_extra_pre_name", "no_show_popup_prime", true);
                 }
-                int defaultState = UpgradePrimeDialogActivity.DEFAULT_STATE;
                 self.getApplicationContext();
                 self.finish();
                 break;
@@ -183,25 +181,44 @@ public final class ClickActionListener implements View.OnClickListener {
                 ((VideoPreviewActivity)target).finish();
                 break;
             }
-            case 12: {
-                WidgetWeatherActivity self = (WidgetWeatherActivity) target;
-                ArrayList list = WidgetWeatherActivity.itemList;
-                self.weatherUpdater.requestUpdate();
+            case 12:
+            default: {
+                // Kinds 12 and 13 are the weather library's own page (WidgetWeatherActivity's refresh
+                // and WeatherSettingsController's unit switch); the library is not served and its
+                // stand-in page (stubs/com/weather/widget) has neither, so WeatherSettingsController
+                // (their only maker) stays out. Restore these lines when it comes in:
+                // case 12: {
+                //     WidgetWeatherActivity self = (WidgetWeatherActivity) target;
+                //     ArrayList list = WidgetWeatherActivity.itemList;
+                //     self.weatherUpdater.requestUpdate();
+                //     break;
+                // }
+                // default: {
+                //     WeatherSettingsController self = (WeatherSettingsController) target;
+                //     self.unitSwitch.setChecked(!self.unitSwitch.isChecked());
+                //     if (self.unitSwitch.isChecked()) {
+                //         WidgetWeatherActivity wa = self.activity;
+                //         wa.prefsEditor.putString("unit", "");
+                //         wa.unit = "";
+                //     } else {
+                //         WidgetWeatherActivity wa = self.activity;
+                //         wa.prefsEditor.putString("unit", "");
+                //         wa.unit = "";
+                //     }
+                // }
                 break;
             }
-            default: {
-                WeatherSettingsController self = (WeatherSettingsController) target;
-                self.unitSwitch.setChecked(!self.unitSwitch.isChecked());
-                if (self.unitSwitch.isChecked()) {
-                    WidgetWeatherActivity wa = self.activity;
-                    wa.prefsEditor.putString("unit", "");
-                    wa.unit = "";
-                } else {
-                    WidgetWeatherActivity wa = self.activity;
-                    wa.prefsEditor.putString("unit", "");
-                    wa.unit = "";
-                }
-            }
+        }
+    }
+
+    /** MaterialTimePicker keeps its positive button's listeners private; this case runs them. */
+    private static java.util.Set positiveButtonListeners(MaterialTimePicker picker) {
+        try {
+            java.lang.reflect.Field field = MaterialTimePicker.class.getDeclaredField("positiveButtonListeners");
+            field.setAccessible(true);
+            return (java.util.Set) field.get(picker);
+        } catch (ReflectiveOperationException e) {
+            return new HashSet();
         }
     }
 }

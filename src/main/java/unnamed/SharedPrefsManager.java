@@ -54,4 +54,8 @@ public final class SharedPrefsManager {
     public void putFloat(String prefName, String key, float value) {
         prefs(prefName).edit().putFloat(key, value).apply();
     }
+
+    public void putBoolean(String prefName, String key, boolean value) {
+        prefs(prefName).edit().putBoolean(key, value).apply();
+    }
 }

@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.welrovan.oreo.R;
 import com.welrovan.theme.IconThemeBase;
 
@@ -152,7 +153,7 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
             // getIdentifier returns 0 when there is no such drawable, so such names leave the slot
             // null.
             if (resId > 0) {
-                bitmapRef[0] = BitmapLoader.decodeResource(res, resId, itemWidth, itemHeight);
+                bitmapRef[0] = BitmapLoader.decodeSampledBitmap(res, resId, itemWidth, itemHeight);
             }
         }
         return bitmapRef[0];
@@ -227,7 +228,8 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
             Glide.with(activity)
                     .load(R.drawable.theme_latest_more_themes)
                     .into(imgView);
-            imgView.setOnClickListener(new ClickDispatcher5(18, this));
+            // ClickDispatcher5 case 18, carried by MoreThemesClickListener while that dispatcher stays out.
+            imgView.setOnClickListener(new MoreThemesClickListener(this));
             if (imgView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
                 ConstraintLayout.LayoutParams imgLp2 = (ConstraintLayout.LayoutParams) imgView.getLayoutParams();
                 // The tile keeps the 1:1.78 ratio of the theme cells, with width matching the
@@ -288,10 +290,9 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
             } else {
                 String pkg = info.previewUrl;
                 if (pkg != null) {
-                    ((GlideRequestBuilder2) ((GlideRequestBuilder2)
-                            Glide.with(activity)
-                                    .load(info.previewUrl).s(placeholder))
-                            .priority(lowQuality ? Priority2.LOW : Priority2.HIGH))
+                    Glide.with(activity)
+                            .load(info.previewUrl).placeholder(placeholder)
+                            .priority(lowQuality ? Priority.LOW : Priority.HIGH)
                             .into(imgView);
                 } else {
                     String pkg2 = info.packageName;
@@ -299,35 +300,35 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
                     switch (pkg2) {
                         case "com.oro.launcher.o":
                             resId = activity.getResources().getIdentifier("theme_preview_android_o", "drawable", activity.getPackageName());
-                            ((GlideRequestBuilder2) Glide.with(activity).load(resId).s(placeholder)).into(imgView);
+                            Glide.with(activity).load(resId).placeholder(placeholder).into(imgView);
                             break;
                         case "com.oro.launcher.o.round":
                             resId = activity.getResources().getIdentifier("theme_preview_android_o_round", "drawable", activity.getPackageName());
-                            ((GlideRequestBuilder2) Glide.with(activity).load(resId).s(placeholder)).into(imgView);
+                            Glide.with(activity).load(resId).placeholder(placeholder).into(imgView);
                             break;
                         case "com.oro.launcher.Native":
                             resId = activity.getResources().getIdentifier("theme_preview_native", "drawable", activity.getPackageName());
-                            ((GlideRequestBuilder2) Glide.with(activity).load(resId).s(placeholder)).into(imgView);
+                            Glide.with(activity).load(resId).placeholder(placeholder).into(imgView);
                             break;
                         case "com.oro.launcher.o.teardrop":
                             resId = activity.getResources().getIdentifier("theme_preview_android_o_teardrop", "drawable", activity.getPackageName());
-                            ((GlideRequestBuilder2) Glide.with(activity).load(resId).s(placeholder)).into(imgView);
+                            Glide.with(activity).load(resId).placeholder(placeholder).into(imgView);
                             break;
                         case "com.oro.launcher.o.square":
                             resId = activity.getResources().getIdentifier("theme_preview_android_square", "drawable", activity.getPackageName());
-                            ((GlideRequestBuilder2) Glide.with(activity).load(resId).s(placeholder)).into(imgView);
+                            Glide.with(activity).load(resId).placeholder(placeholder).into(imgView);
                             break;
                         case "com.oro.launcher.o.s8_no_unity":
                             resId = activity.getResources().getIdentifier("theme_preview_android_s8_no_unity", "drawable", activity.getPackageName());
-                            ((GlideRequestBuilder2) Glide.with(activity).load(resId).s(placeholder)).into(imgView);
+                            Glide.with(activity).load(resId).placeholder(placeholder).into(imgView);
                             break;
                         case "com.oro.launcher.o.ios":
                             resId = activity.getResources().getIdentifier("theme_preview_android_ios", "drawable", activity.getPackageName());
-                            ((GlideRequestBuilder2) Glide.with(activity).load(resId).s(placeholder)).into(imgView);
+                            Glide.with(activity).load(resId).placeholder(placeholder).into(imgView);
                             break;
                         case "com.oro.launcher.o.s8":
                             resId = activity.getResources().getIdentifier("theme_preview_android_s8", "drawable", activity.getPackageName());
-                            ((GlideRequestBuilder2) Glide.with(activity).load(resId).s(placeholder)).into(imgView);
+                            Glide.with(activity).load(resId).placeholder(placeholder).into(imgView);
                             break;
                         default:
                             break;
@@ -340,16 +341,16 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
         } catch (Exception ignored) {
             imgView.setImageDrawable(placeholder);
         }
-        tvh.themeName.setText(info.name);
-        likeNum = IconThemeBase.getThemeLikeNum(activity, info.likeCount, info.name);
-        isLiked = IconThemeBase.getThemeIsLike(activity, info.name);
+        tvh.themeName.setText(info.themeName);
+        likeNum = IconThemeBase.getThemeLikeNum(activity, info.likeCount, info.themeName);
+        isLiked = IconThemeBase.getThemeIsLike(activity, info.themeName);
         // a stored count that drifted from the server count is reset to it
         int diff = likeNum - info.likeCount;
         // The stored count may be at most one above the server count, as after the user's own
         // like; e.g. stored 12 and server 10 resets to 10.
         if (diff > 1 || diff < 0) {
             likeNum = info.likeCount;
-            IconThemeBase.setThemeLikeNum(activity, likeNum, info.name);
+            IconThemeBase.setThemeLikeNum(activity, likeNum, info.themeName);
         }
         tvh.themeLikeNum.setText("" + likeNum);
         info.liked = isLiked;

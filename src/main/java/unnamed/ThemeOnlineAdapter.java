@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.welrovan.oreo.R;
 import com.welrovan.theme.IconThemeBase;
 import com.welrovan.theme.store.ThemeEachCategoryActivity;
@@ -40,7 +41,7 @@ public final class ThemeOnlineAdapter extends BaseAdapter {
         List<ThemeInfo> list = this.themes;
         // Each theme is released before the list is cleared, while the items are still reachable.
         for (ThemeInfo themeInfo : list) {
-            themeInfo.release();
+            themeInfo.recycle();
         }
         this.themes.clear();
         this.themes = null;
@@ -75,7 +76,7 @@ public final class ThemeOnlineAdapter extends BaseAdapter {
         this.imageTransform = new PlaceholderDrawable(this.activity);
         // The bitmap cache holds 20 entries whether or not the screen is small.
         int cacheSize = 20;
-        if (ThemeTabFragment.isSmallScreen) {
+        if (ThemeTabFragment.smallScreen) {
             this.activity.getResources();
         }
         this.bitmapCache = new LruCache(cacheSize);
@@ -118,15 +119,15 @@ public final class ThemeOnlineAdapter extends BaseAdapter {
         // With an empty preview URL no load is started, so a recycled row may keep its previous
         // image.
         if (!TextUtils.isEmpty(themeInfo.previewUrl)) {
-            Glide.with(this.activity).h(themeInfo.previewUrl).s(this.imageTransform).t(u34.HIGH).J(imageView);
+            Glide.with(this.activity).load(themeInfo.previewUrl).placeholder(this.imageTransform).priority(Priority.HIGH).into(imageView);
         }
-        textView.setText(themeInfo.name);
-        this.likeNum = IconThemeBase.getThemeLikeNum(this.activity, themeInfo.likeNum, themeInfo.name);
-        this.isLike = IconThemeBase.getThemeIsLike(this.activity, themeInfo.name);
+        textView.setText(themeInfo.themeName);
+        this.likeNum = IconThemeBase.getThemeLikeNum(this.activity, themeInfo.likeNum, themeInfo.themeName);
+        this.isLike = IconThemeBase.getThemeIsLike(this.activity, themeInfo.themeName);
         // A stored count more than one above, or below, the item's own count is reset to it
         if (this.likeNum - themeInfo.likeNum > 1 || this.likeNum - themeInfo.likeNum < 0) {
             this.likeNum = themeInfo.likeNum;
-            IconThemeBase.setThemeLikeNum(this.activity, themeInfo.likeNum, themeInfo.name);
+            IconThemeBase.setThemeLikeNum(this.activity, themeInfo.likeNum, themeInfo.themeName);
         }
         textView2.setText("" + this.likeNum);
         // Copies the stored like state onto the item for the like click listener.

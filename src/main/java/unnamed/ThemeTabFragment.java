@@ -38,6 +38,7 @@ extends BaseTabFragment
 implements PagerScrollListener {
     public static boolean isWinnerLauncher;
     public static boolean smallScreen;
+    public static boolean tallPreviews;
     public ThemeCategoryView categoryView;
     public int currentPage;
     public boolean initialized = false;

@@ -19,7 +19,7 @@ import unnamed.BackgroundTasks;
 import unnamed.MetadataReader;
 import unnamed.ThemeLatestAdapter;
 import unnamed.AppLifecycle;
-import unnamed.DispatchRunnable5;
+import unnamed.LatestThemesLoadTask;
 import unnamed.LatestThemesLoadedTask;
 import unnamed.ListUtils;
 import unnamed.DimenUtils;
@@ -53,8 +53,8 @@ public class ThemeLatestView extends TabView {
    */
   public final void loadLatest() {
     ArrayList latests = new ArrayList<>();
-    BackgroundTasks.execute(new DispatchRunnable5(
-        12, this, latests),
+    // DispatchRunnable5 case 12, carried by LatestThemesLoadTask while that dispatcher stays out.
+    BackgroundTasks.execute(new LatestThemesLoadTask(latests, this),
       new LatestThemesLoadedTask(this, latests));
   }
 
