@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.os.Handler;
@@ -13,7 +14,9 @@ import com.welrovan.theme.store.WallpaperCropperActivity;
  * Shared click listener; kind selects the screen. Kind 16 is the wallpaper cropper's set button: the
  * crop, scaled to the screen's height, becomes the home screen wallpaper in the background, and the
  * cropper's handler is told 1002 (set, then the cropper closes) or 1001 (failed).
- * Kinds 5 (ThemeOnlineAdapter), 6 (NativeRootView) and 13 (ThemeDownloadActivity) are still to add.
+ * Kind 5 is a category's theme cell (ThemeOnlineAdapter): it opens the download screen with the theme
+ * (extra) as "theme_data"; that screen is named by its class name while it stays out of the build.
+ * Kinds 6 (NativeRootView) and 13 (ThemeDownloadActivity) are still to add.
  */
 public final class ClickListener implements View.OnClickListener {
     public final int kind;
@@ -33,6 +36,16 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 5: {
+                Activity activity = ((ThemeOnlineAdapter) target).activity;
+                if (activity == null) {
+                    return;
+                }
+                Intent intent = new Intent().setClassName(activity, "com.welrovan.theme.store.ThemeDownloadActivity");
+                intent.putExtra("theme_data", (ThemeInfo) extra);
+                DeviceFlags.startActivitySafely(activity, intent);
+                return;
+            }
             case 16: {
                 WallpaperCropperActivity activity = (WallpaperCropperActivity) target;
                 Bitmap cropped = activity.cropView.getCroppedImage();
