@@ -39,6 +39,15 @@ public final class DeviceFlags {
         window.setStatusBarColor(Color.TRANSPARENT);
     }
 
+    /** A sheet's window laid out under the status bar, whose bars it draws itself. */
+    @SuppressWarnings("deprecation")
+    public static void setupWindow(Context context, Window window) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        View decor = window.getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+    }
+
     /** A transparent navigation bar, drawn over the window's content. */
     public static void setupNavigationBar(Window window) {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

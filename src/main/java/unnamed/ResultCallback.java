@@ -5,13 +5,13 @@ import java.util.ArrayList;
 /**
  * 目标接口回调
  */
-public interface ResultCallback {
+public interface ResultCallback<T extends ArrayList> {
     /**
      * Called with the loaded results.
      */
-    void onResult(ArrayList results);
+    void onResult(T results);
 
-    void onUpgrade(ArrayList results);
+    void onUpgrade(T results);
 
     void onUpgrade(String message);
 

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.welrovan.oreo.R;
 import com.torrovex.launcher.dragndrop.DragController;
 import com.torrovex.launcher.dragndrop.DragOptions;
@@ -406,5 +408,47 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
     protected void onPageEndTransition() {
         mIsPageInTransition = false;
         updateChildrenLayersEnabled(false);
+        mCurrentPageViewModel.currentPage.setValue(getCurrentPage());
+    }
+
+    /** The page that came to rest last, which the flip widgets watch to fade their page dots. */
+    public static final class WorkspaceCurrentPageViewModel {
+        public final MutableLiveData<Integer> currentPage = new MutableLiveData<>();
+    }
+
+    private final WorkspaceCurrentPageViewModel mCurrentPageViewModel = new WorkspaceCurrentPageViewModel();
+
+    public WorkspaceCurrentPageViewModel getWorkspaceCurrentPageViewModel() {
+        return mCurrentPageViewModel;
+    }
+
+    /**
+     * Grows the flip widget (a view inside its widget host) to spanX x spanY from its cell when those cells are
+     * free on its page or its own, and stores the new size; false when there is no room.
+     */
+    public boolean expandFlipWidget(View flipWidgetView, int spanX, int spanY) {
+        View host = (View) flipWidgetView.getParent();
+        if (host == null || !(host.getTag() instanceof ItemInfo) || !(host.getLayoutParams() instanceof CellLayout.LayoutParams)) {
+            return false;
+        }
+        ItemInfo info = (ItemInfo) host.getTag();
+        CellLayout layout = getScreenWithId(info.screenId);
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) host.getLayoutParams();
+        if (layout == null || lp.cellX + spanX > layout.getCountX() || lp.cellY + spanY > layout.getCountY()) {
+            return false;
+        }
+        for (int x = lp.cellX; x < lp.cellX + spanX; x++) {
+            for (int y = lp.cellY; y < lp.cellY + spanY; y++) {
+                View other = layout.getChildAt(x, y);
+                if (other != null && other != host) {
+                    return false;
+                }
+            }
+        }
+        lp.cellHSpan = info.spanX = spanX;
+        lp.cellVSpan = info.spanY = spanY;
+        host.requestLayout();
+        mLauncher.getModelWriter().updateItemInDatabase(info);
+        return true;
     }
 }

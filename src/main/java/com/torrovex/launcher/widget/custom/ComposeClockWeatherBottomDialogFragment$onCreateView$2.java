@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.oreo.R;
@@ -14,10 +15,9 @@ import com.torrovex.launcher.databinding.WidgetThemesItemLayoutBinding;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemClickListener;
 import unnamed.ResourceLoader;
-import unnamed.nk2;
-import unnamed.sx5;
 
 /**
  * Lists the available compose widgets as fixed 140dp square tiles.
@@ -56,12 +56,12 @@ public final class ComposeClockWeatherBottomDialogFragment$onCreateView$2 extend
         if (bean.getName().length() == 0) {
             holder.getItemBinding().iv.setImageResource(R.drawable.widget_empty_2x2);
         } else {
-            ResourceLoader.loadPreviewImage(fragment.requireContext(), holder.getItemBinding().iv,
+            ResourceLoader.loadPreview(fragment.requireContext(), holder.getItemBinding().iv,
                     bean.getPreview_name(), bean.getPreviewUrl());
         }
         // Marks the tile whose name equals the current widget type; 0 is VISIBLE and 8 is GONE.
         holder.getItemBinding().selected
-                .setVisibility(nk2.o(bean.getName(), fragment.getComposeWidgetView().getWidgetType()) ? 0 : 8);
+                .setVisibility(Intrinsics.areEqual(bean.getName(), fragment.getComposeWidgetView().getWidgetType()) ? 0 : 8);
         // The listener gets the bean, fragment, list and progress view to act on the selection.
         holder.getItemBinding().iv.setOnClickListener(new ItemClickListener(bean, fragment, rv, progressView));
     }
@@ -70,8 +70,8 @@ public final class ComposeClockWeatherBottomDialogFragment$onCreateView$2 extend
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
         // Inflates without a parent, so the tile's layout params are set in onBindViewHolder.
-        WidgetThemesItemLayoutBinding binding = (WidgetThemesItemLayoutBinding) sx5.inflateInternal(inflater,
-                R.layout.widget_themes_item_layout, null, false, null);
+        WidgetThemesItemLayoutBinding binding = (WidgetThemesItemLayoutBinding) DataBindingUtil.inflate(inflater,
+                R.layout.widget_themes_item_layout, null, false);
         return new ComposeClockWeatherReqUtil$Holder(Objects.requireNonNull(binding));
     }
 }

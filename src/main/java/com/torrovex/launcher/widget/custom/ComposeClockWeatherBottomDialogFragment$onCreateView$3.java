@@ -10,7 +10,6 @@ import java.util.ArrayList;
 
 import unnamed.ListUpdateTask;
 import unnamed.ResultCallback;
-import unnamed.SizeChangeTask;
 
 /**
  * Receives the widget list, first the cached one then any updated one, and applies it on the UI
@@ -50,7 +49,7 @@ public final class ComposeClockWeatherBottomDialogFragment$onCreateView$3
         // An update is applied only when its size differs; same-size content changes are ignored.
         ArrayList<ComposeWidgetBean> arrayList2 = ComposeClockWeatherReqUtil.parseNode(fileBeans);
         if (arrayList2.size() != arrayList.size()) {
-            inflateRoot.post(new SizeChangeTask(arrayList, arrayList2, rvWidgetList, progressView, 0));
+            inflateRoot.post(new ListUpdateTask(arrayList, arrayList2, rvWidgetList, progressView, 0));
         }
     }
 }

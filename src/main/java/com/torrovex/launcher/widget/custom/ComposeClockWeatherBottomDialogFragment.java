@@ -12,19 +12,20 @@ import android.view.Window;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.gson.reflect.TypeToken;
+
 import com.welrovan.oreo.R;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import unnamed.BaseBottomDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DeviceFlags;
 import unnamed.GridSetupTask;
 import unnamed.ResourceLoader;
-import unnamed.lp5;
-import unnamed.nk2;
 
-public final class ComposeClockWeatherBottomDialogFragment extends BaseBottomDialogFragment {
+public final class ComposeClockWeatherBottomDialogFragment extends BottomSheetDialogFragment {
     public ComposeClockWeatherWidgetView composeWidgetView;
 
     /**
@@ -35,7 +36,7 @@ public final class ComposeClockWeatherBottomDialogFragment extends BaseBottomDia
         if (composeClockWeatherWidgetView != null) {
             return composeClockWeatherWidgetView;
         }
-        nk2.c0("composeWidgetView");
+        Intrinsics.throwUninitializedPropertyAccessException("composeWidgetView");
         throw null;
     }
 
@@ -76,9 +77,9 @@ public final class ComposeClockWeatherBottomDialogFragment extends BaseBottomDia
         rvWidgetList.setAdapter(new ComposeClockWeatherBottomDialogFragment$onCreateView$2(this, arrayList, rvWidgetList, progressView));
         Context requireContext = requireContext();
         ComposeClockWeatherBottomDialogFragment$onCreateView$3 composeCallback = new ComposeClockWeatherBottomDialogFragment$onCreateView$3(inflateRoot, arrayList, rvWidgetList, progressView);
-        Type type = lp5.get(ComposeWidgetBean.class).getType();
+        Type type = TypeToken.get(ComposeWidgetBean.class).getType();
         // Cached data is delivered first, then a fetch may deliver an update through onUpgrade.
-        ResourceLoader.loadCachedThenFetch(requireContext, "https://assets.example/clock/", "compose_clock", "compose-clock", composeCallback, type);
+        ResourceLoader.requestNodes(requireContext, "https://assets.example/clock/", "compose_clock", "compose-clock", composeCallback, type);
         return inflateRoot;
     }
 }

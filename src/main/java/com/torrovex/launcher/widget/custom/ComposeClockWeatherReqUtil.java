@@ -5,7 +5,7 @@ import com.lib.request.NodeBean;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.f20;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ComposeClockWeatherReqUtil {
     public static final int DEFAULT_INDEX = 0;
@@ -13,7 +13,7 @@ public abstract class ComposeClockWeatherReqUtil {
     /**
      * Names of the compose clock widgets listed here.
      */
-    private static final ArrayList<String> INTERNAL_COMPOSE = f20.c(new String[] { "compose_clock_1", "compose_clock_2", "compose_clock_3", "compose_clock_4", "compose_clock_5", "compose_clock_6" });
+    private static final ArrayList<String> INTERNAL_COMPOSE = CollectionsKt.arrayListOf(new String[] { "compose_clock_1", "compose_clock_2", "compose_clock_3", "compose_clock_4", "compose_clock_5", "compose_clock_6" });
 
     public static ArrayList<String> getINTERNAL_COMPOSE() {
         return INTERNAL_COMPOSE;

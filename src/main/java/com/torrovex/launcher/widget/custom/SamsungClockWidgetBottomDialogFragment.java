@@ -11,10 +11,12 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0;
-import androidx.recyclerview.widget.q;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.gson.reflect.TypeToken;
 
 import com.welrovan.oreo.R;
 import com.lib.request.NodeBean;
@@ -26,23 +28,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import unnamed.BaseDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BeanClickListener;
-import unnamed.CoroutineUtils;
+import unnamed.GridSetupTask;
 import unnamed.ListUpdateTask;
-import unnamed.ListUpgradeTask;
-import unnamed.PreviewCache;
-import unnamed.RecyclerInitTask;
+import unnamed.RequestRegistry;
 import unnamed.ResourceLoader;
 import unnamed.ResultCallback;
-import unnamed.TypeToken;
-import unnamed.ViewDataBinding;
 
 /**
  * Bottom sheet listing clock widget styles in a two-column grid; cached entries are shown first
  * and refreshed when the fetch returns.
  */
-public final class SamsungClockWidgetBottomDialogFragment extends BaseDialogFragment {
+public final class SamsungClockWidgetBottomDialogFragment extends BottomSheetDialogFragment {
     public SamsungClockView samsungClockView;
 
     /**
@@ -54,7 +52,7 @@ public final class SamsungClockWidgetBottomDialogFragment extends BaseDialogFrag
         if (samsungClockView != null) {
             return samsungClockView;
         }
-        CoroutineUtils.throwUninitialized("samsungClockView");
+        Intrinsics.throwUninitializedPropertyAccessException("samsungClockView");
         throw null;
     }
 
@@ -67,20 +65,20 @@ public final class SamsungClockWidgetBottomDialogFragment extends BaseDialogFrag
         // 0 is View.VISIBLE; the spinner stays up until a posted list task runs.
         progress.setVisibility(0);
         getContext();
-        recyclerView.setLayoutManager(new GridLayoutManager(2, 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2, 1, false));
         final ArrayList<SamsungClockWidgetBean> list = new ArrayList<>();
         // The list starts empty; the posted task fills the grid only after the current layout
         // pass.
         inflateDelayed(view, recyclerView, list);
-        recyclerView.setAdapter(new q() {
+        recyclerView.setAdapter(new RecyclerView.Adapter() {
             @Override
             public final int getItemCount() {
                 return list.size();
             }
 
             @Override
-            public final void onBindViewHolder(b0 viewHolder, final int position) {
-                final ComposeClockWeatherReqUtil.Holder holder = (ComposeClockWeatherReqUtil.Holder) viewHolder;
+            public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+                final ComposeClockWeatherReqUtil$Holder holder = (ComposeClockWeatherReqUtil$Holder) viewHolder;
                 // Each cell is a fixed 140dp square, e.g. 420px at density 3.0, matching the size
                 // SpacingItemDecoration assumes.
                 float f = 140.0f;
@@ -96,7 +94,7 @@ public final class SamsungClockWidgetBottomDialogFragment extends BaseDialogFrag
                 if (samsungClockWidgetBean.getName().length() == 0) {
                     holder.getItemBinding().iv.setImageResource(R.drawable.widget_empty_2x2);
                 } else {
-                    final HashMap cache = PreviewCache.entries;
+                    final HashMap cache = RequestRegistry.pendingPreviews;
                     final Context context = fragment.requireContext();
                     context.getClass();
                     final ImageView iv = holder.getItemBinding().iv;
@@ -104,25 +102,25 @@ public final class SamsungClockWidgetBottomDialogFragment extends BaseDialogFrag
 
                     final String previewName = samsungClockWidgetBean.getPreview_name();
                     final String previewUrl = samsungClockWidgetBean.getPreviewUrl();
-                    ResourceLoader.bindPreview(context, iv, previewName, previewUrl);
+                    ResourceLoader.loadPreview(context, iv, previewName, previewUrl);
                 }
                 // The check mark shows only on the entry whose name equals the clock view's
                 // current widgetType.
                 holder.getItemBinding().selected.setVisibility(
-                        CoroutineUtils.matches(samsungClockWidgetBean.getName(), fragment.getSamsungClockView().widgetType)
+                        Intrinsics.areEqual(samsungClockWidgetBean.getName(), fragment.getSamsungClockView().widgetType)
                                 ? View.VISIBLE : View.GONE);
                 holder.getItemBinding().iv.setOnClickListener(new BeanClickListener(SamsungClockWidgetBottomDialogFragment.this, samsungClockWidgetBean, progress, 1));
             }
 
             @Override
-            public final b0 onCreateViewHolder(ViewGroup parent, int viewType) {
-                final WidgetThemesItemLayoutBinding widgetThemesItemLayoutBinding = (WidgetThemesItemLayoutBinding) ViewDataBinding.inflateInternal(
-                        LayoutInflater.from(getContext()), R.layout.widget_themes_item_layout, (ViewGroup) null, false, null);
-                return new ComposeClockWeatherReqUtil.Holder(Objects.requireNonNull(widgetThemesItemLayoutBinding));
+            public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                final WidgetThemesItemLayoutBinding widgetThemesItemLayoutBinding = (WidgetThemesItemLayoutBinding) DataBindingUtil.inflate(
+                        LayoutInflater.from(getContext()), R.layout.widget_themes_item_layout, (ViewGroup) null, false);
+                return new ComposeClockWeatherReqUtil$Holder(Objects.requireNonNull(widgetThemesItemLayoutBinding));
             }
         });
         final Context context = requireContext();
-        final ResultCallback callback = new ResultCallback() {
+        final ResultCallback callback = new ResultCallback<ArrayList<NodeBean<SamsungClockWidgetBean>>>() {
             @Override
             public final void onResult(final ArrayList<NodeBean<SamsungClockWidgetBean>> nodes) {
                 final ArrayList beans = new ArrayList();
@@ -165,7 +163,7 @@ public final class SamsungClockWidgetBottomDialogFragment extends BaseDialogFrag
                 if (beans.size() == list.size()) {
                     return;
                 }
-                ListUpgradeTask listUpgradeTask = new ListUpgradeTask(list, beans, recyclerView, progress, 1);
+                ListUpdateTask listUpgradeTask = new ListUpdateTask(list, beans, recyclerView, progress, 1);
                 view.post(listUpgradeTask);
             }
 
@@ -177,15 +175,15 @@ public final class SamsungClockWidgetBottomDialogFragment extends BaseDialogFrag
         final Type type = TypeToken.get(SamsungClockWidgetBean.class).getType();
         // Picks the catalog product key for the launcher build.
         final String product = Utilities.IS_O_LAUNCHER ? "oreo-o" : (Utilities.IS_PARALLAX_LAUNCHER ? "oreo-power" : "oreo-parallax");
-        final HashMap cache = PreviewCache.entries;
+        final HashMap cache = RequestRegistry.pendingPreviews;
         type.getClass();
         // Cached data reaches onResult, and a newer server copy reaches onUpgrade.
-        ResourceLoader.loadCachedThenFetch(context, "https://assets.example/clock/", "parallax_clock", product, callback, type);
+        ResourceLoader.requestNodes(context, "https://assets.example/clock/", "parallax_clock", product, callback, type);
         return view;
     }
 
     private static void inflateDelayed(View view, RecyclerView recyclerView, ArrayList<SamsungClockWidgetBean> list) {
-        view.postDelayed(new RecyclerInitTask(recyclerView, list, 1), 0L);
+        view.postDelayed(new GridSetupTask(recyclerView, list, 1), 0L);
     }
 
     @Override
