@@ -44,10 +44,10 @@ implements ProgressCallback {
     @Override
     public final void onSuc() {
         // The suffix is appended to the full name, so "a.txt" becomes "a.txt.zip".
-        final String name = StringUtils2.withSuffix(this.sourceFile.getName(), ".zip");
+        final String name = StringUtils2.concat(this.sourceFile.getName(), ".zip");
         final File file = new File(this.folder, name);
         if (file.isFile()) {
-            final String tag = LogConfig.TAG;
+            final String tag = "ZipFileCleaner";
             try {
                 file.delete();
             }
