@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.view.View;
 
 import com.welrovan.oreo.R;
+import com.welrovan.theme.IconThemeBase;
+import com.welrovan.theme.store.ThemeDownloadActivity;
 import com.welrovan.theme.store.WallpaperCropperActivity;
 
 /**
@@ -17,6 +19,9 @@ import com.welrovan.theme.store.WallpaperCropperActivity;
  * Kind 5 is a category's theme cell (ThemeOnlineAdapter): it opens the download screen with the theme
  * (extra) as "theme_data"; that screen is named by its class name while it stays out of the build.
  * Kinds 6 (NativeRootView) and 13 (ThemeDownloadActivity) are still to add.
+ * Kind 13 is the theme detail screen's like button: it toggles the like, counting it up or down (not
+ * below 0) and storing both under the theme's name.
+ * Kinds 5 (ThemeOnlineAdapter) and 6 (NativeRootView) are still to add.
  */
 public final class ClickListener implements View.OnClickListener {
     public final int kind;
@@ -44,6 +49,24 @@ public final class ClickListener implements View.OnClickListener {
                 Intent intent = new Intent().setClassName(activity, "com.welrovan.theme.store.ThemeDownloadActivity");
                 intent.putExtra("theme_data", (ThemeInfo) extra);
                 DeviceFlags.startActivitySafely(activity, intent);
+                return;
+            }
+            case 13: {
+                ThemeDownloadActivity activity = (ThemeDownloadActivity) target;
+                ThemeInfo theme = activity.themeInfo;
+                if (theme.isLike) {
+                    if (activity.likeCount > 0) {
+                        activity.likeCount--;
+                    }
+                } else {
+                    activity.likeCount++;
+                }
+                theme.isLike = !theme.isLike;
+                activity.liked = theme.isLike;
+                IconThemeBase.setThemeLikeNum(activity, activity.likeCount, theme.themeName);
+                IconThemeBase.setThemeIsLike(activity, theme.themeName, theme.isLike);
+                activity.likeCountView.setText(activity.likeCount + "");
+                activity.loveIcon.setImageResource(theme.isLike ? R.drawable.ic_love_selected : R.drawable.ic_love);
                 return;
             }
             case 16: {
