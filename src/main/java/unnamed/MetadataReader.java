@@ -17,4 +17,9 @@ public final class MetadataReader {
     public static Toast makeText(int resId, Context context, int duration) {
         return Toast.makeText(context, resId, duration);
     }
+
+    /** A toast of a text the caller formatted, 0 short and 1 long. */
+    public static Toast makeTextFormatted(Context context, int duration, String text) {
+        return Toast.makeText(context, text, duration);
+    }
 }

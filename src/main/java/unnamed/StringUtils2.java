@@ -48,4 +48,9 @@ public final class StringUtils2 {
     public static void appendAll(StringBuilder builder, String a, String b, String c, String d) {
         builder.append(a).append(b).append(c).append(d);
     }
+
+    /** A picture's size after a label: ("Size: ", 1080, 1920, " x ") gives "Size: 1080 x 1920". */
+    public static String formatResolution(String label, int width, int height, String separator) {
+        return label + width + separator + height;
+    }
 }

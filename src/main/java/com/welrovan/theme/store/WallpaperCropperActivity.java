@@ -25,15 +25,15 @@ import com.edmodo.cropper.CropImageView;
 import com.welrovan.oreo.R;
 import com.midelor.ToolbarActivity;
 
-import unnamed.ActivityHandler;
-import unnamed.ClickDispatcher5;
 import unnamed.ClickListener;
 import unnamed.CropperLoadTarget;
+import unnamed.CropperResultHandler;
 import unnamed.DeviceFlags;
 import unnamed.EngineCheckListener;
 import unnamed.FontFileReader;
 import unnamed.MetadataReader;
 import unnamed.WallpaperData;
+import unnamed.WallpaperResolutionClickListener;
 
 /**
  * Lets the user crop a picked photo or a downloaded wallpaper to a wide or screen-sized aspect
@@ -55,7 +55,7 @@ public class WallpaperCropperActivity extends ToolbarActivity {
 
     public RadioGroup typeGroup;
     public Bitmap photoBitmap = null;
-    public ActivityHandler resultHandler;
+    public CropperResultHandler resultHandler;
     public boolean isWinnerApp;
     public final EngineCheckListener typeChangeListener = new EngineCheckListener(this, 1);
     public final ClickListener setClickListener = new ClickListener(16, this);
@@ -115,8 +115,8 @@ public class WallpaperCropperActivity extends ToolbarActivity {
         this.wallpaperManager = WallpaperManager.getInstance(this);
         this.cropView = (CropImageView) this.findViewById(R.id.CropImageView);
         this.infoView = (ImageView) this.findViewById(R.id.wallpaper_info);
-        this.infoView.setOnClickListener(new ClickDispatcher5(22, this));
-        this.resultHandler = new ActivityHandler(this, 2);
+        this.infoView.setOnClickListener(new WallpaperResolutionClickListener(this));
+        this.resultHandler = new CropperResultHandler(this);
         this.imageUri = this.getIntent().getData();
         this.wallpaperItem = (WallpaperData) this.getIntent().getSerializableExtra("wallpaper_data");
         if (this.imageUri != null) {

@@ -52,12 +52,10 @@ import unnamed.ActivityHelper;
 import unnamed.ActivityRef;
 import unnamed.AppLifecycle;
 import unnamed.CacheRunnable;
-import unnamed.ClickDispatcher2;
 import unnamed.DeviceFlags;
 import unnamed.DrawableUtils;
 import unnamed.ImageCache;
 import unnamed.LauncherInit;
-import unnamed.LayoutRunnable;
 import unnamed.ProgressChangeListener;
 import unnamed.ResultHandler;
 import unnamed.ScreenInfo;
@@ -69,7 +67,9 @@ import unnamed.ToolbarInsetsListener;
 import unnamed.TypeChangeListener;
 import unnamed.WallpaperData;
 import unnamed.WallpaperLoadListener;
+import unnamed.WallpaperRefitRunnable;
 import unnamed.WallpaperSaveTask;
+import unnamed.WallpaperTipsDismissListener;
 
 public class WallpaperSetActivity extends AppCompatActivity implements
         ToggleChangeListener, ViewTreeObserver.OnGlobalLayoutListener, View.OnClickListener,
@@ -410,7 +410,7 @@ public class WallpaperSetActivity extends AppCompatActivity implements
         slideButton.setOnToggleChangeListener(this);
 
         rootLayout = (FrameLayout) findViewById(android.R.id.content);
-        rootLayout.post(new LayoutRunnable(this));
+        rootLayout.post(new WallpaperRefitRunnable(this));
         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(this);
 
         View tips = findViewById(R.id.wallpaper_tips);
@@ -421,7 +421,7 @@ public class WallpaperSetActivity extends AppCompatActivity implements
             // Mode 4 is MODE_MULTI_PROCESS. The tip shows until the stored flag becomes false.
             SharedPreferences pref = getSharedPreferences("store_pref_file", 4);
             tips.setVisibility(pref.getBoolean("is_first_wallpaper_tips", true) ? View.VISIBLE : View.GONE);
-            tips.setOnClickListener(new ClickDispatcher2(3, pref, tips));
+            tips.setOnClickListener(new WallpaperTipsDismissListener(pref, tips));
         }
     }
 
