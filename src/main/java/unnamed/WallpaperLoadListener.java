@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
-import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -9,29 +8,26 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.welrovan.theme.store.WallpaperSetActivity;
 
-/**
- * The set screen's online wallpaper has loaded in full: its download progress bar goes; on a
- * failure the preview stays and the set button is turned off.
- */
 public final class WallpaperLoadListener implements RequestListener<Drawable> {
-    public final WallpaperSetActivity activity;
+   public final WallpaperSetActivity activity;
 
-    public WallpaperLoadListener(WallpaperSetActivity activity) {
-        this.activity = activity;
-    }
+   public WallpaperLoadListener(WallpaperSetActivity activity) {
+      this.activity = activity;
+   }
 
-    @Override
-    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        activity.progressBar.setVisibility(View.GONE);
-        if (activity.setButton != null) {
-            activity.setButton.setEnabled(false);
-        }
-        return false;
-    }
+   @Override
+   public boolean onLoadFailed(GlideException errorCode, Object model, Target<Drawable> target, boolean isFirstResource) {
+      return false;
+   }
 
-    @Override
-    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        activity.progressBar.setVisibility(View.GONE);
-        return false;
-    }
+   /**
+    * Hides the progress bar (8 is View.GONE) once the image is ready; a failed load leaves it
+    * showing.
+    */
+   @Override
+   public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+      Drawable drawable = (Drawable) resource;
+      this.activity.progressBar.setVisibility(8);
+      return false;
+   }
 }
