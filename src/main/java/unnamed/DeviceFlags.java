@@ -22,6 +22,12 @@ public final class DeviceFlags {
     /** Whether a tab's radio keeps its default button beside its icon; no build keeps it. */
     public static final boolean keepButtonDrawable = false;
 
+    /** Whether the platform has TextClock (API 17 and later), which keeps its own time. */
+    public static final boolean supportsTextClock = android.os.Build.VERSION.SDK_INT >= 17;
+
+    /** Whether the device runs Nougat (API 24) or later. */
+    public static final boolean sdkFlag = android.os.Build.VERSION.SDK_INT >= 24;
+
     /** Whether an ImageView takes a tint list (API 21 and later). */
     public static final boolean supportsTint = android.os.Build.VERSION.SDK_INT >= 21;
 
@@ -37,6 +43,15 @@ public final class DeviceFlags {
     public static void setupStatusBar(Window window) {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
+    }
+
+    /** A sheet's window laid out under the status bar, whose bars it draws itself. */
+    @SuppressWarnings("deprecation")
+    public static void setupWindow(Context context, Window window) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        View decor = window.getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
 
     /** A transparent navigation bar, drawn over the window's content. */
