@@ -18,10 +18,9 @@ import com.welrovan.theme.store.WallpaperCropperActivity;
  * cropper's handler is told 1002 (set, then the cropper closes) or 1001 (failed).
  * Kind 5 is a category's theme cell (ThemeOnlineAdapter): it opens the download screen with the theme
  * (extra) as "theme_data"; that screen is named by its class name while it stays out of the build.
- * Kinds 6 (NativeRootView) and 13 (ThemeDownloadActivity) are still to add.
  * Kind 13 is the theme detail screen's like button: it toggles the like, counting it up or down (not
  * below 0) and storing both under the theme's name.
- * Kinds 5 (ThemeOnlineAdapter) and 6 (NativeRootView) are still to add.
+ * Kind 6 (NativeRootView) is still to add.
  */
 public final class ClickListener implements View.OnClickListener {
     public final int kind;
