@@ -17,7 +17,7 @@ import com.welrovan.theme.store.WallpaperCropperActivity;
  * crop, scaled to the screen's height, becomes the home screen wallpaper in the background, and the
  * cropper's handler is told 1002 (set, then the cropper closes) or 1001 (failed).
  * Kind 5 is a category's theme cell (ThemeOnlineAdapter): it opens the download screen with the theme
- * (extra) as "theme_data"; that screen is named by its class name while it stays out of the build.
+ * (extra) as "theme_data".
  * Kinds 6 (NativeRootView) and 13 (ThemeDownloadActivity) are still to add.
  * Kind 13 is the theme detail screen's like button: it toggles the like, counting it up or down (not
  * below 0) and storing both under the theme's name.
@@ -46,7 +46,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (activity == null) {
                     return;
                 }
-                Intent intent = new Intent().setClassName(activity, "com.welrovan.theme.store.ThemeDownloadActivity");
+                Intent intent = new Intent(activity, ThemeDownloadActivity.class);
                 intent.putExtra("theme_data", (ThemeInfo) extra);
                 DeviceFlags.startActivitySafely(activity, intent);
                 return;

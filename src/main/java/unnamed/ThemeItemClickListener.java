@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.welrovan.theme.store.ThemeDownloadActivity;
+
 /**
  * A latest-theme cell's click opens the download screen with the ThemeInfo as "theme_data" (as
  * MultiActionClickListener case 2 does for the grid; the latest list holds only themes not yet
- * downloaded). The download screen is named by its class name while it stays out of the build.
+ * downloaded).
  */
 public final class ThemeItemClickListener implements View.OnClickListener {
     public final ThemeLatestAdapter adapter;
@@ -26,7 +28,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
         if (activity == null) {
             return;
         }
-        Intent intent = new Intent().setClassName(activity, "com.welrovan.theme.store.ThemeDownloadActivity");
+        Intent intent = new Intent(activity, ThemeDownloadActivity.class);
         intent.putExtra("theme_data", info);
         DeviceFlags.startActivitySafely(activity, intent);
     }
