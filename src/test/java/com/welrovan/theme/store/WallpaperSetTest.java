@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -115,5 +116,29 @@ public class WallpaperSetTest {
 
         await(activity::isFinishing);
         assertNotNull(systemWallpaper());
+    }
+
+    @Test
+    public void firstRunTipHidesForGood() throws Exception {
+        Intent intent = new Intent(context, WallpaperSetActivity.class).setData(picture(400, 300));
+        WallpaperSetActivity activity = Robolectric.buildActivity(WallpaperSetActivity.class, intent).setup().get();
+        View tips = activity.findViewById(R.id.wallpaper_tips);
+        assertEquals(View.VISIBLE, tips.getVisibility());
+
+        tips.performClick();
+
+        assertEquals(View.GONE, tips.getVisibility());
+        WallpaperSetActivity again = Robolectric.buildActivity(WallpaperSetActivity.class, intent).setup().get();
+        assertEquals(View.GONE, again.findViewById(R.id.wallpaper_tips).getVisibility());
+    }
+
+    @Test
+    public void infoButtonShowsThePictureSize() throws Exception {
+        Intent intent = new Intent(context, WallpaperCropperActivity.class).setData(picture(1200, 800));
+        WallpaperCropperActivity activity = Robolectric.buildActivity(WallpaperCropperActivity.class, intent).setup().get();
+
+        activity.infoView.performClick();
+
+        assertEquals("Wallpaper resolution: 1200 x 800", ShadowToast.getTextOfLatestToast());
     }
 }
