@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -19,10 +20,12 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.welrovan.oreo.R;
 import com.welrovan.select.activities.ChoseAppsActivity;
+import com.welrovan.sidebar.BubbleTextView;
 import com.welrovan.theme.store.ThemeLatestView;
 import com.welrovan.theme.store.livewallpaper.videowallpaper.VideoPreviewActivity;
 import com.torrovex.ad.billing.PrimeActivityNew;
 import com.torrovex.ad.billing.UpgradePrimeDialogActivity;
+import com.weather.widget.WidgetWeatherActivity;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -91,9 +94,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                // IconThemeCustomizationFragment (its only maker) stays out of the build: it lacks some
-                // sixty classes. Restore this line when it comes in:
-                // ((IconThemeCustomizationFragment)target).handleClick();
+                ((IconThemeCustomizationFragment)target).handleClick();
                 break;
             }
             case 3: {
@@ -157,6 +158,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 ToolListAdapter self = (ToolListAdapter) target;
                 try {
                     Context c = self.context;
+                    Camera camera = BubbleTextView.camera;
                     try {
                         Intent cameraIntent = new Intent("android.media.action.STILL_IMAGE_CAMERA");
                         c.startActivity(cameraIntent);
@@ -173,6 +175,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (self.noShowPopupCheckBox.isChecked()) {
                     SharedPrefsManager.get(self).putBoolean("launcher_extra_pre_name", "no_show_popup_prime", true);
                 }
+                int defaultState = UpgradePrimeDialogActivity.DEFAULT_STATE;
                 self.getApplicationContext();
                 self.finish();
                 break;
@@ -181,32 +184,24 @@ public final class ClickActionListener implements View.OnClickListener {
                 ((VideoPreviewActivity)target).finish();
                 break;
             }
-            case 12:
-            default: {
-                // Kinds 12 and 13 are the weather library's own page (WidgetWeatherActivity's refresh
-                // and WeatherSettingsController's unit switch); the library is not served and its
-                // stand-in page (stubs/com/weather/widget) has neither, so WeatherSettingsController
-                // (their only maker) stays out. Restore these lines when it comes in:
-                // case 12: {
-                //     WidgetWeatherActivity self = (WidgetWeatherActivity) target;
-                //     ArrayList list = WidgetWeatherActivity.itemList;
-                //     self.weatherUpdater.requestUpdate();
-                //     break;
-                // }
-                // default: {
-                //     WeatherSettingsController self = (WeatherSettingsController) target;
-                //     self.unitSwitch.setChecked(!self.unitSwitch.isChecked());
-                //     if (self.unitSwitch.isChecked()) {
-                //         WidgetWeatherActivity wa = self.activity;
-                //         wa.prefsEditor.putString("unit", "");
-                //         wa.unit = "";
-                //     } else {
-                //         WidgetWeatherActivity wa = self.activity;
-                //         wa.prefsEditor.putString("unit", "");
-                //         wa.unit = "";
-                //     }
-                // }
+            case 12: {
+                WidgetWeatherActivity self = (WidgetWeatherActivity) target;
+                ArrayList list = WidgetWeatherActivity.itemList;
+                self.weatherUpdater.requestUpdate();
                 break;
+            }
+            default: {
+                WeatherSettingsController self = (WeatherSettingsController) target;
+                self.unitSwitch.setChecked(!self.unitSwitch.isChecked());
+                if (self.unitSwitch.isChecked()) {
+                    WidgetWeatherActivity wa = self.activity;
+                    wa.prefsEditor.putString("unit", "");
+                    wa.unit = "";
+                } else {
+                    WidgetWeatherActivity wa = self.activity;
+                    wa.prefsEditor.putString("unit", "");
+                    wa.unit = "";
+                }
             }
         }
     }
