@@ -1,0 +1,146 @@
+package com.welrovan.theme.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.torrovex.launcher.Launcher;
+import com.welrovan.oreo.R;
+import com.welrovan.theme.IconThemeBase;
+import com.welrovan.theme.store.config.ThemeConfigService;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+
+import standin.ContentServer;
+import unnamed.ThemeInfo;
+import unnamed.ThemeTabFragment;
+
+/** The launcher's overview opens the theme store, whose theme page lists the server's latest themes. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeStoreTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        ContentServer.start();
+    }
+
+    @Test
+    public void launcherOpensStoreWithLatestThemes() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        launcher.mWorkspace.performLongClick();
+        launcher.findViewById(R.id.theme_button).performClick();
+
+        Intent splash = Shadows.shadowOf(launcher).getNextStartedActivity();
+        assertEquals(ThemeStoreSplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertEquals("THEME", splash.getStringExtra("EXTRA_TAB_STRING"));
+        ThemeStoreSplashActivity splashActivity = Robolectric.buildActivity(ThemeStoreSplashActivity.class, splash).setup().get();
+        Intent store = Shadows.shadowOf(splashActivity).getNextStartedActivity();
+        assertEquals(KKStoreTabHostActivity.class.getName(), store.getComponent().getClassName());
+
+        KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class, store).setup().get();
+        assertEquals(R.id.theme_tab, ((RadioGroup) host.findViewById(R.id.radio_group)).getCheckedRadioButtonId());
+        assertEquals(3, host.pagerAdapter.getItemCount());
+        fetchConfig(host);
+
+        ThemeTabFragment page = null;
+        ArrayList<ThemeInfo> latest = new ArrayList<>();
+        for (int i = 0; i < 100 && latest.isEmpty(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Fragment fragment = host.getSupportFragmentManager().findFragmentByTag("f0");
+            if (fragment instanceof ThemeTabFragment) {
+                page = (ThemeTabFragment) fragment;
+                if (page.latestView != null) {
+                    latest.addAll(page.latestView.items);
+                }
+            }
+            Thread.sleep(50);
+        }
+        assertNotNull("the theme page is shown", page);
+        assertNotNull(find(page.tabIndicator, "Latest"));
+        assertNotNull(find(page.tabIndicator, "Categories"));
+        ArrayList<String> names = new ArrayList<>();
+        for (ThemeInfo info : latest) {
+            names.add(info.themeName);
+        }
+        // the server's config lists Ocean and Meadow under "Latest", Ember only under "Cool"
+        assertTrue(names.toString(), names.contains("Ocean") && names.contains("Meadow"));
+        assertEquals(2, names.size());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View ocean = find(page.latestView, "Ocean");
+        assertNotNull("the grid shows the theme's cell", ocean);
+
+        // its like button counts the user's like once, and takes it back
+        View cell = (View) ocean.getParent().getParent();
+        TextView likes = cell.findViewById(R.id.theme_like_num);
+        assertEquals("120", likes.getText().toString());
+        cell.findViewById(R.id.theme_like).performClick();
+        assertEquals("121", likes.getText().toString());
+        assertTrue(IconThemeBase.getThemeIsLike(host, "Ocean"));
+        cell.findViewById(R.id.theme_like).performClick();
+        assertEquals("120", likes.getText().toString());
+        assertEquals(120, IconThemeBase.getThemeLikeNum(host, 0, "Ocean"));
+    }
+
+    @Test
+    public void categoryOpensItsThemes() throws Exception {
+        KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
+        fetchConfig(host);
+        ThemeTabFragment page = (ThemeTabFragment) host.getSupportFragmentManager().findFragmentByTag("f0");
+        GridView grid = page.categoryView.gridView;
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+
+        Intent each = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(ThemeEachCategoryActivity.class.getName(), each.getComponent().getClassName());
+        assertEquals("Cool", each.getSerializableExtra("wallpaper_data"));
+        ThemeEachCategoryActivity list = Robolectric.buildActivity(ThemeEachCategoryActivity.class, each).setup().get();
+        assertEquals(1, list.adapter.getCount());
+        assertEquals("Ember", ((ThemeInfo) list.adapter.getItem(0)).themeName);
+
+        // a theme's cell opens the download screen with that theme
+        list.adapter.getView(0, null, list.gridView).findViewById(R.id.image_view).performClick();
+        Intent download = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals("com.welrovan.theme.store.ThemeDownloadActivity", download.getComponent().getClassName());
+        assertEquals("Ember", ((ThemeInfo) download.getSerializableExtra("theme_data")).themeName);
+    }
+
+    /** The theme page asks the config service for the server's theme config; runs it as Android would. */
+    private static void fetchConfig(KKStoreTabHostActivity host) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent fetch = Shadows.shadowOf(host).getNextStartedService();
+        assertEquals(ThemeConfigService.class.getName(), fetch.getComponent().getClassName());
+        Robolectric.buildIntentService(ThemeConfigService.class, fetch).create().handleIntent();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
