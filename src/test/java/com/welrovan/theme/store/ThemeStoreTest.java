@@ -116,7 +116,7 @@ public class ThemeStoreTest {
         // a theme's cell opens the download screen with that theme
         list.adapter.getView(0, null, list.gridView).findViewById(R.id.image_view).performClick();
         Intent download = Shadows.shadowOf(list).getNextStartedActivity();
-        assertEquals("com.welrovan.theme.store.ThemeDownloadActivity", download.getComponent().getClassName());
+        assertEquals(ThemeDownloadActivity.class.getName(), download.getComponent().getClassName());
         assertEquals("Ember", ((ThemeInfo) download.getSerializableExtra("theme_data")).themeName);
     }
 
