@@ -39,7 +39,7 @@ import unnamed.FontFileReader;
 import unnamed.ActivityHelper;
 import unnamed.DrawableUtils;
 import unnamed.ClickListener;
-import unnamed.ChangeListener;
+import unnamed.ThemeDownloadStateObserver;
 import unnamed.MetadataReader;
 import unnamed.OnDownLoadButtonClickListener;
 import unnamed.DimenUtils;
@@ -175,7 +175,7 @@ public class ThemeDownloadActivity extends AppCompatActivity
       favoriteDbTask.get(
         "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), modelClass);
 
-    viewModel.data.observe(this, new ChangeListener(7, this));
+    viewModel.data.observe(this, new ThemeDownloadStateObserver(this));
 
     LinearLayout titleLayout =
       findViewById(R.id.wallpaper_each_category_title);
