@@ -83,7 +83,7 @@ implements PagerScrollListener {
     public final void loadThemeData() {
         // Theme list changes are tied to the view lifecycle, so observation stops when the view is
         // destroyed.
-        ThemeStoreData.themeList.observe(this.getViewLifecycleOwner(), new ChangeListener(8, this));
+        ThemeStoreData.themeList.observe(this.getViewLifecycleOwner(), new ThemeListRefreshObserver(this));
         // Any failure while starting the fetch is swallowed and the tab stays as it was.
         try {
             Context context = this.getContext();
@@ -173,7 +173,7 @@ implements PagerScrollListener {
                 this.tabIndicator.setCurrentTab(this.currentPage);
                 this.viewPager.setOnPageChangeListener(this);
                 this.tabIndicator.setViewPager(this.viewPager);
-                this.sortButton.setOnClickListener(new ClickActionListener(8, this));
+                this.sortButton.setOnClickListener(new ThemeSortClickListener(this));
                 View spinner = (Spinner) this.container.findViewById(R.id.spinner);
                 View testModeSwitch = (SwitchMaterial) this.container.findViewById(R.id.test_mode_switch);
                 // The spinner and test mode switch are hidden on this tab.
