@@ -28,8 +28,8 @@ public abstract class WallpaperHelper2
      */
     public static android.graphics.Bitmap getWallpaperThumbnail(Context context)
     {
-        CoroutineLogger logger = DispatcherHolder.logger;
-        logger.tag("WallpaperLoader");
+        LoggerHolder logger = LoggerHolder.LOGGER;
+        logger.log("WallpaperLoader");
         CoroutineLogger.logInfo();
         try
         {
@@ -59,7 +59,7 @@ public abstract class WallpaperHelper2
                 // rather than cropped.
                 wallpaperDrawable.setBounds(0, 0, width, height); // Scale to thumbnail size
                 wallpaperDrawable.draw(canvas);
-                logger.tag("WallpaperLoader");
+                logger.log("WallpaperLoader");
                 CoroutineLogger.logInfo();
                 return bitmap;
             }
@@ -67,14 +67,14 @@ public abstract class WallpaperHelper2
             {
                 // The bitmap is never returned on this path, so its pixel memory is freed at once.
                 bitmap.recycle();
-                logger.tag("WallpaperLoader");
+                logger.log("WallpaperLoader");
                 CoroutineLogger.logWarning();
                 return null;
             }
         }
         catch (Exception e)
         {
-            DispatcherHolder.logger.tag("WallpaperLoader");
+            LoggerHolder.LOGGER.log("WallpaperLoader");
             CoroutineLogger.logError();
             return null;
         }
@@ -124,8 +124,8 @@ public abstract class WallpaperHelper2
         scale = Math.min(scale, 1f);
         // Truncation can reach 0 for very thin images, such as 1000x5 scaled to 100x0, so each
         // side is clamped to at least 1, which createBitmap needs.
-        int width = ListUtils.clamp((int) (originalWidth * scale), 1, 100);
-        int height = ListUtils.clamp((int) (originalHeight * scale), 1, 100);
+        int width = androidx.core.math.MathUtils.clamp((int) (originalWidth * scale), 1, 100);
+        int height = androidx.core.math.MathUtils.clamp((int) (originalHeight * scale), 1, 100);
 
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -149,8 +149,8 @@ public abstract class WallpaperHelper2
 
         // If the live-wallpaper check throws, the wallpaper is treated as static.
         try { hasLiveWallpaper = (WallpaperManager.getInstance(c).getWallpaperInfo() != null); }
-        catch (Exception e) { DispatcherHolder.logger.tag("WallpaperLoader"); CoroutineLogger.logError(); }
-        DispatcherHolder.logger.tag("WallpaperLoader");
+        catch (Exception e) { LoggerHolder.LOGGER.log("WallpaperLoader"); CoroutineLogger.logError(); }
+        LoggerHolder.LOGGER.log("WallpaperLoader");
         CoroutineLogger.logInfo();
 
         try
@@ -273,7 +273,7 @@ public abstract class WallpaperHelper2
         } else if (imageSource instanceof EmptyImageSource) {
             imageType = null;
         } else {
-            // Any other ImageSource subtype is reported and then gives null.
+            // Any other ImageSource subtype throws (Kotlin's NoWhenBranchMatchedException).
             InsetsTop.onUnmatchedCase();
             imageType = null;
         }
