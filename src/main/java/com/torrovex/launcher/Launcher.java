@@ -41,11 +41,14 @@ import com.torrovex.launcher.popup.PopupContainerWithArrow;
 import com.torrovex.launcher.setting.LauncherPrefs;
 import com.torrovex.launcher.slidingmenu.SampleListFragment;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
+import com.torrovex.launcher.util.Themes;
 import com.torrovex.launcher.widget.custom.BasicWidget;
 import com.welrovan.oreo.R;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+
+import unnamed.AdManager2;
 
 /**
  * The launcher's home activity: it shows the workspace pages and the dock, has the model load the
@@ -109,6 +112,10 @@ public class Launcher extends SlidingFragmentActivity
         mState = Launcher$State.WORKSPACE;
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
         mModel.startLoader();
+        // The launcher asks for its ads at start; a prime user is shown none.
+        if (!Themes.isPrimeUser(this)) {
+            AdManager2.initAdManager(getApplication());
+        }
     }
 
     /** The sidebar behind the home screen, when the sidebar setting is on; null otherwise. */
