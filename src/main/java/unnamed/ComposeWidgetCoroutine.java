@@ -1,17 +1,23 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that runs one of four unrelated suspend blocks, picked by branch; each block
  * finishes without suspending.
  */
-public final class ComposeWidgetCoroutine extends SuspendLambda implements Function2 {
+public final class ComposeWidgetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the suspend blocks below this instance runs.
     public final int branch;
     public final Object argument;

@@ -15,12 +15,16 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
- * One Invokable whose behavior is chosen by kind. target is cast to a different type in each case,
+ * One Function1 whose behavior is chosen by kind. target is cast to a different type in each case,
  * so a kind paired with the wrong target throws ClassCastException.
  */
-public final class DispatchFunction2 implements Invokable {
+public final class DispatchFunction2 implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -96,7 +100,7 @@ public final class DispatchFunction2 implements Invokable {
                     return unit;
                 }
                 // An adapter that has not been set yet throws instead of dropping the items.
-                CoroutineUtils.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             case 5: {
@@ -110,7 +114,7 @@ public final class DispatchFunction2 implements Invokable {
                 List list = (List) mappings.get(componentName.toString());
                 // The first mapped name for the component is the key. When there is none or it is
                 // empty, the key is built from the package name, "_" and the class name.
-                String str = (String) (list != null ? CollectionUtils.firstOrNull(list) : null);
+                String str = (String) (list != null ? CollectionsKt.firstOrNull(list) : null);
                 if (str == null || str.length() == 0) {
                     str = StringUtils2.join(componentName.getPackageName(), "_", componentName.getClassName());
                 }
@@ -122,7 +126,7 @@ public final class DispatchFunction2 implements Invokable {
                         break;
                     }
                     obj = it.next();
-                    if (CoroutineUtils.areEqual(((SubConfigs) obj).getKey(), str)) {
+                    if (Intrinsics.areEqual(((SubConfigs) obj).getKey(), str)) {
                         break;
                     }
                 }

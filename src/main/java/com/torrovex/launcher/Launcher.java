@@ -5,7 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.ActivityOptions;
-import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetHostView;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -13,6 +13,8 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -30,10 +32,13 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.midelor.blur.util.LauncherRootBlurView;
 import com.torrovex.launcher.accessibility.LauncherAccessibilityDelegate;
 import com.torrovex.launcher.allapps.horizontal.AppsCustomizeLayout;
 import com.torrovex.launcher.allapps.horizontal.AppsCustomizePagedView;
+import com.torrovex.launcher.dragndrop.DragController;
 import com.torrovex.launcher.dragndrop.DragLayer;
+import com.torrovex.launcher.dragndrop.DragOptions;
 import com.torrovex.launcher.folder.FolderIcon;
 import com.torrovex.launcher.model.ModelWriter;
 import com.torrovex.launcher.pageindicators.PageIndicator;
@@ -42,10 +47,17 @@ import com.torrovex.launcher.setting.LauncherPrefs;
 import com.torrovex.launcher.slidingmenu.SampleListFragment;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.torrovex.launcher.util.Themes;
+import com.torrovex.launcher.compat.AppWidgetManagerCompat;
+import com.torrovex.launcher.model.PackageItemInfo;
+import com.torrovex.launcher.model.WidgetItem;
+import com.torrovex.launcher.model.WidgetsModel;
+import com.torrovex.launcher.widget.PendingAddWidgetInfo;
+import com.torrovex.launcher.widget.WidgetsContainerView;
 import com.torrovex.launcher.widget.custom.BasicWidget;
 import com.welrovan.oreo.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 
 import unnamed.AdManager2;
@@ -71,6 +83,7 @@ public class Launcher extends SlidingFragmentActivity
 
     public Workspace mWorkspace;
     public DragLayer mDragLayer;
+    public DragController mDragController;
     public View mLauncherView;
     Hotseat mHotseat;
     private ViewGroup mOverviewPanel;
@@ -85,6 +98,8 @@ public class Launcher extends SlidingFragmentActivity
     AppsCustomizeLayout mAppsCustomizeLayout;
     AppsCustomizePagedView mAppsCustomizeContent;
     View mAllAppsButton;
+    /** The colours taken from the wallpaper, once taken; null before. */
+    public com.torrovex.launcher.dynamicui.ExtractedColors mExtractedColors;
     /** The installed apps, as last bound. */
     final ArrayList<AppInfo> mAllApps = new ArrayList<>();
 
@@ -103,6 +118,7 @@ public class Launcher extends SlidingFragmentActivity
         mDeviceProfile = app.getInvariantDeviceProfile().getDeviceProfile(this);
         mModel = app.setLauncher(this);
         mAccessibilityDelegate = new LauncherAccessibilityDelegate(this);
+        mDragController = new DragController(this);
 
         mLauncherView = LayoutInflater.from(this).inflate(R.layout.launcher, null);
         setupViews();
@@ -140,6 +156,9 @@ public class Launcher extends SlidingFragmentActivity
         mDragLayer = mLauncherView.findViewById(R.id.drag_layer);
         mWorkspace = mDragLayer.findViewById(R.id.workspace);
         mHotseat = mDragLayer.findViewById(R.id.hotseat);
+        mDragLayer.setup(mDragController);
+        mWorkspace.setup(mDragController);
+        mDragController.addDropTarget(mWorkspace);
         // A dock that shows the search bar grows by the bar's height, the icons staying above it.
         if (mHotseat.findViewById(R.id.search_content) != null) {
             int searchHeight = getResources().getDimensionPixelSize(R.dimen.hotseat_search_height_start);
@@ -229,6 +248,10 @@ public class Launcher extends SlidingFragmentActivity
             floating.close(true);
             return;
         }
+        if (mWidgetsView != null && mWidgetsView.getVisibility() == View.VISIBLE) {
+            mWidgetsView.setVisibility(View.GONE);
+            return;
+        }
         if (mWorkspace.mState == Workspace.State.OVERVIEW || mState == Launcher$State.APPS) {
             showWorkspace(null, true);
         }
@@ -261,6 +284,10 @@ public class Launcher extends SlidingFragmentActivity
 
     public Hotseat getHotseat() {
         return mHotseat;
+    }
+
+    public DragController getDragController() {
+        return mDragController;
     }
 
     public DragLayer getDragLayer() {
@@ -308,7 +335,10 @@ public class Launcher extends SlidingFragmentActivity
             if (item.container == ItemInfo.CONTAINER_HOTSEAT && mHotseat == null) {
                 continue;
             }
-            if (item instanceof ShortcutInfo) {
+            if (item instanceof FolderInfo) {
+                ViewGroup group = item.container == ItemInfo.CONTAINER_HOTSEAT ? mHotseat.getLayout() : mWorkspace;
+                mWorkspace.addInScreen(FolderIcon.fromXml(R.layout.folder_icon, this, group, (FolderInfo) item), item);
+            } else if (item instanceof ShortcutInfo) {
                 View view = createShortcut((ShortcutInfo) item);
                 mWorkspace.addInScreen(view, item);
                 if (forceAnimateIcons) {
@@ -331,6 +361,9 @@ public class Launcher extends SlidingFragmentActivity
      */
     @Override
     public void bindAppWidget(LauncherAppWidgetInfo item) {
+        if (waitUntilResume(new Launcher$35(this, item))) {
+            return;
+        }
         if (!item.isCustomWidget() || item.providerName == null) {
             return;
         }
@@ -341,8 +374,7 @@ public class Launcher extends SlidingFragmentActivity
             Log.e(TAG, "bindAppWidget: no custom widget " + item.providerName, e);
             return;
         }
-        LauncherAppWidgetHostView hostView = new LauncherAppWidgetHostView(this);
-        getLayoutInflater().inflate(widget.getWidgetLayout(), hostView, true);
+        AppWidgetHostView hostView = getAppWidgetHost().createView(this, item.appWidgetId, new LauncherAppWidgetProviderInfo(this, widget));
         hostView.setTag(item);
         mWorkspace.addInScreen(hostView, item);
         // The widget's own frame learns its id, which keys its saved type and colour.
@@ -506,14 +538,64 @@ public class Launcher extends SlidingFragmentActivity
         }
     }
 
-    /** Adds an empty folder at the cell of the page or dock. */
+    private LauncherRootBlurView mBlurView;
+
+    /** Blurs the launcher under a menu that is about to show; the menu's dismissal takes the blur away. */
+    public LauncherRootBlurView addBlurWorkspace() {
+        removeBlurWorkspace();
+        LauncherRootBlurView view = new LauncherRootBlurView(this);
+        if (mDragLayer.getWidth() > 0 && mDragLayer.getHeight() > 0) {
+            Bitmap shot = Bitmap.createBitmap(mDragLayer.getWidth(), mDragLayer.getHeight(), Bitmap.Config.ARGB_8888);
+            mDragLayer.draw(new Canvas(shot));
+            view.setBlurSource(shot);
+        }
+        mDragLayer.addView(view, new DragLayer.LayoutParams(DragLayer.LayoutParams.MATCH_PARENT, DragLayer.LayoutParams.MATCH_PARENT));
+        view.setAlpha(0f);
+        view.animate().alpha(1f).setDuration(200).start();
+        mBlurView = view;
+        return view;
+    }
+
+    /** The blur fades out and leaves the drag layer. */
+    public void removeBlurWorkspace() {
+        LauncherRootBlurView view = mBlurView;
+        if (view == null) {
+            return;
+        }
+        mBlurView = null;
+        view.animate().alpha(0f).setDuration(200).setListener(new Launcher$51(this, view)).start();
+    }
+
+    /**
+     * Takes the item's view away: an app of a folder leaves the folder, anything else leaves its
+     * page or the dock. With deleteFromDb its row goes too, a folder's apps and a widget's id with it.
+     */
+    public boolean removeItem(View v, ItemInfo itemInfo, boolean deleteFromDb) {
+        if (itemInfo instanceof ShortcutInfo && itemInfo.container >= 0) {
+            View icon = mWorkspace.getFirstMatch(new Workspace$24(itemInfo.container));
+            if (icon instanceof FolderIcon) {
+                ((FolderIcon) icon).removeItem((ShortcutInfo) itemInfo);
+            }
+        } else if (v != null && v.getParent() instanceof ViewGroup) {
+            ((ViewGroup) v.getParent()).removeView(v);
+        }
+        if (!deleteFromDb) {
+            return true;
+        }
+        if (itemInfo instanceof FolderInfo) {
+            getModelWriter().deleteItemsFromDatabase(new ArrayList<>(((FolderInfo) itemInfo).contents));
+        } else if (itemInfo instanceof LauncherAppWidgetInfo && !((LauncherAppWidgetInfo) itemInfo).isCustomWidget()) {
+            getAppWidgetHost().deleteAppWidgetId(((LauncherAppWidgetInfo) itemInfo).appWidgetId);
+        }
+        getModelWriter().deleteItemFromDatabase(itemInfo);
+        return true;
+    }
+
+    /** Adds an empty folder at the cell of the page or dock, and stores it. */
     public FolderIcon addFolder(CellLayout layout, long container, long screenId, int cellX, int cellY) {
         FolderInfo folderInfo = new FolderInfo();
         folderInfo.title = getText(R.string.folder_name);
-        folderInfo.container = container;
-        folderInfo.screenId = screenId;
-        folderInfo.cellX = cellX;
-        folderInfo.cellY = cellY;
+        getModelWriter().addItemToDatabase(folderInfo, container, screenId, cellX, cellY);
         FolderIcon newFolder = FolderIcon.fromXml(R.layout.folder_icon, this, layout, folderInfo);
         mWorkspace.addInScreen(newFolder, folderInfo);
         return newFolder;
@@ -606,17 +688,90 @@ public class Launcher extends SlidingFragmentActivity
         Toast.makeText(this, R.string.home_page_set_start, Toast.LENGTH_SHORT).show();
     }
 
-    /** Opens the widget picker of the system for a widget to add. */
+    /** Opens the widget list, from which a widget is added. */
     public void onClickAddWidgetButton(View v) {
-        Intent intent = new Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_PICK);
-        startActivitySafely(v, intent, null);
+        showWidgetsView();
+    }
+
+    /** The widget list, made when it first opens. */
+    public WidgetsContainerView mWidgetsView;
+
+    /** Shows the widget list over the home screen; the widgets load on the model's thread. */
+    public void showWidgetsView() {
+        if (mWidgetsView == null) {
+            mWidgetsView = (WidgetsContainerView) getLayoutInflater().inflate(R.layout.widgets_view, mDragLayer, false);
+            mDragLayer.addView(mWidgetsView);
+        }
+        mWidgetsView.setVisibility(View.VISIBLE);
+        final WidgetsModel widgetsModel = mModel.mBgWidgetsModel;
+        LauncherModel.sWorker.post(() -> {
+            widgetsModel.update(this, null);
+            final HashMap<PackageItemInfo, ArrayList<WidgetItem>> widgets = new HashMap<>(widgetsModel.mWidgetsList);
+            runOnUiThread(() -> mWidgetsView.setWidgets(widgets));
+        });
+    }
+
+    /**
+     * Adds an item picked from the widget list at the cell given. The launcher's own widget needs
+     * no grant; another app's widget is bound first, if the system allows it.
+     */
+    public void addPendingItem(PendingAddItemInfo info, long container, long screenId, int[] cell, int spanX, int spanY) {
+        info.container = container;
+        info.screenId = screenId;
+        if (cell != null) {
+            info.cellX = cell[0];
+            info.cellY = cell[1];
+        }
+        info.spanX = spanX;
+        info.spanY = spanY;
+        if (!(info instanceof PendingAddWidgetInfo)) {
+            return;
+        }
+        PendingAddWidgetInfo widgetInfo = (PendingAddWidgetInfo) info;
+        int appWidgetId = getAppWidgetHost().allocateAppWidgetId();
+        if (AppWidgetManagerCompat.getInstance(this).bindAppWidgetIdIfAllowed(appWidgetId, widgetInfo.info, widgetInfo.bindOptions)) {
+            completeAddAppWidget(appWidgetId, info, null, widgetInfo.info);
+        } else {
+            getAppWidgetHost().deleteAppWidgetId(appWidgetId);
+            Toast.makeText(this, R.string.out_of_space, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Stores the bound widget at the item's place and shows it there. */
+    public void completeAddAppWidget(int appWidgetId, ItemInfo itemInfo, AppWidgetHostView hostView, LauncherAppWidgetProviderInfo appWidgetInfo) {
+        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(appWidgetId, appWidgetInfo.provider);
+        item.itemType = appWidgetInfo.isCustomWidget ? LauncherAppWidgetInfo.ITEM_TYPE_CUSTOM_APPWIDGET : ItemInfo.ITEM_TYPE_APPWIDGET;
+        item.spanX = itemInfo.spanX;
+        item.spanY = itemInfo.spanY;
+        item.minSpanX = itemInfo.minSpanX;
+        item.minSpanY = itemInfo.minSpanY;
+        getModelWriter().addItemToDatabase(item, itemInfo.container, itemInfo.screenId, itemInfo.cellX, itemInfo.cellY);
+        bindAppWidget(item);
     }
 
     @Override
     public boolean onLongClick(View v) {
-        // A long press on an app or a folder shows its pop-up of system shortcuts.
+        // A long press on an app or a folder shows its pop-up of system shortcuts; an item of the
+        // pages or the dock can then be dragged, which closes the pop-up.
         if ((v instanceof BubbleTextView || v instanceof FolderIcon) && v.getTag() instanceof ItemInfo) {
-            return PopupContainerWithArrow.showForIcon(v) != null;
+            PopupContainerWithArrow popup = PopupContainerWithArrow.showForIcon(v);
+            if (v.getParent() instanceof CellLayout && mWorkspace.mState == Workspace.State.NORMAL) {
+                DragOptions options = new DragOptions();
+                if (popup != null) {
+                    options.preDragCondition = popup.createPreDragCondition();
+                }
+                // An app of an open folder is dragged out of the folder.
+                AbstractFloatingView folder = AbstractFloatingView.getOpenView(AbstractFloatingView.TYPE_FOLDER, this);
+                if (((ItemInfo) v.getTag()).container >= 0) {
+                    if (folder instanceof com.torrovex.launcher.folder.Folder) {
+                        ((com.torrovex.launcher.folder.Folder) folder).startDrag(v, options);
+                    }
+                    return true;
+                }
+                mWorkspace.startDrag(new CellLayout$CellInfo(v, (ItemInfo) v.getTag()), options);
+                return true;
+            }
+            return popup != null;
         }
         if (v == mWorkspace && mWorkspace.mState == Workspace.State.NORMAL) {
             showOverviewMode(true);
@@ -741,12 +896,12 @@ public class Launcher extends SlidingFragmentActivity
         return ActivityOptions.makeScaleUpAnimation(v, 0, 0, v.getMeasuredWidth(), v.getMeasuredHeight()).toBundle();
     }
 
-    private AppWidgetHost mAppWidgetHost;
+    private LauncherAppWidgetHost mAppWidgetHost;
 
     /** The host of the widgets on the home screen (host id 1055). */
-    public AppWidgetHost getAppWidgetHost() {
+    public LauncherAppWidgetHost getAppWidgetHost() {
         if (mAppWidgetHost == null) {
-            mAppWidgetHost = new AppWidgetHost(this, 1055);
+            mAppWidgetHost = new LauncherAppWidgetHost(this, 1055);
         }
         return mAppWidgetHost;
     }

@@ -2,17 +2,22 @@ package com.torrovex.launcher;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.torrovex.launcher.dragndrop.DragController;
+import com.torrovex.launcher.dragndrop.DragOptions;
+import com.torrovex.launcher.folder.FolderIcon;
 import com.torrovex.launcher.setting.LauncherPrefs;
+import com.torrovex.launcher.setting.QuickAction;
 import com.torrovex.launcher.util.ItemInfoMatcher;
 
 import java.util.ArrayList;
 
 /** The home screen's pages: one CellLayout a page, with the apps, folders and widgets placed on them. */
-public class Workspace extends PagedView {
+public class Workspace extends PagedView implements DropTarget, DragSource {
 
     /** The workspace's modes. */
     public enum State {
@@ -33,6 +38,16 @@ public class Workspace extends PagedView {
     private boolean mChildrenLayersEnabled;
     private int mDefaultPage;
 
+    public DragController mDragController;
+    /** The dragged item's cell, from the drag's start until its drop completes. */
+    CellLayout$CellInfo mDragInfo;
+    /** The cell that the last drop aimed at. */
+    int[] mTargetCell = new int[2];
+    /** The menu of a long-pressed widget, closed once its drag starts. */
+    public QuickAction mQuickAction;
+    Runnable mDeferredAction;
+    boolean mDeferRemoveExtraEmptyScreen;
+
     public Workspace(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -42,6 +57,139 @@ public class Workspace extends PagedView {
         mLauncher = Launcher.getLauncher(context);
         setHapticFeedbackEnabled(false);
         mDefaultPage = LauncherPrefs.getIntCustomDefault(context, 0, "pref_default_home_page");
+    }
+
+    public void setup(DragController dragController) {
+        mDragController = dragController;
+    }
+
+    /** Starts dragging the item of the cell; with a pre-drag condition the item shows until the drag starts. */
+    public void startDrag(CellLayout$CellInfo cellInfo, DragOptions options) {
+        View child = cellInfo.cell;
+        mDragInfo = cellInfo;
+        if (options.preDragCondition == null) {
+            child.setVisibility(INVISIBLE);
+        }
+        mDragController.startDrag(child, (ItemInfo) child.getTag(), this, options);
+    }
+
+    /** Restores the drag's cell for a drop completed later. */
+    static void clearDragInfo(Workspace workspace, CellLayout$CellInfo dragInfo) {
+        workspace.mDragInfo = dragInfo;
+    }
+
+    /** The pages and the dock below them take drops. */
+    @Override
+    public void getHitRectRelativeToDragLayer(Rect outRect) {
+        mLauncher.getDragLayer().getDescendantRectRelativeToSelf(this, outRect);
+        Hotseat hotseat = mLauncher.getHotseat();
+        if (hotseat != null && hotseat.getVisibility() == VISIBLE) {
+            Rect dock = new Rect();
+            mLauncher.getDragLayer().getDescendantRectRelativeToSelf(hotseat.getLayout(), dock);
+            outRect.union(dock);
+        }
+    }
+
+    private boolean isDock(CellLayout layout) {
+        return mLauncher.getHotseat() != null && layout == mLauncher.getHotseat().getLayout();
+    }
+
+    /**
+     * The cell of the dock or the shown page under the drag layer's point, in mTargetCell; null
+     * when it falls outside their grids.
+     */
+    private CellLayout findDropCell(int x, int y) {
+        Rect r = new Rect();
+        CellLayout page = (CellLayout) getPageAt(getCurrentPage());
+        Hotseat hotseat = mLauncher.getHotseat();
+        if (hotseat != null && hotseat.getVisibility() == VISIBLE) {
+            mLauncher.getDragLayer().getDescendantRectRelativeToSelf(hotseat.getLayout(), r);
+            if (r.contains(x, y)) {
+                page = hotseat.getLayout();
+            }
+        }
+        if (page == null || page.mCellWidth <= 0 || page.mCellHeight <= 0) {
+            return null;
+        }
+        mLauncher.getDragLayer().getDescendantRectRelativeToSelf(page, r);
+        int cellX = (x - r.left - page.getPaddingLeft()) / page.mCellWidth;
+        int cellY = (y - r.top - page.getPaddingTop()) / page.mCellHeight;
+        if (x < r.left + page.getPaddingLeft() || y < r.top + page.getPaddingTop()
+                || cellX >= page.getCountX() || cellY >= page.getCountY()) {
+            return null;
+        }
+        mTargetCell[0] = cellX;
+        mTargetCell[1] = cellY;
+        return page;
+    }
+
+    /** An app joins the app or folder under it; an item takes the cells under it when they are free. */
+    @Override
+    public boolean acceptDrop(DropTarget$DragObject d) {
+        // An item comes from the pages or the dock (mDragInfo), or is an app from a folder.
+        if (mState != State.NORMAL || (mDragInfo == null && !(d.dragInfo instanceof ShortcutInfo))) {
+            return false;
+        }
+        CellLayout page = findDropCell(d.x, d.y);
+        if (page == null) {
+            return false;
+        }
+        View dragged = mDragInfo == null ? null : mDragInfo.cell;
+        View under = page.getChildAt(mTargetCell[0], mTargetCell[1]);
+        if (under != null && under != dragged) {
+            // An app of a folder dropped back on that folder stays where it was.
+            return d.dragInfo instanceof ShortcutInfo
+                    && (under.getTag() instanceof ShortcutInfo
+                    || (under instanceof FolderIcon && ((FolderIcon) under).mInfo.id != d.dragInfo.container));
+        }
+        ItemInfo info = d.dragInfo;
+        if (mTargetCell[0] + info.spanX > page.getCountX() || mTargetCell[1] + info.spanY > page.getCountY()) {
+            return false;
+        }
+        for (int x = mTargetCell[0]; x < mTargetCell[0] + info.spanX; x++) {
+            for (int y = mTargetCell[1]; y < mTargetCell[1] + info.spanY; y++) {
+                View v = page.getChildAt(x, y);
+                if (v != null && v != dragged) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void onDrop(DropTarget$DragObject d) {
+        CellLayout page = findDropCell(d.x, d.y);
+        View dragged = mDragInfo != null ? mDragInfo.cell : mLauncher.createShortcut((ShortcutInfo) d.dragInfo);
+        if (createUserFolderIfNecessary(dragged, page, mTargetCell[0], mTargetCell[1])
+                || addToExistingFolderIfNecessary(dragged, page, mTargetCell[0], mTargetCell[1])) {
+            return;
+        }
+        ItemInfo info = d.dragInfo;
+        info.cellX = mTargetCell[0];
+        info.cellY = mTargetCell[1];
+        if (isDock(page)) {
+            // A dock item's screen is its rank in the dock.
+            info.container = ItemInfo.CONTAINER_HOTSEAT;
+            info.screenId = page.getCountX() > 1 ? mTargetCell[0] : page.getCountY() - 1 - mTargetCell[1];
+        } else {
+            info.container = ItemInfo.CONTAINER_DESKTOP;
+            info.screenId = getScreenIdForPageIndex(indexOfChild(page));
+        }
+        addInScreen(dragged, info);
+        if (dragged instanceof BubbleTextView) {
+            mLauncher.applyIconSettings((BubbleTextView) dragged, isDock(page));
+        }
+        mLauncher.getModelWriter().updateItemInDatabase(info);
+    }
+
+    /** The dragged item shows again where it now is, or where it was when the drop failed. */
+    @Override
+    public void onDropCompleted(View target, DropTarget$DragObject d, boolean isFlingToDelete, boolean success) {
+        if (mDragInfo != null && mDragInfo.cell != null) {
+            mDragInfo.cell.setVisibility(VISIBLE);
+        }
+        mDragInfo = null;
     }
 
     public void removeAllWorkspaceScreens() {
@@ -117,10 +265,25 @@ public class Workspace extends PagedView {
         ShortcutInfo destInfo = (ShortcutInfo) v.getTag();
         ShortcutInfo sourceInfo = (ShortcutInfo) newView.getTag();
         target.removeView(v);
-        com.torrovex.launcher.folder.FolderIcon fi = mLauncher.addFolder(target, destInfo.container, destInfo.screenId,
+        FolderIcon fi = mLauncher.addFolder(target, destInfo.container, destInfo.screenId,
                 destInfo.cellX, destInfo.cellY);
         fi.addItem(destInfo);
         fi.addItem(sourceInfo);
+        if (newView.getParent() instanceof ViewGroup) {
+            new com.torrovex.launcher.folder.FolderController(mLauncher).animateViewIntoIcon(newView, fi);
+            ((ViewGroup) newView.getParent()).removeView(newView);
+        }
+        return true;
+    }
+
+    /** An app dropped on a folder joins it; false when the cell holds no folder. */
+    public boolean addToExistingFolderIfNecessary(View newView, CellLayout target, int cellX, int cellY) {
+        View v = target.getChildAt(cellX, cellY);
+        if (!(v instanceof FolderIcon) || !(newView.getTag() instanceof ShortcutInfo)) {
+            return false;
+        }
+        FolderIcon fi = (FolderIcon) v;
+        fi.addItem((ShortcutInfo) newView.getTag());
         if (newView.getParent() instanceof ViewGroup) {
             new com.torrovex.launcher.folder.FolderController(mLauncher).animateViewIntoIcon(newView, fi);
             ((ViewGroup) newView.getParent()).removeView(newView);
