@@ -107,7 +107,7 @@ public class AdManager2 {
             File f = new File(externalCacheDir, "da_cache");
             // refresh the cached config when missing or older than 12 hours
             if (!new File(f, "da_mix.json").exists() || System.currentTimeMillis() - lw > 43200000) {
-                BackgroundTasks.execute(new BootTask(applicationContext, 2), null);
+                BackgroundTasks.execute(new AdConfigFetchTask(applicationContext), null);
             }
         }
 
@@ -266,7 +266,7 @@ public class AdManager2 {
                         continue;
                     }
                     if (mainHandler != null) {
-                        mainHandler.postDelayed(new DispatchRunnable2(1, adUnitItem, activity), delayIncrement * 2000);
+                        mainHandler.postDelayed(new AdPrepareRunnable(adUnitItem, activity), delayIncrement * 2000);
                     }
                     delayIncrement++;
                 } else {
@@ -274,7 +274,7 @@ public class AdManager2 {
                         return adUnitItem;
                     }
                     if (mainHandler != null) {
-                        mainHandler.postDelayed(new DispatchRunnable2(1, adUnitItem, activity), delayIncrement * 2000L);
+                        mainHandler.postDelayed(new AdPrepareRunnable(adUnitItem, activity), delayIncrement * 2000L);
                     }
                     delayIncrement++;
                 }
@@ -301,7 +301,7 @@ public class AdManager2 {
         if (Build.VERSION.SDK_INT < 24 || (!this.adsByPlace.isEmpty() && !this.ads.isEmpty())) {
             return;
         }
-        BackgroundTasks.execute(new BootTask(context, 1), null);
+        BackgroundTasks.execute(new RecommendConfigFetchTask(context), null);
         String config;
         // The config string is only read under AdUtils.configLock.
         synchronized (AdSettings.configLock) {
@@ -387,7 +387,7 @@ public class AdManager2 {
                             String processName = null;
                             BaseAd adUnit;
                             try {
-                                BidiLayoutHelper builder = new BidiLayoutHelper(0);
+                                AdUnitBuilder builder = new AdUnitBuilder();
                                 builder.layout = str4;
                                 builder.lineEnds = optStringDefault4;
                                 builder.bidiCache = optString;
@@ -637,7 +637,7 @@ public class AdManager2 {
         for (int i2 = 0; i2 < arrayList.size(); i2++) {
             BaseAd adUnitItem = (BaseAd) arrayList.get(i2);
             if (adUnitItem != null && !adUnitItem.isReady()) {
-                mainHandler.postDelayed(new DispatchRunnable5(2, adUnitItem, context, false), i * 2000);
+                mainHandler.postDelayed(new AdLoadRunnable(adUnitItem, context), i * 2000);
                 i++;
             }
         }

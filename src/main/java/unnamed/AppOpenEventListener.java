@@ -23,7 +23,7 @@ public final class AppOpenEventListener implements AppOpenAdEventCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        TaskRunnable4 task = new TaskRunnable4(6, this);
+        BackupAppOpenClosedRunnable task = new BackupAppOpenClosedRunnable(this);
         AdManager.runOnMainThread(this.adWrapper, task);
     }
 
@@ -47,7 +47,7 @@ public final class AppOpenEventListener implements AppOpenAdEventCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        DelayedRunnable task = new DelayedRunnable(5, this);
+        BackupAppOpenShownRunnable task = new BackupAppOpenShownRunnable(this);
         AdManager.runOnMainThread(this.adWrapper, task);
     }
 }

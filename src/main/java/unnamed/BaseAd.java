@@ -51,7 +51,7 @@ public abstract class BaseAd {
      * see it on the main thread.
      */
     public final void notifyLoaded() {
-        TaskRunnable4 taskRunnable4 = new TaskRunnable4(1, this);
+        AdFilledRunnable taskRunnable4 = new AdFilledRunnable(this);
         if (Looper.myLooper() == Looper.getMainLooper()) {
             taskRunnable4.run();
             return;
