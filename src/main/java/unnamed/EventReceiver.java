@@ -11,8 +11,9 @@ import com.welrovan.theme.store.WallpaperSelectActivity;
  * One broadcast receiver for several screens; kind picks the target and what a broadcast updates.
  * Written from its callers (the first commit names it but does not hold it): kind 7 is
  * ThemeEachCategoryActivity (a theme was installed or uninstalled), kind 9 WallpaperSelectActivity
- * (the online wallpaper list was fetched again). Kinds 1 (the customization picker's connectivity
- * tracker) and 10 (PreviewSurfaceHandler) are the customization part's, still to be added.
+ * (the online wallpaper list was fetched again), kind 10 PreviewSurfaceHandler (a rendered home
+ * screen preview; carried meanwhile by PreviewUpdateReceiver). Kind 1 (the customization picker's
+ * connectivity tracker) is still to be added.
  */
 public final class EventReceiver extends BroadcastReceiver {
     public final int kind;
@@ -39,6 +40,17 @@ public final class EventReceiver extends BroadcastReceiver {
                 WallpaperSelectActivity activity = (WallpaperSelectActivity) target;
                 if (activity.latestView != null) {
                     activity.latestView.update();
+                }
+                return;
+            }
+            case 10: {
+                // A rendered home screen preview is shown beside the surface that asked for it.
+                PreviewSurfaceHandler handler = (PreviewSurfaceHandler) target;
+                android.view.View preview = (android.view.View) PreviewSurfaceHandler.previewCache.get(handler.callbackId);
+                if (preview != null) {
+                    handler.attachPreviewView(preview);
+                    handler.setSpinnerVisible(false);
+                    handler.sendPendingMessage();
                 }
                 return;
             }
