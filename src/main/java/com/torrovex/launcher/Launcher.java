@@ -12,11 +12,15 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.UserHandle;
 import android.preference.PreferenceManager;
 import android.speech.RecognizerIntent;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +36,12 @@ import com.torrovex.launcher.allapps.horizontal.AppsCustomizePagedView;
 import com.torrovex.launcher.dragndrop.DragLayer;
 import com.torrovex.launcher.folder.FolderIcon;
 import com.torrovex.launcher.model.ModelWriter;
-import com.torrovex.launcher.slidingmenu.SampleListFragment;
 import com.torrovex.launcher.pageindicators.PageIndicator;
+import com.torrovex.launcher.popup.PopupContainerWithArrow;
+import com.torrovex.launcher.setting.LauncherPrefs;
+import com.torrovex.launcher.slidingmenu.SampleListFragment;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
+import com.torrovex.launcher.widget.custom.BasicWidget;
 import com.welrovan.oreo.R;
 
 import java.util.ArrayList;
@@ -45,7 +52,8 @@ import java.util.HashSet;
  * installed apps, binds them as icons and starts the app of a tapped icon.
  */
 public class Launcher extends SlidingFragmentActivity
-        implements View.OnClickListener, View.OnLongClickListener, LauncherModel$Callbacks, ActivityContext {
+        implements View.OnClickListener, View.OnLongClickListener, LauncherModel$Callbacks, ActivityContext,
+        SharedPreferences.OnSharedPreferenceChangeListener {
 
     static final String TAG = "Launcher";
 
@@ -54,6 +62,9 @@ public class Launcher extends SlidingFragmentActivity
 
     /** Set when a theme or grid change needs the launcher to start again. */
     public static boolean mNeedRestart;
+
+    /** Runs the launcher's deferred work, such as gesture actions, on the main thread. */
+    public final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public Workspace mWorkspace;
     public DragLayer mDragLayer;
@@ -65,6 +76,7 @@ public class Launcher extends SlidingFragmentActivity
     private DeviceProfile mDeviceProfile;
     private LauncherAccessibilityDelegate mAccessibilityDelegate;
     private boolean mPaused = true;
+    private boolean mReloadOnResume;
     private final ArrayList<Runnable> mBindOnResumeCallbacks = new ArrayList<>();
     /** The app drawer, made when it first opens, and the all-apps handle that opens it. */
     AppsCustomizeLayout mAppsCustomizeLayout;
@@ -72,8 +84,6 @@ public class Launcher extends SlidingFragmentActivity
     View mAllAppsButton;
     /** The installed apps, as last bound. */
     final ArrayList<AppInfo> mAllApps = new ArrayList<>();
-    /** Posts the launcher's deferred work, such as a gesture's action, to the main thread. */
-    public final android.os.Handler mHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     /** The launcher that the context is or wraps. */
     public static Launcher getLauncher(Context context) {
@@ -95,7 +105,9 @@ public class Launcher extends SlidingFragmentActivity
         setupViews();
         setContentView(mLauncherView);
         setupSidebar();
+        showFirstRunClings();
         mState = Launcher$State.WORKSPACE;
+        PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
         mModel.startLoader();
     }
 
@@ -142,6 +154,8 @@ public class Launcher extends SlidingFragmentActivity
         mWorkspace.setOnLongClickListener(this);
         PageIndicator pageIndicator = mDragLayer.findViewById(R.id.page_indicator);
         if (pageIndicator != null) {
+            // The dots and the all-apps handle sit just above the dock, however tall it grew.
+            ((ViewGroup.MarginLayoutParams) pageIndicator.getLayoutParams()).bottomMargin = mHotseat.getLayoutParams().height;
             mWorkspace.setPageIndicator(pageIndicator);
             pageIndicator.setPageIndicatorClickListener((page, animate) -> mWorkspace.snapToPage(page));
         }
@@ -164,6 +178,11 @@ public class Launcher extends SlidingFragmentActivity
             mWorkspace.post(new Launcher$13(this));
             return;
         }
+        if (mReloadOnResume) {
+            mReloadOnResume = false;
+            LauncherAppState.getIDP(this).readGrid(this);
+            mModel.startLoader();
+        }
         ArrayList<Runnable> pending = new ArrayList<>(mBindOnResumeCallbacks);
         mBindOnResumeCallbacks.clear();
         for (Runnable r : pending) {
@@ -179,6 +198,7 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     protected void onDestroy() {
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
         if (mModel != null && mModel.getCallback() == this) {
             mModel.stopLoader();
         }
@@ -298,6 +318,32 @@ public class Launcher extends SlidingFragmentActivity
         mWorkspace.requestLayout();
     }
 
+    /**
+     * Places a widget on its page. The launcher's own widgets are found by their provider's class
+     * name and inflate their layout into the host view.
+     */
+    @Override
+    public void bindAppWidget(LauncherAppWidgetInfo item) {
+        if (!item.isCustomWidget() || item.providerName == null) {
+            return;
+        }
+        CustomAppWidget widget;
+        try {
+            widget = (CustomAppWidget) Class.forName(item.providerName.getClassName()).newInstance();
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            Log.e(TAG, "bindAppWidget: no custom widget " + item.providerName, e);
+            return;
+        }
+        LauncherAppWidgetHostView hostView = new LauncherAppWidgetHostView(this);
+        getLayoutInflater().inflate(widget.getWidgetLayout(), hostView, true);
+        hostView.setTag(item);
+        mWorkspace.addInScreen(hostView, item);
+        // The widget's own frame learns its id, which keys its saved type and colour.
+        if (hostView.getChildAt(0) instanceof BasicWidget) {
+            ((BasicWidget) hostView.getChildAt(0)).setAppWidget(item.appWidgetId);
+        }
+    }
+
     private Animator createNewAppBounceAnimation(View v, int i) {
         ObjectAnimator bounce = ObjectAnimator.ofPropertyValuesHolder(v,
                 PropertyValuesHolder.ofFloat(View.SCALE_X, 1f),
@@ -406,6 +452,7 @@ public class Launcher extends SlidingFragmentActivity
     View createShortcut(ShortcutInfo info) {
         BubbleTextView favorite = (BubbleTextView) getLayoutInflater().inflate(R.layout.app_icon, null, false);
         favorite.applyFromShortcutInfo(info, false);
+        applyIconSettings(favorite, info.container == ItemInfo.CONTAINER_HOTSEAT);
         favorite.setOnClickListener(this);
         return favorite;
     }
@@ -425,14 +472,22 @@ public class Launcher extends SlidingFragmentActivity
         }
     }
 
+    /** On the first run, the guide tells how to customize the home screen, until it is dismissed. */
+    void showFirstRunClings() {
+        if (LauncherPrefs.getBooleanCustomDefault(this, "pref_desktop_guide_shown", false)) {
+            return;
+        }
+        final View cling = getLayoutInflater().inflate(R.layout.desktop_guide_cling, mDragLayer, false);
+        mDragLayer.addView(cling);
+        cling.findViewById(R.id.cling_dismiss_button).setOnClickListener(v -> {
+            mDragLayer.removeView(cling);
+            LauncherPrefs.putBoolean(this, "pref_desktop_guide_shown", true);
+        });
+    }
+
     /** Opens the app drawer over the workspace with all installed apps, in the chosen sort order. */
     public void showAppsView(boolean animated, boolean resetListToTop) {
-        if (mAppsCustomizeLayout == null) {
-            mAppsCustomizeLayout = (AppsCustomizeLayout) getLayoutInflater().inflate(R.layout.apps_customize_pane, mDragLayer, false);
-            mAppsCustomizeContent = mAppsCustomizeLayout.findViewById(R.id.apps_customize_pane_content);
-            mDragLayer.addView(mAppsCustomizeLayout);
-        }
-        mAppsCustomizeContent.setApps(mAllApps);
+        getAppsView().setApps(mAllApps);
         if (resetListToTop) {
             mAppsCustomizeContent.setCurrentPage(0);
         }
@@ -455,6 +510,16 @@ public class Launcher extends SlidingFragmentActivity
         FolderIcon newFolder = FolderIcon.fromXml(R.layout.folder_icon, this, layout, folderInfo);
         mWorkspace.addInScreen(newFolder, folderInfo);
         return newFolder;
+    }
+
+    /** The app drawer's pages; made when first asked for. */
+    public AppsCustomizePagedView getAppsView() {
+        if (mAppsCustomizeContent == null) {
+            mAppsCustomizeLayout = (AppsCustomizeLayout) getLayoutInflater().inflate(R.layout.apps_customize_pane, mDragLayer, false);
+            mAppsCustomizeContent = mAppsCustomizeLayout.findViewById(R.id.apps_customize_pane_content);
+            mDragLayer.addView(mAppsCustomizeLayout);
+        }
+        return mAppsCustomizeContent;
     }
 
     public AppsCustomizePagedView getAppsCustomizeContent() {
@@ -542,11 +607,37 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     public boolean onLongClick(View v) {
+        // A long press on an app or a folder shows its pop-up of system shortcuts.
+        if ((v instanceof BubbleTextView || v instanceof FolderIcon) && v.getTag() instanceof ItemInfo) {
+            return PopupContainerWithArrow.showForIcon(v) != null;
+        }
         if (v == mWorkspace && mWorkspace.mState == Workspace.State.NORMAL) {
             showOverviewMode(true);
             return true;
         }
         return false;
+    }
+
+    /** Gives an icon of the pages or the dock the size, label and colour that the icon settings chose. */
+    void applyIconSettings(BubbleTextView icon, boolean inDock) {
+        icon.updateIconScale(LauncherPrefs.getFloatCustomDefault(this, "ui_desktop_icon_scale"));
+        icon.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                mDeviceProfile.iconTextSizePx * LauncherPrefs.getFloatCustomDefault(this, "ui_desktop_text_size"));
+        icon.setTextColor(LauncherPrefs.getIntCustomDefault(this,
+                getResources().getColor(R.color.workspace_icon_text_color), "ui_desktop_text_color_dark"));
+        icon.setShadow(LauncherPrefs.getBooleanCustomDefault(this, "ui_desktop_text_shadow", false));
+        icon.setMaxLines(LauncherPrefs.getBooleanCustomDefault(this, "ui_desktop_text_single_lines", true) ? 1 : 2);
+        icon.setTextVisibility(inDock
+                ? LauncherPrefs.getBooleanCustomDefault(this, "pref_dock_show_label", getResources().getBoolean(R.bool.show_app_name))
+                : LauncherPrefs.getBooleanCustomDefault(this, "ui_desktop_text_visible", true));
+    }
+
+    /** A change of the desktop, icon or dock settings: the home screen is bound again when the launcher shows. */
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+        if (key != null && (key.startsWith("ui_desktop_") || key.equals("pref_dock_show_label"))) {
+            mReloadOnResume = true;
+        }
     }
 
     // ---- clicks ----
@@ -603,6 +694,21 @@ public class Launcher extends SlidingFragmentActivity
     }
 
     /** Starts the voice search. */
+    /** Takes the hidden apps ("pref_hide_apps", ";"-separated packages) out of the list. */
+    public static void hideAndPfolderAppIfNeeds(Context context, ArrayList<AppInfo> apps) {
+        String hidden = com.torrovex.launcher.setting.LauncherPrefs.getStringCustomDefault(context,
+                "pref_hide_apps", "");
+        if (hidden == null || hidden.isEmpty()) {
+            return;
+        }
+        java.util.List<String> packages = java.util.Arrays.asList(hidden.split(";"));
+        for (int i = apps.size() - 1; i >= 0; i--) {
+            if (packages.contains(apps.get(i).componentName.getPackageName())) {
+                apps.remove(i);
+            }
+        }
+    }
+
     public void startVoice() {
         Intent intent = new Intent(RecognizerIntent.ACTION_WEB_SEARCH);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -610,7 +716,7 @@ public class Launcher extends SlidingFragmentActivity
     }
 
     /** The view's bounds on the screen. */
-    public Rect getViewBounds(View v) {
+    public static Rect getViewBounds(View v) {
         int[] pos = new int[2];
         v.getLocationOnScreen(pos);
         return new Rect(pos[0], pos[1], pos[0] + v.getWidth(), pos[1] + v.getHeight());
