@@ -879,6 +879,15 @@ public class Launcher extends SlidingFragmentActivity
         }
     }
 
+    /** A pattern drawn for the hidden apps (1101, asked by the hidden-apps gesture) opens them. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1101 && resultCode == RESULT_OK) {
+            HideAppsShowActivity.startActivity(this);
+        }
+    }
+
     /** Takes the hidden apps ("pref_hide_apps", ";"-separated packages) out of the list. */
     public static void hideAndPfolderAppIfNeeds(Context context, ArrayList<AppInfo> apps) {
         String hidden = com.torrovex.launcher.setting.LauncherPrefs.getStringCustomDefault(context,
