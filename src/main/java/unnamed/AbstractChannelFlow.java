@@ -1,6 +1,12 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Base for channel-backed flows. Capacity may hold the special codes -3 and -2 as well as real
@@ -53,7 +59,7 @@ public abstract class AbstractChannelFlow implements FusibleFlow {
             bufferOverflow = bufferOverflow2;
         }
         // Returns the same instance when nothing changed, so no new flow is created.
-        if ((CoroutineUtils.areEqual(plus, this.context) && i == i2) && bufferOverflow == bufferOverflow2) {
+        if ((Intrinsics.areEqual(plus, this.context) && i == i2) && bufferOverflow == bufferOverflow2) {
             return this;
         }
         return create(plus, i, bufferOverflow);
@@ -121,6 +127,6 @@ public abstract class AbstractChannelFlow implements FusibleFlow {
         StringBuilder sb = new StringBuilder();
         sb.append(getClass().getSimpleName());
         sb.append('[');
-        return Interpolator2.concat(sb, CollectionUtils.joinToString(arrayList, ", ", null, null, 0, null, 62), ']');
+        return Interpolator2.concat(sb, CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null), ']');
     }
 }

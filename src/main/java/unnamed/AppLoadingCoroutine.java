@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -27,12 +28,25 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Triple;
+import kotlin.text.StringsKt;
 
 /**
  * One coroutine class serving ten blocks selected by classId; create, invoke and invokeSuspend
  * must stay in matching order for each id.
  */
-public final class AppLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class AppLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int classId;
     public final Object argument;
     public Object receiver;
@@ -59,7 +73,7 @@ public final class AppLoadingCoroutine extends SuspendLambda implements Function
                 appLoadingCoroutine.receiver = value;
                 return appLoadingCoroutine;
             case 1:
-                AppLoadingCoroutine appLoadingCoroutine2 = new AppLoadingCoroutine((Invokable) argument, continuation);
+                AppLoadingCoroutine appLoadingCoroutine2 = new AppLoadingCoroutine((Function1) argument, continuation);
                 appLoadingCoroutine2.receiver = value;
                 return appLoadingCoroutine2;
             case 2:
@@ -129,13 +143,13 @@ public final class AppLoadingCoroutine extends SuspendLambda implements Function
                 AppsDetailActivity appsDetailActivity = (AppsDetailActivity) argument;
                 // Both child jobs start in the same scope, so they run concurrently and this block
                 // returns without waiting for either.
-                CoroutineBuilders.launch(coroutineScope, null, null, new AppsDetailCoroutine(appsDetailActivity, null, 0), 3);
-                CoroutineBuilders.launch(coroutineScope, null, null, new IconPackLoader(appsDetailActivity, null, 1), 3);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppsDetailCoroutine(appsDetailActivity, null, 0));
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IconPackLoader(appsDetailActivity, null, 1));
                 return Unit.INSTANCE;
             case 1:
                 ResultKt.throwOnFailure(result);
                 WidgetValue value = ((WidgetGroupHolder) ((WidgetHost) this.receiver)).current();
-                return ((Invokable) argument).invoke(value);
+                return ((Function1) argument).invoke(value);
             case 2:
                 ResultKt.throwOnFailure(result);
                 Context context = (Context) this.receiver;
@@ -202,9 +216,9 @@ public final class AppLoadingCoroutine extends SuspendLambda implements Function
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.receiver;
                 StartupCoordinator coordinator = (StartupCoordinator) argument;
                 // The first two launches are not awaited; only the third job is returned.
-                CoroutineBuilders.launch(coroutineScope2, null, null, new StartupStep(coordinator, null, 4), 3);
-                CoroutineBuilders.launch(coroutineScope2, null, null, new StartupJob(coordinator, null, 0), 3);
-                return CoroutineBuilders.launch(coroutineScope2, null, null, new ThemeLoadBlock(coordinator, null, 4), 3);
+                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupStep(coordinator, null, 4));
+                BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupJob(coordinator, null, 0));
+                return BuildersKt.launch(coroutineScope2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeLoadBlock(coordinator, null, 4));
             case 7:
                 ResultKt.throwOnFailure(result);
                 Element2 interceptor = ((CoroutineScope) this.receiver).getCoroutineContext().get(InterceptorKeys.DISPATCHER);
@@ -312,12 +326,12 @@ public final class AppLoadingCoroutine extends SuspendLambda implements Function
                             // The trailing ';' stops one package name from matching a longer name
                             // that starts with it.
                             sb.append(';');
-                            if (TextMatching.contains(excluded, sb.toString(), false)) {
+                            if (StringsKt.contains(excluded, sb.toString(), false)) {
                                 excludedApps.add(appBean);
                             }
                         }
                     }
-                    apps.removeAll((Collection) CollectionUtils.toSet(excludedApps));
+                    apps.removeAll((Collection) CollectionsKt.toSet(excludedApps));
                 }
                 Iterator it3 = apps.iterator();
                 while (it3.hasNext()) {
@@ -374,7 +388,7 @@ public final class AppLoadingCoroutine extends SuspendLambda implements Function
                     }
                 }
                 Object[] array = sections.toArray(new String[0]);
-                return new IndexedAppList(apps, array, sectionPositions);
+                return new Triple(apps, array, sectionPositions);
             default:
                 ResultKt.throwOnFailure(result);
                 TrackedState current = (TrackedState) this.receiver;
@@ -394,7 +408,7 @@ public final class AppLoadingCoroutine extends SuspendLambda implements Function
         this.argument = argument;
     }
 
-    public AppLoadingCoroutine(Invokable invokable, Continuation continuation) {
+    public AppLoadingCoroutine(Function1 invokable, Continuation continuation) {
         super(2, continuation);
         this.classId = 1;
         this.argument = invokable;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,20 +57,20 @@ public final class AppSelectAdapter extends RecyclerView.Adapter {
             if (itemView.getVisibility() != View.VISIBLE) {
                 itemView.setVisibility(View.VISIBLE);
             }
-            final Entry entry = (Entry) items.get(n);
-            if (entry.checked) {
+            final AppBean entry = (AppBean) items.get(n);
+            if (entry.selected) {
                 n = R.drawable.app_check;
             }
             else {
                 n = R.drawable.app_uncheck;
             }
             holder.checkView.setImageResource(n);
-            holder.iconView.setImageBitmap(entry.icon);
-            c.setText((CharSequence)entry.title);
+            holder.iconView.setImageBitmap(entry.bitmap);
+            c.setText((CharSequence)entry.label);
             // The dark colour is only ever applied here, never reset, so all rows of one adapter
             // share it.
             if (this.useDarkText) {
-                c.setTextColor(ReceiverCompat.getColor(this.context, R.color.widget_title_text_color_dark));
+                c.setTextColor(ContextCompat.getColor(this.context, R.color.widget_title_text_color_dark));
             }
             itemView.setOnClickListener(new AppClickListener(entry, this, holder, 0));
         }

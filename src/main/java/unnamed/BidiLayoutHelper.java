@@ -5,7 +5,11 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 import java.text.Bidi;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -38,7 +42,7 @@ public final class BidiLayoutHelper {
         int length = 0;
         // The loop runs at least once, so empty text still yields a single paragraph ending at 0.
         do {
-            length = TextSearch.indexOf(((Layout) this.layout).getText(), '\n', length, 4);
+            length = StringsKt.indexOf(((Layout) this.layout).getText(), '\n', length, false);
             if (length < 0) {
                 length = ((Layout) this.layout).getText().length();
             } else {
@@ -123,18 +127,18 @@ public final class BidiLayoutHelper {
         BaseAd ad = null;
         AdManager adManager;
         if (TextUtils.equals((String) this.layout, "zmob")) {
-            ZmobAd zmobAd = new ZmobAd();
-            zmobAd.adIndex = 0;
-            zmobAd.adList = new ArrayList();
-            String id = zmobAd.unitId = (String) this.lineEnds;
+            AppRecommendAd zmobAd = new AppRecommendAd();
+            zmobAd.limit = 0;
+            zmobAd.apps = new ArrayList();
+            String id = zmobAd.placementId = (String) this.lineEnds;
             try {
                 // For this platform the unit id must parse as an integer, otherwise no ad is
                 // created.
-                zmobAd.adIndex = Integer.parseInt(id);
+                zmobAd.limit = Integer.parseInt(id);
             } catch (Exception unused) {
                 return null;
             }
-            zmobAd.platform = (String) this.layout;
+            zmobAd.source = (String) this.layout;
             zmobAd.placement = (String) this.cachedFlags;
             zmobAd.adType = (String) this.charBuffer;
             ad = zmobAd;
@@ -144,11 +148,11 @@ public final class BidiLayoutHelper {
             if (TextUtils.equals((String) this.layout, "admob")) {
                 ad = new AdManager();
                 adManager = (AdManager) ad;
-                adManager.unitId = (String) this.lineEnds;
+                adManager.placementId = (String) this.lineEnds;
                 if (!TextUtils.isEmpty((String) this.bidiCache) && !TextUtils.equals((String) this.bidiCache, "0")) {
-                    adManager.backupUnitId = (String) this.bidiCache;
+                    adManager.subPlacement = (String) this.bidiCache;
                 }
-                adManager.platform = (String) this.layout;
+                adManager.source = (String) this.layout;
                 adManager.placement = (String) this.cachedFlags;
                 adManager.adType = (String) this.charBuffer;
                 // App-open ads register for activity lifecycle callbacks and post a deferred step
@@ -159,11 +163,11 @@ public final class BidiLayoutHelper {
                 }
             } else if (TextUtils.equals((String) this.layout, "fb")) {
                 ad = new FacebookAd();
-                ad.unitId = (String) this.lineEnds;
+                ad.placementId = (String) this.lineEnds;
                 if (!TextUtils.isEmpty((String) this.bidiCache) && !TextUtils.equals((String) this.bidiCache, "0")) {
-                    ad.backupUnitId = (String) this.bidiCache;
+                    ad.subPlacement = (String) this.bidiCache;
                 }
-                ad.platform = (String) this.layout;
+                ad.source = (String) this.layout;
                 ad.placement = (String) this.cachedFlags;
                 ad.adType = (String) this.charBuffer;
             }
@@ -202,7 +206,7 @@ public final class BidiLayoutHelper {
         if (!useExtras) {
             return getHorizontalOffset(position, inCharacters);
         }
-        int line = FontFileReader.lineForOffset(layout, position, useExtras);
+        int line = LayoutLines.lineForOffset(layout, position, useExtras);
         int lineStart = layout.getLineStart(line);
         int lineEnd = layout.getLineEnd(line);
         if (position != lineStart && position != lineEnd) {
@@ -301,7 +305,7 @@ public final class BidiLayoutHelper {
             // range except the figure space U+2007, the medium mathematical space and the
             // ideographic space.
             if (charAt != ' ' && charAt != '\n' && charAt != '\u1680'
-                    && (CoroutineUtils.compare(charAt, 8192) < 0 || CoroutineUtils.compare(charAt, 8202) > 0 || charAt == '\u2007')
+                    && (Intrinsics.compare(charAt, 8192) < 0 || Intrinsics.compare(charAt, 8202) > 0 || charAt == '\u2007')
                     && charAt != '\u205f' && charAt != '\u3000') {
                 return end;
             }
@@ -316,7 +320,7 @@ public final class BidiLayoutHelper {
      */
     public int getLineIndexForOffset(int offset, boolean forward) {
         ArrayList arrayList = (ArrayList) this.lineEnds;
-        int d = FontFileReader.binarySearch(arrayList, offset);
+        int d = Collections.binarySearch(arrayList, offset);
         if (d < 0) {
             d = -(d + 1);
         } else {
@@ -359,7 +363,7 @@ public final class BidiLayoutHelper {
                 this.layout = getScaledBounds();
                 stringBuilder = stringBuilder.append(((int[]) this.layout)[0]).append(", ").append(((int[]) this.layout)[1]).append(", ").append(((int[]) this.layout)[2]).append(", ").append(((int[]) this.layout)[3]).append(")\r\n(u0, v0, u1, v1) = (");
                 float[] uv = (float[]) this.lineEnds;
-                return StringBuilderUtil.appendAndToString(stringBuilder.append(uv[0]).append(", ").append(uv[1]).append(", ").append(uv[2]).append(", "), uv[3], ")\r\n");
+                return stringBuilder.append(uv[0]).append(", ").append(uv[1]).append(", ").append(uv[2]).append(", ").append(uv[3]).append(")\r\n").toString();
             default:
                 return super.toString();
         }

@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+
 /**
  * Arity 2 lambda taking a composer and a change flag; it wraps the captured values in a
  * ContentLambda and hands it to contentRenderer.
  */
-public final class ComposeContentLambda2 extends LambdaBase implements Function2 {
+public final class ComposeContentLambda2 extends kotlin.jvm.internal.Lambda implements Function2 {
     public final Function3 contentRenderer;
     public final StateHolder state;
     public final Scope scope;
@@ -70,8 +75,8 @@ public final class ComposeContentLambda2 extends LambdaBase implements Function2
         Composer composer = (Composer) o1;
         // Low two bits equal to 2 with a skipping composer mean nothing changed, so the group is
         // skipped without rebuilding content.
-        if ((((Number) o2).intValue() & 3) == 2 && ((ComposerImpl) composer).getSkipping()) {
-            ((ComposerImpl) composer).skipToGroupEnd();
+        if ((((Number) o2).intValue() & 3) == 2 && ((Composer) composer).getSkipping()) {
+            ((Composer) composer).skipToGroupEnd();
             return Unit.INSTANCE;
         }
 

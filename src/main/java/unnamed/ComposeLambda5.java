@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ComposeLambda5 extends LambdaBase implements BinaryFunction {
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+
+public final class ComposeLambda5 extends kotlin.jvm.internal.Lambda implements BinaryFunction {
     public final int mode;
     public final Object first;
     public final Object second;
@@ -25,24 +28,24 @@ public final class ComposeLambda5 extends LambdaBase implements BinaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
-        UnitValue unit = UnitValue.instance;
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
 
         switch (mode) {
             case 0: {
-                UiComposer composer = (UiComposer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((UiComposerImpl) composer).canSkip()) {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).canSkip()) {
                     ContentRenderer.render((ItemModel) first, (ItemStyle) second, (BinaryFunction) third, composer, 0);
                     return unit;
                 } else {
-                    ((UiComposerImpl) composer).skip();
+                    ((Composer) composer).skip();
                     return unit;
                 }
             }
             case 1: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 Checks.show((ContentState) first, (ActionController) second, (ContentSlot) third, composer, FontFileReader.updateFlags(385));
                 return unit;

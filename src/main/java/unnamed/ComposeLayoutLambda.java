@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+
 /**
  * Three-argument lambda whose body is chosen by caseId; captured holds a LayoutHost in case 0 and
  * a TextStyleSpec in every other case.
  */
-public final class ComposeLayoutLambda extends LambdaBase implements TriInvokable {
+public final class ComposeLayoutLambda extends kotlin.jvm.internal.Lambda implements TriInvokable {
     public final int caseId;
     public final Object captured;
 
@@ -19,16 +23,16 @@ public final class ComposeLayoutLambda extends LambdaBase implements TriInvokabl
         switch (this.caseId) {
             case 0: {
                 final UiModifier modifier = (UiModifier)p1;
-                final ComposerApi composer = (ComposerApi)p2;
+                final Composer composer = (Composer)p2;
                 ((Number)p3).intValue();
                 final LayoutHost host = (LayoutHost)this.captured;
-                final ComposerCore core = (ComposerCore)composer;
+                final Composer core = (Composer)composer;
                 // The group key must be identical on every composition so the remembered slots
                 // below are read back in the same order they were written.
                 core.startGroup(1980580247);
                 final ScreenDensity density = (ScreenDensity)core.consume(UiLocals.localDensity);
                 Object remembered = core.rememberedValue();
-                final EmptySlot empty = SlotMarkers.empty;
+                final EmptySlot empty = Composer.Companion.getEmpty();
                 // Only the first composition finds the empty marker, so the PackedValue(0L) state
                 // is created once and survives recompositions.
                 if (remembered == empty) {
@@ -53,7 +57,7 @@ public final class ComposeLayoutLambda extends LambdaBase implements TriInvokabl
                     callback = new DensityLambda(11, density, state);
                     core.updateRememberedValue(callback);
                 }
-                final Invokable invokable = (Invokable)callback;
+                final Function1 invokable = (Function1)callback;
                 final SharedInstance shared = SharedInstances.instance;
                 final UiModifier result = WithContextHelper.attach(modifier, new ModifierLambda(1, valueSupplier, invokable));
                 core.endGroup(false);
@@ -61,10 +65,10 @@ public final class ComposeLayoutLambda extends LambdaBase implements TriInvokabl
             }
             default: {
                 final UiModifier modifier = (UiModifier)p1;
-                final ComposerApi composer = (ComposerApi)p2;
+                final Composer composer = (Composer)p2;
                 ((Number)p3).intValue();
-                final EmptySlot empty = SlotMarkers.empty;
-                final ComposerCore core = (ComposerCore)composer;
+                final EmptySlot empty = Composer.Companion.getEmpty();
+                final Composer core = (Composer)composer;
                 // Slot order from here on is resolved style, typeface, cached params, then measure
                 // block; reordering these reads would hand each one the wrong remembered value.
                 core.startGroup(1582736677);
@@ -131,7 +135,7 @@ public final class ComposeLayoutLambda extends LambdaBase implements TriInvokabl
                 final ResolvedTextParams resolvedTextParams = (ResolvedTextParams)cachedParams;
                 final Object currentTypeface = typeface.getValue();
                 // re-measure when any input differs from the cached one
-                if (layoutDirection != resolvedTextParams.layoutDirection || !CoroutineUtils.areEqual(density, resolvedTextParams.density) || !CoroutineUtils.areEqual(fontResolver, resolvedTextParams.fontResolver) || !CoroutineUtils.areEqual(resolvedStyle, resolvedTextParams.style) || !CoroutineUtils.areEqual(currentTypeface, resolvedTextParams.typeface)) {
+                if (layoutDirection != resolvedTextParams.layoutDirection || !Intrinsics.areEqual(density, resolvedTextParams.density) || !Intrinsics.areEqual(fontResolver, resolvedTextParams.fontResolver) || !Intrinsics.areEqual(resolvedStyle, resolvedTextParams.style) || !Intrinsics.areEqual(currentTypeface, resolvedTextParams.typeface)) {
                     resolvedTextParams.layoutDirection = layoutDirection;
                     resolvedTextParams.density = density;
                     resolvedTextParams.fontResolver = fontResolver;

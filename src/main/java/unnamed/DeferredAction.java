@@ -18,6 +18,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Runs one of several unrelated actions chosen by kind; payload must be of the type that branch
@@ -37,7 +40,7 @@ public final class DeferredAction implements ValueSupplier {
         switch (kind) {
             case 0:
                 ((ChangeIconSelectActivity) payload).onJumpClick();
-                return nq5.a;
+                return Unit.INSTANCE;
             case 1:
                 dk5 ref = (dk5) payload;
                 // Each element is itself a supplier whose result must be a List; the results are
@@ -46,11 +49,11 @@ public final class DeferredAction implements ValueSupplier {
                 ArrayList list = new ArrayList();
                 int size = thunks.size();
                 for (int i = 0; i < size; i++) {
-                    wg0.f0(list, (List) ((ValueSupplier) thunks.get(i)).invoke());
+                    CollectionsKt.addAll(list, (List) ((ValueSupplier) thunks.get(i)).invoke());
                 }
                 // The supplier list is replaced after the first run, so a later call reads the
                 // replacement instead of re-running the suppliers.
-                ref.d = ui1.a;
+                ref.d = CollectionsKt.emptyList();
                 return list;
             case 2:
                 return f20.I((jz) payload);
@@ -74,23 +77,23 @@ public final class DeferredAction implements ValueSupplier {
                 return sqliteOpenHelper;
             case 4:
                 MainActivity act = (MainActivity) payload;
-                int flags = MainActivity.flags;
-                return gw6.c(new DecorationHost(act));
+                int flags = MainActivity.DEFAULT_FLAG;
+                return StateFlowKt.MutableStateFlow(new DecorationHost(act));
             case 5:
                 ((ValueSupplier) payload).invoke();
-                return nq5.a;
+                return Unit.INSTANCE;
             case 6:
                 l52 holder = (l52) payload;
                 String key = holder.b();
                 return ((th4) holder.b).d(key);
             case 7:
-                rf5 fragment = (rf5) payload;
-                fragment.A().b.setBackgroundColor(Color.parseColor((String) fragment.B().getFill().getHexCode().get(0)));
-                int currentFlags = MainActivity.flags;
+                ShapeEditFragment fragment = (ShapeEditFragment) payload;
+                fragment.requireBinding().b.setBackgroundColor(Color.parseColor((String) fragment.requireBackground().getFill().getHexCode().get(0)));
+                int currentFlags = MainActivity.DEFAULT_FLAG;
                 Context fragmentContext = fragment.requireContext();
                 fragmentContext.getClass();
-                a36.Y(fragmentContext);
-                return nq5.a;
+                TextUnit.notifyConfigChanged(fragmentContext);
+                return Unit.INSTANCE;
             case 8:
                 r96 workManager = (r96) payload;
                 WorkDatabase workDatabase = workManager.c;
@@ -115,7 +118,7 @@ public final class DeferredAction implements ValueSupplier {
                 // Runs after every job is cancelled, so rescheduling starts from an empty
                 // scheduler.
                 dq4.b(workManager.b, workDatabase, workManager.e);
-                return nq5.a;
+                return Unit.INSTANCE;
             default:
                 // Any kind other than 0 to 8 treats payload as a Worker and runs its work
                 // synchronously on the caller's thread.

@@ -7,12 +7,13 @@ import android.view.ViewGroup;
 
 import com.galnerel.edit.studio.bean.Glossy;
 import com.welrovan.oreo.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A bottom panel that edits a Glossy. The glossy field must be set before the view is created,
  * because onCreateView reads it.
  */
-public final class GlossyConfigFragment extends BaseFragment {
+public final class GlossyConfigFragment extends BaseFragment implements GradientSettingsFragment {
    public LibGlossyConfigBottomContainerBinding binding;
    public Glossy glossy;
 
@@ -29,9 +30,14 @@ public final class GlossyConfigFragment extends BaseFragment {
       if (current != null) {
          return current;
       } else {
-         CoroutineUtils.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
+   }
+
+   @Override
+   public final Glossy getSettings() {
+      return this.getGlossy();
    }
 
    public final Glossy getGlossy() {
@@ -39,7 +45,7 @@ public final class GlossyConfigFragment extends BaseFragment {
       if (current != null) {
          return current;
       } else {
-         CoroutineUtils.throwUninitialized("glossy");
+         Intrinsics.throwUninitializedPropertyAccessException("glossy");
          throw null;
       }
    }

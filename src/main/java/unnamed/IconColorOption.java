@@ -16,6 +16,8 @@ import com.welrovan.oreo.R;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Binds one icon-pack color option to a tile laid out from icon_pack_option, with up to four
@@ -64,7 +66,7 @@ public class IconColorOption implements ColorOptionBinder {
             while (thumbs.size() < 4) {
                 thumbs.add(0);
             }
-            thumbs = CollectionUtils.take(thumbs, 4);
+            thumbs = CollectionsKt.take(thumbs, 4);
         }
         int padding;
         if (view.isActivated()) {
@@ -75,9 +77,9 @@ public class IconColorOption implements ColorOptionBinder {
         CircleColorGroupView circleColorGroupView = view.findViewById(R.id.color_preview_colors_group);
         ImageView emptyImageView = view.findViewById(R.id.color_preview_empty);
         // Auto-fit methods show a placeholder icon instead of color previews
-        if (CoroutineUtils.areEqual(this.option.getPre_method(), PreMethods.AUTO_FIT_SECONDARY) ||
-                CoroutineUtils.areEqual(this.option.getPre_method(), PreMethods.AUTO_FIT_TERTIARY) ||
-                CoroutineUtils.areEqual(this.option.getPre_method(), PreMethods.AUTO_FIT_PRIMARY)) {
+        if (Intrinsics.areEqual(this.option.getPre_method(), PreMethods.AUTO_FIT_SECONDARY) ||
+                Intrinsics.areEqual(this.option.getPre_method(), PreMethods.AUTO_FIT_TERTIARY) ||
+                Intrinsics.areEqual(this.option.getPre_method(), PreMethods.AUTO_FIT_PRIMARY)) {
             if (emptyImageView != null) {
                 emptyImageView.setVisibility(View.VISIBLE);
                 emptyImageView.setImageResource(R.drawable.ic_color_option_auto_fit);
@@ -132,8 +134,8 @@ public class IconColorOption implements ColorOptionBinder {
                 strokeView.setVisibility(View.GONE);
             }
             circleColorGroupView.setVisibility(View.VISIBLE);
-            circleColorGroupView.foregroundColors = CollectionUtils.toIntArray(allForegroundSet);
-            circleColorGroupView.backgroundColors = CollectionUtils.toIntArray(allBackgroundSet);
+            circleColorGroupView.foregroundColors = CollectionsKt.toIntArray(allForegroundSet);
+            circleColorGroupView.backgroundColors = CollectionsKt.toIntArray(allBackgroundSet);
             circleColorGroupView.invalidate();
             return;
         }
@@ -186,7 +188,7 @@ public class IconColorOption implements ColorOptionBinder {
         // A match on id counts unless this option's id is "0"; in that case only full bean
         // equality counts.
         return bean.equals(this.option)
-                || (CoroutineUtils.areEqual(bean.getId(), this.option.getId())
+                || (Intrinsics.areEqual(bean.getId(), this.option.getId())
                 && !TextUtils.equals("0", this.option.getId()));
     }
 
@@ -199,7 +201,7 @@ public class IconColorOption implements ColorOptionBinder {
             return false;
         }
         IconColorOptionBean other = ((IconColorOption) obj).option;
-        return (CoroutineUtils.areEqual(this.option.getId(), other.getId())
+        return (Intrinsics.areEqual(this.option.getId(), other.getId())
                 && !TextUtils.equals("0", this.option.getId()))
                 || this.option.equals(((IconColorOption) obj).option);
     }

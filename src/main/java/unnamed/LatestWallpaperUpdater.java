@@ -1,13 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.welrovan.theme.store.WallpaperLatestView;
 
 import java.util.ArrayList;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that replaces the view's item list with a new snapshot and refreshes its adapter.
  */
-public final class LatestWallpaperUpdater extends SuspendLambda implements Function2 {
+public final class LatestWallpaperUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WallpaperLatestView view;
     public final ArrayList items;
     public final long timestamp;
@@ -46,7 +52,7 @@ public final class LatestWallpaperUpdater extends SuspendLambda implements Funct
         // the new contents.
         items.clear();
         items.addAll(this.items);
-        androidx.recyclerview.widget.q adapter = view.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = view.adapter;
         // The adapter can still be null before the view is set up; the list is updated either way.
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Composable lambda with two arguments whose body is chosen by switchId; the receiver must match
  * the case.
  */
-public final class SuspendLambda2 extends LambdaBase implements jz1 {
+public final class SuspendLambda2 extends kotlin.jvm.internal.Lambda implements jz1 {
     public final int switchId;
     public final Object receiver;
     public final Object argument;
@@ -32,7 +34,7 @@ public final class SuspendLambda2 extends LambdaBase implements jz1 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int id = this.switchId;
-        ComposerState composer = (ComposerState) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         Object unit = nq5.a;
 

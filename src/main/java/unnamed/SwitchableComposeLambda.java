@@ -1,12 +1,18 @@
 package unnamed;
 
 import androidx.compose.ui.semantics.AppendedSemanticsElement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Two-argument composable lambda dispatched on caseId; firstArg and secondArg mean something
  * different in each case.
  */
-public final class SwitchableComposeLambda extends LambdaBase implements BiInvokable {
+public final class SwitchableComposeLambda extends kotlin.jvm.internal.Lambda implements Function2 {
     public final int caseId;
     public final Object firstArg;
     public final Object secondArg;
@@ -20,23 +26,23 @@ public final class SwitchableComposeLambda extends LambdaBase implements BiInvok
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        final UnitValue unit = UnitValue.instance;
+        final Unit unit = Unit.INSTANCE;
         switch (this.caseId) {
             case 0: {
-                final ComposerApi composer = (ComposerApi)p1;
+                final Composer composer = (Composer)p1;
                 ((Number)p2).intValue();
                 final HostState hostState = (HostState)this.firstArg;
-                final BiInvokable content = (BiInvokable)this.secondArg;
+                final Function2 content = (Function2)this.secondArg;
                 HostContent.render(hostState, content, composer, ChangeFlags.update(1));
                 return unit;
             }
             case 1: {
-                final ComposerApi composer = (ComposerApi)p1;
+                final Composer composer = (Composer)p1;
                 // Low bits equal to 2 mean the caller reported no changed inputs, so the whole
                 // group can be skipped when the composer allows it.
                 if ((((Number)p2).intValue() & 0x3) == 0x2) {
-                    final ComposerCore core = (ComposerCore)composer;
-                    if (core.isSkipping()) {
+                    final Composer core = (Composer)composer;
+                    if (core.getSkipping()) {
                         core.skipToGroupEnd();
                         return unit;
                     }
@@ -44,14 +50,14 @@ public final class SwitchableComposeLambda extends LambdaBase implements BiInvok
                 final PositionSource source = (PositionSource)this.firstArg;
                 final SemanticsLambda properties = SemanticsLambda.instance;
                 final AppendedSemanticsElement element = new AppendedSemanticsElement(properties, false);
-                final ComposerCore core = (ComposerCore)composer;
+                final Composer core = (Composer)composer;
                 final boolean sourceChanged = core.changedInstance(source);
                 Object callback = core.rememberedValue();
-                if (sourceChanged || callback == SlotMarkers.empty) {
+                if (sourceChanged || callback == Composer.Companion.getEmpty()) {
                     callback = new PositionLambda(source, 1);
                     core.updateRememberedValue(callback);
                 }
-                final UiModifier positioned = androidx.compose.ui.layout.a.e(element, (Invokable)callback);
+                final UiModifier positioned = androidx.compose.ui.layout.a.e(element, (Function1)callback);
                 float alpha;
                 if (source.getCanCalculatePosition()) {
                     alpha = 1.0f;
@@ -66,15 +72,15 @@ public final class SwitchableComposeLambda extends LambdaBase implements BiInvok
                 if (alpha != opaque) {
                     layered = androidx.compose.ui.graphics.a.a(positioned, alpha, 0.0f, null, true, 126971);
                 }
-                final ComposableBlock block = ComposeUtils.composableLambda(606497925, new ContentLambda((MutableValue)this.secondArg, 1), core);
-                final int keyHash = core.compoundKeyHash;
-                final LocalValues locals = core.currentLocalMap();
+                final ComposableBlock block = ComposableLambdaKt.rememberComposableLambda(606497925, true, new ContentLambda((MutableValue)this.secondArg, 1), core);
+                final int keyHash = core.getCompoundKeyHash();
+                final LocalValues locals = core.getCurrentCompositionLocalMap();
                 final UiModifier materialized = WithContextHelper.materialize(core, layered);
                 final NodeFactory factory = UiNodeSetters.nodeFactory;
                 // A node is created on the first insert and reused afterwards; the measure policy,
                 // locals, key hash and modifier must be set before the child block runs.
                 core.startNode();
-                if (core.inserting) {
+                if (core.getInserting()) {
                     core.createNode(factory);
                 }
                 else {
@@ -85,7 +91,7 @@ public final class SwitchableComposeLambda extends LambdaBase implements BiInvok
                 final KeyHashSetter setter = UiNodeSetters.setCompositeKeyHash;
                 // The key hash is written only when inserting or when it differs from the stored
                 // value.
-                if (core.inserting || !CoroutineUtils.areEqual(core.rememberedValue(), keyHash)) {
+                if (core.getInserting() || !Intrinsics.areEqual(core.rememberedValue(), keyHash)) {
                     ComposerHelpers.applyCompositeKeyHash(keyHash, core, keyHash, setter);
                 }
                 ComposerUpdates.update(core, UiNodeSetters.setModifier, materialized);
@@ -94,10 +100,10 @@ public final class SwitchableComposeLambda extends LambdaBase implements BiInvok
                 return unit;
             }
             case 2: {
-                final ComposerApi composer = (ComposerApi)p1;
+                final Composer composer = (Composer)p1;
                 if ((((Number)p2).intValue() & 0x3) == 0x2) {
-                    final ComposerCore core = (ComposerCore)composer;
-                    if (core.isSkipping()) {
+                    final Composer core = (Composer)composer;
+                    if (core.getSkipping()) {
                         core.skipToGroupEnd();
                         return unit;
                     }
@@ -105,13 +111,13 @@ public final class SwitchableComposeLambda extends LambdaBase implements BiInvok
                 final UiModifier padded = androidx.compose.foundation.layout.a.e(androidx.compose.foundation.layout.b.a(ModifierDefaults.defaultModifier, ModifierDefaults.defaultSize), (InsetValues)this.firstArg);
                 final VerticalAlignment alignment = WallpaperConfigHelper.alignment;
                 final RowPolicy policy = RowPolicies.rowPolicy(ArrangementUtils.arrangement, alignment, composer, 54);
-                final ComposerCore core = (ComposerCore)composer;
-                final int keyHash = core.compoundKeyHash;
-                final LocalValues locals = core.currentLocalMap();
+                final Composer core = (Composer)composer;
+                final int keyHash = core.getCompoundKeyHash();
+                final LocalValues locals = core.getCurrentCompositionLocalMap();
                 final UiModifier materialized = WithContextHelper.materialize(composer, padded);
                 final NodeFactory factory = UiNodeSetters.nodeFactory;
                 core.startNode();
-                if (core.inserting) {
+                if (core.getInserting()) {
                     core.createNode(factory);
                 }
                 else {
@@ -120,7 +126,7 @@ public final class SwitchableComposeLambda extends LambdaBase implements BiInvok
                 ComposerUpdates.update(composer, UiNodeSetters.setMeasurePolicy, policy);
                 ComposerUpdates.update(composer, UiNodeSetters.setLocalMap, locals);
                 final KeyHashSetter setter = UiNodeSetters.setCompositeKeyHash;
-                if (core.inserting || !CoroutineUtils.areEqual(core.rememberedValue(), keyHash)) {
+                if (core.getInserting() || !Intrinsics.areEqual(core.rememberedValue(), keyHash)) {
                     ComposerHelpers.applyCompositeKeyHash(keyHash, core, keyHash, setter);
                 }
                 ComposerUpdates.update(composer, UiNodeSetters.setModifier, materialized);
@@ -129,18 +135,18 @@ public final class SwitchableComposeLambda extends LambdaBase implements BiInvok
                 return unit;
             }
             case 3: {
-                final ComposerApi composer = (ComposerApi)p1;
+                final Composer composer = (Composer)p1;
                 if ((((Number)p2).intValue() & 0x3) == 0x2) {
-                    final ComposerCore core = (ComposerCore)composer;
-                    if (core.isSkipping()) {
+                    final Composer core = (Composer)composer;
+                    if (core.getSkipping()) {
                         core.skipToGroupEnd();
                         return unit;
                     }
                 }
                 final Boolean visible = (Boolean)((VisibilityHolder)this.firstArg).state.getValue();
                 final boolean booleanValue = visible;
-                final BiInvokable content = (BiInvokable)this.secondArg;
-                final ComposerCore core = (ComposerCore)composer;
+                final Function2 content = (Function2)this.secondArg;
+                final Composer core = (Composer)composer;
                 // The value group is keyed on visibility, so switching between shown and hidden
                 // swaps whole groups instead of diffing them.
                 core.startValueGroup(visible);
@@ -153,7 +159,7 @@ public final class SwitchableComposeLambda extends LambdaBase implements BiInvok
                     RuntimeSupport.throwIllegalState("No nodes can be emitted before calling dactivateToEndGroup");
                     throw null;
                 }
-                else if (!core.inserting) {
+                else if (!core.getInserting()) {
                     // If visibility is unchanged the hidden group is skipped untouched; only a
                     // change records a deactivate operation and clears invalidations in the
                     // group's range.
@@ -182,13 +188,13 @@ public final class SwitchableComposeLambda extends LambdaBase implements BiInvok
                 return unit;
             }
             case 4: {
-                final ComposerApi composer = (ComposerApi)p1;
+                final Composer composer = (Composer)p1;
                 final int intValue = ((Number)p2).intValue();
                 final ItemContentFactory contentFactory = (ItemContentFactory)this.firstArg;
                 final CachedItemContent cached = (CachedItemContent)this.secondArg;
                 if ((intValue & 0x3) == 0x2) {
-                    final ComposerCore core = (ComposerCore)composer;
-                    if (core.isSkipping()) {
+                    final Composer core = (Composer)composer;
+                    if (core.getSkipping()) {
                         core.skipToGroupEnd();
                         return unit;
                     }
@@ -206,30 +212,30 @@ public final class SwitchableComposeLambda extends LambdaBase implements BiInvok
                     }
                 }
                 if (index != -1) {
-                    final ComposerCore core = (ComposerCore)composer;
+                    final Composer core = (Composer)composer;
                     core.startGroup(-660479623);
                     RuntimeSupport.renderItem(provider, contentFactory.stateHolder, index, cached.key, core, 0);
                     core.endGroup(false);
                 }
                 else {
-                    final ComposerCore core = (ComposerCore)composer;
+                    final Composer core = (Composer)composer;
                     core.startGroup(-660272047);
                     core.endGroup(false);
                 }
-                final ComposerCore core = (ComposerCore)composer;
+                final Composer core = (Composer)composer;
                 final boolean cachedChanged = core.changedInstance(cached);
                 Object effect = core.rememberedValue();
-                if (cachedChanged || effect == SlotMarkers.empty) {
+                if (cachedChanged || effect == Composer.Companion.getEmpty()) {
                     effect = new DisposeLambda(10, cached);
                     core.updateRememberedValue(effect);
                 }
                 // The effect is keyed on the item key, so it is disposed and restarted when the
                 // key changes.
-                CoroutineUtils.disposableEffect(key, (Invokable)effect, core);
+                CoroutineUtils.disposableEffect(key, (Function1)effect, core);
                 return unit;
             }
             case 5: {
-                final ComposerApi composer = (ComposerApi)p1;
+                final Composer composer = (Composer)p1;
                 ((Number)p2).intValue();
                 final UiModifier modifier = (UiModifier)this.firstArg;
                 final ComposableBlock block = (ComposableBlock)this.secondArg;
@@ -237,23 +243,23 @@ public final class SwitchableComposeLambda extends LambdaBase implements BiInvok
                 return unit;
             }
             case 6: {
-                final ComposerApi composer = (ComposerApi)p1;
+                final Composer composer = (Composer)p1;
                 ((Number)p2).intValue();
                 final UiModifier modifier = (UiModifier)this.firstArg;
-                final BiInvokable content = (BiInvokable)this.secondArg;
+                final Function2 content = (Function2)this.secondArg;
                 ModifierBox.render(modifier, content, composer, ChangeFlags.update(1));
                 return unit;
             }
             default: {
-                final ComposerApi composer = (ComposerApi)p1;
+                final Composer composer = (Composer)p1;
                 if ((((Number)p2).intValue() & 0x3) == 0x2) {
-                    final ComposerCore core = (ComposerCore)composer;
-                    if (core.isSkipping()) {
+                    final Composer core = (Composer)composer;
+                    if (core.getSkipping()) {
                         core.skipToGroupEnd();
                         return unit;
                     }
                 }
-                HostContent.render(((HostWrapper)this.firstArg).hostState, (BiInvokable)this.secondArg, composer, 0);
+                HostContent.render(((HostWrapper)this.firstArg).hostState, (Function2)this.secondArg, composer, 0);
                 return unit;
             }
         }
@@ -263,7 +269,7 @@ public final class SwitchableComposeLambda extends LambdaBase implements BiInvok
      * The ignored parameter has no effect; this constructor only allows a different argument
      * order.
      */
-    public SwitchableComposeLambda(final Object firstArg, final BiInvokable secondArg, final int ignored, final int caseId) {
+    public SwitchableComposeLambda(final Object firstArg, final Function2 secondArg, final int ignored, final int caseId) {
         super(2);
         this.caseId = caseId;
         this.firstArg = firstArg;

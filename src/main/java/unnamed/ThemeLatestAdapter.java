@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.LruCache;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -16,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.welrovan.oreo.R;
 import com.welrovan.theme.IconThemeBase;
 
@@ -30,13 +33,13 @@ import java.util.List;
  * with decoded previews cached per package name.
  */
 public final class ThemeLatestAdapter extends RecyclerView.Adapter {
-    public final BitmapLruCache bitmapCache;
+    public final LruCache bitmapCache;
     public final List themes;
     public final int columnCount;
     public final int itemWidth;
     public final float spacePadding;
     public int itemHeight;
-    public final ImageTransform placeholderDrawable;
+    public final PlaceholderDrawable placeholderDrawable;
     public final SpaceDecoration spaceDecoration;
     public LayoutInflater inflater;
     public Activity activity;
@@ -46,11 +49,11 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
 
     public ThemeLatestAdapter(Context ctx, ArrayList themes) {
         activity = (Activity) ctx;
-        placeholderDrawable = new ImageTransform(ctx);
+        placeholderDrawable = new PlaceholderDrawable(ctx);
         if (ThemeTabFragment.smallScreen) {
             Resources res = activity.getResources();
         }
-        bitmapCache = new BitmapLruCache(10);
+        bitmapCache = new LruCache(10);
         this.themes = themes;
         columnCount = activity.getResources().getInteger(R.integer.theme_grid_columns_online);
         spacePadding = ctx.getResources().getDimension(R.dimen.lib_theme_item_space_padding);
@@ -75,7 +78,7 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
         ThemeInfo info = (ThemeInfo) themes.get(position);
         Bitmap[] bitmapRef = null;
         String pkg = info.packageName;
-        BitmapLruCache cache = bitmapCache;
+        LruCache cache = bitmapCache;
         // A theme with a null package name is never cached, so its thumbnail is decoded again on
         // every call.
         if (pkg != null) {
@@ -110,7 +113,7 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
     public final Bitmap getThemePreview(String packageName) {
         Bitmap[] bitmapRef = null;
         String pkg = packageName;
-        BitmapLruCache cache = bitmapCache;
+        LruCache cache = bitmapCache;
         if (pkg != null) {
             bitmapRef = (Bitmap[]) cache.get(pkg);
         }
@@ -150,7 +153,7 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
             // getIdentifier returns 0 when there is no such drawable, so such names leave the slot
             // null.
             if (resId > 0) {
-                bitmapRef[0] = BitmapLoader.decodeResource(res, resId, itemWidth, itemHeight);
+                bitmapRef[0] = BitmapLoader.decodeSampledBitmap(res, resId, itemWidth, itemHeight);
             }
         }
         return bitmapRef[0];
@@ -161,7 +164,7 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
      * undecodable file is deleted.
      */
     public final void loadImage(ImageView imageView, ThemeInfo info, int position) {
-        ImageTransform placeholder = placeholderDrawable;
+        PlaceholderDrawable placeholder = placeholderDrawable;
         try {
             Bitmap decoded = loadBitmap(position, info.thumbnailPath);
             if (decoded != null) {
@@ -225,7 +228,8 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
             Glide.with(activity)
                     .load(R.drawable.theme_latest_more_themes)
                     .into(imgView);
-            imgView.setOnClickListener(new ClickDispatcher5(18, this));
+            // ClickDispatcher5 case 18, carried by MoreThemesClickListener while that dispatcher stays out.
+            imgView.setOnClickListener(new MoreThemesClickListener(this));
             if (imgView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
                 ConstraintLayout.LayoutParams imgLp2 = (ConstraintLayout.LayoutParams) imgView.getLayoutParams();
                 // The tile keeps the 1:1.78 ratio of the theme cells, with width matching the
@@ -239,7 +243,7 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
         }
         descriptionContainer.setVisibility(View.VISIBLE);
         ThemeInfo info = (ThemeInfo) themes.get(i);
-        ImageTransform placeholder = placeholderDrawable;
+        PlaceholderDrawable placeholder = placeholderDrawable;
         if (imgView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout.LayoutParams imgLp3 = (ConstraintLayout.LayoutParams) imgView.getLayoutParams();
             if (ListUtils.isNotEmpty(info.tags)) {
@@ -286,10 +290,9 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
             } else {
                 String pkg = info.previewUrl;
                 if (pkg != null) {
-                    ((GlideRequestBuilder2) ((GlideRequestBuilder2)
-                            Glide.with(activity)
-                                    .load(info.previewUrl).s(placeholder))
-                            .priority(lowQuality ? Priority2.LOW : Priority2.HIGH))
+                    Glide.with(activity)
+                            .load(info.previewUrl).placeholder(placeholder)
+                            .priority(lowQuality ? Priority.LOW : Priority.HIGH)
                             .into(imgView);
                 } else {
                     String pkg2 = info.packageName;
@@ -297,35 +300,35 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
                     switch (pkg2) {
                         case "com.oro.launcher.o":
                             resId = activity.getResources().getIdentifier("theme_preview_android_o", "drawable", activity.getPackageName());
-                            ((GlideRequestBuilder2) Glide.with(activity).load(resId).s(placeholder)).into(imgView);
+                            Glide.with(activity).load(resId).placeholder(placeholder).into(imgView);
                             break;
                         case "com.oro.launcher.o.round":
                             resId = activity.getResources().getIdentifier("theme_preview_android_o_round", "drawable", activity.getPackageName());
-                            ((GlideRequestBuilder2) Glide.with(activity).load(resId).s(placeholder)).into(imgView);
+                            Glide.with(activity).load(resId).placeholder(placeholder).into(imgView);
                             break;
                         case "com.oro.launcher.Native":
                             resId = activity.getResources().getIdentifier("theme_preview_native", "drawable", activity.getPackageName());
-                            ((GlideRequestBuilder2) Glide.with(activity).load(resId).s(placeholder)).into(imgView);
+                            Glide.with(activity).load(resId).placeholder(placeholder).into(imgView);
                             break;
                         case "com.oro.launcher.o.teardrop":
                             resId = activity.getResources().getIdentifier("theme_preview_android_o_teardrop", "drawable", activity.getPackageName());
-                            ((GlideRequestBuilder2) Glide.with(activity).load(resId).s(placeholder)).into(imgView);
+                            Glide.with(activity).load(resId).placeholder(placeholder).into(imgView);
                             break;
                         case "com.oro.launcher.o.square":
                             resId = activity.getResources().getIdentifier("theme_preview_android_square", "drawable", activity.getPackageName());
-                            ((GlideRequestBuilder2) Glide.with(activity).load(resId).s(placeholder)).into(imgView);
+                            Glide.with(activity).load(resId).placeholder(placeholder).into(imgView);
                             break;
                         case "com.oro.launcher.o.s8_no_unity":
                             resId = activity.getResources().getIdentifier("theme_preview_android_s8_no_unity", "drawable", activity.getPackageName());
-                            ((GlideRequestBuilder2) Glide.with(activity).load(resId).s(placeholder)).into(imgView);
+                            Glide.with(activity).load(resId).placeholder(placeholder).into(imgView);
                             break;
                         case "com.oro.launcher.o.ios":
                             resId = activity.getResources().getIdentifier("theme_preview_android_ios", "drawable", activity.getPackageName());
-                            ((GlideRequestBuilder2) Glide.with(activity).load(resId).s(placeholder)).into(imgView);
+                            Glide.with(activity).load(resId).placeholder(placeholder).into(imgView);
                             break;
                         case "com.oro.launcher.o.s8":
                             resId = activity.getResources().getIdentifier("theme_preview_android_s8", "drawable", activity.getPackageName());
-                            ((GlideRequestBuilder2) Glide.with(activity).load(resId).s(placeholder)).into(imgView);
+                            Glide.with(activity).load(resId).placeholder(placeholder).into(imgView);
                             break;
                         default:
                             break;
@@ -338,16 +341,16 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
         } catch (Exception ignored) {
             imgView.setImageDrawable(placeholder);
         }
-        tvh.themeName.setText(info.name);
-        likeNum = IconThemeBase.getThemeLikeNum(activity, info.likeCount, info.name);
-        isLiked = IconThemeBase.getThemeIsLike(activity, info.name);
+        tvh.themeName.setText(info.themeName);
+        likeNum = IconThemeBase.getThemeLikeNum(activity, info.likeCount, info.themeName);
+        isLiked = IconThemeBase.getThemeIsLike(activity, info.themeName);
         // a stored count that drifted from the server count is reset to it
         int diff = likeNum - info.likeCount;
         // The stored count may be at most one above the server count, as after the user's own
         // like; e.g. stored 12 and server 10 resets to 10.
         if (diff > 1 || diff < 0) {
             likeNum = info.likeCount;
-            IconThemeBase.setThemeLikeNum(activity, likeNum, info.name);
+            IconThemeBase.setThemeLikeNum(activity, likeNum, info.themeName);
         }
         tvh.themeLikeNum.setText("" + likeNum);
         info.liked = isLiked;

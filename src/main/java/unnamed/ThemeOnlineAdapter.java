@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.LruCache;
+
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.welrovan.oreo.R;
 import com.welrovan.theme.IconThemeBase;
 import com.welrovan.theme.store.ThemeEachCategoryActivity;
@@ -20,13 +23,13 @@ import java.util.List;
 
 public final class ThemeOnlineAdapter extends BaseAdapter {
     public List<ThemeInfo> themes;
-    public final BitmapLruCache bitmapCache;
+    public final LruCache bitmapCache;
     public ThemeEachCategoryActivity activity;
     public LayoutInflater inflater;
     public final int itemWidth, itemHeight;
     public int likeNum;
     public boolean isLike;
-    public final ImageTransform imageTransform;
+    public final PlaceholderDrawable imageTransform;
 
     /**
      * Detaches the activity, inflater and theme list and empties the bitmap cache. After this,
@@ -38,11 +41,11 @@ public final class ThemeOnlineAdapter extends BaseAdapter {
         List<ThemeInfo> list = this.themes;
         // Each theme is released before the list is cleared, while the items are still reachable.
         for (ThemeInfo themeInfo : list) {
-            themeInfo.release();
+            themeInfo.recycle();
         }
         this.themes.clear();
         this.themes = null;
-        BitmapLruCache bitmapLruCache = this.bitmapCache;
+        LruCache bitmapLruCache = this.bitmapCache;
         if (bitmapLruCache != null) {
             bitmapLruCache.trimToSize(-1);
         }
@@ -70,13 +73,13 @@ public final class ThemeOnlineAdapter extends BaseAdapter {
 
     public ThemeOnlineAdapter(ThemeEachCategoryActivity themeEachCategoryActivity, ArrayList<ThemeInfo> arrayList) {
         this.activity = themeEachCategoryActivity;
-        this.imageTransform = new ImageTransform(this.activity);
+        this.imageTransform = new PlaceholderDrawable(this.activity);
         // The bitmap cache holds 20 entries whether or not the screen is small.
         int cacheSize = 20;
-        if (ThemeTabFragment.isSmallScreen) {
+        if (ThemeTabFragment.smallScreen) {
             this.activity.getResources();
         }
-        this.bitmapCache = new BitmapLruCache(cacheSize);
+        this.bitmapCache = new LruCache(cacheSize);
         this.themes = arrayList;
         int integer = this.activity.getResources().getInteger(R.integer.theme_grid_columns_online);
         // Shorter screen side minus 12dp gaps around each column, split evenly across the columns
@@ -116,15 +119,15 @@ public final class ThemeOnlineAdapter extends BaseAdapter {
         // With an empty preview URL no load is started, so a recycled row may keep its previous
         // image.
         if (!TextUtils.isEmpty(themeInfo.previewUrl)) {
-            Glide.with(this.activity).h(themeInfo.previewUrl).s(this.imageTransform).t(u34.HIGH).J(imageView);
+            Glide.with(this.activity).load(themeInfo.previewUrl).placeholder(this.imageTransform).priority(Priority.HIGH).into(imageView);
         }
-        textView.setText(themeInfo.name);
-        this.likeNum = IconThemeBase.getThemeLikeNum(this.activity, themeInfo.likeNum, themeInfo.name);
-        this.isLike = IconThemeBase.getThemeIsLike(this.activity, themeInfo.name);
+        textView.setText(themeInfo.themeName);
+        this.likeNum = IconThemeBase.getThemeLikeNum(this.activity, themeInfo.likeNum, themeInfo.themeName);
+        this.isLike = IconThemeBase.getThemeIsLike(this.activity, themeInfo.themeName);
         // A stored count more than one above, or below, the item's own count is reset to it
         if (this.likeNum - themeInfo.likeNum > 1 || this.likeNum - themeInfo.likeNum < 0) {
             this.likeNum = themeInfo.likeNum;
-            IconThemeBase.setThemeLikeNum(this.activity, themeInfo.likeNum, themeInfo.name);
+            IconThemeBase.setThemeLikeNum(this.activity, themeInfo.likeNum, themeInfo.themeName);
         }
         textView2.setText("" + this.likeNum);
         // Copies the stored like state onto the item for the like click listener.

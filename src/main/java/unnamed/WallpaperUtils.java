@@ -38,4 +38,33 @@ public final class WallpaperUtils {
         manager.suggestDesiredDimensions((int) size.x, (int) size.y);
         return manager.setBitmap(bitmap, null, true, which) != 0;
     }
+
+    /** Makes the store's wallpaper folder, where an applied image is kept for the local list. */
+    public static void prepare(Context context) {
+        LauncherInit.init();
+    }
+
+    /** Sets the bitmap as the wallpaper of target 1 (home screen) or 2 (lock screen). */
+    public static void applyWallpaper(Context context, Bitmap bitmap, PointF size, int target) throws IOException {
+        setWallpaper(context, bitmap, size, target == 2 ? WallpaperManager.FLAG_LOCK : WallpaperManager.FLAG_SYSTEM);
+    }
+
+    /** Drops the wallpaper the process has loaded, so the next read shows the new one. */
+    public static void refreshWallpaper(Context context) {
+        WallpaperManager.getInstance(context).forgetLoadedWallpaper();
+    }
+
+    /** Sets the home screen wallpaper; false when it could not be set. */
+    public static boolean setSystemWallpaper(Context context, Bitmap bitmap, PointF size) {
+        return setWallpaperWithFlags(context, bitmap, size, WallpaperManager.FLAG_SYSTEM);
+    }
+
+    /** Sets the wallpaper of which (FLAG_SYSTEM, FLAG_LOCK); false when it could not be set. */
+    public static boolean setWallpaperWithFlags(Context context, Bitmap bitmap, PointF size, int which) {
+        try {
+            return setWallpaper(context, bitmap, size, which);
+        } catch (IOException e) {
+            return false;
+        }
+    }
 }

@@ -34,6 +34,8 @@ public class LauncherModel {
     final LauncherAppState mApp;
     /** The installed apps, as last loaded. */
     public final AllAppsList mBgAllAppsList = new AllAppsList();
+    /** The widgets that can be added, loaded when a widget list first opens. */
+    public final com.torrovex.launcher.model.WidgetsModel mBgWidgetsModel = new com.torrovex.launcher.model.WidgetsModel();
     private WeakReference<LauncherModel$Callbacks> mCallbacks;
     private LauncherModel$LoaderTask mLoaderTask;
 
@@ -62,6 +64,14 @@ public class LauncherModel {
             }
             mLoaderTask = new LauncherModel$LoaderTask(mApp.getContext(), this);
             sWorker.post(mLoaderTask);
+        }
+    }
+
+    /** The icons or their options changed: the apps load again for the bound launcher. */
+    public void resetModelLoad() {
+        stopLoader();
+        if (getCallback() != null) {
+            startLoader();
         }
     }
 
@@ -169,7 +179,8 @@ public class LauncherModel {
             }
         }
         for (int screen = 0; screen < screens; screen++) {
-            for (int y = 0; y < idp.numRows; y++) {
+            // The first page's top row holds the search bar.
+            for (int y = screen == 0 ? 1 : 0; y < idp.numRows; y++) {
                 for (int x = 0; x < idp.numColumns; x++) {
                     if (!taken[screen][x][y]) {
                         return new int[] {data.workspaceScreens.get(screen).intValue(), x, y};
@@ -181,7 +192,7 @@ public class LauncherModel {
         for (Long id : data.workspaceScreens) {
             newScreen = Math.max(newScreen, id + 1);
         }
-        return new int[] {(int) newScreen, 0, 0};
+        return new int[] {(int) newScreen, 0, screens == 0 ? 1 : 0};
     }
 
     void removePackage(final String packageName) {

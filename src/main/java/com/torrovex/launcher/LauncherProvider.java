@@ -1,15 +1,23 @@
 package com.torrovex.launcher;
 
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** The launcher's database of workspace items and pages, served under ProviderConfig.AUTHORITY. */
 public class LauncherProvider extends ContentProvider {
@@ -76,6 +84,55 @@ public class LauncherProvider extends ContentProvider {
             return result;
         }
         return null;
+    }
+
+    /**
+     * The installed apps that a home screen shows, in name order, with the icons that the icon
+     * cache draws for them (the previews place them).
+     */
+    public static ArrayList<AppInfo> getFavoritedShortcut(Context context, IconCache iconCache) {
+        PackageManager pm = context.getPackageManager();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ArrayList<AppInfo> apps = new ArrayList<>();
+        for (ResolveInfo ri : pm.queryIntentActivities(main, 0)) {
+            if (context.getPackageName().equals(ri.activityInfo.packageName)) {
+                continue;
+            }
+            AppInfo app = new AppInfo();
+            app.componentName = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+            app.intent = AppInfo.makeLaunchIntent(app.componentName);
+            IconCache.CacheEntry entry = new IconCache.CacheEntry();
+            entry.title = ri.loadLabel(pm);
+            entry.icon = Utilities.createIconBitmap(ri.loadIcon(pm), context);
+            iconCache.iconHandle(entry, app.componentName);
+            app.title = entry.title;
+            app.iconBitmap = entry.icon;
+            apps.add(app);
+        }
+        Collections.sort(apps, LauncherModel.getAppNameComparator());
+        return apps;
+    }
+
+    /**
+     * Puts a prebuilt database that the assets ship under the launcher's database name in place, once,
+     * before the provider first opens it; without one in the assets nothing changes.
+     */
+    public static void loadFromAssets(Context context, AssetManager assets) {
+        java.io.File db = context.getDatabasePath("launcher.db");
+        if (db.exists()) {
+            return;
+        }
+        try (java.io.InputStream in = assets.open("launcher.db")) {
+            db.getParentFile().mkdirs();
+            try (java.io.OutputStream out = new java.io.FileOutputStream(db)) {
+                byte[] buf = new byte[8192];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    out.write(buf, 0, n);
+                }
+            }
+        } catch (java.io.IOException e) {
+            // no prebuilt database in the assets
+        }
     }
 
     static class DatabaseHelper extends SQLiteOpenHelper {

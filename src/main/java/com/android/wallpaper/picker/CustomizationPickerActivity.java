@@ -1,5 +1,6 @@
 package com.android.wallpaper.picker;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -11,7 +12,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -31,7 +32,6 @@ import unnamed.Tracker;
 import unnamed.ActivityHelper;
 import unnamed.WallpaperPickerHost;
 import unnamed.NetworkChangeListener;
-import unnamed.ReceiverCompat;
 import unnamed.PickerHost;
 import unnamed.IconThemeCustomizationFragment;
 import unnamed.CustomizationHost;
@@ -99,7 +99,7 @@ public class CustomizationPickerActivity
         }
 
         // If there are fragments in the stack, let it handle the back button first.
-        if (getSupportFragmentManager().S(-1, 0)) {
+        if (getSupportFragmentManager().popBackStackImmediate()) {
             return;
         }
 
@@ -192,10 +192,10 @@ public class CustomizationPickerActivity
                     new IconThemeCustomizationFragment();
 
             FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.d(
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(
                     R.id.fragment_container, customizationPickerFragment, null);
-            transaction.i();
+            transaction.commit();
         }
     }
 
@@ -221,7 +221,7 @@ public class CustomizationPickerActivity
                 if (!listenerSet.contains(connectivityListener)) {
                     listenerSet.add(connectivityListener);
                 }
-                ReceiverCompat.registerReceiver((Context) connectivityHelper.context,
+                ContextCompat.registerReceiver((Context) connectivityHelper.context,
                         (EventReceiver) connectivityHelper.receiver,
                         intentFilter, 4);
             } else {

@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -20,15 +21,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torrovex.launcher.AbstractFloatingView;
+import com.torrovex.launcher.DragSource;
 import com.torrovex.launcher.DropTarget$DragObject;
+import com.torrovex.launcher.dragndrop.DragOptions;
+import com.torrovex.launcher.dragndrop.DragOptions$PreDragCondition;
 import com.torrovex.launcher.FolderInfo;
 import com.torrovex.launcher.ItemInfo;
 import com.torrovex.launcher.Launcher;
 import com.torrovex.launcher.ShortcutInfo;
 import com.torrovex.launcher.dragndrop.DragLayer;
+import com.torrovex.launcher.setting.LauncherPrefs;
 import com.torrovex.launcher.pageindicators.PageIndicatorDots;
 import com.torrovex.launcher.views.ColorListView;
 import com.welrovan.oreo.R;
+
+import unnamed.PrefsStore;
+import unnamed.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +47,7 @@ import java.util.Map;
  * An open folder: its apps on pages over the launcher, its name that can be edited, and the colour
  * picker of its icon. It opens from its icon and closes back into it.
  */
-public class Folder extends AbstractFloatingView implements View.OnLongClickListener,
+public class Folder extends AbstractFloatingView implements View.OnLongClickListener, DragSource,
         TextView.OnEditorActionListener, View.OnFocusChangeListener, ColorListView.OnColorSelectListener {
 
     /** Whether the folder's background colour also tints its icon's plate. */
@@ -157,10 +165,27 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
         mContent.bindItems(children);
         mFolderName.setText(info.title);
         mFolderName.setHint(R.string.folder_hint_text);
+        // Beside the picker button the background colours show; the one kept for this folder is drawn.
+        mColorPickerIndicator.setVisibility(showsBackgroundColors() ? View.VISIBLE : View.GONE);
+        applyBackgroundColor(this, PrefsStore.getInstance(getContext()).getInt(PrefsStore.getPrefsName(getContext()),
+                StringUtils2.keyForId(info.id, "pref_folder_background_color_"),
+                getResources().getColor(R.color.folder_background_color_default)));
     }
 
+    /** The background colours are offered in every folder style but the Galaxy Note one (as the settings say). */
+    boolean showsBackgroundColors() {
+        return !TextUtils.equals(LauncherPrefs.getString(getContext(), R.string.folder_default_style, "ui_folder_style"),
+                "folder_galaxy_note_style");
+    }
+
+    /** Shows the added shortcut and stores it in the folder. */
     void onAdd(ShortcutInfo item) {
         mContent.createAndAddViewForRank(item, item.rank);
+        mLauncher.getModelWriter().addOrMoveItemInDatabase(item, mInfo.id, 0, item.cellX, item.cellY);
+    }
+
+    void onRemove(ShortcutInfo item) {
+        mContent.bindItems(sortedContents());
     }
 
     public FolderInfo getInfo() {
@@ -247,6 +272,12 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
         getAnimatedIconView(folder).removeFromParent();
         folder.mIsOpen = false;
         folder.mState = STATE_SMALL;
+        // A drop that completed while the folder closed is finished now.
+        if (folder.mDeferredAction != null) {
+            Runnable deferred = folder.mDeferredAction;
+            folder.mDeferredAction = null;
+            deferred.run();
+        }
         folder.setScaleX(1f);
         folder.setScaleY(1f);
         folder.setTranslationX(0f);
@@ -277,6 +308,7 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
         mFolderName.setHint(R.string.folder_hint_text);
         String newTitle = mFolderName.getText().toString();
         mInfo.title = newTitle;
+        mLauncher.getModelWriter().updateItemInDatabase(mInfo);
         if (mFolderIcon != null) {
             mFolderIcon.onTitleChanged(newTitle);
         }
@@ -321,7 +353,7 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
             mColorPickerShown = false;
             ValueAnimator hide = ValueAnimator.ofFloat(1f, 0f);
             hide.addUpdateListener(new Folder$26(this, 1));
-            hide.addListener(new Folder$30(this, false));
+            hide.addListener(new Folder$30(this, showsBackgroundColors()));
             hide.setDuration(150);
             hide.start();
             mColorPickerLayout.animate().alpha(0f).setDuration(150).setListener(new Folder$12(this, 1)).start();
@@ -347,9 +379,9 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
         return null;
     }
 
+    /** A swatch of the colour list: the folder keeps the colour as its background (Folder$28). */
     public void onColorSelected(int color) {
-        applyBackgroundColor(this, color);
-        onBackgroundColorChanged(this);
+        new Folder$28(this).onColorSelected(color);
     }
 
     /** A colour of one's own: the icon's swatches show. */
@@ -391,12 +423,51 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
         }
     }
 
+    /** The app being dragged out of the folder. */
+    private View mCurrentDragView;
+
+    /** Drags an app out of the open folder; the folder closes once the drag has started. */
+    public void startDrag(View v, DragOptions options) {
+        mCurrentDragView = v;
+        final DragOptions$PreDragCondition condition = options.preDragCondition;
+        if (condition != null) {
+            options.preDragCondition = new DragOptions$PreDragCondition() {
+                @Override
+                public boolean shouldStartDrag(double distanceDragged) {
+                    return condition.shouldStartDrag(distanceDragged);
+                }
+
+                @Override
+                public void onPreDragStart(DropTarget$DragObject dragObject) {
+                    condition.onPreDragStart(dragObject);
+                }
+
+                @Override
+                public void onPreDragEnd(DropTarget$DragObject dragObject, boolean dragStarted) {
+                    condition.onPreDragEnd(dragObject, dragStarted);
+                    if (dragStarted) {
+                        close(true);
+                    }
+                }
+            };
+        }
+        mLauncher.getDragController().startDrag(v, (ItemInfo) v.getTag(), this, options);
+        if (condition == null) {
+            close(true);
+        }
+    }
+
     /** The drag that started here ended; a drop elsewhere waits while the folder animates. */
+    @Override
     public void onDropCompleted(View target, DropTarget$DragObject d, boolean isFlingToDelete, boolean success) {
         if (mState == STATE_ANIMATING) {
             mDeferredAction = new Folder$15(this, target, d, isFlingToDelete, success);
             return;
         }
+        if (!success && mCurrentDragView != null) {
+            mCurrentDragView.setVisibility(VISIBLE);
+        }
+        mCurrentDragView = null;
         if (success && d.dragInfo instanceof ShortcutInfo && target != this) {
             ItemInfo item = d.dragInfo;
             mInfo.contents.remove(item);

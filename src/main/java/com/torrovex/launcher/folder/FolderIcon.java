@@ -73,6 +73,12 @@ public class FolderIcon extends FrameLayout {
         return icon;
     }
 
+    /** Lets go of the launcher: the icon takes no more clicks or long presses. */
+    public void removeListeners() {
+        setOnClickListener(null);
+        setOnLongClickListener(null);
+    }
+
     public Folder getFolder() {
         return mFolder;
     }
@@ -85,6 +91,13 @@ public class FolderIcon extends FrameLayout {
     public void addItem(ShortcutInfo item) {
         mInfo.add(item, true);
         mFolder.onAdd(item);
+        invalidate();
+    }
+
+    /** Takes the shortcut out of the folder; the preview and the open folder follow. */
+    public void removeItem(ShortcutInfo item) {
+        mInfo.contents.remove(item);
+        mFolder.onRemove(item);
         invalidate();
     }
 

@@ -19,6 +19,41 @@ public final class Themes {
     private Themes() {
     }
 
+    /** Opens the link in Google Play, else in any app that shows it; a toast when none can. */
+    public static void gotoGooglePlayByUrl(Context context, String url) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        intent.setPackage("com.android.vending");
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            intent.setPackage(null);
+            try {
+                context.startActivity(intent);
+            } catch (android.content.ActivityNotFoundException e2) {
+                android.widget.Toast.makeText(context, com.welrovan.oreo.R.string.no_google_play_toast, android.widget.Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    /** When the locked desktop was last unlocked for editing. */
+    private static long sLastUnlockTime;
+
+    /** Whether the last unlock of the locked desktop is more than five minutes old. */
+    public static boolean isUnlockOver5Minute() {
+        return System.currentTimeMillis() - sLastUnlockTime > 5 * 60 * 1000L;
+    }
+
+    /** Tells that the desktop is locked; unlocking lets it be edited for five minutes. */
+    public static void showDesktopLockDialog(com.torrovex.launcher.Launcher launcher) {
+        new androidx.appcompat.app.AlertDialog.Builder(launcher)
+                .setTitle(com.welrovan.oreo.R.string.pref_desktop_lock_title)
+                .setMessage(com.welrovan.oreo.R.string.desktop_lock_dialog_message)
+                .setPositiveButton(com.welrovan.oreo.R.string.desktop_lock_dialog_unlock,
+                        (dialog, which) -> sLastUnlockTime = System.currentTimeMillis())
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
     /**
      * True once the store has confirmed a purchase of prime (the one-time key) or a running
      * subscription; the purchase screen records both in the launcher's settings.

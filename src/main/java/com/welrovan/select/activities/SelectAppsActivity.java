@@ -1,5 +1,6 @@
 package com.welrovan.select.activities;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -12,31 +13,34 @@ import android.view.ViewParent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.welrovan.oreo.R;
+import com.welrovan.select.SelectAppsCancelListener;
+import com.welrovan.select.SelectAppsLoadCoroutine;
+import com.welrovan.select.SelectAppsOkListener;
 import com.welrovan.select.view.AutoExpandTextView;
 import com.welrovan.select.view.BaseRecyclerViewScrubber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import unnamed.ScrollViewListenerHandler;
 import unnamed.SelectAppsSetup;
 import unnamed.SelectAppsConstants;
-import unnamed.Entry;
-import unnamed.ClickDispatcher;
-import unnamed.ClickDispatcher3;
+import unnamed.AppBean;
 import unnamed.ActivityHelper;
-import unnamed.ViewCompat;
-import unnamed.ReceiverCompat;
-import unnamed.CommonHelpers;
 import unnamed.DeviceFlags;
-import unnamed.LauncherSetupCoroutine;
 import unnamed.ListUtils;
 import unnamed.SelectAppsConfig;
-import unnamed.CompatVectorDrawable;
 
 /**
  * Paged grid for choosing apps, with a letter scrubber and optional dark styling. The app list
@@ -89,7 +93,7 @@ public final class SelectAppsActivity extends AppCompatActivity {
         if (!(TextUtils.isEmpty(title) || apps == null)) {
             int count = 0;
             for (int i = 0; i < apps.size(); i++) {
-                if (((Entry) apps.get(i)).selected)
+                if (((AppBean) apps.get(i)).selected)
                     count++;
             }
 
@@ -104,7 +108,7 @@ public final class SelectAppsActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        ActivityHelper.beforeCreate(this);
+        ActivityHelper.setup(this);
         super.onCreate(bundle);
         SelectAppsConfig config = SelectAppsSetup.config;
         int constant = SelectAppsConstants.value;
@@ -115,7 +119,7 @@ public final class SelectAppsActivity extends AppCompatActivity {
             setTheme(R.style.App_Select_Style_Dark);
         }
         setContentView(R.layout.activity_select_apps_layout);
-        DeviceFlags.setDecorFlags(getWindow().getDecorView(), true);
+        DeviceFlags.applyToView(getWindow().getDecorView(), true);
 
         title = intent.getStringExtra("extra_title");
         maxCount = intent.getIntExtra("extra_max_count", maxCount);
@@ -216,7 +220,7 @@ public final class SelectAppsActivity extends AppCompatActivity {
             }
         }
 
-        CompatVectorDrawable indicatorDrawable = CompatVectorDrawable.create(getResources(), R.drawable.app_select_letter_indicator, getTheme());
+        VectorDrawableCompat indicatorDrawable = VectorDrawableCompat.create(getResources(), R.drawable.app_select_letter_indicator, getTheme());
         if (scrubberIndicatorView != null) {
             scrubberIndicatorView.setBackground(indicatorDrawable);
         }
@@ -230,10 +234,10 @@ public final class SelectAppsActivity extends AppCompatActivity {
         selectedItems = parcelableList == null ? new ArrayList<>() : parcelableList;
 
         if (cancelButton != null) {
-            cancelButton.setOnClickListener(new ClickDispatcher(16, this));
+            cancelButton.setOnClickListener(new SelectAppsCancelListener(this));
         }
         if (okButton != null) {
-            okButton.setOnClickListener(new ClickDispatcher3(13, this));
+            okButton.setOnClickListener(new SelectAppsOkListener(this));
         }
         if (darkMode) {
             if (cancelButton != null) {
@@ -246,23 +250,23 @@ public final class SelectAppsActivity extends AppCompatActivity {
             View parent = titleParent instanceof View ? (View) titleParent : null;
             if (parent != null) {
                 ViewCompat.setBackgroundTintList(parent,
-                        ColorStateList.valueOf(ReceiverCompat.getColor(this, R.color.windowBackground_dark)));
+                        ColorStateList.valueOf(ContextCompat.getColor(this, R.color.windowBackground_dark)));
             }
             if (titleView != null) {
-                titleView.setTextColor(ReceiverCompat.getColor(this, R.color.widget_title_text_color_dark));
+                titleView.setTextColor(ContextCompat.getColor(this, R.color.widget_title_text_color_dark));
             }
             TextView textView = findViewById(R.id.loading_tv);
             if (textView != null) {
-                textView.setTextColor(ReceiverCompat.getColor(this, R.color.widget_title_text_color_dark));
+                textView.setTextColor(ContextCompat.getColor(this, R.color.widget_title_text_color_dark));
             }
             if (scrubberIndicatorView != null) {
                 scrubberIndicatorView
-                        .setTextColor(ReceiverCompat.getColor(this, R.color.widget_title_text_color_dark));
+                        .setTextColor(ContextCompat.getColor(this, R.color.widget_title_text_color_dark));
             }
             if (scrubber != null) {
                 AutoExpandTextView scrubberText = scrubber.getScrubberText();
                 if (scrubberText != null) {
-                    scrubberText.setLetterColor(ReceiverCompat.getColor(this, R.color.widget_title_text_color_dark));
+                    scrubberText.setLetterColor(ContextCompat.getColor(this, R.color.widget_title_text_color_dark));
                 }
             }
         }
@@ -286,6 +290,6 @@ public final class SelectAppsActivity extends AppCompatActivity {
 
         // Loads and filters the apps off the creation path, within the activity's lifecycle scope
         // so it is cancelled with the activity.
-        CommonHelpers.launch(ListUtils.lifecycleScope(this), null, null, new LauncherSetupCoroutine(this, filterPkgs, null, 7), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectAppsLoadCoroutine(this, filterPkgs, null));
     }
 }

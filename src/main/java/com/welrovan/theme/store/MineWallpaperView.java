@@ -1,5 +1,6 @@
 package com.welrovan.theme.store;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -22,10 +23,9 @@ import java.util.List;
 
 import unnamed.BroadcastReceiverHandler;
 import unnamed.LauncherInit;
-import unnamed.ReceiverCompat;
 import unnamed.StringUtils2;
 import unnamed.ThemeInfo;
-import unnamed.WallpaperAdapter;
+import unnamed.WallpaperGridAdapter;
 import unnamed.WallpaperHost;
 import unnamed.WallpaperInfo2;
 import unnamed.WallpaperItemClickListener;
@@ -43,7 +43,7 @@ public class MineWallpaperView extends TabView {
     public ArrayList wallpaperPaths;
     public BroadcastReceiverHandler installReceiver = new BroadcastReceiverHandler(5, this);
     public ArrayList wallpaperItems;
-    public WallpaperAdapter photoAdapter;
+    public WallpaperGridAdapter photoAdapter;
     public final WallpaperItemClickListener itemClickListener = new WallpaperItemClickListener(this, 0);
     public final WallpaperHost itemLongClickListener = new WallpaperHost(this, 0);
     public final VideoWallpaperService videoService;
@@ -137,8 +137,7 @@ public class MineWallpaperView extends TabView {
                     ThemeInfo info = new ThemeInfo();
                     info.name = resolveInfo.activityInfo.loadLabel(packageManager).toString();
                     info.packageName = resolveInfo.activityInfo.packageName;
-                    info.path = StringUtils2.appendTwo(
-                            new StringBuilder().append(LauncherInit.basePath).append("Cache/"), info.name, ".jpg");
+                    info.path = LauncherInit.basePath + "Cache/" + info.name + ".jpg";
                     this.installedWallpapers.add(info);
                     break;
                 }
@@ -154,14 +153,14 @@ public class MineWallpaperView extends TabView {
     public final void onCreate() {
         BroadcastReceiverHandler handler = this.installReceiver;
         IntentFilter filter = new IntentFilter("action_theme_install_update");
-        ReceiverCompat.register(activity, handler, filter, 4);
+        ContextCompat.registerReceiver(activity, handler, filter, 4);
 
         new Thread(new WallpaperLoadTask(17, this)).start();
-        this.wallpaperPaths = LauncherInit.getWallpaperPaths();
+        this.wallpaperPaths = LauncherInit.loadWallpaperList();
         this.wallpaperItems = buildWallpaperItems(this.wallpaperPaths);
         this.placeholderDrawable = new ColorDrawable(Color.parseColor("#55666666"));
         this.photoGrid = (GridView) this.findViewById(R.id.photo_grid);
-        WallpaperAdapter be = this.photoAdapter = new WallpaperAdapter(this);
+        WallpaperGridAdapter be = this.photoAdapter = new WallpaperGridAdapter(this);
         this.photoGrid.setAdapter(be);
         this.photoGrid.setOnItemClickListener(this.itemClickListener);
         this.photoGrid.setOnItemLongClickListener(this.itemLongClickListener);

@@ -1,5 +1,6 @@
 package com.welrovan.theme.store;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -18,12 +19,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.BitmapLruCache;
+import android.util.LruCache;
 import unnamed.BroadcastReceiverHandler;
 import unnamed.FeatureFlags;
 import unnamed.FontFileReader;
 import unnamed.LauncherInit;
-import unnamed.ReceiverCompat;
 import unnamed.WallpaperGridAdapter;
 import unnamed.WallpaperItem;
 
@@ -118,7 +118,7 @@ public class WallpaperEachCategoryActivity extends ToolbarActivity implements Ad
             this.adapter.release();
 
         WallpaperGridAdapter gridAdapter = new WallpaperGridAdapter();
-        gridAdapter.cache = new BitmapLruCache(22);
+        gridAdapter.cache = new LruCache(22);
         gridAdapter.wallpapers = this.wallpapers;
         int columns = getResources().getInteger(R.integer.theme_gire_wallpaper_column);
         // The cell width is the screen width minus 6 px, divided by the column count.
@@ -129,7 +129,7 @@ public class WallpaperEachCategoryActivity extends ToolbarActivity implements Ad
         this.receiver = new BroadcastReceiverHandler(8, this);
         boolean latestViewEnabled = WallpaperLatestView.enabled;
         // The receiver registered here is unregistered in onDestroy, so the two must stay paired.
-        ReceiverCompat.registerReceiver(this, this.receiver, new IntentFilter("com.welrovan.theme_WALLPAPER_ONLINE_ACTION"), 4);
+        ContextCompat.registerReceiver(this, this.receiver, new IntentFilter("com.welrovan.theme_WALLPAPER_ONLINE_ACTION"), 4);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.welrovan.theme.store;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -23,8 +24,7 @@ import java.util.List;
 import unnamed.BroadcastReceiverHandler;
 import unnamed.LauncherInit;
 import unnamed.LayoutRunnable;
-import unnamed.LocalWallpaperAdapter;
-import unnamed.ReceiverCompat;
+import unnamed.WallpaperGridAdapter;
 import unnamed.StringUtils2;
 import unnamed.ThemeInfo;
 import unnamed.WallpaperHost;
@@ -41,7 +41,7 @@ public class WallpaperLocalView extends TabView {
 	public BroadcastReceiverHandler receiver;
 	public ArrayList<ThemeInfo> appEntries;
 	public ArrayList cachedWallpapers;
-	public LocalWallpaperAdapter adapter;
+	public WallpaperGridAdapter adapter;
 	public ColorDrawable placeholderDrawable;
 	public GridView gridView;
 
@@ -127,13 +127,13 @@ public class WallpaperLocalView extends TabView {
 	{
 		// Registered on every onCreate and released in onDestroy, where the field is nulled to
 		// avoid a second unregister.
-		ReceiverCompat.registerReceiver(this.activity, this.receiver, new IntentFilter("action_theme_install_update"), 4);
+		ContextCompat.registerReceiver(this.activity, this.receiver, new IntentFilter("action_theme_install_update"), 4);
 		// Runs on a background thread while the cached wallpapers load on the calling thread.
 		new Thread(new LayoutRunnable(5, this)).start();
 		this.cachedWallpapers = LauncherInit.loadCachedWallpapers();
 		this.placeholderDrawable = new ColorDrawable(Color.parseColor("#55666666"));
 		this.gridView = ((GridView)findViewById(R.id.photo_grid));
-		this.adapter = new LocalWallpaperAdapter(this);
+		this.adapter = new WallpaperGridAdapter(this);
 		this.gridView.setAdapter(this.adapter);
 		this.gridView.setOnItemClickListener(this.itemClickListener);
 		this.gridView.setOnItemLongClickListener(this.itemLongClickListener);

@@ -1,5 +1,6 @@
 package com.torrovex.launcher.widget.custom;
 
+import androidx.core.content.ContextCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +33,6 @@ import j$.util.Objects;
 import java.util.Calendar;
 
 import unnamed.FontFileReader;
-import unnamed.ReceiverCompat;
 import unnamed.TimeUpdateListener;
 import unnamed.TimeUpdateManager;
 
@@ -169,7 +169,7 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
             // The flag keeps a second inflate from registering the same receiver twice;
             // onDetachedFromWindow clears it after unregistering.
             if (!isRegisterSearchBR) {
-                ReceiverCompat.registerReceiver(getContext(), mSearchStyleReceiver, intentFilter, 4);
+                ContextCompat.registerReceiver(getContext(), mSearchStyleReceiver, intentFilter, 4);
                 isRegisterSearchBR = true;
             }
         } catch (Exception e) {
@@ -268,15 +268,15 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
                     mSearchNoBgBox.setImageDrawable(box);
                 } else {
                     Drawable box = context.getDrawable(R.drawable.search_no_bg_box);
-                    search = FontFileReader.mutate(search);
+                    search = FontFileReader.mutateDrawable(search);
                     search.setTint(mColor);
                     mSearchNoBgLogo.setImageDrawable(search);
 
-                    mic = FontFileReader.mutate(mic);
+                    mic = FontFileReader.mutateDrawable(mic);
                     mic.setTint(mColor);
                     mSearchNoBgVoice.setImageDrawable(mic);
 
-                    box = FontFileReader.mutate(box);
+                    box = FontFileReader.mutateDrawable(box);
                     box.setTint(mColor);
                     mSearchNoBgBox.setImageDrawable(box);
                 }
@@ -371,10 +371,10 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
 
         int color = 0xffbdbdbd;
 
-        search = FontFileReader.mutate(search);
+        search = FontFileReader.mutateDrawable(search);
         search.setTint(color);
 
-        mic = FontFileReader.mutate(mic);
+        mic = FontFileReader.mutateDrawable(mic);
         mic.setTint(color);
     }
 

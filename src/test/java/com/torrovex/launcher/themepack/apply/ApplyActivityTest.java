@@ -84,10 +84,10 @@ public class ApplyActivityTest {
     @Test
     public void appliesThePackShortcutsWidgetsAndWallpaper() throws Exception {
         File root = ThemePackProvider.install();
-        ThemePackProvider.png(new File(root, "ocean/icons/alpha.png"), 48, 48, 0xffcc3333);
+        ThemePackProvider.png(new File(root, "ocean/icons/settings.png"), 48, 48, 0xffcc3333);
         ThemePackProvider.png(new File(root, "ocean/wallpaper.png"), 300, 500, 0xff2266aa);
         write(new File(root, "ocean/widgets/clock/layer_cfg.json"), "{\"layers\":[]}");
-        installApp("com.example.alpha", "com.example.alpha.AlphaActivity");
+        installApp("com.android.settings", "com.android.settings.Settings");
 
         ShadowActivity activity = apply(PAYLOAD);
 
@@ -98,19 +98,19 @@ public class ApplyActivityTest {
         assertEquals(1, summary.get("shortcuts_ok").getAsInt());
         assertEquals(1, summary.get("widgets_ok").getAsInt());
         assertTrue(summary.get("wallpaper_ok").getAsBoolean());
-        assertEquals(1, count("intent LIKE '%com.example.alpha%themepack_pack_id%'"));
+        assertEquals(1, count("intent LIKE '%com.android.settings%themepack_pack_id%'"));
         assertEquals(1, count("itemType = 4"));
 
         // Applying the pack again first removes the shortcuts it placed before.
         assertEquals(Activity.RESULT_OK, apply(PAYLOAD).getResultCode());
-        assertEquals(1, count("intent LIKE '%com.example.alpha%themepack_pack_id%'"));
+        assertEquals(1, count("intent LIKE '%com.android.settings%themepack_pack_id%'"));
     }
 
     @Test
     public void missingWallpaperAndWidgetLandInFailuresAndTheOtherStagesGoOn() throws Exception {
         File root = ThemePackProvider.install();
-        ThemePackProvider.png(new File(root, "ocean/icons/alpha.png"), 48, 48, 0xffcc3333);
-        installApp("com.example.alpha", "com.example.alpha.AlphaActivity");
+        ThemePackProvider.png(new File(root, "ocean/icons/settings.png"), 48, 48, 0xffcc3333);
+        installApp("com.android.settings", "com.android.settings.Settings");
 
         ShadowActivity activity = apply(PAYLOAD);
 
