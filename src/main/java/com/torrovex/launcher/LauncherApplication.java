@@ -13,6 +13,9 @@ public class LauncherApplication extends Application {
 
     public static LauncherApplication mInstance;
 
+    /** The app's own files folder (FileUtil.getBasePath keeps launcher_oro under it). */
+    public static String ROOT_PATH;
+
     public static Context getContext() {
         return mInstance;
     }
@@ -21,6 +24,8 @@ public class LauncherApplication extends Application {
     public void onCreate() {
         super.onCreate();
         mInstance = this;
+        java.io.File files = getExternalFilesDir(null);
+        ROOT_PATH = (files != null ? files : getFilesDir()).getPath();
         LauncherAppState.getInstance(this);
     }
 

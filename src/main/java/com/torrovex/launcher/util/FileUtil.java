@@ -29,6 +29,7 @@ import org.json.JSONObject;
 
 import unnamed.StorageChecker;
 import unnamed.BackgroundTasks;
+import unnamed.StorageMigrateRunnable;
 
 /**
  * Static file helpers for theme and launcher data; the class is never instantiated for its own
@@ -89,7 +90,7 @@ public abstract class FileUtil {
             if (Show) {
                 // The copy runs off the calling thread with kind 0; the callback ignores its
                 // result.
-                BackgroundTasks.execute(new FileUtil$1(0, launcher), new FileUtil$2());
+                BackgroundTasks.execute(new StorageMigrateRunnable(launcher), new FileUtil$2());
                 LauncherPrefs.putBoolean(launcher, "migrate_android_11", true);
             }
         }

@@ -13,8 +13,8 @@ import com.torrovex.launcher.databinding.ThemeSelectLayoutBindingImpl;
 
 import java.util.ArrayList;
 
-import unnamed.ClickDispatcher3;
-import unnamed.DispatchRunnable;
+import unnamed.GuideGradientWallpaperRunnable;
+import unnamed.GuideThemeToastListener;
 import unnamed.MainThreadPoster;
 
 /**
@@ -49,7 +49,7 @@ public class ThemeSelectFragment extends Fragment{
         // init is set only in onCreateView, so this posts only when the fragment is created before
         // its view has ever been built.
         if(!init) {
-            MainThreadPoster.execute(new DispatchRunnable(1, this));
+            MainThreadPoster.execute(new GuideGradientWallpaperRunnable(this));
         }
     }
 
@@ -75,7 +75,7 @@ public class ThemeSelectFragment extends Fragment{
         // The adapter attaches itself to the RecyclerView in its constructor, so the instance need
         // not be kept here.
         new ThemeSelectAdapter(this, binding.selectRv);
-        binding.styleToast.setOnClickListener(new ClickDispatcher3(17, this));
+        binding.styleToast.setOnClickListener(new GuideThemeToastListener(this));
         return binding.getRoot();
     }
 }

@@ -35,8 +35,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.BackgroundTasks;
-import unnamed.ClickDispatcher;
-import unnamed.DispatchRunnable;
+import unnamed.GuideWallpaperRefreshRunnable;
+import unnamed.GuideWallpaperToastListener;
 import unnamed.ListUtils;
 import unnamed.TaskCallback;
 import unnamed.WallpaperCfgInfo;
@@ -254,7 +254,7 @@ public class WallpaperSelectFragment extends Fragment
         synchronized (wallpaperCfgInfoList) {
             wallpaperCfgInfoList.addAll(sWallpaperItems);
             if(getActivity() != null) {
-                getActivity().runOnUiThread(new DispatchRunnable(6, this));
+                getActivity().runOnUiThread(new GuideWallpaperRefreshRunnable(this));
             }
         }
     }
@@ -296,7 +296,7 @@ public class WallpaperSelectFragment extends Fragment
         // The host activity must implement View.OnClickListener, or this cast throws.
         View.OnClickListener onClickListener = (View.OnClickListener)activity;
         binding.themeSelectGoto.setOnClickListener(onClickListener);
-        binding.styleToast.setOnClickListener(new ClickDispatcher(19, this));
+        binding.styleToast.setOnClickListener(new GuideWallpaperToastListener(this));
         checkProgress();
         return binding.getRoot();
     }

@@ -66,7 +66,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import unnamed.AnimationEndAction;
-import unnamed.ChangeListener;
+import unnamed.SourceSelectionObserver;
 import unnamed.SourceLongClickListener;
 import unnamed.SourceSettingsClickListener;
 
@@ -149,7 +149,7 @@ public class ChooseSourceFragment extends Fragment implements CompoundButton.OnC
         SourceDao sourceProvider = MuzeiDatabase.getInstance(context).sourceDao();
         sourceProvider.getAllSources().observe(this, new SelectedSourceObserver(ChooseSourceFragment.this));
         sourcesLiveData = sourceProvider.getSelectedSourcesLive();
-        sourcesLiveData.observe(this, new ChangeListener(0, this));
+        sourcesLiveData.observe(this, new SourceSelectionObserver(this));
     }
 
     @Override

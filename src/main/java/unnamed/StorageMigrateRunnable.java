@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.os.Environment;
+
+import com.torrovex.launcher.Launcher;
+import com.torrovex.launcher.util.FileUtil;
+
+import java.io.File;
+
+/**
+ * FileUtil$1 case 0, carried while FileUtil$1 stays out of the build (its other case needs the
+ * drag layer's FlingAnimation, which the first commit lacks): copies .ThemePlay and launcher_oro
+ * from shared storage into the app's own folder. Goes when FileUtil$1 compiles.
+ */
+public final class StorageMigrateRunnable implements Runnable {
+    final Object context;
+
+    public StorageMigrateRunnable(Object obj) {
+        this.context = obj;
+    }
+
+    @Override
+    public final void run() {
+                String sdPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.ThemePlay/";
+                // getExternalFilesDir can return null when shared storage is unavailable, which
+                // throws here, outside the try blocks.
+                String newSdPath = ((Launcher) context).getExternalFilesDir(null).getPath() + "/.ThemePlay/";
+
+                File getPath = new File(sdPath);
+                File newGetPath = new File(newSdPath);
+                try {
+                    FileUtil.copy(getPath, newGetPath);
+                } catch (Exception e) {}
+                //迁移旧的 launcher_oro 目录
+                String oldPath = Environment.getExternalStorageDirectory().getAbsolutePath() +
+                        File.separator + "launcher_oro" + File.separator;
+                String goalPath = FileUtil.getBasePath();
+                File getOldPath = new File(oldPath);
+                File getGoalPath = new File(goalPath);
+                try {
+                    if(getOldPath.exists())
+                        FileUtil.copy(getOldPath, getGoalPath);
+                    // The old folder is deleted even when it was not copied; a failed copy is only
+                    // logged, so files that did not copy are lost.
+                    FileUtil.deleteFolder(oldPath);
+                } catch (Exception e) {}
+    }
+}
