@@ -25,13 +25,13 @@ import com.edmodo.cropper.CropImageView;
 import com.welrovan.oreo.R;
 import com.midelor.ToolbarActivity;
 
+import unnamed.ClickListener;
 import unnamed.CropperLoadTarget;
 import unnamed.CropperResultHandler;
 import unnamed.DeviceFlags;
 import unnamed.EngineCheckListener;
 import unnamed.FontFileReader;
 import unnamed.MetadataReader;
-import unnamed.WallpaperCropSetListener;
 import unnamed.WallpaperData;
 import unnamed.WallpaperResolutionClickListener;
 
@@ -58,7 +58,7 @@ public class WallpaperCropperActivity extends ToolbarActivity {
     public CropperResultHandler resultHandler;
     public boolean isWinnerApp;
     public final EngineCheckListener typeChangeListener = new EngineCheckListener(this, 1);
-    public final WallpaperCropSetListener setClickListener = new WallpaperCropSetListener(this);
+    public final ClickListener setClickListener = new ClickListener(16, this);
 
     /**
      * Rescales the bitmap so its height equals the screen height, keeping aspect. For example, a
