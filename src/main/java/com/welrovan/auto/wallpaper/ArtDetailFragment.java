@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import com.welrovan.auto.wallpaper.util.PanScaleProxyView;
 
+import unnamed.MultiCallbackAdapter;
+
 /**
  * The artwork detail screen: panning over the artwork writes the shown part to
  * ArtDetailViewport under this screen's viewport index.
@@ -27,6 +29,7 @@ public class ArtDetailFragment extends Fragment {
         viewportIndex = args == null ? 0 : args.getInt(ARG_VIEWPORT_INDEX, 0);
         panScaleView = new PanScaleProxyView(inflater.getContext());
         panScaleView.setViewport(ArtDetailViewport.instance.getViewport(viewportIndex));
+        panScaleView.setOnViewportChangedListener(new MultiCallbackAdapter(1, this));
         return panScaleView;
     }
 }

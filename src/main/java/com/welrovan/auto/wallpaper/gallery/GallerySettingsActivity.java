@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.welrovan.auto.wallpaper.util.MultiSelectionController;
 import com.welrovan.oreo.R;
 
+import unnamed.MultiCallbackAdapter;
+
 /**
  * The auto wallpaper's photo gallery settings: while photos are selected a bar shows how many.
  */
@@ -26,6 +28,7 @@ public class GallerySettingsActivity extends AppCompatActivity {
         selectionBar.setVisibility(View.GONE);
         root.addView(selectionBar);
         setContentView(root);
+        multiSelectionController.setCallbacks(new MultiCallbackAdapter(1, this));
         multiSelectionController.restoreInstanceState(savedInstanceState);
     }
 

@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import com.welrovan.oreo.R;
 
+import unnamed.MultiCallbackAdapter;
+
 /**
  * Shows the animated logo; once it is drawn (state 2) the caption slides in below it and
  * startCallback runs.
@@ -34,6 +36,7 @@ public class AnimatedMuzeiLogoFragment extends Fragment {
         caption.setVisibility(View.INVISIBLE);
         captionView = caption;
         root.addView(caption);
+        logoView.setOnStateChangeListener(new MultiCallbackAdapter(1, this));
         return root;
     }
 
