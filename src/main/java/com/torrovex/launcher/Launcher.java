@@ -82,6 +82,32 @@ public class Launcher extends SlidingFragmentActivity
 
     /** Runs the launcher's deferred work, such as gesture actions, on the main thread. */
     public final Handler mHandler = new Handler(Looper.getMainLooper());
+    /** Builds the workspace pages' layers ahead of the first page move (posted after the first draw). */
+    final Runnable mBuildLayersRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (mWorkspace != null && mWorkspace.isAttachedToWindow()) {
+                for (int i = 0; i < mWorkspace.getChildCount(); i++) {
+                    mWorkspace.getChildAt(i).buildLayer();
+                }
+            }
+        }
+    };
+    /** How many times the dialog was answered. */
+    private static int sDialogShowCount;
+
+    public static int getDialogShowCount() {
+        return sDialogShowCount;
+    }
+
+    public static void setDialogShowCount(int count) {
+        sDialogShowCount = count;
+    }
+
+    /** Hides the status bar over the launcher. */
+    public void hideNotificationBar() {
+        getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
 
     public Workspace mWorkspace;
     public DragLayer mDragLayer;
@@ -547,7 +573,10 @@ public class Launcher extends SlidingFragmentActivity
 
     /** Opens the app drawer over the workspace with all installed apps, in the chosen sort order. */
     public void showAppsView(boolean animated, boolean resetListToTop) {
-        getAppsView().setApps(mAllApps);
+        // The hidden apps ("pref_hide_apps") stay out of the drawer.
+        ArrayList<AppInfo> shown = new ArrayList<>(mAllApps);
+        hideAndPfolderAppIfNeeds(this, shown);
+        getAppsView().setApps(shown);
         if (resetListToTop) {
             mAppsCustomizeContent.setCurrentPage(0);
         }
@@ -876,7 +905,6 @@ public class Launcher extends SlidingFragmentActivity
         }
     }
 
-    /** Starts the voice search. */
     /** Takes the hidden apps ("pref_hide_apps", ";"-separated packages) out of the list. */
     public static void hideAndPfolderAppIfNeeds(Context context, ArrayList<AppInfo> apps) {
         String hidden = com.torrovex.launcher.setting.LauncherPrefs.getStringCustomDefault(context,
@@ -899,6 +927,7 @@ public class Launcher extends SlidingFragmentActivity
         startActivitySafely(null, new Intent(this, com.example.search.SearchActivity.class), null);
     }
 
+    /** Starts the voice search. */
     public void startVoice() {
         Intent intent = new Intent(RecognizerIntent.ACTION_WEB_SEARCH);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
