@@ -86,4 +86,18 @@ public class WallpaperSetTest {
         assertNotNull(systemWallpaper());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
+
+    @Test
+    public void cropTypeSetsTheCropShape() throws Exception {
+        Intent intent = new Intent(context, WallpaperCropperActivity.class).setData(picture(600, 1200));
+        WallpaperCropperActivity activity = Robolectric.buildActivity(WallpaperCropperActivity.class, intent).setup().get();
+        assertTrue(activity.staticScrollButton.isChecked());
+
+        ((android.widget.RadioButton) activity.findViewById(R.id.static_type)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap crop = activity.cropView.getCroppedImage();
+        float screen = (float) context.getResources().getDisplayMetrics().widthPixels
+                / context.getResources().getDisplayMetrics().heightPixels;
+        assertEquals(screen, (float) crop.getWidth() / crop.getHeight(), 0.02f);
+    }
 }
