@@ -100,4 +100,20 @@ public class WallpaperSetTest {
                 / context.getResources().getDisplayMetrics().heightPixels;
         assertEquals(screen, (float) crop.getWidth() / crop.getHeight(), 0.02f);
     }
+
+    @Test
+    public void onlineWallpaperIsCroppedAndSet() throws Exception {
+        standin.ContentServer.start();
+        unnamed.WallpaperData wallpaper = new unnamed.WallpaperData();
+        wallpaper.name = "sea";
+        wallpaper.url = "http://files.example/wallpaper/sea.png";
+        Intent intent = new Intent(context, WallpaperCropperActivity.class).putExtra("wallpaper_data", wallpaper);
+        WallpaperCropperActivity activity = Robolectric.buildActivity(WallpaperCropperActivity.class, intent).setup().get();
+        await(() -> activity.cachedBitmap != null);
+
+        activity.findViewById(R.id.wallpaperset).performClick();
+
+        await(activity::isFinishing);
+        assertNotNull(systemWallpaper());
+    }
 }
