@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.activity.result.PickVisualMediaRequest;
 import androidx.appcompat.app.AlertDialog;
 
 import com.welrovan.oreo.R;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,5 +142,20 @@ public class WallpaperSetTest {
         activity.infoView.performClick();
 
         assertEquals("Wallpaper resolution: 1200 x 800", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void imagePickedInTheStoreOpensTheSetScreen() throws Exception {
+        standin.ContentServer.start();
+        KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
+        host.resultLauncher.launch(new PickVisualMediaRequest.Builder().build());
+        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+
+        Uri picked = picture(400, 300);
+        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+
+        Intent set = shadowOf(host).getNextStartedActivity();
+        assertEquals(WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
+        assertEquals(picked, set.getData());
     }
 }
