@@ -9,9 +9,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.torrovex.launcher.Launcher;
@@ -25,10 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
 import standin.ContentServer;
+import unnamed.DownloadFailed;
+import unnamed.DownloadProgress;
 import unnamed.ThemeInfo;
 import unnamed.ThemeTabFragment;
 
@@ -96,6 +102,15 @@ public class ThemeStoreTest {
         cell.findViewById(R.id.theme_like).performClick();
         assertEquals("120", likes.getText().toString());
         assertEquals(120, IconThemeBase.getThemeLikeNum(host, 0, "Ocean"));
+
+        // the sort button's dialog checks the stored order ("Latest" by default) and stores the one chosen
+        page.sortButton.performClick();
+        AlertDialog sort = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView orders = sort.getListView();
+        assertEquals(3, orders.getCount());
+        assertEquals(2, orders.getCheckedItemPosition());
+        orders.performItemClick(orders.getChildAt(1), 1, 1);
+        assertEquals(1, host.getSharedPreferences("store_pref_file", 0).getInt("theme_latest_sort", 2));
     }
 
     @Test
@@ -118,6 +133,15 @@ public class ThemeStoreTest {
         Intent download = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(ThemeDownloadActivity.class.getName(), download.getComponent().getClassName());
         assertEquals("Ember", ((ThemeInfo) download.getSerializableExtra("theme_data")).themeName);
+
+        // the download screen's button follows the download: progress in whole percent, a failure resets it and tells why
+        ThemeDownloadActivity screen = Robolectric.buildActivity(ThemeDownloadActivity.class, download).setup().get();
+        screen.viewModel.data.setValue(new DownloadProgress(30, 120));
+        assertEquals(1, screen.downloadButton.getState());
+        assertEquals(25, screen.downloadButton.progress);
+        screen.viewModel.data.setValue(new DownloadFailed("no network"));
+        assertEquals(0, screen.downloadButton.getState());
+        assertEquals("no network", ShadowToast.getTextOfLatestToast());
     }
 
     /** The theme page asks the config service for the server's theme config; runs it as Android would. */
