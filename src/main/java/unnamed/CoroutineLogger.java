@@ -19,4 +19,16 @@ public final class CoroutineLogger {
     public static void report() {
         Log.w(LoggerHolder.LOGGER.tag, "not initialized");
     }
+
+    public static void logInfo() {
+        Log.i(LoggerHolder.LOGGER.tag, "info");
+    }
+
+    public static void logWarning() {
+        Log.w(LoggerHolder.LOGGER.tag, "warning");
+    }
+
+    public static void logError() {
+        Log.e(LoggerHolder.LOGGER.tag, "error");
+    }
 }
