@@ -25,6 +25,7 @@ import com.torrovex.launcher.widget.custom.ComposeWidgetWrapView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import com.google.gson.Gson;
@@ -91,6 +92,7 @@ public final class ChangeListener implements Observer {
             case 2:
                 ComposeWidgetView composeWidgetView = (ComposeWidgetView) obj2;
                 ThemeWidgetEvent themeWidgetEvent = (ThemeWidgetEvent) obj;
+                int i3 = ComposeWidgetView.DEFAULT_FLAG;
                 // Only a changed-widget event with a non-empty widget name schedules a redraw. It
                 // is posted to the view rather than applied right away.
                 if ((themeWidgetEvent instanceof WidgetChangedEvent) && ((WidgetChangedEvent) themeWidgetEvent).widget.widgetName.length() > 0) {
@@ -104,6 +106,7 @@ public final class ChangeListener implements Observer {
             case 4:
                 GallerySetupActivity gallerySetupActivity = (GallerySetupActivity) obj2;
                 List list = (List) obj;
+                int i4 = GallerySetupActivity.requestCode;
                 if (list != null) {
                     i2 = list.size();
                 }
@@ -130,6 +133,7 @@ public final class ChangeListener implements Observer {
             case 6:
                 ShapeView shapeView = (ShapeView) obj2;
                 ArrayList arrayList = (ArrayList) obj;
+                int i5 = ShapeView.shapeCount;
                 // Copies the incoming list, so later changes to the caller's list do not reach the
                 // view.
                 shapeView.entries = new ArrayList<>(arrayList);
@@ -170,6 +174,7 @@ public final class ChangeListener implements Observer {
                         downLoadButton3.setState(2);
                     }
                     String themeName = themeDownloadActivity.themeInfo.name;
+                    IconPackRegistry registry = IconPackResources.registry;
                     String themeDir = DrawableUtils.themeDir;
                     // After a download finishes, the theme's folder may hold an icon color adapter
                     // file naming an icon pack URL to fetch next.
@@ -193,6 +198,7 @@ public final class ChangeListener implements Observer {
                                 File packDir = new File(new File(themeDownloadActivity.getExternalFilesDir(null), "res"),
                                         "icon_color_adapter_pack");
                                 File packFile = new File(packDir, packName);
+                                HashMap tasks = RequestRegistry.pendingDownloads;
                                 ResourceLoader.download(themeDownloadActivity, iconpack_url, packFile,
                                         new IconPackDownloadCallback(packDir, packFile));
                             }
