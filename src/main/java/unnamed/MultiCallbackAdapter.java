@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.torrovex.launcher.welcomeguide.LauncherLoadingTermsView;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -286,8 +287,12 @@ public final class MultiCallbackAdapter implements com.ironsource.n6, AnimatedMu
 
     @Override
     public void onComplete() {
-        // Each mode targets a different tab holder, but all go to the first tab.
+        // Each mode targets a different tab holder, but all go to the first tab; mode 11 is the terms view's go button.
         switch (mode) {
+            case 11:
+                // The terms view's go button: the quick setting screen opens for a new user.
+                LauncherLoadingTermsView.startQuickSetting((LauncherLoadingTermsView)target);
+                return;
             case 13:
                 ((TabbedScreen)target).selectTab(0);
                 return;

@@ -29,7 +29,7 @@ public class QuickSettingActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LauncherLoadingTermsView terms = new LauncherLoadingTermsView(host, null);
         terms.setLauncher(host);
-        LauncherLoadingTermsView.startQuickSetting(terms);
+        new unnamed.MultiCallbackAdapter(11, terms).onComplete(); // the go button's ripple-complete listener
         assertEquals(View.GONE, terms.getVisibility());
 
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
