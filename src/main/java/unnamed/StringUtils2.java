@@ -53,4 +53,12 @@ public final class StringUtils2 {
     public static String formatResolution(String label, int width, int height, String separator) {
         return label + width + separator + height;
     }
+
+    public static String buildPath(StringBuilder builder, String folder, String separator, String subPath) {
+        return builder.append(folder).append(separator).append(subPath).toString();
+    }
+
+    public static String joinWithSuffix(String prefix, String name, String suffix) {
+        return prefix + name + suffix;
+    }
 }

@@ -1,9 +1,6 @@
 package com.welrovan.theme.store.livewallpaper.videowallpaper;
 
 import android.app.ProgressDialog;
-import android.app.WallpaperInfo;
-import android.app.WallpaperManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -19,7 +16,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,20 +24,20 @@ import androidx.core.view.ViewCompat;
 
 import com.bumptech.glide.Glide;
 import com.welrovan.oreo.R;
-import com.welrovan.theme.store.KKStoreTabHostActivity;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 
 import unnamed.ApplyingDialog;
 import unnamed.ActivityHelper;
 import unnamed.DownloadTask;
+import unnamed.EventReceiver;
 import unnamed.GlideLoadListener;
 import unnamed.NavBarUtils;
-import unnamed.ThumbnailTask;
 import unnamed.VideoCompletionListener;
 import unnamed.VideoPreparedListener;
 import unnamed.VideoPreviewErrorListener;
+import unnamed.VideoPreviewCloseListener;
+import unnamed.VideoWallpaperSetClickListener;
 
 public class VideoPreviewActivity extends AppCompatActivity {
     public static final int PRIME_TAG = 0;
@@ -59,21 +55,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
     public VideoPreviewActivity activity;
     public View bottomBlank;
     public String videoUrl;
-    /**
-     * DownloadTask's "download_video" broadcast: the downloaded video replaces the thumbnail and
-     * plays, and the button now sets it as the wallpaper.
-     */
-    public final BroadcastReceiver receiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            thumbnail.setVisibility(View.INVISIBLE);
-            videoView.setVisibility(View.VISIBLE);
-            downloadButton.setCurrentText(getString(R.string.set_to_wallpaper));
-            downloadButton.setClickable(true);
-            downloaded = true;
-            playVideo(videoPath);
-        }
-    };
+    public final EventReceiver receiver =new EventReceiver(8,this);
 
     public static void start(Context context, int position, String thumbnailUrl, String videoUrl, String videoName) {
         Intent intent = new Intent(context, VideoPreviewActivity.class);
@@ -227,10 +209,10 @@ public class VideoPreviewActivity extends AppCompatActivity {
         // 为返回按钮设置点击监听事件
         this.backButton.bringToFront();
         // The listener tag numbers pick which action the shared listener class runs.
-        this.backButton.setOnClickListener(v -> finish());
+        this.backButton.setOnClickListener(new VideoPreviewCloseListener(this));
         // 为下载按钮设置点击监听事件
         downloadButton.setShowBorder(false);
-        downloadButton.setOnClickListener(v -> setOrDownload());
+        downloadButton.setOnClickListener(new VideoWallpaperSetClickListener(this));
 
 
         IntentFilter filter = new IntentFilter("download_video");
@@ -270,62 +252,6 @@ public class VideoPreviewActivity extends AppCompatActivity {
             playVideo(videoPath);
         }
 
-    }
-
-    /**
-     * While the downloaded video plays, sets it as the live wallpaper: when another live wallpaper
-     * or none is set, the system picker opens on the video wallpaper; when it is set already, it is
-     * told to switch videos and the thumbnail is saved for the store's list. Before the download,
-     * starts it; the button stays disabled until it ends.
-     */
-    public final void setOrDownload() {
-        final VideoPreviewActivity videoPreviewActivity = this;
-        if (videoPreviewActivity.videoView.isPlaying()) {
-            WallpaperInfo wallpaperInfo = WallpaperManager.getInstance(videoPreviewActivity.getApplicationContext()).getWallpaperInfo();
-            if (wallpaperInfo == null || !wallpaperInfo.getPackageName().equals(videoPreviewActivity.getPackageName())) {
-                NavBarUtils.saveVideoPath(videoPreviewActivity.activity, videoPreviewActivity.videoPath);
-                NavBarUtils.saveVideoName(videoPreviewActivity.activity, videoPreviewActivity.videoName);
-                VideoWallpaperService.openLivePicker(videoPreviewActivity.activity);
-                Toast.makeText(videoPreviewActivity.activity, R.string.first_set, Toast.LENGTH_LONG).show();
-            } else {
-                Intent intent4 = new Intent("change_video");
-                intent4.setPackage(videoPreviewActivity.getPackageName());
-                videoPreviewActivity.sendBroadcast(intent4);
-                NavBarUtils.saveVideoPath(videoPreviewActivity.activity, videoPreviewActivity.videoPath);
-                NavBarUtils.saveVideoName(videoPreviewActivity.activity, videoPreviewActivity.videoName);
-                String thumbUrl = videoPreviewActivity.thumbnailUrl;
-                if (thumbUrl != null) {
-                    String name = videoPreviewActivity.videoName;
-                    String separator = File.separator;
-                    String path = KKStoreTabHostActivity.storagePath + separator + ".ThemePlay/wallpaper/thumb";
-                    String thumbnailFileName = "type_video_wallpaper" + name + ".png";
-                    File file = new File(path + separator + thumbnailFileName);
-                    // Any old thumbnail is deleted first so a fresh download replaces it.
-                    if (file.exists()) {
-                        file.delete();
-                    }
-                    try {
-                        new ThumbnailTask(thumbUrl, path, thumbnailFileName).execute(new Void[0]);
-                    } catch (Exception ignored) {
-                    }
-                }
-                Toast.makeText(videoPreviewActivity.activity, R.string.second_set, Toast.LENGTH_LONG).show();
-            }
-            videoPreviewActivity.finish();
-            return;
-        }
-        // The button is disabled before the download starts so a second tap cannot start a
-        // second task.
-        videoPreviewActivity.downloadButton.setClickable(false);
-        DownloadTask downloadTask = new DownloadTask();
-        downloadTask.activity = videoPreviewActivity;
-        downloadTask.videoUrl = videoPreviewActivity.videoUrl;
-        downloadTask.thumbnailUrl = videoPreviewActivity.thumbnailUrl;
-        downloadTask.videoName = videoPreviewActivity.videoName;
-        downloadTask.progressButton = videoPreviewActivity.downloadButton;
-        downloadTask.activityRef = new WeakReference<>(videoPreviewActivity);
-        videoPreviewActivity.downloadTask = downloadTask;
-        downloadTask.execute(new String[0]);
     }
 
     public void setTopMargin(View view) {
