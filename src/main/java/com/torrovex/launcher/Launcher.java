@@ -53,6 +53,7 @@ import com.torrovex.launcher.model.WidgetsModel;
 import com.torrovex.launcher.widget.PendingAddWidgetInfo;
 import com.torrovex.launcher.widget.WidgetsContainerView;
 import com.torrovex.launcher.widget.custom.BasicWidget;
+import com.torrovex.launcher.widget.custom.FlipWidget;
 import com.welrovan.oreo.R;
 
 import com.torrovex.launcher.widget.custom.ComposeClockWeatherWidgetView;
@@ -416,7 +417,10 @@ public class Launcher extends SlidingFragmentActivity
         }
         CustomAppWidget widget;
         try {
-            widget = (CustomAppWidget) Class.forName(item.providerName.getClassName()).newInstance();
+            // The flip widget is made for the launcher and its size (as the flip widget's own pages make it).
+            widget = FlipWidget.class.getName().equals(item.providerName.getClassName())
+                    ? new FlipWidget(this, FlipWidget.SIZE_MEDIUM)
+                    : (CustomAppWidget) Class.forName(item.providerName.getClassName()).newInstance();
         } catch (ReflectiveOperationException | ClassCastException e) {
             Log.e(TAG, "bindAppWidget: no custom widget " + item.providerName, e);
             return;

@@ -5,6 +5,9 @@ import android.appwidget.AppWidgetHostView;
 import android.content.Context;
 import android.view.LayoutInflater;
 
+import com.torrovex.launcher.flip.FlipWidgetView;
+import com.torrovex.launcher.widget.custom.FlipWidget;
+
 /** The launcher's widget host: another app's widget gets the platform's view, the launcher's own widget inflates its layout. */
 public class LauncherAppWidgetHost extends AppWidgetHost {
 
@@ -18,6 +21,12 @@ public class LauncherAppWidgetHost extends AppWidgetHost {
             return super.createView(context, appWidgetId, appWidget);
         }
         LauncherAppWidgetHostView hostView = new LauncherAppWidgetHostView(context);
+        // The flip widget's pages are kept under its widget id, which its view takes when it is made.
+        if (appWidget.provider != null && FlipWidget.class.getName().equals(appWidget.provider.getClassName())
+                && context instanceof Launcher) {
+            hostView.addView(new FlipWidgetView(context, appWidgetId));
+            return hostView;
+        }
         LayoutInflater.from(context).inflate(appWidget.initialLayout, hostView, true);
         return hostView;
     }

@@ -276,7 +276,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        binding = (FlipWidgetConfigLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(launcher), R.layout.flip_widget_config_layout, container, false);
+        binding = FlipWidgetConfigLayoutBinding.inflate(LayoutInflater.from(launcher), container, false);
         binding.addWidget.setOnClickListener(new AddWidgetClickListener(this));
         binding.widgetDone.setOnClickListener(view -> FlipWidgetConfigBottomSheet.this.dismiss());
         binding.flipWidgetContainer.setFlipWidgetSelect(selectListener);

@@ -20,6 +20,7 @@ import com.torrovex.launcher.Launcher;
 import com.torrovex.launcher.LauncherAppWidgetProviderInfo;
 import com.torrovex.launcher.PendingAddItemInfo;
 import com.torrovex.launcher.Workspace;
+import com.torrovex.launcher.flip.FlipWidgetConfigBottomSheet;
 import com.torrovex.launcher.model.PackageItemInfo;
 import com.torrovex.launcher.model.WidgetItem;
 import com.welrovan.oreo.R;
@@ -36,6 +37,8 @@ public class WidgetsContainerView extends FrameLayout implements View.OnClickLis
     private View mContent;
     private View mLoader;
     private final ArrayList<WidgetItem> mItems = new ArrayList<>();
+    /** Set when the list picks a widget for a flip widget's pages rather than for the workspace. */
+    private FlipWidgetConfigBottomSheet.FlipWidgetSelectListener mFlipWidgetSelect;
     private final RecyclerView.Adapter<RecyclerView.ViewHolder> mAdapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         @NonNull
         @Override
@@ -74,6 +77,10 @@ public class WidgetsContainerView extends FrameLayout implements View.OnClickLis
         ((RecyclerView) findViewById(R.id.widgets_list_view)).setAdapter(mAdapter);
     }
 
+    public void setFlipWidgetSelect(FlipWidgetConfigBottomSheet.FlipWidgetSelectListener listener) {
+        mFlipWidgetSelect = listener;
+    }
+
     public View getContentView() {
         return mContent;
     }
@@ -95,7 +102,12 @@ public class WidgetsContainerView extends FrameLayout implements View.OnClickLis
     @Override
     public void onClick(View v) {
         if (v.getTag() instanceof WidgetItem) {
-            addToWorkspace(new PendingAddWidgetInfo(((WidgetItem) v.getTag()).widgetInfo));
+            PendingAddWidgetInfo info = new PendingAddWidgetInfo(((WidgetItem) v.getTag()).widgetInfo);
+            if (mFlipWidgetSelect != null) {
+                mFlipWidgetSelect.onSelect(info);
+            } else {
+                addToWorkspace(info);
+            }
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.oreo.R;
@@ -70,8 +69,7 @@ public final class ComposeClockWeatherBottomDialogFragment$onCreateView$2 extend
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(fragment.getContext());
         // Inflates without a parent, so the tile's layout params are set in onBindViewHolder.
-        WidgetThemesItemLayoutBinding binding = (WidgetThemesItemLayoutBinding) DataBindingUtil.inflate(inflater,
-                R.layout.widget_themes_item_layout, null, false);
+        WidgetThemesItemLayoutBinding binding = WidgetThemesItemLayoutBinding.inflate(inflater, null, false);
         return new ComposeClockWeatherReqUtil$Holder(Objects.requireNonNull(binding));
     }
 }

@@ -11,7 +11,6 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,8 +113,8 @@ public final class SamsungClockWidgetBottomDialogFragment extends BottomSheetDia
 
             @Override
             public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                final WidgetThemesItemLayoutBinding widgetThemesItemLayoutBinding = (WidgetThemesItemLayoutBinding) DataBindingUtil.inflate(
-                        LayoutInflater.from(getContext()), R.layout.widget_themes_item_layout, (ViewGroup) null, false);
+                final WidgetThemesItemLayoutBinding widgetThemesItemLayoutBinding = WidgetThemesItemLayoutBinding.inflate(
+                        LayoutInflater.from(getContext()), (ViewGroup) null, false);
                 return new ComposeClockWeatherReqUtil$Holder(Objects.requireNonNull(widgetThemesItemLayoutBinding));
             }
         });
