@@ -22,6 +22,12 @@ public final class DeviceFlags {
     /** Whether a tab's radio keeps its default button beside its icon; no build keeps it. */
     public static final boolean keepButtonDrawable = false;
 
+    /** Whether the platform has TextClock (API 17 and later), which keeps its own time. */
+    public static final boolean supportsTextClock = android.os.Build.VERSION.SDK_INT >= 17;
+
+    /** Whether the device runs Nougat (API 24) or later. */
+    public static final boolean sdkFlag = android.os.Build.VERSION.SDK_INT >= 24;
+
     /** Whether an ImageView takes a tint list (API 21 and later). */
     public static final boolean supportsTint = android.os.Build.VERSION.SDK_INT >= 21;
 
@@ -89,6 +95,19 @@ public final class DeviceFlags {
 
     /** Whether the app pickers list apps through LauncherApps (API 21 and later) rather than the launcher intent. */
     public static final boolean useLauncherApps = android.os.Build.VERSION.SDK_INT >= 21;
+
+    /** Whether the built-in display has a cutout, as the platform's configuration describes it. */
+    public static boolean hasNotch() {
+        if (android.os.Build.VERSION.SDK_INT < 28) {
+            return false;
+        }
+        android.content.res.Resources system = android.content.res.Resources.getSystem();
+        int id = system.getIdentifier("config_mainBuiltInDisplayCutout", "string", "android");
+        return id != 0 && !android.text.TextUtils.isEmpty(system.getString(id));
+    }
+
+    /** Whether a detail screen starts its enter transition only once its preview list is laid out. */
+    public static final boolean isPreDrawEnabled = android.os.Build.VERSION.SDK_INT >= 21;
 
     /** An app's icon as a bitmap of the launcher's icon size. */
     public static android.graphics.Bitmap toBitmap(android.graphics.drawable.Drawable icon, Context context) {
