@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAppWidgetHost;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,7 +35,8 @@ public class FlipWidgetTest {
 
     @Test
     public void flipWidgetFromTheWidgetListTakesAWidgetPageThroughItsConfigSheet() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        Launcher launcher = controller.get();
         idle();
         // Robolectric's host hands out the id it is given (0 unless set); a flip widget keeps pages under a real id.
         ShadowAppWidgetHost widgetIds = Shadows.shadowOf(launcher.getAppWidgetHost());
@@ -70,6 +72,8 @@ public class FlipWidgetTest {
         assertEquals(DigitalClockWidget.class.getName(), components.get(0).getClassName());
         assertEquals("the clock, then the page that adds", 2, flip.getViews().size());
         assertTrue(flip.getViews().get(0) instanceof LauncherAppWidgetHostView);
+        // The clock page leaves the time broadcasts it follows.
+        controller.pause().stop().destroy();
     }
 
     private static View rowFor(ViewGroup widgets, String label) {
