@@ -3,7 +3,7 @@ package com.torrovex.launcher.widget.custom;
 import android.app.Activity;
 import android.view.View;
 
-import unnamed.DispatchTask;
+import unnamed.ClockWeatherStyleApplyRunnable;
 import unnamed.ProgressCallback;
 
 /**
@@ -36,7 +36,7 @@ public final class ComposeClockWeatherBottomDialogFragment$onCreateView$2$onBind
         // A detached fragment has no activity, so the result is then dropped.
         if (hostActivity != null) {
             hostActivity.runOnUiThread(
-                    new DispatchTask(fragment, this, progressView, type));
+                    new ClockWeatherStyleApplyRunnable(fragment, this, progressView, type));
         }
     }
 }
