@@ -15,7 +15,7 @@ import com.welrovan.theme.store.livewallpaper.videowallpaper.VideoPreviewActivit
  * ThemeEachCategoryActivity (a theme was installed or uninstalled), kind 8 VideoPreviewActivity (its
  * video was downloaded), kind 9 WallpaperSelectActivity
  * (the online wallpaper list was fetched again), kind 10 PreviewSurfaceHandler (a rendered home
- * screen preview; carried meanwhile by PreviewUpdateReceiver). Kind 1 (the customization picker's
+ * screen preview). Kind 1 (the customization picker's
  * connectivity tracker) is still to be added.
  */
 public final class EventReceiver extends BroadcastReceiver {

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * the key that sendPendingMessage removes from the shared previewCache.
  */
 public final class PreviewSurfaceHandler implements SurfaceHolder.Callback {
-    public final PreviewUpdateReceiver handler;
+    public final EventReceiver handler;
     public final SurfaceView surfaceView;
     public final WorkspaceHelper workspaceHelper;
     public int callbackId;
@@ -153,7 +153,7 @@ public final class PreviewSurfaceHandler implements SurfaceHolder.Callback {
 
     public PreviewSurfaceHandler(SurfaceView surfaceView, Context context) {
         this.callbackId = 0;
-        this.handler = new PreviewUpdateReceiver((Object) this);
+        this.handler = new EventReceiver(10, (Object) this);
         surfaceReady = new AtomicBoolean(false);
         // -1 makes the first surfaceCreated pass the 800 ms check, because any current time minus
         // -1 exceeds it.
