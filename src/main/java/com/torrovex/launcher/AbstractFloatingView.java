@@ -12,6 +12,7 @@ public abstract class AbstractFloatingView extends LinearLayout {
 
     public static final int TYPE_FOLDER = 1;
     public static final int TYPE_POPUP_CONTAINER_WITH_ARROW = 2;
+    public static final int TYPE_WIDGETS_BOTTOM_SHEET = 4;
     public static final int TYPE_ALL = 1023;
 
     protected boolean mIsOpen;

@@ -7,11 +7,10 @@ import android.graphics.Bitmap;
 import com.torrovex.launcher.util.ComponentKey;
 
 /** An installed app's launchable activity, as the app list holds it. */
-public class AppInfo extends ItemInfo {
+public class AppInfo extends ItemInfoWithIcon {
 
     public ComponentName componentName;
     public Intent intent;
-    public Bitmap iconBitmap;
     public long firstInstallTime;
     /** The gesture action this entry stands for in the gesture app chooser. */
     public int gestureTag;

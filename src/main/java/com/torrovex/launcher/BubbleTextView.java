@@ -1,6 +1,10 @@
 package com.torrovex.launcher;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -9,7 +13,12 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
 
+import com.torrovex.launcher.data.UserFonts;
+import com.torrovex.launcher.notification.NotificationListener;
+import com.torrovex.launcher.setting.LauncherPrefs;
 import com.welrovan.oreo.R;
+
+import java.util.Arrays;
 
 /** An app's icon with its label under it, as the pages, the dock and folders show it. */
 public class BubbleTextView extends TextView {
@@ -115,6 +124,54 @@ public class BubbleTextView extends TextView {
         } else {
             setShadowLayer(0, 0, 0, 0);
         }
+    }
+
+    /** The notification count the badge shows; 0 when no badge shows. */
+    int mBadgeCount;
+
+    /**
+     * Shows the count of the app's notifications as a badge on the icon, when the app is one of
+     * those chosen in the badge settings ("pref_show_badge_app", ";"-separated packages).
+     */
+    public void applyBadgeState(ItemInfo info, boolean animate) {
+        ComponentName cn = info == null ? null : info.getTargetComponent();
+        int count = 0;
+        if (cn != null && Arrays.asList(LauncherPrefs.getStringCustomDefault(getContext(), "pref_show_badge_app", "")
+                .split(";")).contains(cn.getPackageName())) {
+            count = NotificationListener.getCount(cn.getPackageName());
+        }
+        if (count != mBadgeCount) {
+            mBadgeCount = count;
+            invalidate();
+        }
+    }
+
+    /**
+     * The badge: a circle of the badge colour with the count in it, at the icon's corner that the
+     * badge settings chose (0 top left, 1 top right, 2 bottom left, 3 bottom right) and of their
+     * size (0 small, 1 medium, 2 large).
+     */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (mBadgeCount <= 0 || mIcon == null) {
+            return;
+        }
+        int position = LauncherPrefs.getIntCustomDefault(getContext(), 1, "pref_badge_position");
+        int size = LauncherPrefs.getIntCustomDefault(getContext(), 1, "pref_badge_size");
+        Rect icon = mIcon.getBounds();
+        float radius = icon.width() * (0.16f + 0.04f * size);
+        float left = (getWidth() - icon.width()) / 2f + getScrollX();
+        float top = getPaddingTop() + getScrollY();
+        float cx = (position == 0 || position == 2) ? left + radius : left + icon.width() - radius;
+        float cy = (position < 2) ? top + radius : top + icon.height() - radius;
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(UserFonts.getBadgeColor(getContext()));
+        canvas.drawCircle(cx, cy, radius, paint);
+        paint.setColor(Color.WHITE);
+        paint.setTextSize(radius * 1.2f);
+        paint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText(mBadgeCount > 99 ? "99+" : String.valueOf(mBadgeCount), cx, cy - (paint.ascent() + paint.descent()) / 2, paint);
     }
 
     public static int[] getLocationBuffer(BubbleTextView view) {

@@ -54,7 +54,7 @@ public class IconCache {
         if (mThemePackage == null) {
             setThemePackage(LauncherThemeUtil.getThemePackageName(mContext, false));
         }
-        Bitmap themed = getThemeIconFromIconCache(component);
+        Bitmap themed = getThemeIcon(component);
         if (themed != null) {
             entry.icon = themed;
         }
@@ -63,8 +63,30 @@ public class IconCache {
         }
     }
 
-    /** The theme's own drawable for the component, drawn as an icon; null when it has none. */
+    /**
+     * The component's own icon as the launcher draws it (the theme's, when the theme draws one):
+     * the icon that an edited icon is reset to; null when the app is gone.
+     */
     public Bitmap getThemeIconFromIconCache(ComponentName component) {
+        Bitmap themed = getThemeIcon(component);
+        if (themed != null) {
+            return themed;
+        }
+        synchronized (mCache) {
+            CacheEntry entry = mCache.get(component);
+            if (entry != null && entry.icon != null) {
+                return entry.icon;
+            }
+        }
+        try {
+            return Utilities.createIconBitmap(mContext.getPackageManager().getActivityIcon(component), mContext);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The theme's own drawable for the component, drawn as an icon; null when it has none. */
+    private Bitmap getThemeIcon(ComponentName component) {
         if (component == null) {
             return null;
         }

@@ -11,6 +11,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.graphics.Rect;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -62,6 +64,9 @@ import com.torrovex.launcher.widget.custom.ComposeClockWeatherWidgetView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Set;
+
+import com.torrovex.launcher.util.PackageUserKey;
 
 import unnamed.AdManager2;
 
@@ -127,7 +132,7 @@ public class Launcher extends SlidingFragmentActivity
     private boolean mReloadOnResume;
     private final ArrayList<Runnable> mBindOnResumeCallbacks = new ArrayList<>();
     /** The app drawer, made when it first opens, and the all-apps handle that opens it. */
-    AppsCustomizeLayout mAppsCustomizeLayout;
+    public AppsCustomizeLayout mAppsView;
     AppsCustomizePagedView mAppsCustomizeContent;
     View mAllAppsButton;
     /** Told when a view of the home screen takes or loses focus: no focus indicator is drawn yet. */
@@ -169,6 +174,7 @@ public class Launcher extends SlidingFragmentActivity
         mLauncherView = LayoutInflater.from(this).inflate(R.layout.launcher, null);
         setupViews();
         setContentView(mLauncherView);
+        registerLauncherReceiver();
         setupSidebar();
         showFirstRunClings();
         mState = Launcher$State.WORKSPACE;
@@ -237,6 +243,12 @@ public class Launcher extends SlidingFragmentActivity
             mAllAppsButton.setOnClickListener(this);
         }
         getOnBackPressedDispatcher().addCallback(this, new Launcher$2(this));
+        // The drawer is made hidden at start: the icon editor and the badges update its apps.
+        getAppsView();
+        mAppsView.setVisibility(View.GONE);
+        if (LauncherPrefs.getBooleanCustomDefault(this, "pref_desktop_darker_overlay_enable", false)) {
+            updateDarkerOverlay(this);
+        }
         mLauncherView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
@@ -284,6 +296,7 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(mReceiver);
         PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
         if (mModel != null && mModel.getCallback() == this) {
             mModel.stopLoader();
@@ -569,6 +582,7 @@ public class Launcher extends SlidingFragmentActivity
         BubbleTextView favorite = (BubbleTextView) getLayoutInflater().inflate(R.layout.app_icon, null, false);
         favorite.applyFromShortcutInfo(info, false);
         applyIconSettings(favorite, info.container == ItemInfo.CONTAINER_HOTSEAT);
+        favorite.applyBadgeState(info, false);
         favorite.setOnClickListener(this);
         return favorite;
     }
@@ -579,8 +593,8 @@ public class Launcher extends SlidingFragmentActivity
             mWorkspace.mState = Workspace.State.NORMAL;
             mState = Launcher$State.WORKSPACE;
             setOverviewShown(false, animated);
-            if (mAppsCustomizeLayout != null) {
-                mAppsCustomizeLayout.setVisibility(View.GONE);
+            if (mAppsView != null) {
+                mAppsView.setVisibility(View.GONE);
             }
         }
         if (onCompleteRunnable != null) {
@@ -611,10 +625,10 @@ public class Launcher extends SlidingFragmentActivity
             mAppsCustomizeContent.setCurrentPage(0);
         }
         mState = Launcher$State.APPS;
-        mAppsCustomizeLayout.setVisibility(View.VISIBLE);
+        mAppsView.setVisibility(View.VISIBLE);
         if (animated) {
-            mAppsCustomizeLayout.setAlpha(0f);
-            mAppsCustomizeLayout.animate().alpha(1f).setDuration(250).start();
+            mAppsView.setAlpha(0f);
+            mAppsView.animate().alpha(1f).setDuration(250).start();
         }
     }
 
@@ -681,12 +695,59 @@ public class Launcher extends SlidingFragmentActivity
         return newFolder;
     }
 
+    /** Hears the icon editor's result and the settings' broadcasts to the launcher. */
+    private final Launcher$48 mReceiver = new Launcher$48(this);
+
+    private void registerLauncherReceiver() {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("_editinfo_action");
+        filter.addAction("com.welrovan.oreo.action_register_content_observer");
+        filter.addAction("com.welrovan.oreo.action_register_notification_listener");
+        filter.addAction("quick_setting_destroy");
+        filter.addAction("action_change_desktop_darker_overlay_opacity");
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mReceiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mReceiver, filter);
+        }
+    }
+
+    /** Darkens the wallpaper under the home screen by the opacity (percent) the desktop settings chose. */
+    static void updateDarkerOverlay(Launcher launcher) {
+        int opacity = LauncherPrefs.getIntCustomDefault(launcher, 20, "pref_desktop_darker_overlay");
+        launcher.findViewById(R.id.darker_overlay).setBackgroundColor(Math.round(opacity * 2.55f) << 24);
+    }
+
+    /** The edited app of the drawer takes its new icon and name. */
+    public void resetComponentNameAppInfo(ComponentName componentName, Bitmap icon, String title) {
+        for (AppInfo app : mAllApps) {
+            if (app.componentName.equals(componentName)) {
+                app.iconBitmap = icon;
+                app.title = title;
+            }
+        }
+        getAppsView().setApps(mAllApps);
+    }
+
+    /** The widgets of the package, or null when it has none. */
+    public ArrayList<WidgetItem> getWidgetsForPackageUser(PackageUserKey packageUserKey) {
+        WidgetsModel widgetsModel = mModel.mBgWidgetsModel;
+        widgetsModel.update(this, packageUserKey);
+        ArrayList<WidgetItem> widgets = widgetsModel.mWidgetsList.get(new PackageItemInfo(packageUserKey.mPackageName));
+        return widgets == null || widgets.isEmpty() ? null : widgets;
+    }
+
+    /** The icons of the packages whose notifications changed show their new badges. */
+    public void updateIconBadges(Set<PackageUserKey> updatedBadges) {
+        runOnUiThread(new Launcher$20(this, updatedBadges));
+    }
+
     /** The app drawer's pages; made when first asked for. */
     public AppsCustomizePagedView getAppsView() {
         if (mAppsCustomizeContent == null) {
-            mAppsCustomizeLayout = (AppsCustomizeLayout) getLayoutInflater().inflate(R.layout.apps_customize_pane, mDragLayer, false);
-            mAppsCustomizeContent = mAppsCustomizeLayout.findViewById(R.id.apps_customize_pane_content);
-            mDragLayer.addView(mAppsCustomizeLayout);
+            mAppsView = (AppsCustomizeLayout) getLayoutInflater().inflate(R.layout.apps_customize_pane, mDragLayer, false);
+            mAppsCustomizeContent = mAppsView.findViewById(R.id.apps_customize_pane_content);
+            mDragLayer.addView(mAppsView);
         }
         return mAppsCustomizeContent;
     }

@@ -8,13 +8,12 @@ import android.graphics.Bitmap;
 import com.torrovex.launcher.shortcuts.ShortcutInfoCompat;
 
 /** An app shortcut placed on the home screen, in the dock or in a folder. */
-public class ShortcutInfo extends ItemInfo {
+public class ShortcutInfo extends ItemInfoWithIcon {
 
     /** Status flag: an install session of the app is running. */
     public static final int FLAG_INSTALL_SESSION_ACTIVE = 4;
 
     public Intent intent;
-    public Bitmap iconBitmap;
     public ComponentName componentName;
     public Intent.ShortcutIconResource iconResource;
     /** Reasons the shortcut is disabled, as bit flags; 0 when enabled. */

@@ -359,6 +359,32 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         }
     }
 
+    /**
+     * Runs the operator over the items of the dock and the pages, with recurse the apps inside their
+     * folders too, until it returns true.
+     */
+    public void mapOverItems(boolean recurse, Workspace$ItemOperator op) {
+        final ArrayList<com.torrovex.launcher.folder.FolderIcon> folders = new ArrayList<>();
+        final boolean[] stop = new boolean[1];
+        mapOverItems(new Workspace$ItemOperator() {
+            @Override
+            public boolean evaluate(View view, ItemInfo info) {
+                if (recurse && view instanceof com.torrovex.launcher.folder.FolderIcon) {
+                    folders.add((com.torrovex.launcher.folder.FolderIcon) view);
+                }
+                return stop[0] = op.evaluate(view, info);
+            }
+        });
+        for (int i = 0; i < folders.size() && !stop[0]; i++) {
+            for (View item : folders.get(i).getFolder().getItemsInReadingOrder()) {
+                Object tag = item.getTag();
+                if (op.evaluate(item, tag instanceof ItemInfo ? (ItemInfo) tag : null)) {
+                    return;
+                }
+            }
+        }
+    }
+
     /** The first view the operator accepts, or null. */
     public View getFirstMatch(Workspace$ItemOperator op) {
         View[] result = new View[1];

@@ -3,7 +3,13 @@ package com.torrovex.launcher.notification;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
+import com.torrovex.launcher.Launcher;
+import com.torrovex.launcher.LauncherAppState;
+import com.torrovex.launcher.LauncherModel$Callbacks;
+import com.torrovex.launcher.util.PackageUserKey;
+
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 
 /**
@@ -41,7 +47,9 @@ public class NotificationListener extends NotificationListenerService {
         } catch (SecurityException e) {
             return;
         }
+        HashSet<PackageUserKey> changed = new HashSet<>();
         synchronized (NotificationListener.class) {
+            HashMap<String, Integer> before = new HashMap<>(sCounts);
             sCounts.clear();
             if (active != null) {
                 for (StatusBarNotification sbn : active) {
@@ -49,6 +57,18 @@ public class NotificationListener extends NotificationListenerService {
                     sCounts.put(sbn.getPackageName(), count == null ? 1 : count + 1);
                 }
             }
+            HashSet<String> packages = new HashSet<>(before.keySet());
+            packages.addAll(sCounts.keySet());
+            for (String pkg : packages) {
+                if (!java.util.Objects.equals(before.get(pkg), sCounts.get(pkg))) {
+                    changed.add(new PackageUserKey(pkg));
+                }
+            }
+        }
+        // The launcher's icons of those packages show their new counts.
+        LauncherModel$Callbacks callbacks = LauncherAppState.getInstance(this).getModel().getCallback();
+        if (!changed.isEmpty() && callbacks instanceof Launcher) {
+            ((Launcher) callbacks).updateIconBadges(changed);
         }
     }
 }

@@ -21,8 +21,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The pop-up of a long-pressed icon: the system shortcuts that apply to its item (app info, select,
- * uninstall; expand and collapse for folders), above the icon when there is room, else below it.
+ * The pop-up of a long-pressed icon: the system shortcuts that apply to its item (app info, edit,
+ * remove, select, uninstall, widgets; expand and collapse for folders), above the icon when there is room, else below it.
  */
 public class PopupContainerWithArrow extends AbstractFloatingView {
 
@@ -37,8 +37,11 @@ public class PopupContainerWithArrow extends AbstractFloatingView {
     static List<SystemShortcut> getSystemShortcuts() {
         return Arrays.asList(
                 new SystemShortcut$AppInfo(R.drawable.qm_info, R.string.quickmenu_app_info, 0),
+                new SystemShortcut$EditIcon(R.drawable.qm_edit, R.string.quickmenu_edit, 0),
+                new SystemShortcut$EditIcon(R.drawable.qm_remove, R.string.quickmenu_remove, 1),
                 new SystemShortcut$Select(R.drawable.qm_select, R.string.quickmenu_select, 0),
                 new SystemShortcut$Select(R.drawable.qm_uninstall, R.string.quickmenu_uninstall, 3),
+                new SystemShortcut$Widgets(),
                 new SystemShortcut$AppInfo(R.drawable.qm_expand, R.string.quickmenu_expand, 1),
                 new SystemShortcut$Select(R.drawable.qm_collapse, R.string.quickmenu_collapse, 1),
                 new SystemShortcut$Select(R.drawable.qm_expand, R.string.quickmenu_expand, 2));
@@ -67,6 +70,10 @@ public class PopupContainerWithArrow extends AbstractFloatingView {
         mOriginalIcon = icon;
         List<TextView> rows = new ArrayList<>();
         for (SystemShortcut shortcut : getSystemShortcuts()) {
+            if (shortcut instanceof SystemShortcut$Widgets && item.getTargetComponent() == null) {
+                // A folder has no app whose widgets to list.
+                continue;
+            }
             OnClickListener listener = shortcut.getOnClickListener(icon, item, launcher);
             if (listener == null) {
                 continue;

@@ -42,8 +42,8 @@ public class PopupContainerWithArrowTest {
         assertTrue(alpha.performLongClick());
         PopupContainerWithArrow popup = PopupContainerWithArrow.getOpen(launcher);
         assertEquals("App info", label(popup, 0));
-        assertEquals("Uninstall", label(popup, 1));
-        assertEquals("select is for the drawer's apps", 2, popup.getChildCount());
+        assertEquals("Uninstall", label(popup, 3));
+        assertEquals("select is for the drawer's apps, widgets for apps that have some", 4, popup.getChildCount());
         popup.getChildAt(0).performClick();
         Intent info = Shadows.shadowOf(launcher).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, info.getAction());
@@ -52,7 +52,7 @@ public class PopupContainerWithArrowTest {
         assertNull("back closes the pop-up", PopupContainerWithArrow.getOpen(launcher));
 
         alpha.performLongClick();
-        PopupContainerWithArrow.getOpen(launcher).getChildAt(1).performClick();
+        PopupContainerWithArrow.getOpen(launcher).getChildAt(3).performClick();
         Intent uninstall = Shadows.shadowOf(launcher).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("com.example.alpha", uninstall.getData().getSchemeSpecificPart());
@@ -64,8 +64,8 @@ public class PopupContainerWithArrowTest {
         BubbleTextView drawerAlpha = (BubbleTextView) ((CellLayout) drawer.getPageAt(0)).getChildAt(0, 0);
         drawerAlpha.performLongClick();
         PopupContainerWithArrow drawerPopup = PopupContainerWithArrow.getOpen(launcher);
-        assertEquals("Select", label(drawerPopup, 1));
-        drawerPopup.getChildAt(1).performClick();
+        assertEquals("Select", label(drawerPopup, 2));
+        drawerPopup.getChildAt(2).performClick();
         assertEquals(0, drawer.getSelectMode());
         assertTrue(drawer.getSelectedApps().contains((AppInfo) drawerAlpha.getTag()));
         assertTrue(drawerAlpha.isActivated());
@@ -85,15 +85,15 @@ public class PopupContainerWithArrowTest {
         folder.performLongClick();
         PopupContainerWithArrow popup = PopupContainerWithArrow.getOpen(launcher);
         assertNotNull(popup);
-        assertEquals("Expand", label(popup, 2));
-        popup.getChildAt(2).performClick();
+        assertEquals("Expand", label(popup, 3));
+        popup.getChildAt(3).performClick();
         assertEquals(2, folder.mInfo.spanX);
         assertEquals(2, ((CellLayout.LayoutParams) folder.getLayoutParams()).cellVSpan);
 
         folder.performLongClick();
         popup = PopupContainerWithArrow.getOpen(launcher);
-        assertEquals("an expanded folder offers collapse, not expand", "Collapse", label(popup, 2));
-        popup.getChildAt(2).performClick();
+        assertEquals("an expanded folder offers collapse, not expand", "Collapse", label(popup, 3));
+        popup.getChildAt(3).performClick();
         assertEquals(1, folder.mInfo.spanY);
     }
 

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import com.welrovan.oreo.R;
 import com.torrovex.launcher.Launcher;
+import com.torrovex.launcher.allapps.AllAppsStore;
 import com.torrovex.launcher.LauncherAppState;
 import com.torrovex.launcher.Utilities;
 import com.torrovex.launcher.pageindicators.PageIndicatorDots;
@@ -18,7 +19,9 @@ import com.torrovex.launcher.pageindicators.PageIndicatorDots;
 import unnamed.ErrorReporter;
 
 public class AppsCustomizeLayout extends FrameLayout {
-    private AppsCustomizePagedView mAppsCustomizePane;
+    /** The drawer's pages, and the same pages as the listener that re-reads the apps when they change. */
+    public AppsCustomizePagedView mAppsCustomizePagedView;
+    public AllAppsStore.OnUpdateListener mApps;
     private FrameLayout mContent;
     private final Rect mInsets = new Rect();
 
@@ -63,7 +66,7 @@ public class AppsCustomizeLayout extends FrameLayout {
      * returns null.
      */
     public View getContent() {
-        View content = mAppsCustomizePane.getContent();
+        View content = mAppsCustomizePagedView.getContent();
         return content != null ? content : mContent;
     }
 
@@ -87,12 +90,13 @@ public class AppsCustomizeLayout extends FrameLayout {
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
-        mAppsCustomizePane = (AppsCustomizePagedView) findViewById(R.id.apps_customize_pane_content);
+        mAppsCustomizePagedView = (AppsCustomizePagedView) findViewById(R.id.apps_customize_pane_content);
         mContent = (FrameLayout) findViewById(R.id.apps_customize_content);
         // The pane is dereferenced here, so a missing pane fails with NullPointerException before
         // the check below runs.
-        mAppsCustomizePane.setParentView(mContent);
-        if (mAppsCustomizePane == null) {
+        mAppsCustomizePagedView.setParentView(mContent);
+        mApps = mAppsCustomizePagedView;
+        if (mAppsCustomizePagedView == null) {
             throw new Resources.NotFoundException();
         }
 
@@ -126,11 +130,16 @@ public class AppsCustomizeLayout extends FrameLayout {
     @Override
     public final boolean onTouchEvent(MotionEvent ev) {
         // Consume touches that land above the bottom of the paged view
-        if (ev.getY() < mAppsCustomizePane.getBottom()) {
+        if (ev.getY() < mAppsCustomizePagedView.getBottom()) {
             return true;
         }
 
         return super.onTouchEvent(ev);
+    }
+
+    /** The drawer's icons of the packages whose badges changed show their new badge. */
+    public void updateIconBadges(java.util.Set<com.torrovex.launcher.util.PackageUserKey> updatedBadges) {
+        mAppsCustomizePagedView.updateIconBadges(updatedBadges);
     }
 
     /**

@@ -130,6 +130,7 @@ public class AppsCustomizePagedView extends PagedView implements AllAppsStore.On
                 AppInfo info = mApps.get(i);
                 BubbleTextView icon = (BubbleTextView) inflater.inflate(R.layout.app_icon, page, false);
                 icon.applyFromApplicationInfo(info);
+                icon.applyBadgeState(info, false);
                 icon.setOnClickListener(this);
                 icon.setOnLongClickListener(mLauncher);
                 int index = i - p * perPage;
@@ -178,6 +179,30 @@ public class AppsCustomizePagedView extends PagedView implements AllAppsStore.On
                 View icon = page.getChildAt(i);
                 icon.setActivated(mSelected.contains(icon.getTag()));
                 icon.setBackgroundColor(icon.isActivated() ? 0x6633B5E5 : 0);
+            }
+        }
+    }
+
+    /** Pages the apps again, after an app's icon or name changed. */
+    public void updatePageCountsAndInvalidateData() {
+        syncPages();
+    }
+
+    /** The icons of the packages whose badges changed show their new badge. */
+    public void updateIconBadges(java.util.Set<com.torrovex.launcher.util.PackageUserKey> updatedBadges) {
+        com.torrovex.launcher.util.PackageUserKey key = new com.torrovex.launcher.util.PackageUserKey(null);
+        for (int p = 0; p < getChildCount(); p++) {
+            CellLayout page = (CellLayout) getChildAt(p);
+            for (int i = 0; i < page.getChildCount(); i++) {
+                View icon = page.getChildAt(i);
+                if (icon instanceof BubbleTextView && icon.getTag() instanceof AppInfo) {
+                    AppInfo info = (AppInfo) icon.getTag();
+                    key.mPackageName = info.componentName.getPackageName();
+                    key.mUser = info.user;
+                    if (updatedBadges.contains(key)) {
+                        ((BubbleTextView) icon).applyBadgeState(info, true);
+                    }
+                }
             }
         }
     }
