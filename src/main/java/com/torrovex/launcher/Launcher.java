@@ -139,6 +139,14 @@ public class Launcher extends SlidingFragmentActivity
     public View.OnFocusChangeListener mFocusHandler;
     /** The colours taken from the wallpaper, once taken; null before. */
     public com.torrovex.launcher.dynamicui.ExtractedColors mExtractedColors;
+    /** Apps whose bind waits for a later run of Launcher$10 (action 3); null when none wait. */
+    ArrayList<AppInfo> mTmpAppsList;
+
+    /** The view that takes the focus back after a touch: the page shown. */
+    static View getFocusTargetView(Launcher launcher) {
+        return launcher.mWorkspace.getPageAt(launcher.mWorkspace.getCurrentPage());
+    }
+
     /** The installed apps, as last bound. */
     final ArrayList<AppInfo> mAllApps = new ArrayList<>();
 
@@ -309,7 +317,7 @@ public class Launcher extends SlidingFragmentActivity
         super.onNewIntent(intent);
         // Home pressed while the launcher shows: back to the default page.
         if (Intent.ACTION_MAIN.equals(intent.getAction()) && !mPaused && mWorkspace != null) {
-            mWorkspace.moveToDefaultScreen(true);
+            mWorkspace.post(new Launcher$10(1, this));
         }
     }
 

@@ -4,7 +4,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -62,6 +64,23 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         mLauncher = Launcher.getLauncher(context);
         setHapticFeedbackEnabled(false);
         mDefaultPage = LauncherPrefs.getIntCustomDefault(context, 0, "pref_default_home_page");
+        // A double tap does the action the gesture settings chose for it, unless that is nothing (0).
+        mDoubleTapGestureOn = Integer.parseInt(LauncherPrefs.getStringCustomDefault(context, "pref_gesture_desktop_double_tap", "13")) != 0;
+        mGestureDetector = new GestureDetector(context, new Workspace$1(this));
+    }
+
+    private final GestureDetector mGestureDetector;
+
+    /** The double tap is the workspace's own on its pages in their normal state, with nothing open over them. */
+    static boolean canHandleDoubleTap(Workspace workspace) {
+        return workspace.mState == State.NORMAL && Launcher.mState == Launcher$State.WORKSPACE
+                && AbstractFloatingView.getOpenView(AbstractFloatingView.TYPE_ALL, workspace.mLauncher) == null;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        mGestureDetector.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
     }
 
     public void setup(DragController dragController) {
