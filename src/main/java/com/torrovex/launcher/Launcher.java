@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.ActivityOptions;
 import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -67,6 +68,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import com.torrovex.launcher.util.PackageUserKey;
+import com.torrovex.launcher.util.PendingRequestArgs;
 
 import unnamed.AdManager2;
 
@@ -881,13 +883,37 @@ public class Launcher extends SlidingFragmentActivity
         if (AppWidgetManagerCompat.getInstance(this).bindAppWidgetIdIfAllowed(appWidgetId, widgetInfo.info, widgetInfo.bindOptions)) {
             completeAddAppWidget(appWidgetId, info, null, widgetInfo.info);
         } else {
+            // The user is asked to let the launcher bind the widget; the answer places it or not.
+            mPendingRequestArgs = new PendingRequestArgs(info, appWidgetId);
+            Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_BIND)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, widgetInfo.info.provider);
+            startActivityForResult(intent, REQUEST_BIND_APPWIDGET);
+        }
+    }
+
+    static final int REQUEST_BIND_APPWIDGET = 11;
+    /** The widget whose binding waits for the user's answer; null when none waits. */
+    private PendingRequestArgs mPendingRequestArgs;
+
+    /** The user allowed the binding (RESULT_OK): the widget is placed; else its id is given back. */
+    void completeTwoStageWidgetDrop(int resultCode, int appWidgetId, PendingRequestArgs requestArgs) {
+        if (resultCode == RESULT_OK) {
+            new Launcher$12(this, appWidgetId, requestArgs, null, resultCode).run();
+        } else {
             getAppWidgetHost().deleteAppWidgetId(appWidgetId);
-            Toast.makeText(this, R.string.out_of_space, Toast.LENGTH_SHORT).show();
         }
     }
 
     /** Stores the bound widget at the item's place and shows it there. */
     public void completeAddAppWidget(int appWidgetId, ItemInfo itemInfo, AppWidgetHostView hostView, LauncherAppWidgetProviderInfo appWidgetInfo) {
+        if (appWidgetInfo == null) {
+            // Bound after the user's grant: the platform knows the provider.
+            appWidgetInfo = AppWidgetManagerCompat.getInstance(this).getLauncherAppWidgetInfo(appWidgetId);
+            if (appWidgetInfo == null) {
+                return;
+            }
+        }
         LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(appWidgetId, appWidgetInfo.provider);
         item.itemType = appWidgetInfo.isCustomWidget ? LauncherAppWidgetInfo.ITEM_TYPE_CUSTOM_APPWIDGET : ItemInfo.ITEM_TYPE_APPWIDGET;
         item.spanX = itemInfo.spanX;
@@ -1010,6 +1036,18 @@ public class Launcher extends SlidingFragmentActivity
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1101 && resultCode == RESULT_OK) {
             HideAppsShowActivity.startActivity(this);
+        }
+        if (requestCode == REQUEST_BIND_APPWIDGET && mPendingRequestArgs != null) {
+            PendingRequestArgs requestArgs = mPendingRequestArgs;
+            mPendingRequestArgs = null;
+            CellLayout dropLayout = mWorkspace.getScreenWithId(requestArgs.screenId);
+            if (dropLayout == null) {
+                getAppWidgetHost().deleteAppWidgetId(requestArgs.getWidgetId());
+                return;
+            }
+            // The page keeps its cells for the widget until the drop completes.
+            dropLayout.setDropPending(true);
+            mWorkspace.post(new Launcher$11(this, resultCode, requestArgs.getWidgetId(), requestArgs, dropLayout));
         }
     }
 

@@ -84,22 +84,7 @@ public class WidgetListTest {
 
     @Test
     public void anInstalledAppsWidgetIsBoundAndShownByThePlatform() {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        com.welrovan.oreo.TestApps.install("com.example.notes", "Notes");
-        AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
-        provider.provider = new ComponentName("com.example.notes", "com.example.notes.NotesWidget");
-        float density = app.getResources().getDisplayMetrics().density;
-        provider.minWidth = (int) (180 * density);
-        provider.minHeight = (int) (40 * density);
-        provider.providerInfo = new ActivityInfo();
-        provider.providerInfo.packageName = "com.example.notes";
-        provider.providerInfo.name = "com.example.notes.NotesWidget";
-        provider.providerInfo.nonLocalizedLabel = "Notes";
-        provider.providerInfo.applicationInfo = new ApplicationInfo();
-        provider.providerInfo.applicationInfo.packageName = "com.example.notes";
-        ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(app));
-        widgets.addInstalledProvider(provider);
-        widgets.setAllowedToBindAppWidgets(true);
+        AppWidgetProviderInfo provider = installNotesWidget(true);
 
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
@@ -115,6 +100,48 @@ public class WidgetListTest {
         assertEquals(ItemInfo.ITEM_TYPE_APPWIDGET, info.itemType);
         assertEquals("180 dp take 3 cells, 40 dp one", 3, info.spanX);
         assertEquals(1, info.spanY);
+    }
+
+    @Test
+    public void aWidgetTheLauncherMayNotBindYetWaitsForTheUsersGrant() {
+        AppWidgetProviderInfo provider = installNotesWidget(false);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        launcher.showWidgetsView();
+        idle();
+        rowFor(launcher, "Notes").performClick();
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = Shadows.shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_BIND, request.intent.getAction());
+        assertEquals(0, LauncherModel.sBgDataModel.appWidgets.size());
+
+        // The user allows it: the system binds the id and the widget takes its place.
+        int id = request.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        Shadows.shadowOf(AppWidgetManager.getInstance(launcher)).bindAppWidgetId(id, provider.provider);
+        Shadows.shadowOf(launcher).receiveResult(request.intent, android.app.Activity.RESULT_OK, request.intent);
+        idle();
+        assertNotNull(launcher.mWorkspace.getWidgetForAppWidgetId(id));
+        assertEquals(provider.provider, ((LauncherAppWidgetInfo) LauncherModel.sBgDataModel.appWidgets.get(0)).providerName);
+    }
+
+    private static AppWidgetProviderInfo installNotesWidget(boolean allowedToBind) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.welrovan.oreo.TestApps.install("com.example.notes", "Notes");
+        AppWidgetProviderInfo provider = new AppWidgetProviderInfo();
+        provider.provider = new ComponentName("com.example.notes", "com.example.notes.NotesWidget");
+        float density = app.getResources().getDisplayMetrics().density;
+        provider.minWidth = (int) (180 * density);
+        provider.minHeight = (int) (40 * density);
+        provider.providerInfo = new ActivityInfo();
+        provider.providerInfo.packageName = "com.example.notes";
+        provider.providerInfo.name = "com.example.notes.NotesWidget";
+        provider.providerInfo.nonLocalizedLabel = "Notes";
+        provider.providerInfo.applicationInfo = new ApplicationInfo();
+        provider.providerInfo.applicationInfo.packageName = "com.example.notes";
+        ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(app));
+        widgets.addInstalledProvider(provider);
+        widgets.setAllowedToBindAppWidgets(allowedToBind);
+        return provider;
     }
 
     private static View rowFor(Launcher launcher, String label) {
