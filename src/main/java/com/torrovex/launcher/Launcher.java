@@ -319,6 +319,8 @@ public class Launcher extends SlidingFragmentActivity
         super.onNewIntent(intent);
         // Home pressed while the launcher shows: back to the default page.
         if (Intent.ACTION_MAIN.equals(intent.getAction()) && !mPaused && mWorkspace != null) {
+            // An open sidebar closes.
+            new Launcher$49(this).onHomePressed();
             mWorkspace.post(new Launcher$10(1, this));
         }
     }
@@ -458,6 +460,12 @@ public class Launcher extends SlidingFragmentActivity
                 AppWidgetHostView hostView = getAppWidgetHost().createView(this, item.appWidgetId, info);
                 hostView.setTag(item);
                 mWorkspace.addInScreen(hostView, item);
+            } else {
+                // Its provider is missing for now: a placeholder keeps the place until the provider comes back.
+                mWorkspace.addInScreen(new PendingAppWidgetHostView(this, item), item);
+                ArrayList<LauncherAppWidgetInfo> pending = new ArrayList<>();
+                pending.add(item);
+                new Workspace$DeferredWidgetRefresh(mWorkspace, pending, getAppWidgetHost());
             }
             return;
         }

@@ -5,6 +5,8 @@ import android.appwidget.AppWidgetHostView;
 import android.content.Context;
 import android.view.LayoutInflater;
 
+import java.util.ArrayList;
+
 import com.torrovex.launcher.flip.FlipWidgetView;
 import com.torrovex.launcher.widget.custom.FlipWidget;
 
@@ -13,6 +15,24 @@ public class LauncherAppWidgetHost extends AppWidgetHost {
 
     public LauncherAppWidgetHost(Context context, int hostId) {
         super(context, hostId);
+    }
+
+    private final ArrayList<Runnable> mProviderChangeListeners = new ArrayList<>();
+
+    public void addProviderChangeListener(Runnable listener) {
+        mProviderChangeListeners.add(listener);
+    }
+
+    public void removeProviderChangeListener(Runnable listener) {
+        mProviderChangeListeners.remove(listener);
+    }
+
+    /** The installed widget providers changed (an app came, went or was updated). */
+    @Override
+    public void onProvidersChanged() {
+        for (Runnable listener : new ArrayList<>(mProviderChangeListeners)) {
+            listener.run();
+        }
     }
 
     /** The launcher's own widget: a host view holding its layout; another app's widget: the platform's view. */

@@ -368,8 +368,12 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
             layouts.add((CellLayout) getChildAt(i));
         }
         for (CellLayout layout : layouts) {
-            for (int i = 0; i < layout.getChildCount(); i++) {
-                View child = layout.getChildAt(i);
+            // Over a copy of the children: an operator may take an item away or put it back.
+            View[] children = new View[layout.getChildCount()];
+            for (int i = 0; i < children.length; i++) {
+                children[i] = layout.getChildAt(i);
+            }
+            for (View child : children) {
                 Object tag = child.getTag();
                 if (op.evaluate(child, tag instanceof ItemInfo ? (ItemInfo) tag : null)) {
                     return;
