@@ -8,12 +8,16 @@ import com.galnerel.edit.studio.MainActivity;
 
 /**
  * The receiver its callers register with their own action; kind picks the target's type and what
- * the broadcast makes it do. The kinds whose targets are still out of the build are added with them
- * (as written in commit b4f0012): 1, ComposeWidgetView's BATTERY_CHANGED
- * (updateBatteryLevelViews); 5, MineWallpaperView (a WallpaperLoadTask of kind 17 on a new thread);
- * 8, WallpaperEachCategoryActivity (filterWallpapers, then its adapter shows the list again); 9,
- * WallpaperLocalView (a LayoutRunnable of kind 5 on a new thread).
+ * the broadcast makes it do: 4, the icon studio; 5, MineWallpaperView (a WallpaperLoadTask of kind
+ * 17 on a new thread); 8, WallpaperEachCategoryActivity (filterWallpapers, then its adapter shows
+ * the list again); 9, WallpaperLocalView (LayoutRunnable's kind 5, carried by
+ * ThemeAppWallpaperScanRunnable, on a new thread). Kind 1, ComposeWidgetView's BATTERY_CHANGED
+ * (updateBatteryLevelViews), is added with its target (as written in commit b4f0012).
  */
+import com.welrovan.theme.store.MineWallpaperView;
+import com.welrovan.theme.store.WallpaperEachCategoryActivity;
+import com.welrovan.theme.store.WallpaperLocalView;
+
 public final class BroadcastReceiverHandler extends BroadcastReceiver {
     public final int kind;
     public final Object target;
@@ -26,6 +30,24 @@ public final class BroadcastReceiverHandler extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         switch (kind) {
+            case 5:
+                // A theme app came or went: the installed wallpapers are read again.
+                new Thread(new WallpaperLoadTask(17, (MineWallpaperView) target)).start();
+                return;
+            case 9:
+                // A theme app came or went: the wallpapers of the installed theme apps are read again.
+                new Thread(new ThemeAppWallpaperScanRunnable((WallpaperLocalView) target)).start();
+                return;
+            case 8: {
+                // The wallpaper config was fetched again: the category's list is rebuilt from it.
+                WallpaperEachCategoryActivity activity = (WallpaperEachCategoryActivity) target;
+                activity.filterWallpapers();
+                if (activity.adapter != null) {
+                    activity.adapter.wallpapers = activity.wallpapers;
+                    activity.adapter.notifyDataSetChanged();
+                }
+                return;
+            }
             case 4:
             default:
                 // UPDATE_ICONS: the studio's config changed, so its preview is built again.

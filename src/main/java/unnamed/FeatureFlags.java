@@ -9,6 +9,9 @@ public final class FeatureFlags {
     /** Whether custom icon colours may be applied. */
     public boolean isEnabled = true;
 
+    /** Whether a chosen wallpaper opens in the cropper (else in the set screen); off. */
+    public static boolean useCropper;
+
     public static FeatureFlags get(Context context) {
         return sInstance;
     }

@@ -117,6 +117,30 @@ public final class LauncherInit {
         return paths;
     }
 
+    /**
+     * The wallpapers of the wallpaper config kept at path (getStoragePath), in the config's order;
+     * an empty list when it can't be read.
+     */
+    public static ArrayList<WallpaperData> loadWallpapers(String path) {
+        ArrayList<WallpaperData> wallpapers = new ArrayList<>();
+        try {
+            String config = new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
+            org.json.JSONArray array = new org.json.JSONObject(config).optJSONArray("wallpapers");
+            for (int i = 0; array != null && i < array.length(); i++) {
+                org.json.JSONObject json = array.getJSONObject(i);
+                WallpaperData data = new WallpaperData();
+                data.name = json.optString("name");
+                data.url = json.optString("url");
+                data.thumbnailUrl = json.optString("preview");
+                data.category = json.optString("category");
+                wallpapers.add(data);
+            }
+        } catch (IOException | org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return wallpapers;
+    }
+
     /** Deletes name from the wallpaper folder, when it is there. */
     public static void deleteWallpaperFile(String name) {
         init();

@@ -90,10 +90,10 @@ public final class LiveWallpaperAdapter extends androidx.recyclerview.widget.Rec
         ItemViewHolder4 viewHolder = (ItemViewHolder4)holder;
         WallpaperInfo3 item = (WallpaperInfo3) this.items.get(position);
         Context context = this.context;
-        GlideRequestBuilder2 request = (GlideRequestBuilder2)com.bumptech.glide.a.g(context).h(item.cachePath).s(new PlaceholderDrawable(context));
+        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(context).load(item.cachePath).placeholder(new PlaceholderDrawable(context));
         ImageView iconView = viewHolder.iconView;
         View container = viewHolder.container;
-        request.J(iconView);
+        request.into(iconView);
         // The tag is rewritten on every bind, so onClick always reads this holder's current
         // position.
         iconView.setTag(position);
@@ -240,7 +240,7 @@ public final class LiveWallpaperAdapter extends androidx.recyclerview.widget.Rec
                     }
 
                     this.showProgressDialog();
-                    this.downloadWallpaper(assetPath, personalitiesPath, personalitiesPath, packageName, new TaskRunnable3(3, this, info, false));
+                    this.downloadWallpaper(assetPath, personalitiesPath, personalitiesPath, packageName, new HypnoClockDownloadedRunnable(this, info));
                 } else {
                     if (type.equals("particle")) {
                         File file = new File(StringUtils2.joinPath(new StringBuilder(), KKStoreTabHostActivity.storagePath, separator, backgroundPath));
@@ -278,7 +278,7 @@ public final class LiveWallpaperAdapter extends androidx.recyclerview.widget.Rec
                         }
 
                         this.showProgressDialog();
-                        this.downloadWallpaper(assetPath, personalitiesPath, personalitiesPath, packageName, new HandlerPoster(6, this, info, false));
+                        this.downloadWallpaper(assetPath, personalitiesPath, personalitiesPath, packageName, new XperiaZ02DownloadedRunnable(this, info));
                         return;
                     }
 

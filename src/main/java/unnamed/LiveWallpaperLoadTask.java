@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * own try block, so one failing source leaves the others intact.
  */
 public final class LiveWallpaperLoadTask extends AsyncTask {
-   public TaggedHolder viewHolder;
+   public LiveWallpaperTabRef viewHolder;
 
    @Override
    public final Object doInBackground(Object[] params) {
@@ -168,7 +168,7 @@ public final class LiveWallpaperLoadTask extends AsyncTask {
    public final void onPostExecute(Object items) {
       ArrayList list = (ArrayList) items;
       super.onPostExecute(list);
-      TaggedHolder holder = this.viewHolder;
+      LiveWallpaperTabRef holder = this.viewHolder;
       if (holder != null) {
          LiveWallpaperTabView tabView = (LiveWallpaperTabView) holder.payload;
          tabView.items = list;

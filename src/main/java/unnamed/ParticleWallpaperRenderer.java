@@ -141,7 +141,7 @@ public final class ParticleWallpaperRenderer implements ApplicationListener,
 				scale = 0.8f;
 			}
 		}
-		MultiTypeDelegate delegate = new MultiTypeDelegate(18, this);
+		ParticleTouchProcessor delegate = new ParticleTouchProcessor(this);
 		Gdx.input.setInputProcessor(delegate);
 	}
 

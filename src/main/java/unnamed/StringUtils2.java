@@ -61,4 +61,16 @@ public final class StringUtils2 {
     public static String joinWithSuffix(String prefix, String name, String suffix) {
         return prefix + name + suffix;
     }
+
+    public static String joinPath(StringBuilder builder, String a, String b, String c) {
+        return builder.append(a).append(b).append(c).toString();
+    }
+
+    public static String appendPath(StringBuilder builder, String a, String b) {
+        return builder.append(a).append(b).toString();
+    }
+
+    public static String concatSuffix(String name, String suffix) {
+        return name + suffix;
+    }
 }

@@ -8,9 +8,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * The store's three pages in tab order: themes, wallpapers, mine; each gets the arguments that the
- * host set for it (the sub tab to open), if any. The wallpaper and mine pages (WallpaperTabHolder,
- * StoreTabHolder) wait on the wallpaper lists, which are still out of the build: until they come
- * in, those two tabs show an empty page (BaseTabFragment).
+ * host set for it (the sub tab to open), if any. The mine page (StoreTabHolder) waits on the
+ * installed themes' list, which is still out of the build: until it comes in, that tab shows an
+ * empty page (BaseTabFragment).
  */
 public final class TabPagerAdapter extends FragmentStateAdapter {
     public Bundle themeArgs;
@@ -29,7 +29,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
             fragment = new ThemeTabFragment();
             args = themeArgs;
         } else if (position == 1) {
-            fragment = new BaseTabFragment(); // WallpaperTabHolder once the wallpaper lists are in
+            fragment = new WallpaperTabHolder();
             args = wallpaperArgs;
         } else {
             fragment = new BaseTabFragment(); // StoreTabHolder once the saved wallpapers' list is in

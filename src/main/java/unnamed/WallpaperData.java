@@ -7,4 +7,6 @@ public class WallpaperData implements Serializable {
     public String name;
     public String url;
     public String thumbnailUrl;
+    /** The category that the wallpaper config gives it (WallpaperEachCategoryActivity lists one). */
+    public String category;
 }

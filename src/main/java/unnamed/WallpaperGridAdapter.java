@@ -13,17 +13,37 @@ import com.welrovan.theme.store.MineWallpaperView;
 import com.welrovan.theme.store.TabView;
 import com.welrovan.theme.store.WallpaperLocalView;
 
+import android.util.LruCache;
+
 import java.io.File;
+import java.util.ArrayList;
 
 /**
  * Serves two hosts: mode 0 is MineWallpaperView and mode 1 is WallpaperLocalView. Position 0 is a
- * fixed chooser cell, so wallpaper i is list entry i - 1.
+ * fixed chooser cell, so wallpaper i is list entry i - 1. Mode 2 (the no-argument constructor) is
+ * WallpaperEachCategoryActivity's grid: the online wallpapers (WallpaperData) of one category, each
+ * cell tagged with its wallpaper, with no chooser cell.
  */
 public final class WallpaperGridAdapter extends BaseAdapter {
     public final int mode;
     public final TabView host;
-    public final int itemWidth;
-    public final int itemHeight;
+    public int itemWidth;
+    public int itemHeight;
+    public LruCache cache;
+    public ArrayList wallpapers;
+    public LayoutInflater inflater;
+
+    public WallpaperGridAdapter() {
+        this.mode = 2;
+        this.host = null;
+    }
+
+    /** The category screen closes: its cached previews are dropped. */
+    public final void release() {
+        if (cache != null) {
+            cache.evictAll();
+        }
+    }
 
     public WallpaperGridAdapter(MineWallpaperView tabView) {
         this.mode = 0;
@@ -76,6 +96,8 @@ public final class WallpaperGridAdapter extends BaseAdapter {
     @Override // android.widget.Adapter
     public int getCount() {
         switch (this.mode) {
+            case 2:
+                return wallpapers == null ? 0 : wallpapers.size();
             case 0:
                 // The +1 is the chooser cell, so an empty list still yields one item.
                 return ((MineWallpaperView) this.host).wallpaperPaths.size() + 1;
@@ -87,6 +109,8 @@ public final class WallpaperGridAdapter extends BaseAdapter {
     @Override // android.widget.Adapter
     public Object getItem(int i) {
         switch (this.mode) {
+            case 2:
+                return wallpapers.get(i);
             case 0:
                 return Integer.valueOf(i);
             default:
@@ -107,6 +131,17 @@ public final class WallpaperGridAdapter extends BaseAdapter {
     @Override // android.widget.Adapter
     public View getView(int i, View view, ViewGroup viewGroup) {
         switch (this.mode) {
+            case 2: {
+                if (view == null) {
+                    view = inflater.inflate(R.layout.play_wallpaper_item, viewGroup, false);
+                }
+                WallpaperData data = (WallpaperData) wallpapers.get(i);
+                ImageView image = (ImageView) view.findViewById(R.id.wallpaperitem);
+                image.getLayoutParams().height = itemWidth;
+                com.bumptech.glide.Glide.with(image).load(data.thumbnailUrl).override(itemWidth, itemWidth).centerCrop().placeholder(new PlaceholderDrawable(image.getContext())).into(image);
+                view.setTag(data);
+                return view;
+            }
             case 0:
                 Activity activity = ((MineWallpaperView) this.host).activity;
                 if (view == null) {

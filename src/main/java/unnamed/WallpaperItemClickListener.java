@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.SearchView;
 
 import com.welrovan.theme.store.KKStoreTabHostActivity;
@@ -62,17 +65,15 @@ public final class WallpaperItemClickListener
 
                     // the first item opens the image picker
                     if (mineWallpaperView.getContext() instanceof KKStoreTabHostActivity) {
-                        final ResultLauncher resultLauncher = ((KKStoreTabHostActivity) mineWallpaperView.getContext()).resultLauncher;
-                        PickerCompat.prepare();
-                        final PickerTab tab = PickerTab.DEFAULT;
-                        final MediaPickRequest request = new MediaPickRequest();
-                        request.mediaType = DefaultMediaType.INSTANCE;
-                        PickerCompat.prepare();
+                        final ActivityResultLauncher resultLauncher = ((KKStoreTabHostActivity) mineWallpaperView.getContext()).resultLauncher;
+                        // androidx.activity 1.8's request has no tab to choose: the picker opens
+                        // on its default (photos) tab.
+                        final PickVisualMediaRequest.Builder request = new PickVisualMediaRequest.Builder();
+                        request.setMediaType(ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE);
                         // The last assignment wins, so the request asks for images on the default
                         // tab.
-                        request.mediaType = ImageMediaType.INSTANCE;
-                        request.tab = tab;
-                        resultLauncher.launch(request, null);
+                        request.setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE);
+                        resultLauncher.launch(request.build(), null);
                     }
                 }else{
                     // Row 0 is the picker entry, so list rows are shifted by one and row n maps to
@@ -80,7 +81,7 @@ public final class WallpaperItemClickListener
                     WallpaperInfo2 item = (WallpaperInfo2) mineWallpaperView.wallpaperItems.get(position - 1);
                     if (item.type.equals("normal")) {
                         Intent intent = new Intent();
-                        if (AppFlags.useCropper) {
+                        if (FeatureFlags.useCropper) {
                             intent.setClass(mineWallpaperView.getContext(), WallpaperCropperActivity.class);
                         } else {
                             intent.setClass(mineWallpaperView.getContext(), WallpaperSetActivity.class);
@@ -143,7 +144,7 @@ public final class WallpaperItemClickListener
                         // is applied. A missing file leaves the current wallpaper untouched.
                         allowWallpaper = fileBG.exists() && fileMask.exists();
                         if (allowWallpaper) {
-                            FloatPairs.setLiveWallpaperPair(activity, pathBG, pathMask);
+                            FloatPairs.applyRippleWallpaper(activity, pathBG, pathMask);
                         }
                     } else if (item.type.equals("type_video_wallpaper")) {
                         String liveId = item.name;
@@ -159,8 +160,8 @@ public final class WallpaperItemClickListener
                             // picker applies it.
                             if (!isVideoInstalled) {
                                 // switch home video to selected video
-                                NavBarUtils.setVideoPath(activity, mineWallpaperView.selectedWallpaper);
-                                NavBarUtils.setVideoName(activity, liveId);
+                                NavBarUtils.saveVideoPath(activity, mineWallpaperView.selectedWallpaper);
+                                NavBarUtils.saveVideoName(activity, liveId);
                                 mineWallpaperView.videoService.openLivePicker(activity);
                             } else {
                                 // position - 1 is the item's index in wallpaperItems, matching the
@@ -169,7 +170,7 @@ public final class WallpaperItemClickListener
                             }
                         }
                     } else if (item.type.equals("gradient")) {
-                        FloatPairs.startWallpaperService(activity, GradientWallpaperService.class);
+                        FloatPairs.startLiveWallpaper(activity, GradientWallpaperService.class);
                     } else if (item.type.equals("bezier_clock")) {
                         String path = null;
                         String split = File.separator;
@@ -199,8 +200,8 @@ public final class WallpaperItemClickListener
                         }
                         boolean allow = new File(path).exists();
                         if (allow) {
-                            FloatPairs.setBezierBackground(activity, path);
-                            FloatPairs.startWallpaperService(activity, BezierWallpaperService.class);
+                            FloatPairs.applyBezierWallpaper(activity, path);
+                            FloatPairs.startLiveWallpaper(activity, BezierWallpaperService.class);
                         }
                     } else if (item.type.equals("hypnotic_clock")) {
                         String path = null;
@@ -228,8 +229,8 @@ public final class WallpaperItemClickListener
                         }
                         boolean allow = new File(path).exists();
                         if (allow) {
-                            FloatPairs.setHypnoBackground(activity, path);
-                            FloatPairs.startWallpaperService(activity, Clock2WallpaperService.class);
+                            FloatPairs.applyHypnoWallpaper(activity, path);
+                            FloatPairs.startLiveWallpaper(activity, Clock2WallpaperService.class);
                         }
                     } else if (item.type.equals("particle")) {
                         String path = null;
@@ -261,8 +262,8 @@ public final class WallpaperItemClickListener
                         // background.
                         boolean allow = new File(LayoutMath.pathTo(new StringBuilder(), KKStoreTabHostActivity.storagePath, split, path)).exists();
                         if (allow) {
-                            FloatPairs.setParticleBackground(activity, path);
-                            FloatPairs.startWallpaperService(activity, ParticleWallpaperServices.class);
+                            FloatPairs.applyParticleWallpaper(activity, path);
+                            FloatPairs.startLiveWallpaper(activity, ParticleWallpaperServices.class);
                         }
                     } else if (item.type.equals("xperiaz01")) {
                         String path = null;
@@ -293,8 +294,8 @@ public final class WallpaperItemClickListener
                         // relative path.
                         boolean allow = new File(LayoutMath.pathTo(new StringBuilder(), KKStoreTabHostActivity.storagePath, split, path)).exists();
                         if (allow) {
-                            FloatPairs.setXperiaZ01Background(activity, path);
-                            FloatPairs.startWallpaperService(activity, XperiaZ01WallpaperServices.class);
+                            FloatPairs.applyXperiaZ01Wallpaper(activity, path);
+                            FloatPairs.startLiveWallpaper(activity, XperiaZ01WallpaperServices.class);
                         }
                     } else if (item.type.equals("xperiaz02")) {
                         String path = null;
@@ -325,8 +326,8 @@ public final class WallpaperItemClickListener
                         // relative path.
                         boolean allow = new File(LayoutMath.pathTo(new StringBuilder(), KKStoreTabHostActivity.storagePath, split, path)).exists();
                         if (allow) {
-                            FloatPairs.setXperiaZ02Background(activity, path);
-                            FloatPairs.startWallpaperService(activity, XperiaZ02WallpaperServices.class);
+                            FloatPairs.applyXperiaZ02Wallpaper(activity, path);
+                            FloatPairs.startLiveWallpaper(activity, XperiaZ02WallpaperServices.class);
                         }
                     } else if (item.type.equals("xperiaz03")) {
                         String path = null;
@@ -357,8 +358,8 @@ public final class WallpaperItemClickListener
                         // relative path.
                         boolean allow = new File(LayoutMath.pathTo(new StringBuilder(), KKStoreTabHostActivity.storagePath, split, path)).exists();
                         if (allow) {
-                            FloatPairs.setXperiaZ03Background(activity, path);
-                            FloatPairs.startWallpaperService(activity, XperiaZ03WallpaperServices.class);
+                            FloatPairs.applyXperiaZ03Wallpaper(activity, path);
+                            FloatPairs.startLiveWallpaper(activity, XperiaZ03WallpaperServices.class);
                         }
                     } else if (item.type.equals("space")) {
                         final String space_wallpaper = item.type;
@@ -385,8 +386,8 @@ public final class WallpaperItemClickListener
                         // setSpaceBackground.
                         boolean allow = new File(path_zip).exists();
                         if (allow) {
-                            FloatPairs.setSpaceBackground(activity, path_folder);
-                            FloatPairs.startWallpaperService(activity, SpaceWallpaperServices.class);
+                            FloatPairs.applySpaceWallpaper(activity, path_folder);
+                            FloatPairs.startLiveWallpaper(activity, SpaceWallpaperServices.class);
                         }
                     }
                 }
@@ -394,7 +395,7 @@ public final class WallpaperItemClickListener
                 break;
             }
             case 1: {
-                ((SearchView) parentView).n(position);
+                SearchViewItemClick.onItemClicked((SearchView) parentView, position);
                 break;
             }
             default: {

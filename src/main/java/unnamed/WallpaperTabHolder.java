@@ -77,8 +77,10 @@ public class WallpaperTabHolder extends BaseTabFragment implements PagerScrollLi
             latestView.onCreate();
             categoryView = new WallpaperCategoryView(context, null);
             categoryView.onCreate();
-            liveView = new LiveWallpaperTabView(context, null);
+            // The live tab is its layout's root (its list is the layout's child).
+            liveView = (LiveWallpaperTabView) LayoutInflater.from(context).inflate(R.layout.livewallpaper_tab_view, null);
             liveView.onCreate();
+            liveView.onStart();
             View view = LayoutInflater.from(context).inflate(R.layout.theme_tab_activity, container, true);
             tabIndicator = view.findViewById(R.id.indicator_layout);
             viewPager = view.findViewById(R.id.viewpage);
@@ -102,6 +104,10 @@ public class WallpaperTabHolder extends BaseTabFragment implements PagerScrollLi
         }
         if (needsRefresh) {
             refresh();
+        }
+        if (liveView != null) {
+            // Back from Android's live wallpaper preview: a wallpaper that now runs is confirmed.
+            liveView.onResume();
         }
     }
 
@@ -127,6 +133,9 @@ public class WallpaperTabHolder extends BaseTabFragment implements PagerScrollLi
         }
         if (latestView != null) {
             latestView.onDestroy();
+        }
+        if (liveView != null) {
+            liveView.onDestroy();
         }
     }
 

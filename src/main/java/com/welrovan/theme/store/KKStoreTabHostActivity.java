@@ -36,6 +36,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.MultiCallbackAdapter;
+import unnamed.CoroutineUtils2;
+import com.torrovex.launcher.util.Themes;
 import unnamed.LauncherInit;
 import unnamed.FontFileReader;
 import unnamed.DrawableUtils;
@@ -222,6 +224,7 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
         overridePendingTransition(0, 0);
         super.onCreate(bundle);
         setContentView(R.layout.kkstore_main_activity_new);
+        CoroutineUtils2.isPrime = Themes.isPrimeUser(this);
         this.rootView = findViewById(R.id.root_view);
         initStoragePaths(this);
         // Storage paths are only warned about, not required; the activity keeps loading without

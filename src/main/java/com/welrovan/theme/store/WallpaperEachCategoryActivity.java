@@ -25,7 +25,7 @@ import unnamed.FeatureFlags;
 import unnamed.FontFileReader;
 import unnamed.LauncherInit;
 import unnamed.WallpaperGridAdapter;
-import unnamed.WallpaperItem;
+import unnamed.WallpaperData;
 
 /**
  * Lists the wallpapers of one category, passed as a String in "wallpaper_data", and opens the
@@ -63,7 +63,7 @@ public class WallpaperEachCategoryActivity extends ToolbarActivity implements Ad
             // The loader's list replaces the cleared one. The adapter therefore receives whichever
             // list exists when onCreate runs.
             this.wallpapers = LauncherInit.loadWallpapers(this.storagePath);
-            final Iterator<WallpaperItem> iterator = this.wallpapers.iterator();
+            final Iterator<WallpaperData> iterator = this.wallpapers.iterator();
 
             while (iterator.hasNext()) {
                 // The category must be non-null here, or this line throws.
@@ -127,7 +127,7 @@ public class WallpaperEachCategoryActivity extends ToolbarActivity implements Ad
         adapter = gridAdapter;
         gridView.setAdapter(this.adapter);
         this.receiver = new BroadcastReceiverHandler(8, this);
-        boolean latestViewEnabled = WallpaperLatestView.enabled;
+        boolean latestViewEnabled = WallpaperLatestView.selectMode;
         // The receiver registered here is unregistered in onDestroy, so the two must stay paired.
         ContextCompat.registerReceiver(this, this.receiver, new IntentFilter("com.welrovan.theme_WALLPAPER_ONLINE_ACTION"), 4);
     }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import unnamed.SpaceDecoration;
 import unnamed.LiveWallpaperLoadTask;
 import unnamed.NavBarUtils;
-import unnamed.TaggedHolder;
+import unnamed.LiveWallpaperTabRef;
 import unnamed.ThumbnailTask;
 import unnamed.WallpaperInfo3;
 import unnamed.LiveWallpaperAdapter;
@@ -141,7 +141,7 @@ public class LiveWallpaperTabView extends TabView {
         if (!configRequested) {
             LiveWallpaperLoadTask loadTask = new LiveWallpaperLoadTask();
             // 25 is the tag passed together with this view to the load task.
-            loadTask.viewHolder = new TaggedHolder(25, this);
+            loadTask.viewHolder = new LiveWallpaperTabRef(this);
             loadTask.execute();
             configRequested = true;
         }

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The prime state that the store's lists read (LiveWallpaperAdapter shows the prime mark and sends
+ * users without prime to the prime screen). KKStoreTabHostActivity sets it from the purchase that
+ * the launcher's settings record (Themes.isPrimeUser) each time the store opens.
+ */
+public final class CoroutineUtils2 {
+    public static boolean isPrime;
+
+    private CoroutineUtils2() {
+    }
+}
