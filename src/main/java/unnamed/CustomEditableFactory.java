@@ -21,7 +21,7 @@ extends Editable.Factory {
         // is used.
         Class clazz = editableClass;
         if (clazz != null) {
-            return new ClassBackedEditable(clazz, charSequence);
+            return androidx.emoji2.text.SpannableBuilder.create(clazz, charSequence);
         }
         return super.newEditable(charSequence);
     }

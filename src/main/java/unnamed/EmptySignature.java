@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 /**
  * A signature that adds nothing to a cache key.
  */
-public final class EmptySignature implements CacheKey {
+public final class EmptySignature implements com.bumptech.glide.load.Key {
 
   /**
    * Shared single instance; it holds no state.
@@ -13,7 +13,7 @@ public final class EmptySignature implements CacheKey {
   public static final EmptySignature b = new EmptySignature();
 
   @Override
-  public void b(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Do nothing.
   }
 

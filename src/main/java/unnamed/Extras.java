@@ -29,11 +29,11 @@ public final class Extras {
             if (size != 1) {
                 readOnly = DesugarCollections.unmodifiableMap(new LinkedHashMap<>(map));
             } else {
-                Map.Entry entry = (Map.Entry) IterableUtils.first((Iterable) map.entrySet());
+                Map.Entry entry = (Map.Entry) kotlin.collections.CollectionsKt.first((Iterable) map.entrySet());
                 readOnly = Collections.singletonMap(entry.getKey(), entry.getValue());
             }
         } else {
-            readOnly = EmptyMap.INSTANCE;
+            readOnly = kotlin.collections.MapsKt.emptyMap();
         }
         EMPTY = new Extras(readOnly);
     }

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 public final class KeyTrieNode {
 
-	public KeyProvider value;
+	public androidx.emoji2.text.EmojiMetadata value;
     public final SparseArray children;
 	
 
@@ -17,9 +17,9 @@ public final class KeyTrieNode {
 	 * Walks one key per level starting at index; the provider is stored on the node reached after
 	 * the key at position length.
 	 */
-	public final void insert(KeyProvider keyProvider, int index, int length)  {
+	public final void insert(androidx.emoji2.text.EmojiMetadata keyProvider, int index, int length)  {
 
-		int otherValue = keyProvider.getKeyAt(index);
+		int otherValue = keyProvider.getCodepointAt(index);
 
         // Looks up the child for this key, creating it with capacity one because most branches
         // stay narrow.
@@ -27,7 +27,7 @@ public final class KeyTrieNode {
 		if (node == null) 
 		{
 			node = new KeyTrieNode(1);
-            this.children.put(keyProvider.getKeyAt(index), node);
+            this.children.put(keyProvider.getCodepointAt(index), node);
 		}
 
 		// Recursion stops once index reaches length, so keys from index through length inclusive
