@@ -18,12 +18,12 @@ public final class ArrayIterable implements IterableItems {
          case 0: {
             boolean[] values = (boolean[])data;
 
-            IndexedArrayIterator iter = new IndexedArrayIterator(0, values);
+            Iterator iter = kotlin.jvm.internal.ArrayIteratorsKt.iterator(values);
             return iter;
          }
          default: {
             String text = (String)data;
-            return new StringIterator(text);
+            return kotlin.text.StringsKt.iterator(text);
          }
       }
    }

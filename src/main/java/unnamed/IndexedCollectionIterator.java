@@ -6,11 +6,11 @@ import java.util.Iterator;
  * Read-only iterator that pulls elements by index. The size is checked on each step, so it follows
  * the current collection size.
  */
-public class IndexedCollectionIterator implements Iterator, IteratorMarker {
+public class IndexedCollectionIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
    public int index;
-   public final ReadOnlyIndexedList collection;
+   public final kotlin.collections.AbstractList collection;
 
-   public IndexedCollectionIterator(ReadOnlyIndexedList collection) {
+   public IndexedCollectionIterator(kotlin.collections.AbstractList collection) {
       this.collection = collection;
    }
 
@@ -23,7 +23,7 @@ public class IndexedCollectionIterator implements Iterator, IteratorMarker {
    @Override
    public final Object next() {
       if (this.hasNext()) {
-         ReadOnlyIndexedList items = this.collection;
+         kotlin.collections.AbstractList items = this.collection;
          int current = this.index++;
          return items.get(current);
       } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public enum LifecycleEvent {
     /**
      * ON_ANY is a wildcard event and has no target state, so getTargetState throws for it.
@@ -15,20 +17,20 @@ public enum LifecycleEvent {
      * @throws java.lang.IllegalArgumentException if called on {@link #ON_ANY}, which has no
      *     target state.
      */
-    public final LifecycleState getTargetState() {
+    public final Lifecycle.State getTargetState() {
         // ON_STOP maps back down to CREATED and ON_PAUSE down to STARTED, so a target state can be
         // lower than the current one.
         switch (this) {
             case ON_CREATE:
             case ON_STOP:
-                return LifecycleState.CREATED;
+                return Lifecycle.State.CREATED;
             case ON_START:
             case ON_PAUSE:
-                return LifecycleState.STARTED;
+                return Lifecycle.State.STARTED;
             case ON_RESUME:
-                return LifecycleState.RESUMED;
+                return Lifecycle.State.RESUMED;
             case ON_DESTROY:
-                return LifecycleState.DESTROYED;
+                return Lifecycle.State.DESTROYED;
         }
         throw new IllegalArgumentException(this + " has no target state");
     }
