@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class DelayedContinuation extends BaseContinuation {
+public final class DelayedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DelayedSource delegateFlow;
     public long startTime;
     public Object result;
     public int resumeState;
     public final DelayedSource this$0;
 
-    public DelayedContinuation(final DelayedSource this$0, final BaseContinuation continuation) {
+    public DelayedContinuation(final DelayedSource this$0, final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = this$0;
     }
