@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EmitContinuation2 extends ContinuationBase {
+public final class EmitContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
 	public Object result;
 

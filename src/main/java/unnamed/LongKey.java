@@ -7,7 +7,7 @@ import java.security.MessageDigest;
 /**
  * Writes a Long key into a message digest using a shared 8-byte buffer.
  */
-public final class LongKey implements ReleasableResource, KeyEncoder {
+public final class LongKey implements ReleasableResource, com.bumptech.glide.load.Option.CacheKeyUpdater {
     public final ByteBuffer buffer;
 
     public LongKey(ByteBuffer byteBuffer) {
@@ -23,7 +23,7 @@ public final class LongKey implements ReleasableResource, KeyEncoder {
     }
 
     @Override
-    public void updateDigest(byte[] bArr, Object obj, MessageDigest messageDigest) {
+    public void update(byte[] bArr, Object obj, MessageDigest messageDigest) {
         long longValue = ((Long) obj).longValue();
         messageDigest.update(bArr);
         // The buffer is shared, so writes are serialized, and the position is reset so putLong
