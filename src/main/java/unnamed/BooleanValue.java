@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds a fixed boolean and hands it out boxed.
  */
-public final class BooleanValue implements ValueProvider {
+public final class BooleanValue implements androidx.compose.runtime.State {
 
     public final boolean value;
 
