@@ -1,38 +1,41 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
- * Context element that is its own single-entry context; every operation delegates to ContextOps
- * with this element as the receiver.
+ * Context element that is its own single-entry context; every operation delegates to kotlin's
+ * CoroutineContext.Element defaults with this element as the receiver.
  */
-public abstract class ContextElement implements Element2 {
-    private final ContextKey key;
+public abstract class ContextElement implements CoroutineContext.Element {
+    private final CoroutineContext.Key key;
 
     @Override
-    public <R> R fold(R initial, FoldOperation operation) {
-        return (R) ContextOps.foldElement(this, initial, operation);
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        return (R) CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
     }
 
     @Override
-    public <E extends Element2> E get(ContextKey key) {
-        return (E) ContextOps.getElement(this, key);
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+        return (E) CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public ContextKey getKey() {
+    public CoroutineContext.Key getKey() {
         return this.key;
     }
 
     @Override
-    public ElementContext minusKey(ContextKey key) {
-        return ContextOps.minusKey(this, key);
+    public CoroutineContext minusKey(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public ElementContext plus(ElementContext context) {
-        return ContextOps.plus(this, context);
+    public CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 
-    public ContextElement(ContextKey key) {
+    public ContextElement(CoroutineContext.Key key) {
         this.key = key;
     }
 }

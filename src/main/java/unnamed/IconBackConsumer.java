@@ -10,7 +10,7 @@ import java.util.function.Consumer;
 
 public final class IconBackConsumer implements Consumer {
 
-    public IconBackConsumer(WallpaperCardHolder holder) {
+    public IconBackConsumer(IconBackSectionController holder) {
         this.owner = holder;
     }
 
@@ -25,7 +25,7 @@ public final class IconBackConsumer implements Consumer {
         IconBackOption option = new IconBackOption(bean.getName(), resources);
         // Each option added here is marked with the prime tag before joining the holder's list.
         option.setPrimeTag(true);
-        owner.iconOptions.add(option);
+        owner.visibleOptions.add(option);
     }
 
     @Override
@@ -33,5 +33,5 @@ public final class IconBackConsumer implements Consumer {
         return Consumer$_CC.$default$andThen(this, after);
     }
 
-    public final WallpaperCardHolder owner;
+    public final IconBackSectionController owner;
 }
