@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Joins ValueCollector and CollectorElement into one base type and adds no members.
+ * Joins kotlinx's FlowCollector and CollectorElement into one base type and adds no members.
  */
-public abstract class AbstractCollector implements ValueCollector, CollectorElement {
+public abstract class AbstractCollector implements kotlinx.coroutines.flow.FlowCollector, CollectorElement {
 }
