@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+
 /**
  * Shared handle that does nothing on dispose, has no parent and accepts no throwable.
  */
-public final class NonDisposableHandle implements Disposable, ThrowableFilter {
+public final class NonDisposableHandle implements DisposableHandle, ThrowableFilter {
     public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
 
     @Override
@@ -17,7 +20,7 @@ public final class NonDisposableHandle implements Disposable, ThrowableFilter {
     }
 
     @Override
-    public final CallbackWrapper getParent() {
+    public final Job getParent() {
         return null;
     }
 

@@ -1,23 +1,27 @@
 package unnamed;
 
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KType;
+import kotlin.reflect.KVisibility;
+
 import java.util.List;
 import java.util.Map;
 
 /**
  * A callable reached by reflection: call takes the arguments in order, callBy takes them as a Map.
  */
-public interface ReflectFunction extends ReflectAnnotated {
+public interface ReflectFunction extends KAnnotatedElement {
     Object call(Object... objArr);
 
     Object callBy(Map map);
 
     List getParameters();
 
-    ReflectType getReturnType();
+    KType getReturnType();
 
     List getTypeParameters();
 
-    ReflectVisibility getVisibility();
+    KVisibility getVisibility();
 
     boolean isAbstract();
 

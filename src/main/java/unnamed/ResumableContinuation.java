@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ResumableContinuation extends ContinuationFrame {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableContinuation extends ContinuationImpl {
     public SuspendingOperation delegateFunction;
     public int label;
     public final SuspendingOperation function;
     public Object result;
 
-    public ResumableContinuation(SuspendingOperation operation, ContinuationFrame frame) {
+    public ResumableContinuation(SuspendingOperation operation, ContinuationImpl frame) {
         super(frame);
         this.function = operation;
     }

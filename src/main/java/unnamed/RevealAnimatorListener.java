@@ -2,12 +2,13 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 public final class RevealAnimatorListener extends AnimatorListenerAdapter {
     public final int mode;
-    public final RevealableView view;
+    public final CircularRevealWidget view;
 
-    public RevealAnimatorListener(RevealableView view, int mode) {
+    public RevealAnimatorListener(CircularRevealWidget view, int mode) {
         this.mode = mode;
         this.view = view;
 
@@ -22,7 +23,7 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
             super.onAnimationStart(animation);
             break;
             case 0:
-                view.prepareReveal();
+                view.buildCircularRevealCache();
         }
     }
 
@@ -30,13 +31,13 @@ public final class RevealAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         switch (mode){
             default:
-                RevealState revealInfo = view.getRevealInfo();
+                CircularRevealWidget.RevealInfo revealInfo = view.getRevealInfo();
                 // A Float.MAX_VALUE radius makes the reveal cover the whole view.
                 revealInfo.radius = Float.MAX_VALUE;
                 view.setRevealInfo(revealInfo);
                 break;
             case 0:
-                view.finishReveal();
+                view.destroyCircularRevealCache();
         }
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * A view element that also reports its scale factor.
  */
-public interface ScalableView extends Element2 {
+public interface ScalableView extends CoroutineContext.Element {
     float getScale();
 }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 /**
  * Passes the TextView's direction and scroll settings to the layout.
  */
-public final class TextLayoutHelper extends TextLayoutBase {
+public final class TextLayoutHelper extends ReflectiveTextLayout {
     @Override
-    public void applyTextDirection(StaticLayout.Builder builder, TextView textView) {
+    public void configureBuilder(StaticLayout.Builder builder, TextView textView) {
         builder.setTextDirection(textView.getTextDirectionHeuristic());
     }
 
     @Override
-    public boolean isHorizontallyScrollable(TextView textView) {
+    public boolean isHorizontallyScrolling(TextView textView) {
         return textView.isHorizontallyScrollable();
     }
 }

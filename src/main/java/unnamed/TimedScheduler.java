@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Schedules work after a delay in milliseconds, either resuming a handle or running a runnable
  * that can be cancelled.
  */
 public interface TimedScheduler {
-    void scheduleAt(long delayMillis, ResumeHandle target);
+    void scheduleAt(long delayMillis, CancellableContinuation target);
 
-    TimeoutHandle schedule(long delayMillis, Runnable runnable, ExecutionContext context);
+    DisposableHandle schedule(long delayMillis, Runnable runnable, CoroutineContext context);
 }

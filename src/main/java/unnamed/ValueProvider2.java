@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Element that exposes a current value.
  */
-public interface ValueProvider2 extends Element2 {
+public interface ValueProvider2 extends CoroutineContext.Element {
     Object getValue();
 }

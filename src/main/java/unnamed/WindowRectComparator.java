@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Rect;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import java.util.Comparator;
 
@@ -30,8 +31,8 @@ public final class WindowRectComparator implements Comparator {
     public final int compare(final Object o, final Object o2) {
         // Fails fast with NullPointerException when root is null.
         this.root.getClass();
-        ((AccessibilityNodeInfoCompat)o).f(this.firstRect);
-        ((AccessibilityNodeInfoCompat)o2).f(this.secondRect);
+        ((AccessibilityNodeInfoCompat)o).getBoundsInParent(this.firstRect);
+        ((AccessibilityNodeInfoCompat)o2).getBoundsInParent(this.secondRect);
         final int top = this.firstRect.top;
         final int top2 = this.secondRect.top;
         if (top < top2) {

@@ -1,16 +1,17 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.Job;
 
 public final class aj5 extends CancellationException {
     /**
      * Transient, so the wrapped cause is dropped if the exception is serialized.
      */
-    public final transient CallbackWrapper a;
+    public final transient Job a;
 
     public aj5(
         String message,
-        bj5 cause
+        Job cause
     ) {
         super(message);
         this.a = cause;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The base of ReflectiveFunction; the first commit names no member of it. Not in the first commit. */
+public abstract class FunctionRefBase {
+}

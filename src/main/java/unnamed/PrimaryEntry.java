@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The first half of a ResultPair; the first commit names no member of it. Not in the first commit. */
+public final class PrimaryEntry {
+}
