@@ -2,12 +2,13 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Parcel order is super state, position, then expanded as an int; the reading constructor and
  * writeToParcel must keep that order.
  */
-public final class SavedState extends SavedStateBase {
+public final class SavedState extends AbsSavedState {
   public int position;
   public boolean expanded;
 

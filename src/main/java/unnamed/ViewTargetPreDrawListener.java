@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -22,10 +23,10 @@ public final class ViewTargetPreDrawListener implements ViewTreeObserver.OnPreDr
          Log.v("ViewTarget", "OnGlobalLayoutListener called attachStateListener=" + this);
       }
 
-      TargetSizeResolver resolver = (TargetSizeResolver)this.targetRef.get();
+      f06 resolver = (f06)this.targetRef.get();
       if (resolver != null) {
-         ArrayList callbacks = resolver.sizeCallbacks;
-         View view = resolver.view;
+         ArrayList callbacks = resolver.b;
+         View view = resolver.a;
          if (!callbacks.isEmpty()) {
             int horizontalPadding = view.getPaddingLeft() + view.getPaddingRight();
             ViewGroup.LayoutParams widthParams = view.getLayoutParams();
@@ -37,7 +38,7 @@ public final class ViewTargetPreDrawListener implements ViewTreeObserver.OnPreDr
                layoutWidth = 0;
             }
 
-            int width = resolver.resolveSize(view.getWidth(), layoutWidth, horizontalPadding);
+            int width = resolver.a(view.getWidth(), layoutWidth, horizontalPadding);
             int verticalPadding = view.getPaddingTop() + view.getPaddingBottom();
             ViewGroup.LayoutParams heightParams = view.getLayoutParams();
             int layoutHeight;
@@ -47,7 +48,7 @@ public final class ViewTargetPreDrawListener implements ViewTreeObserver.OnPreDr
                layoutHeight = 0;
             }
 
-            int height = resolver.resolveSize(view.getHeight(), layoutHeight, verticalPadding);
+            int height = resolver.a(view.getHeight(), layoutHeight, verticalPadding);
             // Integer.MIN_VALUE is accepted alongside positive sizes; zero or other negatives mean
             // wait for a later pass.
             if ((width > 0 || width == Integer.MIN_VALUE) && (height > 0 || height == Integer.MIN_VALUE)) {
@@ -55,16 +56,16 @@ public final class ViewTargetPreDrawListener implements ViewTreeObserver.OnPreDr
                Iterator iterator = (new ArrayList(callbacks)).iterator();
 
                while(iterator.hasNext()) {
-                  ((ViewTargetListener)iterator.next()).onSizeReady(width, height);
+                  ((SizeReadyCallback)iterator.next()).onSizeReady(width, height);
                }
 
                ViewTreeObserver observer = view.getViewTreeObserver();
                // A dead observer throws on removal, so only a live one is touched.
                if (observer.isAlive()) {
-                  observer.removeOnPreDrawListener(resolver.request);
+                  observer.removeOnPreDrawListener(resolver.c);
                }
 
-               resolver.request = null;
+               resolver.c = null;
                callbacks.clear();
             }
          }
@@ -74,7 +75,7 @@ public final class ViewTargetPreDrawListener implements ViewTreeObserver.OnPreDr
       return true;
    }
 
-   public ViewTargetPreDrawListener(TargetSizeResolver resolver) {
+   public ViewTargetPreDrawListener(f06 resolver) {
       this.targetRef = new WeakReference(resolver);
    }
 }

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.ArrayList;
 
@@ -41,7 +42,7 @@ public final class f06 {
             // Computed once per process; later display changes do not update it.
             if (d == null) {
                 WindowManager systemService = (WindowManager) context.getSystemService("window");
-                SearchSettings.requireNonNull(systemService, "Argument must not be null");
+                Preconditions.checkNotNull(systemService, "Argument must not be null");
                 Display defaultDisplay = ((WindowManager) systemService).getDefaultDisplay();
                 Point point = new Point();
                 defaultDisplay.getSize(point);
