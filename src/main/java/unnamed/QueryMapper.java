@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 public interface QueryMapper
 {
     /**
      * Turns a query into its mapped form; the result depends on the implementation.
      */
-    MappedQuery mapQuery(Query query);
+    ModelLoader mapQuery(MultiModelLoaderFactory query);
 }

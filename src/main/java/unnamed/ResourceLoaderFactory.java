@@ -3,6 +3,9 @@ package unnamed;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.net.Uri;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UnitModelLoader;
 
 public final class ResourceLoaderFactory implements QueryMapper {
     public final int kind;
@@ -14,16 +17,16 @@ public final class ResourceLoaderFactory implements QueryMapper {
     }
 
     @Override
-    public final DataLoader mapQuery(RequestHandle request) {
+    public final ModelLoader mapQuery(MultiModelLoaderFactory request) {
         int kind = this.kind;
         Resources res = this.resources;
 
         switch (kind) {
             case 0: {
-                return new ResourceIdLoader(res, request.createLoader(Uri.class, AssetFileDescriptor.class));
+                return new com.bumptech.glide.load.model.ResourceLoader(res, request.build(Uri.class, AssetFileDescriptor.class));
             }
             default: {
-                return new ResourceIdLoader(res, LoaderDefaults.emptyLoader);
+                return new com.bumptech.glide.load.model.ResourceLoader(res, UnitModelLoader.getInstance());
             }
         }
     }
