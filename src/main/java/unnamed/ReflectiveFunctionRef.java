@@ -1,16 +1,23 @@
 package unnamed;
 
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KProperty1;
+
 /**
  * Property reference whose reflected form is itself.
  */
-public final class ReflectiveFunctionRef extends PropertyRefBase implements ReadableProperty, PropertyRef {
+public final class ReflectiveFunctionRef extends PropertyReference1 implements KProperty1, KProperty {
     public ReflectiveFunctionRef(Class<?> cls, String str, String str2, int i) {
-        super(CallableRefBase.NO_RECEIVER, cls, str, str2, i);
+        super(CallableReference.NO_RECEIVER, cls, str, str2, i);
     }
 
     @Override
-    public final ReflectedCallable computeReflected() {
-        ReflectionHolder holder = ReflectionHolder.INSTANCE;
+    public final KCallable computeReflected() {
+        ReflectionFactory holder = ReflectionBridge.factory;
         holder.getClass();
         return this;
     }

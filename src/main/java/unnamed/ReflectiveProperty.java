@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference0;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty0;
+
 /**
  * Property reference whose invoke just reads the property value and which reports itself as its
  * reflected element.
  */
-public abstract class ReflectiveProperty extends BoundPropertyRef implements PropertyAccessor {
-    @Override // unnamed.BoundPropertyRef
-    public final ReflectedElement computeReflected() {
+public abstract class ReflectiveProperty extends PropertyReference0 implements KProperty0 {
+    @Override // kotlin.jvm.internal.PropertyReference0
+    public final KCallable computeReflected() {
         ReflectionBridge.factory.getClass();
         return this;
     }
