@@ -43,4 +43,9 @@ public final class MathUtils {
     public static String finish(StringBuilder builder, float value, char close) {
         return appendAndClose(builder, value, close);
     }
+
+    /** A builder that starts with start and then text (ViewPropertyBase.toString). */
+    public static StringBuilder startBuilder(String start, String text) {
+        return new StringBuilder(String.valueOf(start)).append(text);
+    }
 }

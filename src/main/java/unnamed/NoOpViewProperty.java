@@ -7,6 +7,6 @@ import android.view.View;
  */
 public final class NoOpViewProperty extends ViewPropertyBase {
     @Override
-    public final void setValue(View photo, float ap) {
+    public final void setProperty(View photo, float ap) {
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Maps an interpolated float onto one of four view properties chosen by axis.
  */
-public final class ViewFloatAttribute extends FloatPropertyBase {
+public final class ViewFloatAttribute extends ViewPropertyBase {
     // selects which view property this instance drives
     public final int axis;
 
@@ -14,9 +14,9 @@ public final class ViewFloatAttribute extends FloatPropertyBase {
         this.axis = axis;
     }
 
-    @Override    // unnamed.FloatPropertyBase
-    public final void setValue(View photo, float ap) {
-        float value = valueAt(ap);
+    @Override    // unnamed.ViewPropertyBase
+    public final void setProperty(View photo, float ap) {
+        float value = evaluate(ap);
         switch (this.axis) {
             case 0:
                  photo.setElevation(value);

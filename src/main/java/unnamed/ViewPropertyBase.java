@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.constraintlayout.core.motion.utils.CurveFit;
 
 import java.lang.reflect.Array;
 import java.text.DecimalFormat;
@@ -11,14 +12,14 @@ import java.util.Arrays;
  * curveFit. evaluate needs computeCurve to have run with at least one point.
  */
 public abstract class ViewPropertyBase {
-    public ListUtils curveFit;
+    public CurveFit curveFit;
     public String label;
     public int pointCount = 0;
     public int[] times = new int[10];
     public float[] values = new float[10];
 
     public final float evaluate(float f) {
-        return (float) this.curveFit.getValueAt(f);
+        return (float) this.curveFit.getPos((double) f, 0);
     }
 
     /**
@@ -111,7 +112,7 @@ public abstract class ViewPropertyBase {
             }
         }
         // i is passed through to the interpolator unchanged.
-        this.curveFit = ListUtils.createInterpolator(i, positions, curveValues);
+        this.curveFit = CurveFit.get(i, positions, curveValues);
     }
 
     @Override

@@ -14,16 +14,16 @@ public final class ViewPropertyTarget extends ViewPropertyBase {
    }
 
    @Override
-   public final void apply(View view, float value) {
+   public final void setProperty(View view, float value) {
       switch (this.property) {
          case 0:
-            view.setElevation(this.valueAt(value));
+            view.setElevation(this.evaluate(value));
             break;
          case 1:
-            view.setRotationY(this.valueAt(value));
+            view.setRotationY(this.evaluate(value));
             break;
          default:
-            view.setTranslationX(this.valueAt(value));
+            view.setTranslationX(this.evaluate(value));
       }
 
    }
