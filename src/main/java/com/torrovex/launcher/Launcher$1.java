@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.palette.graphics.Palette;
+
 import com.welrovan.oreo.R;
 import com.torrovex.launcher.data.UserFonts;
 import com.torrovex.launcher.util.AutoChangeColorUtil;
@@ -15,10 +18,6 @@ import j$.util.DesugarCollections;
 
 import java.util.Iterator;
 
-import unnamed.ColorPalette;
-import unnamed.ColorPaletteBuilder;
-import unnamed.ColorSwatch;
-import unnamed.ColorUtils2;
 
 /**
  * One Runnable type serves several launcher callbacks; the action value picks which one runs, and
@@ -54,21 +53,21 @@ final class Launcher$1 implements Runnable {
             case 1: {
                 int drawerBgColor = UserFonts.getDrawerBgColor(this.launcher);
                 final int alpha = Color.alpha(drawerBgColor);
-                final ColorPalette wallpaperPalette = AutoChangeColorUtil.getWallpaperPalette(this.launcher);
+                final Palette wallpaperPalette = AutoChangeColorUtil.getWallpaperPalette(this.launcher);
                 if (wallpaperPalette != null) {
                     // Population of swatches that contrast well with white versus those that do not
                     int darkPopulation = 0;
                     int lightPopulation = 0;
                     // Swatches are classed by contrast against opaque white; a ratio of at least
                     // 2.0 counts as dark.
-                    final Iterator iterator = DesugarCollections.unmodifiableList(wallpaperPalette.swatches).iterator();
+                    final Iterator iterator = DesugarCollections.unmodifiableList(wallpaperPalette.getSwatches()).iterator();
                     while (iterator.hasNext()) {
-                        final ColorSwatch swatch = (ColorSwatch) iterator.next();
-                        final double contrast = ColorUtils2.calculateContrast(-1, ColorUtils2.setAlphaComponent(swatch.rgb, 255));
+                        final Palette.Swatch swatch = (Palette.Swatch) iterator.next();
+                        final double contrast = ColorUtils.calculateContrast(-1, ColorUtils.setAlphaComponent(swatch.getRgb(), 255));
                         if (contrast >= 2.0) {
-                            darkPopulation += swatch.population;
+                            darkPopulation += swatch.getPopulation();
                         } else {
-                            lightPopulation += swatch.population;
+                            lightPopulation += swatch.getPopulation();
                         }
                     }
                     // The palette fallback is opaque black when dark swatches outweigh light ones,
@@ -83,10 +82,10 @@ final class Launcher$1 implements Runnable {
                         // Drawing the drawer color with its own alpha over the palette color gives
                         // the blended color that the sampled palette then reports.
                         canvas.drawColor(Color.argb(alpha, Color.red(drawerBgColor), Color.green(drawerBgColor), Color.blue(drawerBgColor)));
-                        final ColorPaletteBuilder builder = new ColorPaletteBuilder(bitmap);
+                        final Palette.Builder builder = new Palette.Builder(bitmap);
                         // Clearing the filters keeps the builder from rejecting the blended color
                         // as a swatch.
-                        builder.filters.clear();
+                        builder.clearFilters();
                         drawerBgColor = builder.generate().getDominantColor(paletteColor);
                     } else {
                         drawerBgColor = paletteColor;
@@ -102,7 +101,7 @@ final class Launcher$1 implements Runnable {
                 double bestContrast = 0.0;
                 for (int i = 0; i < 20; ++i) {
                     final int candidate = candidates[i];
-                    final double contrast = ColorUtils2.calculateContrast(candidate, argb);
+                    final double contrast = ColorUtils.calculateContrast(candidate, argb);
                     // The strict comparison keeps the earliest candidate when two are tied.
                     if (contrast > bestContrast) {
                         BubbleTextView.dimmedColor = candidate;
@@ -111,7 +110,7 @@ final class Launcher$1 implements Runnable {
                 }
                 // If the chosen color contrasts weakly with black, the ruler highlight becomes
                 // white.
-                if (ColorUtils2.calculateContrast(BubbleTextView.dimmedColor, -16777216) < 3.0) {
+                if (ColorUtils.calculateContrast(BubbleTextView.dimmedColor, -16777216) < 3.0) {
                     BubbleTextView.rulerViewHighColor = -1;
                 }
                 return;

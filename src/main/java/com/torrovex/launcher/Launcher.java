@@ -94,16 +94,7 @@ public class Launcher extends SlidingFragmentActivity
     /** Runs the launcher's deferred work, such as gesture actions, on the main thread. */
     public final Handler mHandler = new Handler(Looper.getMainLooper());
     /** Builds the workspace pages' layers ahead of the first page move (posted after the first draw). */
-    final Runnable mBuildLayersRunnable = new Runnable() {
-        @Override
-        public void run() {
-            if (mWorkspace != null && mWorkspace.isAttachedToWindow()) {
-                for (int i = 0; i < mWorkspace.getChildCount(); i++) {
-                    mWorkspace.getChildAt(i).buildLayer();
-                }
-            }
-        }
-    };
+    final Runnable mBuildLayersRunnable = new Launcher$1(0, this);
     /** How many times the dialog was answered. */
     private static int sDialogShowCount;
 
@@ -855,6 +846,15 @@ public class Launcher extends SlidingFragmentActivity
     /** The widget list, made when it first opens. */
     public WidgetsContainerView mWidgetsView;
 
+    /** The widgets last loaded for the widget list, by package. */
+    HashMap<PackageItemInfo, ArrayList<WidgetItem>> mAllWidgets;
+
+    public void bindAllWidgets(HashMap<PackageItemInfo, ArrayList<WidgetItem>> allWidgets) {
+        if (mWidgetsView != null && allWidgets != null) {
+            mWidgetsView.setWidgets(allWidgets);
+        }
+    }
+
     /** Shows the widget list over the home screen; the widgets load on the model's thread. */
     public void showWidgetsView() {
         if (mWidgetsView == null) {
@@ -865,8 +865,8 @@ public class Launcher extends SlidingFragmentActivity
         final WidgetsModel widgetsModel = mModel.mBgWidgetsModel;
         LauncherModel.sWorker.post(() -> {
             widgetsModel.update(this, null);
-            final HashMap<PackageItemInfo, ArrayList<WidgetItem>> widgets = new HashMap<>(widgetsModel.mWidgetsList);
-            runOnUiThread(() -> mWidgetsView.setWidgets(widgets));
+            mAllWidgets = new HashMap<>(widgetsModel.mWidgetsList);
+            runOnUiThread(new Launcher$1(4, this));
         });
     }
 
