@@ -14,6 +14,7 @@ import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.torrovex.launcher.data.UserFonts;
+import com.torrovex.launcher.graphics.PreloadIconDrawable;
 import com.torrovex.launcher.notification.NotificationListener;
 import com.torrovex.launcher.setting.LauncherPrefs;
 import com.welrovan.oreo.R;
@@ -76,10 +77,18 @@ public class BubbleTextView extends TextView {
     /** Shows an app that is being installed dimmed, until its install ends. */
     public void applyPromiseState(boolean promiseStateChanged) {
         Object tag = getTag();
-        if (tag instanceof ShortcutInfo) {
-            boolean installing = ((ShortcutInfo) tag).hasStatusFlag(ShortcutInfo.FLAG_INSTALL_SESSION_ACTIVE);
-            if (mIcon != null) {
-                mIcon.setAlpha(installing ? 128 : 255);
+        if (tag instanceof ShortcutInfo && mIcon != null) {
+            ShortcutInfo info = (ShortcutInfo) tag;
+            if (info.hasStatusFlag(ShortcutInfo.FLAG_INSTALL_SESSION_ACTIVE)) {
+                // The icon shows dimmed with the install's progress around it.
+                PreloadIconDrawable preload = mIcon instanceof PreloadIconDrawable
+                        ? (PreloadIconDrawable) mIcon : new PreloadIconDrawable(mIcon);
+                preload.setLevel(info.getInstallProgress());
+                setIcon(preload);
+            } else if (mIcon instanceof PreloadIconDrawable) {
+                Drawable icon = ((PreloadIconDrawable) mIcon).getIcon();
+                icon.setAlpha(255);
+                setIcon(icon);
             }
         }
     }

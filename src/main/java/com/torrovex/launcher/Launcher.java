@@ -576,6 +576,14 @@ public class Launcher extends SlidingFragmentActivity
     }
 
     @Override
+    public void bindRestoreItemsChange(HashSet<ItemInfo> updates) {
+        if (waitUntilResume(new Launcher$43(this, updates))) {
+            return;
+        }
+        mWorkspace.updateRestoreItems(updates);
+    }
+
+    @Override
     public void finishBindingItems() {
         mWorkspace.setCurrentPage(Math.min(mWorkspace.getCurrentPage(), Math.max(0, mWorkspace.getChildCount() - 1)));
     }

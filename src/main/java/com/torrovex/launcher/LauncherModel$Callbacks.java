@@ -38,4 +38,7 @@ public interface LauncherModel$Callbacks {
     void bindWorkspaceComponentsRemoved(HashSet<String> packageNames, HashSet<ComponentName> components, UserHandle user);
 
     void bindAppInfosRemoved(ArrayList<AppInfo> appInfos);
+
+    /** Items whose install or restore state changed (an install's progress). */
+    void bindRestoreItemsChange(HashSet<ItemInfo> updates);
 }

@@ -5,7 +5,9 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInstaller;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.HandlerThread;
 import android.os.Process;
 
@@ -15,6 +17,7 @@ import com.torrovex.launcher.model.ModelWriter;
 import java.lang.ref.WeakReference;
 import java.text.Collator;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Comparator;
 
@@ -41,6 +44,76 @@ public class LauncherModel {
 
     LauncherModel(LauncherAppState app) {
         mApp = app;
+        app.getContext().getPackageManager().getPackageInstaller().registerSessionCallback(mSessionCallback, sWorker);
+    }
+
+    /** The package of each install session seen, kept for its end, when the session is gone. */
+    private final HashMap<Integer, String> mSessionPackages = new HashMap<>();
+
+    /** Follows the install sessions: the icons of an app being installed show its progress until it ends. */
+    private final PackageInstaller.SessionCallback mSessionCallback = new PackageInstaller.SessionCallback() {
+        @Override
+        public void onCreated(int sessionId) {
+            updateInstallProgress(sessionId, 0f, false);
+        }
+
+        @Override
+        public void onBadgingChanged(int sessionId) {
+        }
+
+        @Override
+        public void onActiveChanged(int sessionId, boolean active) {
+        }
+
+        @Override
+        public void onProgressChanged(int sessionId, float progress) {
+            updateInstallProgress(sessionId, progress, false);
+        }
+
+        @Override
+        public void onFinished(int sessionId, boolean success) {
+            updateInstallProgress(sessionId, 1f, true);
+        }
+    };
+
+    /** Sets the progress on the items of the session's app and has the launcher show it. */
+    private void updateInstallProgress(int sessionId, float progress, boolean finished) {
+        String packageName = mSessionPackages.get(sessionId);
+        PackageInstaller.SessionInfo info = mApp.getContext().getPackageManager().getPackageInstaller().getSessionInfo(sessionId);
+        if (info != null && info.getAppPackageName() != null) {
+            packageName = info.getAppPackageName();
+            mSessionPackages.put(sessionId, packageName);
+        }
+        if (finished) {
+            mSessionPackages.remove(sessionId);
+        }
+        if (packageName == null) {
+            return;
+        }
+        final HashSet<ItemInfo> updates = new HashSet<>();
+        synchronized (sBgDataModel) {
+            ArrayList<ItemInfo> items = new ArrayList<>(sBgDataModel.workspaceItems);
+            for (ItemInfo item : sBgDataModel.workspaceItems) {
+                if (item instanceof FolderInfo) {
+                    items.addAll(((FolderInfo) item).contents);
+                }
+            }
+            for (ItemInfo item : items) {
+                ComponentName cn = item.getTargetComponent();
+                if (item instanceof ShortcutInfo && cn != null && packageName.equals(cn.getPackageName())) {
+                    ShortcutInfo shortcut = (ShortcutInfo) item;
+                    shortcut.setInstallProgress((int) (progress * 100));
+                    if (finished) {
+                        shortcut.status &= ~ShortcutInfo.FLAG_INSTALL_SESSION_ACTIVE;
+                    }
+                    updates.add(shortcut);
+                }
+            }
+        }
+        final LauncherModel$Callbacks callbacks = getCallback();
+        if (!updates.isEmpty() && callbacks != null) {
+            new Handler(Looper.getMainLooper()).post(() -> callbacks.bindRestoreItemsChange(updates));
+        }
     }
 
     /** Sets the activity the model binds to. */

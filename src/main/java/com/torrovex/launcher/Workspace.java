@@ -3,6 +3,7 @@ package com.torrovex.launcher;
 import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -21,6 +22,7 @@ import com.torrovex.launcher.setting.QuickAction;
 import com.torrovex.launcher.util.ItemInfoMatcher;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /** The home screen's pages: one CellLayout a page, with the apps, folders and widgets placed on them. */
 public class Workspace extends PagedView implements DropTarget, DragSource {
@@ -406,6 +408,15 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
                 }
             }
         }
+    }
+
+    /** The icons and widget placeholders of the items show their new install or restore state. */
+    public void updateRestoreItems(HashSet<ItemInfo> updates) {
+        mapOverItems(true, new Workspace$29(updates, 1));
+    }
+
+    static Drawable getTextViewIcon(BubbleTextView view) {
+        return view.getIcon();
     }
 
     /** The first view the operator accepts, or null. */
