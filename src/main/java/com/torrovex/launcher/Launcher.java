@@ -576,6 +576,14 @@ public class Launcher extends SlidingFragmentActivity
     }
 
     @Override
+    public void bindWidgetsRestored(ArrayList<LauncherAppWidgetInfo> widgets) {
+        if (waitUntilResume(new Launcher$41(this, widgets))) {
+            return;
+        }
+        mWorkspace.widgetsRestored(widgets);
+    }
+
+    @Override
     public void bindRestoreItemsChange(HashSet<ItemInfo> updates) {
         if (waitUntilResume(new Launcher$43(this, updates))) {
             return;

@@ -39,6 +39,9 @@ public interface LauncherModel$Callbacks {
 
     void bindAppInfosRemoved(ArrayList<AppInfo> appInfos);
 
+    /** Widgets whose app was installed again: those that waited for it are bound. */
+    void bindWidgetsRestored(ArrayList<LauncherAppWidgetInfo> widgets);
+
     /** Items whose install or restore state changed (an install's progress). */
     void bindRestoreItemsChange(HashSet<ItemInfo> updates);
 }

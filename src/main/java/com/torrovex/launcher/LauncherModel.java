@@ -171,6 +171,7 @@ public class LauncherModel {
                     }
                 } else if (Intent.ACTION_PACKAGE_ADDED.equals(action) && !replacing) {
                     addPackage(packageName);
+                    restoreWidgets(packageName);
                 } else {
                     updatePackage(packageName);
                 }
@@ -233,6 +234,26 @@ public class LauncherModel {
                 getCallback().bindAppsAdded(newScreens, new ArrayList<ItemInfo>(), items, added);
             }
         });
+    }
+
+    /** The home screen's widgets of the installed package, which waited for it, are bound again. */
+    void restoreWidgets(String packageName) {
+        final ArrayList<LauncherAppWidgetInfo> widgets = new ArrayList<>();
+        synchronized (sBgDataModel) {
+            for (LauncherAppWidgetInfo info : sBgDataModel.appWidgets) {
+                if (!info.isCustomWidget() && info.providerName != null && packageName.equals(info.providerName.getPackageName())) {
+                    widgets.add(info);
+                }
+            }
+        }
+        if (!widgets.isEmpty()) {
+            bind(new Runnable() {
+                @Override
+                public void run() {
+                    getCallback().bindWidgetsRestored(widgets);
+                }
+            });
+        }
     }
 
     /** The first page and cell that no desktop item takes, a new page past the last when all are full. */

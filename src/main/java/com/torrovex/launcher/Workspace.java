@@ -410,6 +410,11 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         }
     }
 
+    /** The placeholders of the widgets are bound again as real widgets where their provider is there now. */
+    public void widgetsRestored(ArrayList<LauncherAppWidgetInfo> widgets) {
+        new Workspace$DeferredWidgetRefresh(this, widgets, mLauncher.getAppWidgetHost()).run();
+    }
+
     /** The icons and widget placeholders of the items show their new install or restore state. */
     public void updateRestoreItems(HashSet<ItemInfo> updates) {
         mapOverItems(true, new Workspace$29(updates, 1));

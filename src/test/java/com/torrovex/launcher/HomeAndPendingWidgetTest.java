@@ -39,31 +39,53 @@ public class HomeAndPendingWidgetTest {
     public void aWidgetWhoseAppIsMissingWaitsAndComesBackWithItsProvider() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
-        int id = launcher.getAppWidgetHost().allocateAppWidgetId();
-        ComponentName provider = new ComponentName("com.example.notes", "com.example.notes.NotesWidget");
-        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(id, provider);
-        item.container = ItemInfo.CONTAINER_DESKTOP;
-        item.screenId = launcher.mWorkspace.getScreenIdForPageIndex(0);
-        item.cellX = 0;
-        item.cellY = 2;
-        launcher.bindAppWidget(item);
+        int id = placeWaitingWidget(launcher);
         assertTrue(launcher.mWorkspace.getWidgetForAppWidgetId(id) instanceof PendingAppWidgetHostView);
 
         // The app comes back with its widget: the providers change and the real widget takes the place.
-        TestApps.install("com.example.notes", "Notes");
-        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
-        info.provider = provider;
-        info.providerInfo = new ActivityInfo();
-        info.providerInfo.packageName = provider.getPackageName();
-        info.providerInfo.name = provider.getClassName();
-        info.providerInfo.applicationInfo = new ApplicationInfo();
-        info.providerInfo.applicationInfo.packageName = provider.getPackageName();
-        ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(launcher));
-        widgets.addInstalledProvider(info);
-        widgets.bindAppWidgetId(id, provider);
+        installProvider(launcher, id);
         launcher.getAppWidgetHost().onProvidersChanged();
         View host = launcher.mWorkspace.getWidgetForAppWidgetId(id);
         assertTrue(host != null && !(host instanceof PendingAppWidgetHostView));
+    }
+
+    @Test
+    public void aWaitingWidgetIsBoundWhenItsAppIsInstalled() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        int id = placeWaitingWidget(launcher);
+        installProvider(launcher, id);
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.fromParts("package", NOTES.getPackageName(), null)));
+        idle();
+        idle();
+        View host = launcher.mWorkspace.getWidgetForAppWidgetId(id);
+        assertTrue(host != null && !(host instanceof PendingAppWidgetHostView));
+    }
+
+    private static final ComponentName NOTES = new ComponentName("com.example.notes", "com.example.notes.NotesWidget");
+
+    /** A widget of an app that is not installed, stored and bound on the first page. */
+    private static int placeWaitingWidget(Launcher launcher) {
+        int id = launcher.getAppWidgetHost().allocateAppWidgetId();
+        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(id, NOTES);
+        launcher.getModelWriter().addItemToDatabase(item, ItemInfo.CONTAINER_DESKTOP,
+                launcher.mWorkspace.getScreenIdForPageIndex(0), 0, 2);
+        launcher.bindAppWidget(item);
+        return id;
+    }
+
+    private static void installProvider(Launcher launcher, int id) {
+        TestApps.install(NOTES.getPackageName(), "Notes");
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = NOTES;
+        info.providerInfo = new ActivityInfo();
+        info.providerInfo.packageName = NOTES.getPackageName();
+        info.providerInfo.name = NOTES.getClassName();
+        info.providerInfo.applicationInfo = new ApplicationInfo();
+        info.providerInfo.applicationInfo.packageName = NOTES.getPackageName();
+        ShadowAppWidgetManager widgets = Shadows.shadowOf(AppWidgetManager.getInstance(launcher));
+        widgets.addInstalledProvider(info);
+        widgets.bindAppWidgetId(id, NOTES);
     }
 
     private static void idle() {
