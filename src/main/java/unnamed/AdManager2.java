@@ -107,7 +107,7 @@ public class AdManager2 {
             File f = new File(externalCacheDir, "da_cache");
             // refresh the cached config when missing or older than 12 hours
             if (!new File(f, "da_mix.json").exists() || System.currentTimeMillis() - lw > 43200000) {
-                BackgroundTasks.execute(new AdConfigFetchTask(applicationContext), null);
+                BackgroundTasks.execute(new BootTask(applicationContext, 2), null);
             }
         }
 
@@ -301,7 +301,7 @@ public class AdManager2 {
         if (Build.VERSION.SDK_INT < 24 || (!this.adsByPlace.isEmpty() && !this.ads.isEmpty())) {
             return;
         }
-        BackgroundTasks.execute(new RecommendConfigFetchTask(context), null);
+        BackgroundTasks.execute(new BootTask(context, 1), null);
         String config;
         // The config string is only read under AdUtils.configLock.
         synchronized (AdSettings.configLock) {

@@ -48,7 +48,7 @@ import unnamed.DimenUtils;
 import unnamed.IconPackConfig;
 import unnamed.MainThreadPoster;
 import unnamed.MetadataReader;
-import unnamed.GuideWallpaperResetTask;
+import unnamed.StartupTask;
 import unnamed.WallpaperUtils;
 
 public class QuickSettingActivity extends BaseActivity
@@ -407,7 +407,7 @@ public class QuickSettingActivity extends BaseActivity
 		this.fromNewUser = getIntent().getBooleanExtra("extra_from_new_user", false);
 		Context applicationContext = getApplicationContext();
 		Context appContext = applicationContext.getApplicationContext();
-		MainThreadPoster.execute(new GuideWallpaperResetTask(appContext));
+		MainThreadPoster.execute(new StartupTask(appContext, 4));
 		WallpaperSelectFragment.addMoreWallpaperItems(this);
 		// Tag 0 is always "function". At most one more page follows, depending on the launcher
 		// variant, so mTotalPage is 1 or 2.
