@@ -64,6 +64,15 @@ public final class DimenUtils {
         return real.heightPixels > app.heightPixels || real.widthPixels > app.widthPixels;
     }
 
+    /** Opens an installed theme package (the theme grid's cell): its own launch screen, when it has one. */
+    public static void openTheme(android.app.Activity activity, String packageName) {
+        android.content.Intent intent = packageName == null ? null
+                : activity.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            activity.startActivity(intent);
+        }
+    }
+
     /** Asks the system to uninstall the package (the user confirms). */
     public static void uninstallPackage(Context context, String packageName) {
         android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_DELETE,

@@ -1,5 +1,5 @@
 // Stand-in for the weather widget library's weather table (com.weather.widget; no registry serves it): the
-// conditions the weather host answers and the icon of each, by condition index.
+// conditions the weather host answers and the icon of each, by condition index; an instance is one city's weather.
 package com.weather.widget;
 
 import com.welrovan.oreo.R;
@@ -8,7 +8,15 @@ public final class WeatherData {
     /** The conditions the weather host answers, in index order. */
     public static final String[] CONDITIONS = {"Sunny", "Cloudy", "Rain", "Snow"};
 
-    private WeatherData() {
+    /** A city's weather as the host answered it (what the weather page's handler shows). */
+    public final String city;
+    public final int temp;
+    public final String condition;
+
+    public WeatherData(String city, int temp, String condition) {
+        this.city = city;
+        this.temp = temp;
+        this.condition = condition;
     }
 
     /** The index of a condition the host answered, or -1 for one the table lacks. */

@@ -1,6 +1,7 @@
 // Stand-in for the weather clock widget library's WidgetWeatherActivity (the library is not served): the
 // weather page. It shows the saved city's weather from the library's weather host and lets the user
-// change the city, which the weather clocks then show.
+// change the city, which the weather clocks then show. The fetched weather reaches the page through the
+// library's handler (unnamed.ActivityHandler's default kind: 105 shows it, 404 shows the error).
 package com.weather.widget;
 
 import android.app.Activity;
@@ -8,12 +9,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.welrovan.oreo.R;
 
@@ -21,11 +23,18 @@ import org.json.JSONObject;
 
 import java.util.Locale;
 
-public class WidgetWeatherActivity extends Activity {
+import unnamed.ActivityHandler;
+
+public class WidgetWeatherActivity extends AppCompatActivity {
     public EditText cityField;
     public Button saveButton;
     public TextView weatherText;
-    private SharedPreferences preferences;
+    public SharedPreferences preferences;
+    public WeatherViewHelper weatherViewHelper;
+    public LinearLayout weatherLayout;
+    public View forecastLayout;
+    public TextView errorLayout;
+    private ActivityHandler handler;
 
     /** Opens the weather page. */
     public static void launch(Context context) {
@@ -66,10 +75,19 @@ public class WidgetWeatherActivity extends Activity {
         saveButton.setText(R.string.weather_city_save);
         weatherText = new TextView(this);
         weatherText.setTextSize(24);
+        weatherViewHelper = new WeatherViewHelper(weatherText);
+        weatherLayout = new LinearLayout(this);
+        weatherLayout.addView(weatherText);
+        forecastLayout = new LinearLayout(this);
+        errorLayout = new TextView(this);
+        errorLayout.setVisibility(View.INVISIBLE);
         page.addView(cityField);
         page.addView(saveButton);
-        page.addView(weatherText);
+        page.addView(weatherLayout);
+        page.addView(forecastLayout);
+        page.addView(errorLayout);
         setContentView(page);
+        handler = new ActivityHandler(this, 3);
         saveButton.setOnClickListener(v -> {
             String city = cityField.getText().toString().trim();
             preferences.edit().putString("city", city).apply();
@@ -83,16 +101,24 @@ public class WidgetWeatherActivity extends Activity {
         if (city.isEmpty()) {
             return;
         }
+        errorLayout.setText(getString(R.string.weather_not_found, city));
         new Thread(() -> {
-            String text;
             try {
                 JSONObject weather = LiuDigtalClock.requestWeather(city);
-                text = String.format(Locale.US, "%s  %d°  %s", city, weather.getInt("temp"), weather.getString("condition"));
+                WeatherData data = new WeatherData(city, weather.getInt("temp"), weather.getString("condition"));
+                preferences.edit().putLong("time_stamp", System.currentTimeMillis()).apply();
+                handler.obtainMessage(105, data).sendToTarget();
             } catch (Exception e) {
-                text = getString(R.string.weather_not_found, city);
+                handler.sendEmptyMessage(404);
             }
-            String shown = text;
-            new Handler(Looper.getMainLooper()).post(() -> weatherText.setText(shown));
         }).start();
+    }
+
+    /** Shows a city's weather (the handler's 105); the time it was fetched is kept in time_stamp. */
+    public static void showWeather(WidgetWeatherActivity activity, WeatherData data, WeatherViewHelper helper, long timeStamp) {
+        activity.weatherLayout.setVisibility(View.VISIBLE);
+        activity.forecastLayout.setVisibility(View.VISIBLE);
+        activity.errorLayout.setVisibility(View.INVISIBLE);
+        helper.weatherText.setText(String.format(Locale.US, "%s  %d°  %s", data.city, data.temp, data.condition));
     }
 }

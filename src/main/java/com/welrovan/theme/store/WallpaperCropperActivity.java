@@ -25,9 +25,9 @@ import com.edmodo.cropper.CropImageView;
 import com.welrovan.oreo.R;
 import com.midelor.ToolbarActivity;
 
+import unnamed.ActivityHandler;
 import unnamed.ClickListener;
 import unnamed.CropperLoadTarget;
-import unnamed.CropperResultHandler;
 import unnamed.DeviceFlags;
 import unnamed.EngineCheckListener;
 import unnamed.FontFileReader;
@@ -55,7 +55,7 @@ public class WallpaperCropperActivity extends ToolbarActivity {
 
     public RadioGroup typeGroup;
     public Bitmap photoBitmap = null;
-    public CropperResultHandler resultHandler;
+    public ActivityHandler resultHandler;
     public boolean isWinnerApp;
     public final EngineCheckListener typeChangeListener = new EngineCheckListener(this, 1);
     public final ClickListener setClickListener = new ClickListener(16, this);
@@ -116,7 +116,7 @@ public class WallpaperCropperActivity extends ToolbarActivity {
         this.cropView = (CropImageView) this.findViewById(R.id.CropImageView);
         this.infoView = (ImageView) this.findViewById(R.id.wallpaper_info);
         this.infoView.setOnClickListener(new WallpaperResolutionClickListener(this));
-        this.resultHandler = new CropperResultHandler(this);
+        this.resultHandler = new ActivityHandler(this, 2);
         this.imageUri = this.getIntent().getData();
         this.wallpaperItem = (WallpaperData) this.getIntent().getSerializableExtra("wallpaper_data");
         if (this.imageUri != null) {
