@@ -7,12 +7,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.torrovex.launcher.Launcher;
+import com.torrovex.launcher.LauncherModel;
 import com.torrovex.launcher.Workspace;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -21,14 +23,22 @@ public class LauncherExtensionTest {
     /** The extended launcher shows its grey page left of the home screen, which stays the page shown. */
     @Test
     public void customPageSitsLeftOfTheHomeScreen() {
-        int plainPages = Robolectric.buildActivity(Launcher.class).setup().get().mWorkspace.getPageCount();
+        Launcher plain = Robolectric.buildActivity(Launcher.class).setup().get();
+        idleLoader();
+        int plainPages = plain.mWorkspace.getPageCount();
         LauncherExtension launcher = Robolectric.buildActivity(LauncherExtension.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        idleLoader();
         Workspace workspace = launcher.mWorkspace;
         assertEquals(plainPages + 1, workspace.getPageCount());
         assertEquals(Workspace.CUSTOM_CONTENT_SCREEN_ID, workspace.getScreenIdForPageIndex(0));
         ViewGroup custom = (ViewGroup) workspace.getPageAt(0);
         assertTrue(custom.getChildAt(0) instanceof FrameLayout);
         assertEquals(1, workspace.getCurrentPage());
+    }
+
+    /** The model loads on its own thread: let it and the main thread finish before the pages are counted. */
+    private static void idleLoader() {
+        Shadows.shadowOf(LauncherModel.sWorker.getLooper()).idle();
+        ShadowLooper.idleMainLooper();
     }
 }
