@@ -9,6 +9,7 @@ import com.torrovex.launcher.LauncherAppWidgetProviderInfo;
 import com.torrovex.launcher.util.PackageUserKey;
 import com.torrovex.launcher.widget.custom.DigitalClockWidget;
 import com.torrovex.launcher.widget.custom.FlipWidget;
+import com.torrovex.launcher.widget.custom.ParallaxWallpaperDisplayWidget;
 import com.torrovex.launcher.widget.custom.ParallaxWeatherWidget;
 import com.torrovex.launcher.widget.custom.SamsungClockWidget;
 import com.torrovex.launcher.widget.custom.SearchWidget;
@@ -29,6 +30,7 @@ public class WidgetsModel {
         widgets.add(new ParallaxWeatherWidget());
         widgets.add(new SamsungClockWidget());
         widgets.add(new SearchWidget());
+        widgets.add(new ParallaxWallpaperDisplayWidget());
         widgets.add(new FlipWidget(context, FlipWidget.SIZE_MEDIUM));
         return widgets;
     }

@@ -9,11 +9,11 @@ import android.view.View;
 public final class HolderVisibilityRunnable implements Runnable {
   public final ParallaxWallpaperDisplayWidgetView$Adapter$1 adapter;
 
-  public final ParallaxWallpaperDisplayWidgetView.Holder holder;
+  public final ParallaxWallpaperDisplayWidgetView$Holder holder;
 
   public final int index;
 
-  public HolderVisibilityRunnable(ParallaxWallpaperDisplayWidgetView$Adapter$1 adapter, ParallaxWallpaperDisplayWidgetView.Holder holder, int index) {
+  public HolderVisibilityRunnable(ParallaxWallpaperDisplayWidgetView$Adapter$1 adapter, ParallaxWallpaperDisplayWidgetView$Holder holder, int index) {
     this.adapter = adapter;
     this.holder = holder;
     this.index = index;
@@ -22,8 +22,8 @@ public final class HolderVisibilityRunnable implements Runnable {
   // Shows the holder's extra view only on the last wallpaper item.
   @Override
   public final void run() {
-    View more = ParallaxWallpaperDisplayWidgetView.Holder.getMore(this.holder);
+    View more = ParallaxWallpaperDisplayWidgetView$Holder.getMore(this.holder);
     // 0 and 8 are View.VISIBLE and View.GONE; for a list of 5 items only index 4 shows the view.
-    more.setVisibility((this.index == (ParallaxWallpaperDisplayWidgetView.getWallpaperItems$p(this.adapter.this$1.this$0)).size() - 1) ? 0 : 8);
+    more.setVisibility((this.index == (ParallaxWallpaperDisplayWidgetView.getWallpaperItems2(this.adapter.adapter.widget)).size() - 1) ? 0 : 8);
   }
 }

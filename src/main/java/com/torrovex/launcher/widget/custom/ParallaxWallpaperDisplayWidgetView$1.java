@@ -4,14 +4,12 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s;
 
-import unnamed.RecyclerViewState;
 
 /**
  * Item decoration that spaces the pages so their gaps add up to the padding used in onMeasure.
  */
-final class ParallaxWallpaperDisplayWidgetView$1 extends s {
+final class ParallaxWallpaperDisplayWidgetView$1 extends RecyclerView.ItemDecoration {
    final ParallaxWallpaperDisplayWidgetView widget;
 
    public ParallaxWallpaperDisplayWidgetView$1(final ParallaxWallpaperDisplayWidgetView widget) {
@@ -20,7 +18,7 @@ final class ParallaxWallpaperDisplayWidgetView$1 extends s {
 
    // Full padding at the outer edges, half padding between neighbouring items.
    @Override
-   public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerViewState state) {
+   public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
       super.getItemOffsets(rect, view, parent, state);
       int position = parent.getChildAdapterPosition(view);
       rect.top = ParallaxWallpaperDisplayWidgetView.getChildPadding(this.widget);

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.PageSnapHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 final class ParallaxWallpaperDisplayWidgetView$2 extends RecyclerView.OnScrollListener {
    final ParallaxWallpaperDisplayWidgetView widget;
-   final PageSnapHelper snapHelper;
+   final PagerSnapHelper snapHelper;
 
-   public ParallaxWallpaperDisplayWidgetView$2(final ParallaxWallpaperDisplayWidgetView widget, final PageSnapHelper snapHelper) {
+   public ParallaxWallpaperDisplayWidgetView$2(final ParallaxWallpaperDisplayWidgetView widget, final PagerSnapHelper snapHelper) {
       this.widget = widget;
       this.snapHelper = snapHelper;
    }

@@ -2,7 +2,6 @@ package com.torrovex.launcher.widget.custom;
 
 import android.view.View;
 
-import unnamed.WallpaperItem;
 
 /**
  * Click handler for one page; the position is read at click time so it stays correct after

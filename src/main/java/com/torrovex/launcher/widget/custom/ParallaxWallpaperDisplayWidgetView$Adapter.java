@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.welrovan.oreo.R;
 
-import unnamed.WallpaperItem;
 
 /**
  * Adapter over the widget's live wallpaper list, sizing each page to the dimensions computed in
@@ -39,7 +38,7 @@ final class ParallaxWallpaperDisplayWidgetView$Adapter extends RecyclerView.Adap
       ParallaxWallpaperDisplayWidgetView$Holder.getMore(holder).setVisibility(8);
       // Loads the item's image as a bitmap into the rounded image view and reports the result to a
       // callback tied to this holder and position.
-      Glide.g(this.widget.getContext()).b().O(((WallpaperItem)ParallaxWallpaperDisplayWidgetView.getWallpaperItems2(this.widget).get(position)).image).E(new ParallaxWallpaperDisplayWidgetView$Adapter$1(this, holder, position)).J(ParallaxWallpaperDisplayWidgetView$Holder.getIv(holder));
+      Glide.with(this.widget.getContext()).asBitmap().load(((WallpaperItem)ParallaxWallpaperDisplayWidgetView.getWallpaperItems2(this.widget).get(position)).image).listener(new ParallaxWallpaperDisplayWidgetView$Adapter$1(this, holder, position)).into(ParallaxWallpaperDisplayWidgetView$Holder.getIv(holder));
       WallpaperItem item = (WallpaperItem)ParallaxWallpaperDisplayWidgetView.getWallpaperItems2(this.widget).get(position);
       // A new listener is attached on every bind, replacing the one from a recycled holder.
       itemView.setOnClickListener(new ParallaxWallpaperDisplayWidgetView$Adapter$2(this, holder, item));

@@ -1,6 +1,7 @@
 package com.torrovex.launcher.widget.custom;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -18,14 +19,17 @@ import com.torrovex.launcher.DeviceProfile;
 import com.torrovex.launcher.InvariantDeviceProfile;
 import com.torrovex.launcher.LauncherAppState;
 import com.torrovex.launcher.Utilities;
+import com.torrovex.launcher.welcomeguide.WallpaperSelectFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.ClickDispatcher;
-import unnamed.PageSnapHelper;
-import unnamed.ThemedContextWrapper;
-import unnamed.WallpaperItem;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.recyclerview.widget.PagerSnapHelper;
+
+import unnamed.BackgroundTasks;
+import unnamed.ParallaxWidgetClickListener;
+import unnamed.WallpaperCfgInfo;
 
 /**
  * Launcher widget that shows a horizontally snapping row of up to three wallpaper pages, with a
@@ -52,6 +56,8 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
      */
     public static boolean sParallaxWidgetTouch;
 
+    static final String PARALLAX_CFG_URL = "https://config-server.example/wp/guide/parallax.txt";
+
     public ParallaxWallpaperDisplayWidgetView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
     }
@@ -62,6 +68,18 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
 
     private void getWallpaperItems() {
         getContext();
+        // The parallax wallpapers the server lists (the welcome guide's list), each page showing its preview.
+        BackgroundTasks.fetch(PARALLAX_CFG_URL, new Bundle(), result -> {
+            ArrayList<WallpaperCfgInfo> infos = new ArrayList<>();
+            WallpaperSelectFragment.parseWallpaperCfg(result, infos);
+            ArrayList<WallpaperItem> items = new ArrayList<>();
+            for (WallpaperCfgInfo info : infos) {
+                items.add(new WallpaperItem(info.preview));
+            }
+            if (!items.isEmpty()) {
+                setWallpaperItems(items);
+            }
+        });
     }
 
     // Accessors used by the adapter, the holder and the listeners.
@@ -150,17 +168,17 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
         RecyclerView recyclerView = this.rv;
         getContext();
         // Orientation 0 is horizontal.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        PageSnapHelper snapHelper = new PageSnapHelper();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(this.rv);
         this.rv.addItemDecoration(new ParallaxWallpaperDisplayWidgetView$1(this));
         this.rv.addOnScrollListener(new ParallaxWallpaperDisplayWidgetView$2(this, snapHelper));
         Context context = getContext();
         // A Material-themed inflater is needed because the items and dots are inflated through it.
-        this.compatInflater = (LayoutInflater) new ThemedContextWrapper(context, R.style.Theme_MaterialComponents_Light).getSystemService("layout_inflater");
+        this.compatInflater = (LayoutInflater) new ContextThemeWrapper(context, R.style.Theme_MaterialComponents_Light).getSystemService("layout_inflater");
         getWallpaperItems();
-        setOnClickListener(new ClickDispatcher(14, this));
+        setOnClickListener(new ParallaxWidgetClickListener(this));
     }
 
     @Override
