@@ -2,17 +2,13 @@ package unnamed;
 
 import com.galnerel.edit.studio.bean.Background;
 
-import java.util.Arrays;
-import java.util.List;
 
 /**
- * The icon studio's Background tab. Shape steps through the shapes the builder draws, Color swaps
+ * The icon studio's Background tab. Shape opens the shape panel (ShapeEditFragment) in a sheet, Color swaps
  * the fill between one colour and a linear gradient, the others switch their part on or off. The
  * studio builds the preview again after each.
  */
 public final class BackgroundTabFragment extends IconConfigFragment implements OptionClickListener {
-    static final List<String> SHAPES = Arrays.asList("circle", "squircle", "round_rectangle", "teardrop", "hexagon", "octagon");
-
     public BackgroundTabFragment() {
         optionListener = this;
     }
@@ -25,8 +21,11 @@ public final class BackgroundTabFragment extends IconConfigFragment implements O
         Background background = iconConfig.getBackground();
         switch (item.name) {
             case "Shape":
-                background.setShape(SHAPES.get((SHAPES.indexOf(background.getShape()) + 1) % SHAPES.size()));
-                break;
+                // The shape panel: the shapes to pick, the shape's angle, size and place
+                ShapeEditFragment shapePanel = new ShapeEditFragment();
+                shapePanel.background = background;
+                ToolPanelSheet.show(getChildFragmentManager(), shapePanel, "ShapeEditFragment");
+                return;
             case "Color":
                 if (background.getFill().getHexCode().size() < 2) {
                     background.getFill().getHexCode().add("#FF000000");

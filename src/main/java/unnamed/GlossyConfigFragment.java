@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
 import com.galnerel.edit.studio.bean.Glossy;
 import com.welrovan.oreo.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A bottom panel that edits a Glossy. The glossy field must be set before the view is created,
  * because onCreateView reads it.
  */
-public final class GlossyConfigFragment extends BaseFragment implements GradientSettingsFragment {
+public final class GlossyConfigFragment extends Fragment implements GradientSettingsFragment {
    public LibGlossyConfigBottomContainerBinding binding;
    public Glossy glossy;
 
@@ -58,7 +61,7 @@ public final class GlossyConfigFragment extends BaseFragment implements Gradient
       inflated.getClass();
       this.binding = inflated;
       this.getBinding().enabledSwitch.setChecked(this.getGlossy().getEnabled());
-      this.getBinding().enabledSwitch.setOnCheckedChangeListener(new CheckChangeListener(2, this));
+      this.getBinding().enabledSwitch.setOnCheckedChangeListener(new CheckedChangeHandler(this, 2));
       // One listener is shared by all three seekbars. It and the switch listeners are attached
       // only after the initial values are set, so setting those values fires no callbacks.
       MultiCallbackAdapter seekbarListener = new MultiCallbackAdapter(7, this);

@@ -15,6 +15,8 @@ public class LibSeekbarContainerBinding extends ViewDataBinding {
 
     public final ImageView addonIcon;
     public final AppCompatSeekBar addonSeekBar;
+    /** The same bar: the studio's tool panels (GlossyConfigFragment, ShapeEditFragment, ...) name it so. */
+    public final AppCompatSeekBar seekBar;
     public final TextView addonTitle;
     public final TextView addonValue;
     public final View addonVipLock;
@@ -23,6 +25,7 @@ public class LibSeekbarContainerBinding extends ViewDataBinding {
         super((Object) null, root, 0);
         addonIcon = root.findViewById(R.id.addon_icon);
         addonSeekBar = root.findViewById(R.id.addon_seek_bar);
+        seekBar = addonSeekBar;
         addonTitle = root.findViewById(R.id.addon_title);
         addonValue = root.findViewById(R.id.addon_value);
         addonVipLock = root.findViewById(R.id.addon_vip_lock);

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,14 +15,15 @@ import com.welrovan.oreo.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ShapeEditFragment extends BaseEditFragment {
+public final class ShapeEditFragment extends Fragment {
     public LibShapeEditBottomContainerBinding binding;
     public Background background;
     public final ArrayList<IconShape> shapeItems = new ArrayList<>();
     public final ShapeAdapter shapeAdapter = new ShapeAdapter(0, this);
-    public final ArrayList<String> shapeNames = FontFileReader.toArrayList(new String[]{"circle", "squircle", "ios_roundsq", "teardrop", "hexagon", "amber", "stamp", "octagon", "lemon", "hive", "round_pentagon", "round_rectangle", "heart", "star", "shape1", "shape2", "shape3", "shape4", "shape5", "shape6", "shape7", "shape8", "shape9", "shape10", "shape11", "shape12", "shape13", "shape14", "shape15"});
+    public final ArrayList<String> shapeNames = CollectionsKt.arrayListOf(new String[]{"circle", "squircle", "ios_roundsq", "teardrop", "hexagon", "amber", "stamp", "octagon", "lemon", "hive", "round_pentagon", "round_rectangle", "heart", "star", "shape1", "shape2", "shape3", "shape4", "shape5", "shape6", "shape7", "shape8", "shape9", "shape10", "shape11", "shape12", "shape13", "shape14", "shape15"});
 
     /**
      * Throws if called before onCreateView has set binding.
@@ -50,10 +53,10 @@ public final class ShapeEditFragment extends BaseEditFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         inflater.getClass();
         int i = LibShapeEditBottomContainerBinding.layoutVersion;
-        LibShapeEditBottomContainerBinding inflated = (LibShapeEditBottomContainerBinding) n01.b(inflater, R.layout.lib_shape_edit_bottom_container, viewGroup, false);
+        LibShapeEditBottomContainerBinding inflated = (LibShapeEditBottomContainerBinding) DataBindingUtil.inflate(inflater, R.layout.lib_shape_edit_bottom_container, viewGroup, false);
         inflated.getClass();
         this.binding = inflated;
-        WallpaperDelegate wallpaperDelegate = new WallpaperDelegate(8, this);
+        ToolSliderListener wallpaperDelegate = new ToolSliderListener(8, this);
         // The seek bar is offset by 180, so a rotation of -180 to 180 maps to progress 0 to 360,
         // for example 0 gives 180.
         requireBinding().rotationBar.getBinding().seekBar.setProgress((int) requireBackground().getRotation() + 180);
@@ -73,7 +76,7 @@ public final class ShapeEditFragment extends BaseEditFragment {
         // without gaps.
         Iterator<String> it = this.shapeNames.iterator();
         while (it.hasNext()) {
-            IconShape shape = Checks.findShape(it.next());
+            IconShape shape = Checks.parseShape(it.next());
             if (shape != null) {
                 this.shapeItems.add(shape);
             }
@@ -82,7 +85,7 @@ public final class ShapeEditFragment extends BaseEditFragment {
         RecyclerView recyclerView = requireBinding().shapeList;
         getContext();
         // Two spans with orientation 0, so the grid scrolls horizontally in two rows.
-        recyclerView.setLayoutManager(new GridLayoutManager(2, 0));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2, 0, false));
         return requireBinding().getRoot();
     }
 }

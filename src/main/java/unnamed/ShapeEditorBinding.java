@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galnerel.edit.studio.views.SeekbarContainerView;
 import com.welrovan.oreo.R;
 
-public final class ShapeEditorBinding extends BaseBinding {
+public final class ShapeEditorBinding extends LibShapeEditBottomContainerBinding {
     /**
      * Maps view ids to slots in the bound views array; slot 0 is the root, which is why 7 slots
      * are requested.

@@ -56,7 +56,14 @@ public class StudioTabsTest {
         ColorDrawable logo = new ColorDrawable(Color.GREEN);
         assertEquals(0, Color.alpha(host.buildIcon(activity, logo, null, false, config, null).getPixel(22, 22)));
 
+        // Shape opens the shape panel; a shape picked there becomes the background's
         list.getChildAt(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView shapes = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.shape_rv);
+        shapes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        shapes.layout(0, 0, 1080, 400);
+        shapes.getChildAt(1).performClick();
 
         assertEquals("squircle", config.getBackground().getShape());
         assertEquals("UPDATE_ICONS", updates(activity).get(updates(activity).size() - 1).getAction());

@@ -8,7 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import com.welrovan.oreo.R;
 
 import unnamed.ActivityMainBinding;
+import unnamed.LibGlossyConfigBottomContainerBinding;
 import unnamed.LibSeekbarContainerBinding;
+import unnamed.ShapeEditorBinding;
 
 /** The icon studio module's binding mapper: its layouts and their binding classes. */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -19,6 +21,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.lib_seekbar_container) {
             return new LibSeekbarContainerBinding(view);
+        }
+        if (layoutId == R.layout.lib_glossy_config_bottom_container) {
+            return new LibGlossyConfigBottomContainerBinding(view);
+        }
+        if (layoutId == R.layout.lib_shape_edit_bottom_container) {
+            return new ShapeEditorBinding(view);
         }
         return null;
     }

@@ -66,17 +66,26 @@ public class MainActivityTest {
         await(() -> preview(activity) != null);
         Bitmap first = preview(activity);
 
-        // The Background tab's first tool (Shape) changes the icon's outline; the preview is built again.
+        // The Background tab's first tool (Shape) opens the shape panel; a shape picked there changes the icon's
+        // outline and the preview is built again.
         activity.getBinding().viewPager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView tools = (RecyclerView) activity.getSupportFragmentManager().getFragments().get(1).getView();
-        tools.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        tools.layout(0, 0, 1080, 300);
+        layOut(tools, 300);
         Thread.sleep(150);
         tools.getChildAt(0).performClick();
-        await(() -> preview(activity) != first);
-        assertTrue(!first.sameAs(preview(activity)));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView shapes = ShadowDialog.getLatestDialog().findViewById(com.welrovan.oreo.R.id.shape_rv);
+        layOut(shapes, 400);
+        // refreshes closer than 100 ms to the last are dropped: the panel's own set-up just drew one
+        Thread.sleep(150);
+        for (int i = 0; i < shapes.getChildCount(); i++) {
+            if ("hexagon".equals(((android.widget.TextView) shapes.getChildAt(i)).getText().toString())) {
+                shapes.getChildAt(i).performClick();
+            }
+        }
+        assertEquals("hexagon", ((com.galnerel.edit.studio.bean.IconConfig) activity.configFlow.getValue()).getBackground().getShape());
+        await(() -> !first.sameAs(preview(activity)));
 
         // Save: the dialog offers the pack's name; its button exports the pack.
         activity.getBinding().saveButton.performClick();
@@ -87,6 +96,12 @@ public class MainActivityTest {
         await(exported::exists);
         assertTrue(new File(activity.getExternalFilesDir(null), "icon_studio/configs/IconPack/preview.png").exists());
         await(new File(activity.getExternalFilesDir(null), "icon_studio/export/IconPack/appfilter.xml")::exists);
+    }
+
+    static void layOut(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
     }
 
     private static EditText nameField(View view) {

@@ -1,0 +1,94 @@
+package com.galnerel.edit.studio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnerel.edit.studio.bean.IconConfig;
+import com.galnerel.edit.studio.views.SeekbarContainerView;
+import com.welrovan.oreo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/** The icon studio's tool panels, opened from their tabs: each change they make is drawn in the preview. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ToolPanelsTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static Bitmap preview(MainActivity activity) {
+        return activity.getBinding().previewImage.getDrawable() instanceof BitmapDrawable
+                ? ((BitmapDrawable) activity.getBinding().previewImage.getDrawable()).getBitmap() : null;
+    }
+
+    private static Dialog openTool(MainActivity activity, int tab, String tool) throws InterruptedException {
+        activity.getBinding().viewPager.setCurrentItem(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tools = (RecyclerView) activity.getSupportFragmentManager().getFragments().get(tab).getView();
+        MainActivityTest.layOut(tools, 300);
+        for (int i = 0; i < tools.getChildCount(); i++) {
+            if (tool.equals(((TextView) tools.getChildAt(i)).getText().toString())) {
+                tools.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        // refreshes closer than 100 ms to the last are dropped: the panel's own set-up just drew one
+        Thread.sleep(150);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static IconConfig config(MainActivity activity) {
+        return (IconConfig) activity.configFlow.getValue();
+    }
+
+    @Test
+    public void theGlossyAndShapePanelsSlidersChangeTheIcon() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> preview(activity) != null);
+
+        Dialog glossy = openTool(activity, 2, "Glossy");
+        assertTrue("opening the panel turns the gloss on", config(activity).getGlobal().getGlossy().getEnabled());
+        Bitmap before = preview(activity);
+        ((SeekbarContainerView) glossy.findViewById(R.id.opacity_seekbar)).getBinding().seekBar.setProgress(250);
+        await(() -> !before.sameAs(preview(activity)));
+        assertEquals(250f, config(activity).getGlobal().getGlossy().getOpacity(), 0f);
+        glossy.findViewById(R.id.target_switch).performClick();
+        assertEquals("the logo bit goes", 1, config(activity).getGlobal().getGlossy().getTarget());
+        Bitmap glossed = preview(activity);
+        Thread.sleep(150);
+        glossy.findViewById(R.id.enabled_switch).performClick();
+        assertFalse(config(activity).getGlobal().getGlossy().getEnabled());
+        await(() -> !glossed.sameAs(preview(activity)));
+
+        Dialog shape = openTool(activity, 1, "Shape");
+        Bitmap unmoved = preview(activity);
+        ((SeekbarContainerView) shape.findViewById(R.id.offset_x)).getBinding().seekBar.setProgress(75);
+        ((SeekbarContainerView) shape.findViewById(R.id.scale)).getBinding().seekBar.setProgress(5);
+        assertEquals(0.25f, config(activity).getBackground().getOffset().getDx(), 0.001f);
+        assertEquals("the size keeps a floor", 0.1f, config(activity).getBackground().getSize(), 0.001f);
+        await(() -> !unmoved.sameAs(preview(activity)));
+    }
+}
