@@ -77,7 +77,8 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
                 items.add(new WallpaperItem(info.preview));
             }
             if (!items.isEmpty()) {
-                setWallpaperItems(items);
+                // The answer comes on the fetch's own thread: the views change on the main thread.
+                post(() -> setWallpaperItems(items));
             }
         });
     }
