@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -117,10 +118,10 @@ public class IconColorOption implements ColorOptionBinder {
                 // ColorCustomOption, or a ClassCastException is thrown.
                 ColorCustomOption colorOption = (ColorCustomOption) option;
                 for (ColorCustomOption.ColorCustomInfo fc : colorOption.getForegroundColors()) {
-                    allForegroundSet.addAll(ColorSetUtils.asList(fc.getColors()));
+                    allForegroundSet.addAll(ArraysKt.asList(fc.getColors()));
                 }
                 for (ColorCustomOption.ColorCustomInfo bc : colorOption.getBackgroundColors()) {
-                    allBackgroundSet.addAll(ColorSetUtils.asList(bc.getColors()));
+                    allBackgroundSet.addAll(ArraysKt.asList(bc.getColors()));
                 }
             }
             for (int i = 0; i < 4; i++) {

@@ -12,6 +12,10 @@ import java.util.List;
  * The icon colour options of an icon pack, as the customization picker checks them.
  */
 public class IconColorOptionState implements ColorOptionState {
+    /** The option applied now, and the one shown while the picker previews (isPreviewing). */
+    public IconColorOptionBean appliedOption;
+    public IconColorOptionBean previewOption;
+    public boolean isPreviewing;
 
     /**
      * Hands the pack's name and colour method on to one of its options; an option that names its

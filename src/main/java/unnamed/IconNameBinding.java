@@ -23,7 +23,7 @@ public final class IconNameBinding extends IconNameLayoutBinding {
     public IconNameBinding(View root) {
         // Three bound views: the root layout at index 0, icon at 1, name at 2, matching the ids
         // registered above.
-        this(root, DataBindingSupport.mapBindings(root, 3, null, mViewsWithIds));
+        this(root, mapBindings(root, 3, null, mViewsWithIds));
     }
 
     private IconNameBinding(View root, Object[] bindings) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.oreo.R;
@@ -38,7 +39,7 @@ public final class IconPackConfigBinding extends IconPackConfigBindingBase {
         return false;
     }
 
-    public IconPackConfigBinding(BindingComponent bindingComponent, View root, Button newIconConfig, ConstraintLayout layoutBottom, Button clearIconPack, RecyclerView rv) {
+    public IconPackConfigBinding(DataBindingComponent bindingComponent, View root, Button newIconConfig, ConstraintLayout layoutBottom, Button clearIconPack, RecyclerView rv) {
         super(bindingComponent, root, newIconConfig, layoutBottom, clearIconPack, rv);
     }
 

@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -23,7 +24,7 @@ public final class IconSettingsBinding extends ViewDataBinding2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
-    public IconSettingsBinding(BindingComponent bindingComponent, View view, SeekbarContainerView selectTextLayout, TextView textClick, CheckBox alphaSb, SwitchMaterial cbFombiPreview, SeekbarContainerView isAutoRotate, SwitchMaterial isOverlapping, SwitchMaterial isDynamicReflection, SeekbarContainerView scaleContainer, AppCompatButton angleBinding, RecyclerView touchLayout) {
+    public IconSettingsBinding(DataBindingComponent bindingComponent, View view, SeekbarContainerView selectTextLayout, TextView textClick, CheckBox alphaSb, SwitchMaterial cbFombiPreview, SeekbarContainerView isAutoRotate, SwitchMaterial isOverlapping, SwitchMaterial isDynamicReflection, SeekbarContainerView scaleContainer, AppCompatButton angleBinding, RecyclerView touchLayout) {
         super(bindingComponent, view, selectTextLayout, textClick, alphaSb, cbFombiPreview, isAutoRotate, isOverlapping, isDynamicReflection, scaleContainer, angleBinding, touchLayout);
     }
 

@@ -3,9 +3,11 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.welrovan.oreo.R;
 
-public final class ShadowSettingsBinding extends DataBindingBase {
+public final class ShadowSettingsBinding extends ViewDataBinding {
     /**
      * Maps each layout view id to its binding slot, 1 to 22. It is static, so all instances share
      * it.
@@ -13,7 +15,7 @@ public final class ShadowSettingsBinding extends DataBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
-    @Override // unnamed.DataBindingBase
+    @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
         // Nothing is bound here, so executing only clears the dirty flags. The lock pairs with
         // hasPendingBindings so it sees the reset.
@@ -22,7 +24,7 @@ public final class ShadowSettingsBinding extends DataBindingBase {
         }
     }
 
-    @Override // unnamed.DataBindingBase
+    @Override // androidx.databinding.ViewDataBinding
     public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;

@@ -6,7 +6,10 @@ import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.torrovex.launcher.theme.LauncherThemeUtil;
 import com.welrovan.oreo.R;
+
+import kotlin.text.StringsKt;
 
 public final class ThemeForegroundOption implements ColorOptionBinder {
   public final String packageName;
@@ -30,12 +33,12 @@ public final class ThemeForegroundOption implements ColorOptionBinder {
 
   public final boolean isCurrentTheme(Context context) {
       if (context == null) return false;
-      String activeTheme = ThemePreferences.getCurrentTheme(context);
+      String activeTheme = LauncherThemeUtil.getThemePackageName(context, false);
       String pkg = this.packageName;
       // This package matches any active theme ending in ".android.S.unity", not only the exact
       // name.
       if (pkg.equals("com.sp.launcher.android.S.unity")) {
-          return StringMatching.endsWith(activeTheme, ".android.S.unity", false);
+          return StringsKt.endsWith(activeTheme, ".android.S.unity", false);
       }
       // Throws NullPointerException if the preferences return no active theme.
       return activeTheme.equals(pkg);
