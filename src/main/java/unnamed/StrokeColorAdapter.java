@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.oreo.R;
@@ -60,7 +62,7 @@ public final class StrokeColorAdapter extends RecyclerView.Adapter {
     @Override 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StrokeViewHolder strokeHolder = (StrokeViewHolder)holder;
-        StrokeItemBinding binding = strokeHolder.binding;
+        IconStrokeEditItemBinding binding = strokeHolder.binding;
 
         // Set container and image size to 1/4 of RecyclerView width
         int size = recyclerView.getMeasuredWidth() / 4;
@@ -81,7 +83,7 @@ public final class StrokeColorAdapter extends RecyclerView.Adapter {
         }
 
         int drawable = strokeDrawables[position];
-        binding.image.setImageDrawable(ResourceUtils.getDrawable(context, drawable));
+        binding.image.setImageDrawable(ContextCompat.getDrawable(context, drawable));
         binding.label.setText(strokeNames[position]);
 
         // The position is captured at bind time; inserting or moving rows without rebinding would
@@ -92,7 +94,7 @@ public final class StrokeColorAdapter extends RecyclerView.Adapter {
     @Override 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        StrokeItemBinding binding = (StrokeItemBinding)DataBindingUtil.inflate(
+        IconStrokeEditItemBinding binding = (IconStrokeEditItemBinding)DataBindingUtil.inflate(
             inflater, R.layout.icon_stroke_edit_item, parent, false);
         StrokeViewHolder viewHolder = new StrokeViewHolder(binding.getRoot());
         // The binding is attached after construction, so the holder's binding is null until this
