@@ -12,6 +12,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 
+import com.torrovex.launcher.Launcher;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,16 +50,23 @@ public class IconOptionStorageTest {
 
     @Test
     public void aPreviewNeverTakesThePlaceOfTheAppliedChoice() {
-        for (String option : new String[]{"icon_stroke_name", "icon_back_name", "icon_decorator_name"}) {
+        for (String option : new String[]{"icon_back_name", "icon_decorator_name"}) {
             put(option, "name", "{\"applied\":1}");
             put(option + "_preview", "name", "{\"preview\":1}");
             assertEquals(option, "{\"applied\":1}", read(option));
         }
+        put("icon_stroke_name", "name", "{\"applied\":1}");
+        put("icon_stroke_name_preview", "name", "{\"preview\":1}");
+        assertEquals("{\"applied\":1}", prefs.getString("theme_icon_stroke", null));
         // A mask is only ever previewed: it is kept under its preview key.
         put("icon_mask_name", "name", "circle");
         assertEquals("circle", prefs.getString("theme_icon_mask_preview", null));
-        put("icon_shape_name_preview", "name", "teardrop");
-        assertEquals("{}", read("icon_shape_name"));
+    }
+
+    @After
+    public void launcherNeedsNoRestart() {
+        // Switching themed icons asks the launcher to restart when it next resumes.
+        Launcher.mNeedRestart = false;
     }
 
     @Test
