@@ -36,6 +36,11 @@ public final class BackgroundTasks {
         });
     }
 
+    /** Runs task on a background thread. */
+    public static void run(Runnable task) {
+        EXECUTOR.execute(task);
+    }
+
     /** Runs work on a background thread, then then on the main thread. */
     public static void runAsync(Runnable work, Runnable then) {
         EXECUTOR.execute(() -> {

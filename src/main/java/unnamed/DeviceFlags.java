@@ -35,6 +35,14 @@ public final class DeviceFlags {
     }
 
     /** Lets the root view keep its content clear of the system bars. */
+    /**
+     * MIUI sets a wallpaper only after the theme's own change has settled: the apply screen waits
+     * 2 seconds there before setting the theme's wallpaper.
+     */
+    public static boolean needsApplyDelay() {
+        return com.torrovex.launcher.util.Themes.getMiuiVersion() > 0;
+    }
+
     public static void setupRootView(View root, boolean fitsSystemWindows) {
         root.setFitsSystemWindows(fitsSystemWindows);
     }

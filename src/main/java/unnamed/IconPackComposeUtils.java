@@ -13,11 +13,14 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
 import org.json.JSONObject;
 import kotlin.collections.CollectionsKt;
 
 public abstract class IconPackComposeUtils {
-    public static final ThemeLogger helper = new ThemeLogger();
+    public static final LoggerHolder helper = new LoggerHolder();
 
     public static void compose(Context context_, String packId, String folderName) {
         context_.getClass();
@@ -27,55 +30,55 @@ public abstract class IconPackComposeUtils {
         File packFolder = new File(packId, folderName);
         File jsonFile = new File(packFolder, "icon_color_adapter.json");
 
-        DispatcherHolder.logger.tag("IconPackComposeUtils");
+        LoggerHolder.LOGGER.log("IconPackComposeUtils");
         CoroutineLogger.logInfo();
 
         if (!jsonFile.exists()) {
-            JsonConverter parser = LayoutConfigParser.json;
+            Gson parser = LayoutConfigParser.json;
             File file1 = new File(packId, folderName);
             File file2 = new File(file1, "launcher_layout_cfg.json");
 
-            DispatcherHolder.logger.tag("LauncherLayoutJson");
+            LoggerHolder.LOGGER.log("LauncherLayoutJson");
             file2.getAbsolutePath();
             CoroutineLogger.logInfo();
 
             LauncherResetConfig config;
 
             if (!file2.exists() || !file2.isFile()) {
-                DispatcherHolder.logger.tag("LauncherLayoutJson");
-                CoroutineLogger.logWarn();
-                config = new LauncherResetConfig(null, null, false, 0, 0L, 31, null);
+                LoggerHolder.LOGGER.log("LauncherLayoutJson");
+                CoroutineLogger.logWarning();
+                config = new LauncherResetConfig();
             } else if (file2.length() > 10240L) {
-                DispatcherHolder.logger.tag("LauncherLayoutJson");
+                LoggerHolder.LOGGER.log("LauncherLayoutJson");
                 file2.length();
-                CoroutineLogger.logWarn();
-                config = new LauncherResetConfig(null, null, false, 0, 0L, 31, null);
+                CoroutineLogger.logWarning();
+                config = new LauncherResetConfig();
             } else {
                 try {
-                    String content = FileUtils.readText(file2, TextCharsets.DEFAULT);
+                    String content = kotlin.io.FilesKt.readText(file2, kotlin.text.Charsets.UTF_8);
                     ValidationResult validation = LayoutConfigParser.validate(content);
 
-                    if (validation instanceof ValidationFailure) {
-                        DispatcherHolder.logger.tag("LauncherLayoutJson");
-                        CollectionsKt.joinToString((Iterable) ((ValidationFailure) validation).errors, ", ", "", "", -1, "...", new FormatLambda(3));
-                        CoroutineLogger.logWarn();
-                        config = new LauncherResetConfig(null, null, false, 0, 0L, 31, null);
+                    if (validation instanceof Invalid) {
+                        LoggerHolder.LOGGER.log("LauncherLayoutJson");
+                        CollectionsKt.joinToString((Iterable) ((Invalid) validation).getErrors(), ", ", "", "", -1, "...", null);
+                        CoroutineLogger.logWarning();
+                        config = new LauncherResetConfig();
                     } else {
                         try {
-                            config = (LauncherResetConfig) LayoutConfigParser.json.decode(LauncherResetConfig.class, content);
-                            DispatcherHolder.logger.tag("LauncherLayoutJson");
+                            config = (LauncherResetConfig) LayoutConfigParser.json.fromJson(content, LauncherResetConfig.class);
+                            LoggerHolder.LOGGER.log("LauncherLayoutJson");
                             config.getWidgets().size();
                             CoroutineLogger.logInfo();
-                        } catch (WrappedException e) {
-                            DispatcherHolder.logger.tag("LauncherLayoutJson");
+                        } catch (JsonParseException e) {
+                            LoggerHolder.LOGGER.log("LauncherLayoutJson");
                             CoroutineLogger.logError();
-                            config = new LauncherResetConfig(null, null, false, 0, 0L, 31, null);
+                            config = new LauncherResetConfig();
                         }
                     }
                 } catch (Exception e) {
-                    DispatcherHolder.logger.tag("LauncherLayoutJson");
+                    LoggerHolder.LOGGER.log("LauncherLayoutJson");
                     CoroutineLogger.logError();
-                    config = new LauncherResetConfig(null, null, false, 0, 0L, 31, null);
+                    config = new LauncherResetConfig();
                 }
             }
 
@@ -87,7 +90,7 @@ public abstract class IconPackComposeUtils {
 
                     if (url == null) continue;
 
-                    DispatcherHolder.logger.tag("IconPackComposeUtils");
+                    LoggerHolder.LOGGER.log("IconPackComposeUtils");
                     CoroutineLogger.logInfo();
 
                     type.getClass();
@@ -98,22 +101,22 @@ public abstract class IconPackComposeUtils {
                     File targetFile = new File(resFolder, name);
 
                     if (!isInside(baseDir, targetFile)) {
-                        DispatcherHolder.logger.tag("IconPackComposeUtils");
-                        CoroutineLogger.logWarn();
+                        LoggerHolder.LOGGER.log("IconPackComposeUtils");
+                        CoroutineLogger.logWarning();
                         continue;
                     }
 
                     ConfigWidgetTask callback = new ConfigWidgetTask(context_, type, name, url);
 
                     if (targetFile.exists()) {
-                        DispatcherHolder.logger.tag("IconPackComposeUtils");
+                        LoggerHolder.LOGGER.log("IconPackComposeUtils");
                         CoroutineLogger.logInfo();
                         callback.invoke();
                         continue;
                     }
 
-                    if (TextMatcher.startsWith(url, "http", false)) {
-                        DispatcherHolder.logger.tag("IconPackComposeUtils");
+                    if (kotlin.text.StringsKt.startsWith(url, "http", false)) {
+                        LoggerHolder.LOGGER.log("IconPackComposeUtils");
                         CoroutineLogger.logInfo();
 
                         HashMap downloads = DownloadRegistry.tasks;
@@ -121,7 +124,7 @@ public abstract class IconPackComposeUtils {
                     } else {
                         File localFile = new File(packFolder, url);
                         if (localFile.exists() && isInside(packFolder, localFile)) {
-                            DispatcherHolder.logger.tag("IconPackComposeUtils");
+                            LoggerHolder.LOGGER.log("IconPackComposeUtils");
                             CoroutineLogger.logInfo();
 
                             BackgroundTasks.run(new ConfigCopyTask(context_, type, url, packFolder, targetFile, callback));
@@ -131,17 +134,17 @@ public abstract class IconPackComposeUtils {
             }
         } else {
             try {
-                String menuJson = FileUtils.readText(jsonFile, TextCharsets.DEFAULT);
+                String menuJson = kotlin.io.FilesKt.readText(jsonFile, kotlin.text.Charsets.UTF_8);
                 JSONObject menuJsonObj = new JSONObject(menuJson);
 
-                DispatcherHolder.logger.tag("IconPackComposeUtils");
+                LoggerHolder.LOGGER.log("IconPackComposeUtils");
                 CoroutineLogger.logInfo();
 
                 String data = menuJsonObj.optString("widget_cfgs");
 
                 try {
                     Type typeToken = new WidgetListType().getType();
-                    Object result = new JsonConverter().fromJson(data, typeToken);
+                    Object result = new Gson().fromJson(data, typeToken);
                     result.getClass();
                     List list = (List) result;
 
@@ -151,14 +154,14 @@ public abstract class IconPackComposeUtils {
                     while (i < size) {
                         WidgetApplyInfo widget = (WidgetApplyInfo) list.get(i);
 
-                        DispatcherHolder.logger.tag("IconPackComposeUtils");
+                        LoggerHolder.LOGGER.log("IconPackComposeUtils");
                         CoroutineLogger.logInfo();
 
-                        String wType = widget.widgetType;
-                        String wName = widget.widgetName;
-                        String wUrl = widget.download_url;
+                        String wType = widget.getWidgetType();
+                        String wName = widget.getWidgetName();
+                        String wUrl = widget.getDownload_url();
 
-                        DispatcherHolder.logger.tag("IconPackComposeUtils");
+                        LoggerHolder.LOGGER.log("IconPackComposeUtils");
                         CoroutineLogger.logInfo();
 
                         wType.getClass();
@@ -168,35 +171,35 @@ public abstract class IconPackComposeUtils {
                         File sub = new File(dir, wType);
                         File widgetFile = new File(sub, wName);
 
-                        ApplyInfoWidgetTask cb = new ApplyInfoWidgetTask(context_, wType, wName, wUrl);
+                        ConfigWidgetTask cb = new ConfigWidgetTask(context_, wType, wName, wUrl);
 
                         if (!isInside(dir, widgetFile)) {
-                            DispatcherHolder.logger.tag("IconPackComposeUtils");
-                            CoroutineLogger.logWarn();
+                            LoggerHolder.LOGGER.log("IconPackComposeUtils");
+                            CoroutineLogger.logWarning();
                         } else if (widgetFile.exists()) {
-                            DispatcherHolder.logger.tag("IconPackComposeUtils");
+                            LoggerHolder.LOGGER.log("IconPackComposeUtils");
                             CoroutineLogger.logInfo();
                             cb.invoke();
-                        } else if (TextMatcher.startsWith(wUrl, "http", false)) {
-                            DispatcherHolder.logger.tag("IconPackComposeUtils");
+                        } else if (kotlin.text.StringsKt.startsWith(wUrl, "http", false)) {
+                            LoggerHolder.LOGGER.log("IconPackComposeUtils");
                             CoroutineLogger.logInfo();
 
                             HashMap downloads = DownloadRegistry.tasks;
-                            FileDownloader.download(context_, wUrl, widgetFile, new ApplyInfoDownloadCallback(cb));
+                            FileDownloader.download(context_, wUrl, widgetFile, new ConfigDownloadCallback(cb));
                         } else {
                             File src = new File(packFolder, wUrl);
                             if (src.exists() && isInside(packFolder, src)) {
-                                DispatcherHolder.logger.tag("IconPackComposeUtils");
+                                LoggerHolder.LOGGER.log("IconPackComposeUtils");
                                 CoroutineLogger.logInfo();
 
-                                BackgroundTasks.run(new ApplyInfoCopyTask(context_, wType, wUrl, packFolder, widgetFile, cb));
+                                BackgroundTasks.run(new ConfigCopyTask(context_, wType, wUrl, packFolder, widgetFile, cb));
                             }
                         }
                         i++;
                     }
                 } catch (Exception e) {
-                    DispatcherHolder.logger.tag("IconPackComposeUtils");
-                    CoroutineLogger.logException();
+                    LoggerHolder.LOGGER.log("IconPackComposeUtils");
+                    CoroutineLogger.logError();
                 }
             } catch (Throwable th) {
                 throw rethrowUnchecked(th);

@@ -44,6 +44,8 @@ public final class RefreshTask implements Runnable {
                 theme.path = DrawableUtils.themeDir;
                 theme.packageName = view.getContext().getPackageName() + "." + dir.getName();
                 theme.downloaded = true;
+                // A theme unpacked in the store's folder is applied from its files (ThemeApplyActivity).
+                theme.internal = true;
                 theme.applied = TextUtils.equals(applied, dir.getName());
                 themes.add(theme);
             }

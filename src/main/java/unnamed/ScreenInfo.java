@@ -18,4 +18,9 @@ public final class ScreenInfo {
         width = metrics.widthPixels;
         height = metrics.heightPixels;
     }
+
+    /** A screen of this height-to-width ratio is taller than 16:9 (18:9, 19.5:9 and the like). */
+    public static boolean isTallAspect(float ratio) {
+        return ratio > 16f / 9f + 0.01f;
+    }
 }

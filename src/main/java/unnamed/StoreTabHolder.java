@@ -48,6 +48,8 @@ public class StoreTabHolder extends BaseTabFragment implements PagerScrollListen
             Context context = getContext();
             tabView = createTabView();
             tabView.onCreate();
+            // The page is made after the fragment started: its list loads now.
+            tabView.onStart();
             wallpaperView = new MineWallpaperView(context, null);
             wallpaperView.onCreate();
             View view = LayoutInflater.from(context).inflate(R.layout.theme_tab_activity, container, true);

@@ -8,9 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * The store's three pages in tab order: themes, wallpapers, mine; each gets the arguments that the
- * host set for it (the sub tab to open), if any. The mine page (StoreTabHolder) waits on the
- * installed themes' list, which is still out of the build: until it comes in, that tab shows an
- * empty page (BaseTabFragment).
+ * host set for it (the sub tab to open), if any.
  */
 public final class TabPagerAdapter extends FragmentStateAdapter {
     public Bundle themeArgs;
@@ -32,7 +30,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
             fragment = new WallpaperTabHolder();
             args = wallpaperArgs;
         } else {
-            fragment = new BaseTabFragment(); // StoreTabHolder once the saved wallpapers' list is in
+            fragment = new StoreTabHolder();
             args = mineArgs;
         }
         if (args != null) {

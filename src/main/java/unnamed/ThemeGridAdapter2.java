@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class ThemeGridAdapter2 extends RecyclerView.Adapter {
     public static final String[] THEME_PREVIEW_NAME = {"theme_preview1", "theme_preview", "preview", "preview1", "themepreview"};
-    private ThemeItem mPreApplyBean;
+    private ThemeInfo mPreApplyBean;
     /**
      * Fallback backgrounds for icon-only tiles; onBindViewHolder picks one at random per package
      * and keeps it stable.
@@ -43,13 +43,13 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
     private final HashMap<String, Bitmap> mLogoBitmaps;
     private final HashMap<String, Integer> mLogoBgColors;
     private final PackageManager mPackageManager;
-    private List<ThemeItem> mThemeDataList;
+    private List<ThemeInfo> mThemeDataList;
     protected LayoutInflater mInflater;
     private final int widthSize;
     private final int heightSize;
     public final SpaceDecoration mItemDecoration;
 
-    public ThemeGridAdapter2(Context context, List<ThemeItem> list) {
+    public ThemeGridAdapter2(Context context, List<ThemeInfo> list) {
         this.mContext = context;
         this.mBitmaps = new HashMap<>();
         this.mDefaultDrawable = new PlaceholderDrawable(context);
@@ -63,7 +63,7 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
         // Tile width is the screen width minus one spacing padding, split across the columns. For
         // example, with a 1080 px screen, 40 px padding and 3 columns, (1080 - 40) / 3 = 346 px
         // wide and 346 * 1.78 = 615 px tall.
-        int i = (ScreenInfo.screenWidth - dimensionPixelSize) / integer;
+        int i = (FontFileReader.screenWidth - dimensionPixelSize) / integer;
         this.widthSize = i;
         this.heightSize = (int) (i * 1.78f);
         this.mItemDecoration = new SpaceDecoration(integer, dimensionPixelSize);
@@ -82,7 +82,7 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
      * and then any file, URL or built-in preview replaces it.
      */
     public void onBindViewHolder(IconViewHolder iconViewHolder, int i) {
-        ThemeItem themeItem = this.mThemeDataList.get(i);
+        ThemeInfo themeItem = this.mThemeDataList.get(i);
         View view = iconViewHolder.itemView;
         int i2 = this.widthSize;
         view.getLayoutParams().width = i2;
@@ -91,7 +91,7 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
         // Height 0 is required there so the dimensionRatio takes effect.
         if (imageView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
-            if (MathUtil.isTallAspect(themeItem.screenRatio) || themeItem.isTallPreview) {
+            if (ScreenInfo.isTallAspect(themeItem.screenRatio) || themeItem.wide) {
                 layoutParams.dimensionRatio = "W,19.5:9";
             } else {
                 layoutParams.dimensionRatio = "W,16:9";
@@ -101,7 +101,7 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
             imageView.setLayoutParams(layoutParams);
         } else {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
-            if (MathUtil.isTallAspect(themeItem.screenRatio)) {
+            if (ScreenInfo.isTallAspect(themeItem.screenRatio)) {
                 // This branch does not check isTallPreview, unlike the constraint branch. A 346 px
                 // width gives (346 * 19.5) / 9 = 749 px.
                 marginLayoutParams.height = (int) ((i2 * 19.5f) / 9.0f);
@@ -161,63 +161,63 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
                 }
             }
             // A local preview file takes priority over an online URL, but only for offline themes.
-            if (FileUtils.fileExists(themeItem.previewPath) && !themeItem.isOnline) {
+            if (DrawableUtils.fileExists(themeItem.previewPath) && !themeItem.isOnline) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 loadPreview(imageView, themeItem, i);
             } else if (themeItem.previewUrl != null) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ((qd4) ((qd4) com.bumptech.glide.a.g(this.mContext).h(themeItem.previewUrl).s(this.mDefaultDrawable)).t(u34.HIGH)).J(imageView);
+                com.bumptech.glide.Glide.with(this.mContext).load(themeItem.previewUrl).placeholder(this.mDefaultDrawable).priority(com.bumptech.glide.Priority.HIGH).into(imageView);
             } else if (themeItem.packageName.equals("com.oro.launcher.o")) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ((qd4) com.bumptech.glide.a.g(this.mContext).g(this.mContext.getResources().getIdentifier("theme_preview_android_o", "drawable", this.mContext.getPackageName())).s(this.mDefaultDrawable)).J(imageView);
+                com.bumptech.glide.Glide.with(this.mContext).load(this.mContext.getResources().getIdentifier("theme_preview_android_o", "drawable", this.mContext.getPackageName())).placeholder(this.mDefaultDrawable).into(imageView);
             } else if (themeItem.packageName.equals("com.oro.launcher.o.teardrop")) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ((qd4) com.bumptech.glide.a.g(this.mContext).g(this.mContext.getResources().getIdentifier("theme_preview_android_o_teardrop", "drawable", this.mContext.getPackageName())).s(this.mDefaultDrawable)).J(imageView);
+                com.bumptech.glide.Glide.with(this.mContext).load(this.mContext.getResources().getIdentifier("theme_preview_android_o_teardrop", "drawable", this.mContext.getPackageName())).placeholder(this.mDefaultDrawable).into(imageView);
             } else if (themeItem.packageName.equals("com.oro.launcher.o.round")) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ((qd4) com.bumptech.glide.a.g(this.mContext).g(this.mContext.getResources().getIdentifier("theme_preview_android_o_round", "drawable", this.mContext.getPackageName())).s(this.mDefaultDrawable)).J(imageView);
+                com.bumptech.glide.Glide.with(this.mContext).load(this.mContext.getResources().getIdentifier("theme_preview_android_o_round", "drawable", this.mContext.getPackageName())).placeholder(this.mDefaultDrawable).into(imageView);
             } else if (themeItem.packageName.equals("com.oro.launcher.o.square")) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ((qd4) com.bumptech.glide.a.g(this.mContext).g(this.mContext.getResources().getIdentifier("theme_preview_android_square", "drawable", this.mContext.getPackageName())).s(this.mDefaultDrawable)).J(imageView);
+                com.bumptech.glide.Glide.with(this.mContext).load(this.mContext.getResources().getIdentifier("theme_preview_android_square", "drawable", this.mContext.getPackageName())).placeholder(this.mDefaultDrawable).into(imageView);
             } else if (themeItem.packageName.equals("com.oro.launcher.o.ios")) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ((qd4) com.bumptech.glide.a.g(this.mContext).g(this.mContext.getResources().getIdentifier("theme_preview_android_ios", "drawable", this.mContext.getPackageName())).s(this.mDefaultDrawable)).J(imageView);
+                com.bumptech.glide.Glide.with(this.mContext).load(this.mContext.getResources().getIdentifier("theme_preview_android_ios", "drawable", this.mContext.getPackageName())).placeholder(this.mDefaultDrawable).into(imageView);
             } else if (themeItem.packageName.equals("com.oro.launcher.o.s8")) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ((qd4) com.bumptech.glide.a.g(this.mContext).g(this.mContext.getResources().getIdentifier("theme_preview_android_s8", "drawable", this.mContext.getPackageName())).s(this.mDefaultDrawable)).J(imageView);
+                com.bumptech.glide.Glide.with(this.mContext).load(this.mContext.getResources().getIdentifier("theme_preview_android_s8", "drawable", this.mContext.getPackageName())).placeholder(this.mDefaultDrawable).into(imageView);
             } else if (themeItem.packageName.equals("com.oro.launcher.o.s8_no_unity")) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ((qd4) com.bumptech.glide.a.g(this.mContext).g(this.mContext.getResources().getIdentifier("theme_preview_android_s8_no_unity", "drawable", this.mContext.getPackageName())).s(this.mDefaultDrawable)).J(imageView);
+                com.bumptech.glide.Glide.with(this.mContext).load(this.mContext.getResources().getIdentifier("theme_preview_android_s8_no_unity", "drawable", this.mContext.getPackageName())).placeholder(this.mDefaultDrawable).into(imageView);
             } else if (themeItem.packageName.equals("com.oro.launcher.o.emui")) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ((qd4) com.bumptech.glide.a.g(this.mContext).g(this.mContext.getResources().getIdentifier("theme_preview_android_emui", "drawable", this.mContext.getPackageName())).s(this.mDefaultDrawable)).J(imageView);
+                com.bumptech.glide.Glide.with(this.mContext).load(this.mContext.getResources().getIdentifier("theme_preview_android_emui", "drawable", this.mContext.getPackageName())).placeholder(this.mDefaultDrawable).into(imageView);
             } else if (themeItem.packageName.equals("com.welrovan.theme.parallax_theme")) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ((qd4) com.bumptech.glide.a.g(this.mContext).g(this.mContext.getResources().getIdentifier("theme_preview_android_parallax", "drawable", this.mContext.getPackageName())).s(this.mDefaultDrawable)).J(imageView);
+                com.bumptech.glide.Glide.with(this.mContext).load(this.mContext.getResources().getIdentifier("theme_preview_android_parallax", "drawable", this.mContext.getPackageName())).placeholder(this.mDefaultDrawable).into(imageView);
             } else if (themeItem.packageName.equals("com.oro.launcher.wallpaper_adapter_samsung")) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ((qd4) com.bumptech.glide.a.g(this.mContext).g(this.mContext.getResources().getIdentifier("theme_preview_android_wp_samsung", "drawable", this.mContext.getPackageName())).s(this.mDefaultDrawable)).J(imageView);
+                com.bumptech.glide.Glide.with(this.mContext).load(this.mContext.getResources().getIdentifier("theme_preview_android_wp_samsung", "drawable", this.mContext.getPackageName())).placeholder(this.mDefaultDrawable).into(imageView);
             } else if (themeItem.packageName.equals("com.oro.launcher.wallpaper_adapter_gradient_samsung_1")) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ((qd4) com.bumptech.glide.a.g(this.mContext).g(this.mContext.getResources().getIdentifier("theme_preview_android_wp_samsung_1_large", "drawable", this.mContext.getPackageName())).s(this.mDefaultDrawable)).J(imageView);
+                com.bumptech.glide.Glide.with(this.mContext).load(this.mContext.getResources().getIdentifier("theme_preview_android_wp_samsung_1_large", "drawable", this.mContext.getPackageName())).placeholder(this.mDefaultDrawable).into(imageView);
             } else if (themeItem.packageName.equals("com.oro.launcher.wallpaper_adapter_gradient_samsung_2")) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ((qd4) com.bumptech.glide.a.g(this.mContext).g(this.mContext.getResources().getIdentifier("theme_preview_android_wp_samsung_2_large", "drawable", this.mContext.getPackageName())).s(this.mDefaultDrawable)).J(imageView);
+                com.bumptech.glide.Glide.with(this.mContext).load(this.mContext.getResources().getIdentifier("theme_preview_android_wp_samsung_2_large", "drawable", this.mContext.getPackageName())).placeholder(this.mDefaultDrawable).into(imageView);
             } else if (themeItem.packageName.equals("com.oro.launcher.wallpaper_adapter_gradient_samsung_3")) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ((qd4) com.bumptech.glide.a.g(this.mContext).g(this.mContext.getResources().getIdentifier("theme_preview_android_wp_samsung_3_large", "drawable", this.mContext.getPackageName())).s(this.mDefaultDrawable)).J(imageView);
+                com.bumptech.glide.Glide.with(this.mContext).load(this.mContext.getResources().getIdentifier("theme_preview_android_wp_samsung_3_large", "drawable", this.mContext.getPackageName())).placeholder(this.mDefaultDrawable).into(imageView);
             } else if (themeItem.packageName.equals("com.oro.launcher.wallpaper_adapter_circle")) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ((qd4) com.bumptech.glide.a.g(this.mContext).g(this.mContext.getResources().getIdentifier("theme_preview_android_wp_circle", "drawable", this.mContext.getPackageName())).s(this.mDefaultDrawable)).J(imageView);
+                com.bumptech.glide.Glide.with(this.mContext).load(this.mContext.getResources().getIdentifier("theme_preview_android_wp_circle", "drawable", this.mContext.getPackageName())).placeholder(this.mDefaultDrawable).into(imageView);
             } else if (themeItem.packageName.equals("com.oro.launcher.wallpaper_adapter_ios")) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ((qd4) com.bumptech.glide.a.g(this.mContext).g(this.mContext.getResources().getIdentifier("theme_preview_android_wp_ios", "drawable", this.mContext.getPackageName())).s(this.mDefaultDrawable)).J(imageView);
+                com.bumptech.glide.Glide.with(this.mContext).load(this.mContext.getResources().getIdentifier("theme_preview_android_wp_ios", "drawable", this.mContext.getPackageName())).placeholder(this.mDefaultDrawable).into(imageView);
             } else if (themeItem.packageName.equals("com.oro.launcher.wallpaper_adapter_native")) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ((qd4) com.bumptech.glide.a.g(this.mContext).g(this.mContext.getResources().getIdentifier("theme_preview_android_wp_native", "drawable", this.mContext.getPackageName())).s(this.mDefaultDrawable)).J(imageView);
+                com.bumptech.glide.Glide.with(this.mContext).load(this.mContext.getResources().getIdentifier("theme_preview_android_wp_native", "drawable", this.mContext.getPackageName())).placeholder(this.mDefaultDrawable).into(imageView);
             } else if (themeItem.packageName.equals("com.oro.launcher.Native")) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ((qd4) com.bumptech.glide.a.g(this.mContext).g(this.mContext.getResources().getIdentifier("theme_preview_native", "drawable", this.mContext.getPackageName())).s(this.mDefaultDrawable)).J(imageView);
+                com.bumptech.glide.Glide.with(this.mContext).load(this.mContext.getResources().getIdentifier("theme_preview_native", "drawable", this.mContext.getPackageName())).placeholder(this.mDefaultDrawable).into(imageView);
             }
         } catch (OutOfMemoryError unused2) {
             // On OutOfMemoryError, the collector is requested and the tile degrades to the
@@ -233,7 +233,7 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
         view.setTag(themeItem.packageName);
         // Binding an applied item records it as the current one, so refreshApplyTheme can clear it
         // later.
-        if (themeItem.isApplied) {
+        if (themeItem.applied) {
             iconViewHolder.container.setVisibility(View.VISIBLE);
             this.mPreApply = i;
             this.mPreApplyBean = themeItem;
@@ -246,7 +246,7 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
      * Marks position i as applied, optionally replacing its item, and clears the previous applied
      * item. Out-of-range positions and the already-applied position are ignored.
      */
-    public final void refreshApplyTheme(int i, ThemeItem themeItem) {
+    public final void refreshApplyTheme(int i, ThemeInfo themeItem) {
         if (i >= 0 && i < this.mThemeDataList.size() && i != this.mPreApply) {
             if (!(themeItem == null || i >= this.mThemeDataList.size())) {
                 this.mThemeDataList.set(i, themeItem);
@@ -254,7 +254,7 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
             int i2 = this.mPreApply;
             if (i2 != -1) {
                 // Clearing the flag before notifyItemChanged makes the rebind hide the old badge.
-                this.mPreApplyBean.isApplied = false;
+                this.mPreApplyBean.applied = false;
                 notifyItemChanged(i2);
             }
             this.mPreApply = i;
@@ -270,8 +270,8 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
     public final void recycle() {
         this.mContext = null;
         this.mInflater = null;
-        for (ThemeItem themeItem : this.mThemeDataList) {
-            themeItem.release();
+        for (ThemeInfo themeItem : this.mThemeDataList) {
+            themeItem.recycle();
         }
         this.mThemeDataList.clear();
         this.mThemeDataList = null;
@@ -290,7 +290,7 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
             hashMap.put(str2, bitmapArr);
         }
         // A null decode leaves the slot empty, so a later call would try again.
-        if (bitmapArr[0] == null && (bitmapArr[0] = BitmapUtils.decodeFile(str, this.widthSize, this.heightSize)) == null) {
+        if (bitmapArr[0] == null && (bitmapArr[0] = BitmapLoader.decodeFile(str, this.widthSize, this.heightSize)) == null) {
             try {
                 new File(str).delete();
             } catch (Exception unused) {
@@ -346,7 +346,7 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
             }
             // If nothing matched, i stays 0 and the decode result depends on BitmapUtils' handling
             // of id 0.
-            bitmapArr[0] = BitmapUtils.decodeResource(resources, i, this.widthSize, this.heightSize);
+            bitmapArr[0] = BitmapLoader.decodeSampledBitmap(resources, i, this.widthSize, this.heightSize);
         }
         return bitmapArr[0];
     }
@@ -355,7 +355,7 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
      * Shows the cached or decoded preview file; a failed decode deletes the file and shows the
      * placeholder.
      */
-    public final void loadPreview(ImageView imageView, ThemeItem themeItem, int i) {
+    public final void loadPreview(ImageView imageView, ThemeInfo themeItem, int i) {
         PlaceholderDrawable placeholderDrawable = this.mDefaultDrawable;
         try {
             Bitmap loadBitmap = loadBitmap(i, themeItem.previewPath);
@@ -386,7 +386,7 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
-        List<ThemeItem> list = this.mThemeDataList;
+        List<ThemeInfo> list = this.mThemeDataList;
         if (list != null) {
             return list.size();
         }

@@ -73,6 +73,8 @@ public class ThemeInfo implements Serializable {
     public boolean internal;
     public boolean visible;
     public boolean wide;
+    /** Height over width of the screen its previews show; 0 when unknown. */
+    public float screenRatio;
     public int badge;
     // place in its list
     public int position;

@@ -7,7 +7,7 @@ import android.graphics.PointF;
 import android.os.Build;
 import android.view.WindowManager;
 
-import unnamed.TaskRunnable4;
+import unnamed.ThemeWallpaperAppliedRunnable;
 import unnamed.WallpaperUtils;
 
 /**
@@ -55,6 +55,6 @@ public final class ApplyWallpaperTask implements Runnable {
             WallpaperUtils.setWallpaperWithFlags(context, bitmap, wallpaperSize, 2);
         }
         WallpaperUtils.refreshWallpaper(context);
-        self.post(new TaskRunnable4(25, self));
+        self.post(new ThemeWallpaperAppliedRunnable(self));
     }
 }

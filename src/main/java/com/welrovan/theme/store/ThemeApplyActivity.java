@@ -41,7 +41,7 @@ import unnamed.DrawableUtils;
 import unnamed.DelayedRunnable3;
 import unnamed.DimenUtils;
 import unnamed.DisplayUtils;
-import unnamed.TaskRunnable3;
+import unnamed.ThemeWallpaperSetTask;
 import unnamed.PreviewTarget;
 import unnamed.DeviceFlags;
 import unnamed.IconPackComposeUtils;
@@ -461,10 +461,10 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
                     BackgroundTasks.execute(new WallpaperTask(theme.wallpaperResId, 1, ThemeApplyActivity.this),
                             new ThemeApplyBackCallback(ThemeApplyActivity.this, 0));
                 } else if (DrawableUtils.fileExists(dstPathJpg)) {
-                    BackgroundTasks.execute(new TaskRunnable3(7, ThemeApplyActivity.this, dstPathJpg, false),
+                    BackgroundTasks.execute(new ThemeWallpaperSetTask(ThemeApplyActivity.this, dstPathJpg),
                             new ThemeApplyBackCallback(ThemeApplyActivity.this, 1));
                 } else if (DrawableUtils.fileExists(dstPathPng)) {
-                    BackgroundTasks.execute(new TaskRunnable3(7, ThemeApplyActivity.this, dstPathPng, false),
+                    BackgroundTasks.execute(new ThemeWallpaperSetTask(ThemeApplyActivity.this, dstPathPng),
                             new ThemeApplyBackCallback(ThemeApplyActivity.this, 1));
                 } else {
                     showApplySuccess();

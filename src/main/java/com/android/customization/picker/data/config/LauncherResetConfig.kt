@@ -12,7 +12,7 @@ import unnamed.ValidationResult
  * 桌面重置配置根对象
  */
 @Keep
-data class LauncherResetConfig(
+data class LauncherResetConfig @JvmOverloads constructor(
     val widgets: List<WidgetConfig> = emptyList(),
     @Alias("layout_gravity")
     val layoutGravity: LayoutGravity = LayoutGravity.TOP_BOTTOM,

@@ -1,0 +1,92 @@
+package com.welrovan.theme.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrovex.launcher.theme.LauncherThemeUtil;
+import com.welrovan.oreo.R;
+import com.welrovan.theme.IconThemeBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import unnamed.DrawableUtils;
+import unnamed.StoreTabHolder;
+import unnamed.ThemeGridAdapter2;
+import unnamed.ThemeInfo;
+
+/** The store's mine tab lists the downloaded themes; one opens its apply screen, which applies it. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+    @Test
+    public void downloadedThemeIsApplied() throws Exception {
+        KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
+        // a theme the store downloaded and unpacked in its folder, with its wallpaper
+        File folder = new File(DrawableUtils.themeDir, "Ocean");
+        folder.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "wallpaper.png"))) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        host.tabGroup.check(R.id.mine_tab);
+        StoreTabHolder page = null;
+        List<ThemeInfo> themes = null;
+        int position = -1;
+        for (int i = 0; i < 100 && position < 0; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Fragment fragment = host.getSupportFragmentManager().findFragmentByTag("f2");
+            if (fragment instanceof StoreTabHolder && ((StoreTabHolder) fragment).tabView != null) {
+                page = (StoreTabHolder) fragment;
+                themes = ((MineThemeView) page.tabView).mThemeDataList;
+                for (int j = 0; j < themes.size(); j++) {
+                    if ("Ocean".equals(themes.get(j).themeName)) {
+                        position = j;
+                    }
+                }
+            }
+            Thread.sleep(20);
+        }
+        assertNotNull("the mine page is shown", page);
+        // the built-in themes, then the downloaded one
+        assertTrue("the downloaded theme is listed: " + position, position > 0);
+        ThemeInfo ocean = themes.get(position);
+
+        // its cell opens the apply screen with it
+        MineThemeView view = (MineThemeView) page.tabView;
+        ThemeGridAdapter2 adapter = view.mMineThemeAdapter;
+        RecyclerView grid = view.mThemeGridvView;
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(grid, 0);
+        adapter.onBindViewHolder(holder, position);
+        holder.itemView.findViewById(R.id.mine_theme_pic).performClick();
+        Intent apply = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(ThemeApplyActivity.class.getName(), apply.getComponent().getClassName());
+
+        // applying it makes it the launcher's theme and tells the store's lists
+        ThemeApplyActivity screen = Robolectric.buildActivity(ThemeApplyActivity.class, apply).setup().get();
+        screen.findViewById(R.id.theme_download_button).performClick();
+        assertEquals("Ocean", IconThemeBase.getThemeFileName(screen));
+        assertEquals(ocean.packageName, LauncherThemeUtil.getThemePackageName(screen, true));
+        boolean told = false;
+        for (Intent sent : Shadows.shadowOf(screen.getApplication()).getBroadcastIntents()) {
+            told |= (screen.getPackageName() + ".ACTION_APPLY_THEME").equals(sent.getAction())
+                    && "Ocean".equals(sent.getStringExtra("EXTRA_THEME_NAME"));
+        }
+        assertTrue("the apply broadcast is sent", told);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.mThemeDataList.get(position).applied);
+    }
+}
