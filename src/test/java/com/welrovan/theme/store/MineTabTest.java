@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import unnamed.DrawableUtils;
+import unnamed.LauncherInit;
 import unnamed.StoreTabHolder;
 import unnamed.ThemeGridAdapter2;
 import unnamed.ThemeInfo;
@@ -88,5 +89,35 @@ public class MineTabTest {
         assertTrue("the apply broadcast is sent", told);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(view.mThemeDataList.get(position).applied);
+    }
+
+    @Test
+    public void savedWallpaperOpensSetScreen() throws Exception {
+        KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
+        // a wallpaper the store saved: its full image and its thumbnail
+        File dir = new File(LauncherInit.wallpaperDir);
+        dir.mkdirs();
+        new File(dir, "sea.jpg").createNewFile();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "sea.png"))) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        host.tabGroup.check(R.id.mine_tab);
+        StoreTabHolder page = null;
+        for (int i = 0; i < 50 && page == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Fragment fragment = host.getSupportFragmentManager().findFragmentByTag("f2");
+            if (fragment instanceof StoreTabHolder && ((StoreTabHolder) fragment).initialized) {
+                page = (StoreTabHolder) fragment;
+            }
+        }
+        assertNotNull("the mine page is shown", page);
+        page.selectTab(1);
+        MineWallpaperView wallpapers = page.wallpaperView;
+        // the chooser cell, then the saved wallpaper
+        assertEquals(2, wallpapers.photoGrid.getAdapter().getCount());
+        wallpapers.photoGrid.performItemClick(null, 1, 1);
+        Intent set = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
+        assertEquals(new File(dir, "sea.jpg").getPath(), set.getData().getPath());
     }
 }
