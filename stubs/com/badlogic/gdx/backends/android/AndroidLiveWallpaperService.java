@@ -42,7 +42,16 @@ public abstract class AndroidLiveWallpaperService extends WallpaperService {
                 c();
             }
             if (host.listener instanceof AndroidWallpaperListener) {
-                ((AndroidWallpaperListener) host.listener).previewStateChange(isPreview());
+                ((AndroidWallpaperListener) host.listener).previewStateChange(preview());
+            }
+        }
+
+        /** Whether the engine shows a preview; an engine that no wallpaper binding attached (a test's) shows none. */
+        private boolean preview() {
+            try {
+                return isPreview();
+            } catch (NullPointerException e) {
+                return false;
             }
         }
 
