@@ -9,8 +9,8 @@ import android.view.SurfaceHolder;
 
 import com.welrovan.auto.wallpaper.render.MuzeiBlurRenderer;
 
-import unnamed.DelayedRunnable;
-import unnamed.TaskRunnable4;
+import unnamed.MuzeiBlurToggleRunnable;
+import unnamed.MuzeiRendererReleaseRunnable;
 
 /**
  * The auto wallpaper as a live wallpaper: its engine draws the artwork through the renderer, sharp
@@ -52,7 +52,7 @@ public class MuzeiWallpaperService extends WallpaperService {
                                            boolean resultRequested) {
             // A tap on the home screen toggles the blur.
             if (WallpaperManager.COMMAND_TAP.equals(action)) {
-                new DelayedRunnable(25, this).run();
+                new MuzeiBlurToggleRunnable(this).run();
                 draw();
             }
             return super.onCommand(action, x, y, z, extras, resultRequested);
@@ -76,7 +76,7 @@ public class MuzeiWallpaperService extends WallpaperService {
         @Override
         public void onDestroy() {
             handler.removeCallbacks(blurRunnable);
-            new TaskRunnable4(26, this).run();
+            new MuzeiRendererReleaseRunnable(this).run();
             super.onDestroy();
         }
     }

@@ -3,7 +3,7 @@ package com.welrovan.auto.wallpaper.render;
 import android.os.Handler;
 import android.os.Looper;
 
-import unnamed.DelayedRunnable;
+import unnamed.DemoUnblurRunnable;
 
 /**
  * Shows off the wallpaper's blur: it unblurs the artwork and blurs it again six seconds later
@@ -19,7 +19,7 @@ public class DemoRenderController {
 
     /** Starts the demo after the given delay. */
     public void start(long delayMillis) {
-        handler.postDelayed(new DelayedRunnable(15, this), delayMillis);
+        handler.postDelayed(new DemoUnblurRunnable(15, this), delayMillis);
     }
 
     public void stop() {
