@@ -21,6 +21,11 @@ public final class DrawableUtils {
     private DrawableUtils() {
     }
 
+    /** Whether an image source (a path, Uri or resource) is given: not null, and no empty text. */
+    public static boolean isValidSource(Object source) {
+        return source != null && !(source instanceof CharSequence && ((CharSequence) source).length() == 0);
+    }
+
     public static boolean fileExists(String path) {
         return path != null && new File(path).exists();
     }

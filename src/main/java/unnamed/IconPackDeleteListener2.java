@@ -30,7 +30,7 @@ public final class IconPackDeleteListener2 implements DialogInterface.OnClickLis
             if (TextUtils.equals(view.applyPackage, this.packageName)) {
                 view.applyIconPack(0);
             }
-            DimenUtils.deletePackage(view.context, this.packageName);
+            DimenUtils.uninstallPackage(view.context, this.packageName);
         }
     }
 }

@@ -48,7 +48,7 @@ public final class ThemeListAdapter extends BaseAdapter {
         this.packageManager = context.getPackageManager();
         this.placeholder = new PlaceholderDrawable(context);
 
-        if (DebugFlags.enabled) {
+        if (DimenUtils.enabled) {
             this.context.getResources();
         }
 
@@ -63,10 +63,9 @@ public final class ThemeListAdapter extends BaseAdapter {
     }
 
     public static void loadThemeImage(ImageView imageView, ThemeInfo themeInfo) {
-        Object[] logArgs = {themeInfo.previewUri};
-        LogHolder.instance.getClass();
-        TraceLog.log(logArgs);
-        com.bumptech.glide.a.h(imageView).h(themeInfo.previewUri).J(imageView);
+        LoggerHolder.LOGGER.log("ThemeListAdapter");
+        CoroutineLogger.logInfo();
+        com.bumptech.glide.Glide.with(imageView).load(themeInfo.previewUri).into(imageView);
     }
 
     // Returns the bundled preview picture for a built-in theme, cached per package name.
@@ -141,7 +140,7 @@ public final class ThemeListAdapter extends BaseAdapter {
             // yield null and getView falls through to the next image source.
             if (i > 0) {
                 // Decoded against a 360x640 bound, the same 9:16 shape as the tile.
-                previews[0] = BitmapUtils.decodeResource(resources, i, 360, 640);
+                previews[0] = BitmapLoader.decodeSampledBitmap(resources, i, 360, 640);
             }
         }
         return previews[0];
@@ -176,7 +175,7 @@ public final class ThemeListAdapter extends BaseAdapter {
             ViewGroup.LayoutParams layoutParams = imageZone.getLayoutParams();
             // Three tiles per row with four gaps. Example: screen 1080, spacing 12 gives (1080 -
             // 48) / 3 = 344 px wide and 344 * 1.78 = 612 px tall.
-            layoutParams.width = (ScreenInfo.screenWidth - (itemSpacing * 4)) / 3;
+            layoutParams.width = (FontFileReader.screenWidth - (itemSpacing * 4)) / 3;
             layoutParams.height = (int) (((float) layoutParams.width) * 1.78f);
             imageZone.setLayoutParams(layoutParams);
         }
@@ -207,10 +206,10 @@ public final class ThemeListAdapter extends BaseAdapter {
             if (preview != null) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 imageView.setImageBitmap(preview);
-            } else if (FileUtils.isValidSource(themeInfo.previewUri) && !themeInfo.skipPreview) {
+            } else if (DrawableUtils.isValidSource(themeInfo.previewUri) && !themeInfo.skipPreview) {
                 loadThemeImage(imageView, themeInfo);
             } else if (themeInfo.thumbnailSource != null) {
-                ((GlideImageRequest) com.bumptech.glide.a.g(context).h(themeInfo.thumbnailSource).s(placeholderDrawable).t(LoadPriority.HIGH)).J(imageView);
+                com.bumptech.glide.Glide.with(context).load(themeInfo.thumbnailSource).placeholder(placeholderDrawable).priority(com.bumptech.glide.Priority.HIGH).into(imageView);
             } else {
                 // Icons already extracted are reused by package name, avoiding a PackageManager
                 // call on each scroll.

@@ -14,20 +14,19 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.welrovan.oreo.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AlertParams;
 import unnamed.ApplyIconPackTask;
 import unnamed.ArrayChecks;
-import unnamed.DialogBuilder;
+import unnamed.DeviceFlags;
 import unnamed.DimenUtils;
 import unnamed.IconPackDeleteListener2;
 import unnamed.ItemListAdapter;
-import unnamed.MaterialAlertDialogBuilder;
 import unnamed.MetadataReader;
 import unnamed.ThemeInfo;
 import unnamed.ThemeListAdapter;
@@ -173,7 +172,7 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
 
         // The old adapter's themes are recycled and cleared before a new adapter replaces it.
         if(iconPackAdapter != null) {
-            iconPackAdapter.layoutInflater = null;
+            iconPackAdapter.inflater = null;
             iconPackAdapter.context = null;
             List themes = iconPackAdapter.themes;
             for (ThemeInfo theme : (List<ThemeInfo>) themes) {
@@ -194,7 +193,7 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
     @Override
     public final void onDestroy() {
         if(iconPackAdapter != null) {
-            iconPackAdapter.layoutInflater = null;
+            iconPackAdapter.inflater = null;
             iconPackAdapter.context = null;
             List themes = iconPackAdapter.themes;
             for (ThemeInfo theme : (List<ThemeInfo>) themes) {
@@ -216,16 +215,16 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse("market://search?q=icon pack&c=apps"));
             intent.setPackage("com.android.vending");
-            if (!DimenUtils.startActivitySafely(context, intent)) {
+            if (!DeviceFlags.startActivitySafely(context, intent)) {
                 intent.setData(Uri.parse("https://play.google.com/store/search?q=icon pack&c=apps"));
                 intent.setPackage(null);
-                if (!DimenUtils.startActivitySafely(context, intent)) {
-                    MetadataReader.makeToast(context, 0, context.getString(R.string.no_google_play_toast)).show();
+                if (!DeviceFlags.startActivitySafely(context, intent)) {
+                    MetadataReader.makeText(context, 0, context.getString(R.string.no_google_play_toast)).show();
                     return;
                 }
             }
         } else {
-            DialogBuilder builder = new MaterialAlertDialogBuilder(context, ArrayChecks.getDialogTheme(context));
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, ArrayChecks.getDialogTheme(context));
             String packageName = iconPacks.get(position).packageName;
             ListView listView = new ListView(context);
             ArrayList list = new ArrayList();
@@ -239,9 +238,7 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
             // position and package so it can handle the chosen action.
             CharSequence[] items = (CharSequence[]) list.toArray(new String[0]);
             IconPackDeleteListener2 listener2 = new IconPackDeleteListener2(this, position, packageName);
-            AlertParams params = (AlertParams) builder.params;
-            params.items = items;
-            params.listener = listener2;
+            builder.setItems(items, listener2);
             builder.show();
             if (iconPackAdapter != null) {
                 iconPackAdapter.notifyDataSetChanged();
