@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /**
- * Declares nothing of its own; concrete subclasses supply SuspendFunction3's methods.
+ * Declares nothing of its own; concrete subclasses supply Function3's methods.
  */
-public abstract class BaseCallback implements SuspendFunction3 {
+public abstract class BaseCallback implements Function3 {
 }

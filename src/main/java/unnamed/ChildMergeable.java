@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.ThreadContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-public interface ChildMergeable extends ThreadLocalElement {
+public interface ChildMergeable extends ThreadContextElement {
     /**
      * Returns a copy of this element for a child context.
      */
@@ -10,5 +11,5 @@ public interface ChildMergeable extends ThreadLocalElement {
     /**
      * Combines this element with the child's element into the child's context.
      */
-    public CoroutineContext mergeForChild(Element2 child);
+    public CoroutineContext mergeForChild(CoroutineContext.Element child);
 }

@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class CollectContinuation extends ContinuationFrame {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class CollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public ValueCollector collector;
+    public FlowCollector collector;
     public Object savedState;
-    public final FlowSource flow;
+    public final Flow flow;
 
-    public CollectContinuation(FlowSource flow, yt0 completion) {
+    public CollectContinuation(Flow flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -7,12 +9,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Continuation for one suspended collect call; label tracks the resume point.
  */
 public final class CollectContinuation2 extends ContinuationImpl {
-   public final CollectableFlow flow;
-   public ValueCollector $this$collect;
+   public final Flow flow;
+   public FlowCollector $this$collect;
    public Object result;
    public int label;
 
-   public CollectContinuation2(final CollectableFlow flow, final Continuation continuation) {
+   public CollectContinuation2(final Flow flow, final Continuation continuation) {
       super(continuation);
       this.flow = flow;
    }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class EmitContinuation extends zt0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final ValueCollector owner;
+    public final FlowCollector owner;
 
-    public EmitContinuation(ValueCollector owner, yt0 completion) {
+    public EmitContinuation(FlowCollector owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
