@@ -141,7 +141,8 @@ public final class ParticleWallpaperRenderer implements ApplicationListener,
 				scale = 0.8f;
 			}
 		}
-		MultiTypeDelegate delegate = new MultiTypeDelegate(18, this);
+		// MultiTypeDelegate's kind 18, carried by ParticleTouchInput while MultiTypeDelegate is out
+		ParticleTouchInput delegate = new ParticleTouchInput(this);
 		Gdx.input.setInputProcessor(delegate);
 	}
 

@@ -42,7 +42,16 @@ public abstract class AndroidLiveWallpaperService extends WallpaperService {
                 c();
             }
             if (host.listener instanceof AndroidWallpaperListener) {
-                ((AndroidWallpaperListener) host.listener).previewStateChange(isPreview());
+                ((AndroidWallpaperListener) host.listener).previewStateChange(preview());
+            }
+        }
+
+        /** Whether this engine shows a preview; an engine that no wallpaper connection attached (as one a test creates) is none. */
+        private boolean preview() {
+            try {
+                return isPreview();
+            } catch (NullPointerException notAttached) {
+                return false;
             }
         }
 

@@ -41,7 +41,7 @@ public class LiveWallpaperServicesDeclaredTest {
             }
             assertEquals("wallpaper", xml.getName());
         }
-        assertEquals("[BezierWallpaperService, Clock2WallpaperService, GradientWallpaperService, SpaceWallpaperServices, VideoWallpaperService, WaveLiveWallpaperService, "
+        assertEquals("[BezierWallpaperService, Clock2WallpaperService, GradientWallpaperService, ParticleWallpaperServices, SpaceWallpaperServices, VideoWallpaperService, WaveLiveWallpaperService, "
                 + "XperiaZ01WallpaperServices, XperiaZ02WallpaperServices, XperiaZ03WallpaperServices]", names.toString());
     }
 }
