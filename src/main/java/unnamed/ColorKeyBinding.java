@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.oreo.R;
 
-public final class ColorKeyBinding extends DataBindingBase {
+public final class ColorKeyBinding extends ViewDataBinding {
   public static final SparseIntArray viewIdToIndex = new SparseIntArray();
   /**
    * Nonzero means bindings are pending. The constructor sets it to 1 and executeBindings clears it
@@ -25,7 +26,7 @@ public final class ColorKeyBinding extends DataBindingBase {
   public ColorKeyBinding(View root) {
     super(null, root, 0);
     // Three slots: index 0 holds the root, and 1 and 2 are filled through viewIdToIndex.
-    Object[] bindings = DataBindingBase.mapBindings(root, 3, null, viewIdToIndex);
+    Object[] bindings = ViewDataBinding.mapBindings(root, 3, null, viewIdToIndex);
     RecyclerView colorKeyRv = (RecyclerView) bindings[2];
     TextView keyColor = (TextView) bindings[1];
     ((RelativeLayout) bindings[0]).setTag(null);
