@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Context element whose failure handling holds only an index.
  */
-public final class CoroutineErrorHandler extends ContextElement implements ExceptionHandler{
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int index;
 
-    public CoroutineErrorHandler(FileEncoder key, int index) {
+    public CoroutineErrorHandler(CoroutineContext.Key key, int index) {
         super(key);
         this.index = index;
     }
