@@ -141,8 +141,7 @@ public final class ParticleWallpaperRenderer implements ApplicationListener,
 				scale = 0.8f;
 			}
 		}
-		// MultiTypeDelegate's kind 18, carried by ParticleTouchInput while MultiTypeDelegate is out
-		ParticleTouchInput delegate = new ParticleTouchInput(this);
+		ParticleTouchProcessor delegate = new ParticleTouchProcessor(this);
 		Gdx.input.setInputProcessor(delegate);
 	}
 

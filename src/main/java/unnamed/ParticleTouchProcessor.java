@@ -9,15 +9,15 @@ import com.badlogic.gdx.utils.Array;
 
 /**
  * MultiTypeDelegate's kind 18, carried here while MultiTypeDelegate stays out of the build (its other
- * cases reach into the free-style widgets, the billing flow and retrofit's internals): the particle
- * wallpaper's touch input. The case's libGDX calls are written under their real names (touch down
- * starts every emitter again, touch up lets them finish, a drag pans the background). Point the
- * caller back at {@code new MultiTypeDelegate(18, renderer)} once MultiTypeDelegate compiles.
+ * cases reach into the free-style widget, billing and profile installer): the particle wallpaper's
+ * touches. A touch starts the effect at the finger, a drag moves it and pans the background, a lift
+ * lets the effect finish. Point the caller back at {@code new MultiTypeDelegate(18, this)} once
+ * MultiTypeDelegate compiles. The libGDX members are named as libGDX 1.12.1 names them.
  */
-public final class ParticleTouchInput implements InputProcessor {
-    public final Object target;
+public final class ParticleTouchProcessor implements InputProcessor {
+    public Object target;
 
-    public ParticleTouchInput(ParticleWallpaperRenderer renderer) {
+    public ParticleTouchProcessor(ParticleWallpaperRenderer renderer) {
         this.target = renderer;
     }
 
@@ -35,8 +35,8 @@ public final class ParticleTouchInput implements InputProcessor {
             }
         }
         renderer.effectX = screenX;
-        // Input y is measured from the top, so it is flipped with the screen height to get an
-        // effect position measured from the bottom.
+        // Input y is measured from the top, so it is flipped using the surface's height to
+        // get an effect position measured from the bottom.
         renderer.effectY = Gdx.graphics.getHeight() - screenY;
         return false;
     }
@@ -94,21 +94,21 @@ public final class ParticleTouchInput implements InputProcessor {
             if (1.0F <= Math.abs(renderer.sourceX) && Math.abs(renderer.sourceX) <= 10.0F) {
                 renderer.sourceX = renderer.sourceX * 2.0F;
                 renderer.sourceX = renderer.sourceX * renderer.scale;
-                renderer.moveAction = Actions.moveBy(renderer.sourceX, 0F, 0.5F);
+                renderer.moveAction = Actions.moveBy(renderer.sourceX, 0.0F, 0.5F);
             } else if (10.0F < Math.abs(renderer.sourceX) && Math.abs(renderer.sourceX) < 20.0F) {
                 renderer.sourceX = renderer.sourceX + renderer.sourceX / 3.0F;
                 renderer.sourceX = renderer.sourceX * renderer.scale;
-                renderer.moveAction = Actions.moveBy(renderer.sourceX, 0F, 0.7F);
+                renderer.moveAction = Actions.moveBy(renderer.sourceX, 0.0F, 0.7F);
             } else if (20.0F < Math.abs(renderer.sourceX) && Math.abs(renderer.sourceX) <= 40.0F) {
                 renderer.sourceX = renderer.sourceX + renderer.sourceX / 4.0F;
                 renderer.sourceX = renderer.sourceX * renderer.scale;
-                renderer.moveAction = Actions.moveBy(renderer.sourceX, 0F, 0.8F);
+                renderer.moveAction = Actions.moveBy(renderer.sourceX, 0.0F, 0.8F);
             } else if (!(40.0F >= Math.abs(renderer.sourceX)) && !(Math.abs(renderer.sourceX) > 60.0F)) {
                 renderer.sourceX = renderer.sourceX * renderer.scale;
-                renderer.moveAction = Actions.moveBy(renderer.sourceX, 0F, 0.9F);
+                renderer.moveAction = Actions.moveBy(renderer.sourceX, 0.0F, 0.9F);
             } else {
                 renderer.sourceX = 0.0F;
-                renderer.moveAction = Actions.moveBy(renderer.sourceX, 0F, 0.2F);
+                renderer.moveAction = Actions.moveBy(renderer.sourceX, 0.0F, 0.2F);
             }
             // The move is applied only if the image stays at least 20 units inside both of its
             // edges.
