@@ -72,15 +72,6 @@ public final class DimenUtils {
         context.startActivity(intent);
     }
 
-    /** Opens the installed theme app packageName (its launcher activity); nothing when it has none. */
-    public static void openTheme(Context context, String packageName) {
-        android.content.Intent intent = packageName == null ? null
-                : context.getPackageManager().getLaunchIntentForPackage(packageName);
-        if (intent != null) {
-            context.startActivity(intent);
-        }
-    }
-
     /** Sets the drawable res of the given package's resources as the home screen wallpaper. */
     public static void setWallpaperFromResource(int res, Context context, android.content.res.Resources resources) {
         android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeResource(resources, res);

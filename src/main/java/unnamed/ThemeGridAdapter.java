@@ -15,9 +15,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.welrovan.oreo.R;
 import com.welrovan.theme.IconThemeBase;
 import com.welrovan.theme.store.NewThemeTabActivity;
@@ -172,7 +169,7 @@ public final class ThemeGridAdapter extends BaseAdapter {
                     }
                 }
             }
-            bitmapHolder[0] = BitmapLoader.decodeSampledBitmap(res, previewId, itemWidth, itemHeight);
+            bitmapHolder[0] = BitmapLoader.decodeResource(res, previewId, itemWidth, itemHeight);
         }
         return bitmapHolder[0];
     }
@@ -252,43 +249,43 @@ public final class ThemeGridAdapter extends BaseAdapter {
 
             // Icon themes never use the local file or the package preview; they go to the URL or
             // the built-in drawables.
-            if (DrawableUtils.fileExists(themeInfo.previewPath) && !iconThemeType) {
+            if (FileUtils.exists(themeInfo.previewPath) && !iconThemeType) {
                 bindImage(image, themeInfo, position);
             } else if (null != themeInfo.previewUrl) {
-                RequestBuilder with = (RequestBuilder) Glide.with(activity).load(themeInfo.previewUrl).placeholder(imageTransform);
-                with = (RequestBuilder) with.priority(Priority.HIGH);
+                GlideRequest with = (GlideRequest) com.bumptech.glide.a.f(activity).h(themeInfo.previewUrl).placeholder(imageTransform);
+                with = (GlideRequest) with.priority(Priority2.HIGH);
                 with.into(image);
             } else if (themeInfo.packageName.equals("com.oro.launcher.Native")) {
                 int identifier = activity.getResources().getIdentifier("theme_preview_native", "drawable", activity.getPackageName());
-                RequestBuilder with = (RequestBuilder) Glide.with(activity).load(identifier).placeholder(imageTransform);
+                GlideRequest with = (GlideRequest) com.bumptech.glide.a.c(activity).d(activity).g(identifier).placeholder(imageTransform);
                 with.into(image);
             } else if (themeInfo.packageName.equals("com.oro.launcher.o")) {
                 int identifier = activity.getResources().getIdentifier("theme_preview_android_o", "drawable", activity.getPackageName());
-                RequestBuilder with = (RequestBuilder) Glide.with(activity).load(identifier).placeholder(imageTransform);
+                GlideRequest with = (GlideRequest) com.bumptech.glide.a.c(activity).d(activity).g(identifier).placeholder(imageTransform);
                 with.into(image);
             } else if (themeInfo.packageName.equals("com.oro.launcher.o.round")) {
                 int identifier = activity.getResources().getIdentifier("theme_preview_android_o_round", "drawable", activity.getPackageName());
-                RequestBuilder with = (RequestBuilder) Glide.with(activity).load(identifier).placeholder(imageTransform);
+                GlideRequest with = (GlideRequest) com.bumptech.glide.a.c(activity).d(activity).g(identifier).placeholder(imageTransform);
                 with.into(image);
             } else if (themeInfo.packageName.equals("com.oro.launcher.o.ios")) {
                 int identifier = activity.getResources().getIdentifier("theme_preview_android_ios", "drawable", activity.getPackageName());
-                RequestBuilder with = (RequestBuilder) Glide.with(activity).load(identifier).placeholder(imageTransform);
+                GlideRequest with = (GlideRequest) com.bumptech.glide.a.c(activity).d(activity).g(identifier).placeholder(imageTransform);
                 with.into(image);
             } else if (themeInfo.packageName.equals("com.oro.launcher.o.s8")) {
                 int identifier = activity.getResources().getIdentifier("theme_preview_android_s8", "drawable", activity.getPackageName());
-                RequestBuilder with = (RequestBuilder) Glide.with(activity).load(identifier).placeholder(imageTransform);
+                GlideRequest with = (GlideRequest) com.bumptech.glide.a.c(activity).d(activity).g(identifier).placeholder(imageTransform);
                 with.into(image);
             } else if (themeInfo.packageName.equals("com.oro.launcher.o.s8_no_unity")) {
                 int identifier = activity.getResources().getIdentifier("theme_preview_android_s8_no_unity", "drawable", activity.getPackageName());
-                RequestBuilder with = (RequestBuilder) Glide.with(activity).load(identifier).placeholder(imageTransform);
+                GlideRequest with = (GlideRequest) com.bumptech.glide.a.c(activity).d(activity).g(identifier).placeholder(imageTransform);
                 with.into(image);
             } else if (themeInfo.packageName.equals("com.oro.launcher.o.square")) {
                 int identifier = activity.getResources().getIdentifier("theme_preview_android_square", "drawable", activity.getPackageName());
-                RequestBuilder with = (RequestBuilder) Glide.with(activity).load(identifier).placeholder(imageTransform);
+                GlideRequest with = (GlideRequest) com.bumptech.glide.a.c(activity).d(activity).g(identifier).placeholder(imageTransform);
                 with.into(image);
             } else if (themeInfo.packageName.equals("com.oro.launcher.o.teardrop")) {
                 int identifier = activity.getResources().getIdentifier("theme_preview_android_o_teardrop", "drawable", activity.getPackageName());
-                RequestBuilder with = (RequestBuilder) Glide.with(activity).load(identifier).placeholder(imageTransform);
+                GlideRequest with = (GlideRequest) com.bumptech.glide.a.c(activity).d(activity).g(identifier).placeholder(imageTransform);
                 with.into(image);
             }
         } catch (OutOfMemoryError ignored) {
