@@ -17,7 +17,7 @@ public final class ReflectiveFunctionRef extends PropertyReference1 implements K
 
     @Override
     public final KCallable computeReflected() {
-        ReflectionFactory holder = ReflectionBridge.factory;
+        ReflectionFactory holder = ReflectionFactoryHolder.factory;
         holder.getClass();
         return this;
     }

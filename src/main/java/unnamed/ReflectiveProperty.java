@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty0;
 public abstract class ReflectiveProperty extends PropertyReference0 implements KProperty0 {
     @Override // kotlin.jvm.internal.PropertyReference0
     public final KCallable computeReflected() {
-        ReflectionBridge.factory.getClass();
+        ReflectionFactoryHolder.factory.getClass();
         return this;
     }
 
