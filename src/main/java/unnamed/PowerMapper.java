@@ -8,7 +8,7 @@ public final class PowerMapper implements DoubleMapper {
     }
 
     @Override
-    public final double map(double value) {
+    public final double toLinear(double value) {
         // Negative inputs are clamped to 0 before the power is taken.
         return Math.pow(value < 0.0 ? 0.0 : value, exponent);
     }
