@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.ActivityOptions;
 import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -67,6 +68,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import com.torrovex.launcher.util.PackageUserKey;
+import com.torrovex.launcher.util.PendingRequestArgs;
 
 import unnamed.AdManager2;
 
@@ -92,16 +94,7 @@ public class Launcher extends SlidingFragmentActivity
     /** Runs the launcher's deferred work, such as gesture actions, on the main thread. */
     public final Handler mHandler = new Handler(Looper.getMainLooper());
     /** Builds the workspace pages' layers ahead of the first page move (posted after the first draw). */
-    final Runnable mBuildLayersRunnable = new Runnable() {
-        @Override
-        public void run() {
-            if (mWorkspace != null && mWorkspace.isAttachedToWindow()) {
-                for (int i = 0; i < mWorkspace.getChildCount(); i++) {
-                    mWorkspace.getChildAt(i).buildLayer();
-                }
-            }
-        }
-    };
+    final Runnable mBuildLayersRunnable = new Launcher$1(0, this);
     /** How many times the dialog was answered. */
     private static int sDialogShowCount;
 
@@ -317,6 +310,8 @@ public class Launcher extends SlidingFragmentActivity
         super.onNewIntent(intent);
         // Home pressed while the launcher shows: back to the default page.
         if (Intent.ACTION_MAIN.equals(intent.getAction()) && !mPaused && mWorkspace != null) {
+            // An open sidebar closes.
+            new Launcher$49(this).onHomePressed();
             mWorkspace.post(new Launcher$10(1, this));
         }
     }
@@ -456,6 +451,12 @@ public class Launcher extends SlidingFragmentActivity
                 AppWidgetHostView hostView = getAppWidgetHost().createView(this, item.appWidgetId, info);
                 hostView.setTag(item);
                 mWorkspace.addInScreen(hostView, item);
+            } else {
+                // Its provider is missing for now: a placeholder keeps the place until the provider comes back.
+                mWorkspace.addInScreen(new PendingAppWidgetHostView(this, item), item);
+                ArrayList<LauncherAppWidgetInfo> pending = new ArrayList<>();
+                pending.add(item);
+                new Workspace$DeferredWidgetRefresh(mWorkspace, pending, getAppWidgetHost());
             }
             return;
         }
@@ -572,6 +573,14 @@ public class Launcher extends SlidingFragmentActivity
             return;
         }
         mAllApps.removeAll(appInfos);
+    }
+
+    @Override
+    public void bindRestoreItemsChange(HashSet<ItemInfo> updates) {
+        if (waitUntilResume(new Launcher$43(this, updates))) {
+            return;
+        }
+        mWorkspace.updateRestoreItems(updates);
     }
 
     @Override
@@ -845,6 +854,15 @@ public class Launcher extends SlidingFragmentActivity
     /** The widget list, made when it first opens. */
     public WidgetsContainerView mWidgetsView;
 
+    /** The widgets last loaded for the widget list, by package. */
+    HashMap<PackageItemInfo, ArrayList<WidgetItem>> mAllWidgets;
+
+    public void bindAllWidgets(HashMap<PackageItemInfo, ArrayList<WidgetItem>> allWidgets) {
+        if (mWidgetsView != null && allWidgets != null) {
+            mWidgetsView.setWidgets(allWidgets);
+        }
+    }
+
     /** Shows the widget list over the home screen; the widgets load on the model's thread. */
     public void showWidgetsView() {
         if (mWidgetsView == null) {
@@ -855,8 +873,8 @@ public class Launcher extends SlidingFragmentActivity
         final WidgetsModel widgetsModel = mModel.mBgWidgetsModel;
         LauncherModel.sWorker.post(() -> {
             widgetsModel.update(this, null);
-            final HashMap<PackageItemInfo, ArrayList<WidgetItem>> widgets = new HashMap<>(widgetsModel.mWidgetsList);
-            runOnUiThread(() -> mWidgetsView.setWidgets(widgets));
+            mAllWidgets = new HashMap<>(widgetsModel.mWidgetsList);
+            runOnUiThread(new Launcher$1(4, this));
         });
     }
 
@@ -881,13 +899,37 @@ public class Launcher extends SlidingFragmentActivity
         if (AppWidgetManagerCompat.getInstance(this).bindAppWidgetIdIfAllowed(appWidgetId, widgetInfo.info, widgetInfo.bindOptions)) {
             completeAddAppWidget(appWidgetId, info, null, widgetInfo.info);
         } else {
+            // The user is asked to let the launcher bind the widget; the answer places it or not.
+            mPendingRequestArgs = new PendingRequestArgs(info, appWidgetId);
+            Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_BIND)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, widgetInfo.info.provider);
+            startActivityForResult(intent, REQUEST_BIND_APPWIDGET);
+        }
+    }
+
+    static final int REQUEST_BIND_APPWIDGET = 11;
+    /** The widget whose binding waits for the user's answer; null when none waits. */
+    private PendingRequestArgs mPendingRequestArgs;
+
+    /** The user allowed the binding (RESULT_OK): the widget is placed; else its id is given back. */
+    void completeTwoStageWidgetDrop(int resultCode, int appWidgetId, PendingRequestArgs requestArgs) {
+        if (resultCode == RESULT_OK) {
+            new Launcher$12(this, appWidgetId, requestArgs, null, resultCode).run();
+        } else {
             getAppWidgetHost().deleteAppWidgetId(appWidgetId);
-            Toast.makeText(this, R.string.out_of_space, Toast.LENGTH_SHORT).show();
         }
     }
 
     /** Stores the bound widget at the item's place and shows it there. */
     public void completeAddAppWidget(int appWidgetId, ItemInfo itemInfo, AppWidgetHostView hostView, LauncherAppWidgetProviderInfo appWidgetInfo) {
+        if (appWidgetInfo == null) {
+            // Bound after the user's grant: the platform knows the provider.
+            appWidgetInfo = AppWidgetManagerCompat.getInstance(this).getLauncherAppWidgetInfo(appWidgetId);
+            if (appWidgetInfo == null) {
+                return;
+            }
+        }
         LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(appWidgetId, appWidgetInfo.provider);
         item.itemType = appWidgetInfo.isCustomWidget ? LauncherAppWidgetInfo.ITEM_TYPE_CUSTOM_APPWIDGET : ItemInfo.ITEM_TYPE_APPWIDGET;
         item.spanX = itemInfo.spanX;
@@ -1010,6 +1052,18 @@ public class Launcher extends SlidingFragmentActivity
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1101 && resultCode == RESULT_OK) {
             HideAppsShowActivity.startActivity(this);
+        }
+        if (requestCode == REQUEST_BIND_APPWIDGET && mPendingRequestArgs != null) {
+            PendingRequestArgs requestArgs = mPendingRequestArgs;
+            mPendingRequestArgs = null;
+            CellLayout dropLayout = mWorkspace.getScreenWithId(requestArgs.screenId);
+            if (dropLayout == null) {
+                getAppWidgetHost().deleteAppWidgetId(requestArgs.getWidgetId());
+                return;
+            }
+            // The page keeps its cells for the widget until the drop completes.
+            dropLayout.setDropPending(true);
+            mWorkspace.post(new Launcher$11(this, resultCode, requestArgs.getWidgetId(), requestArgs, dropLayout));
         }
     }
 

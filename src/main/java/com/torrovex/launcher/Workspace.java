@@ -3,6 +3,7 @@ package com.torrovex.launcher;
 import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
@@ -21,6 +22,7 @@ import com.torrovex.launcher.setting.QuickAction;
 import com.torrovex.launcher.util.ItemInfoMatcher;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /** The home screen's pages: one CellLayout a page, with the apps, folders and widgets placed on them. */
 public class Workspace extends PagedView implements DropTarget, DragSource {
@@ -368,8 +370,12 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
             layouts.add((CellLayout) getChildAt(i));
         }
         for (CellLayout layout : layouts) {
-            for (int i = 0; i < layout.getChildCount(); i++) {
-                View child = layout.getChildAt(i);
+            // Over a copy of the children: an operator may take an item away or put it back.
+            View[] children = new View[layout.getChildCount()];
+            for (int i = 0; i < children.length; i++) {
+                children[i] = layout.getChildAt(i);
+            }
+            for (View child : children) {
                 Object tag = child.getTag();
                 if (op.evaluate(child, tag instanceof ItemInfo ? (ItemInfo) tag : null)) {
                     return;
@@ -402,6 +408,15 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
                 }
             }
         }
+    }
+
+    /** The icons and widget placeholders of the items show their new install or restore state. */
+    public void updateRestoreItems(HashSet<ItemInfo> updates) {
+        mapOverItems(true, new Workspace$29(updates, 1));
+    }
+
+    static Drawable getTextViewIcon(BubbleTextView view) {
+        return view.getIcon();
     }
 
     /** The first view the operator accepts, or null. */
