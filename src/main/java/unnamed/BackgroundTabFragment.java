@@ -4,8 +4,8 @@ import com.galnerel.edit.studio.bean.Background;
 
 
 /**
- * The icon studio's Background tab. Shape opens the shape panel (ShapeEditFragment) in a sheet, Color swaps
- * the fill between one colour and a linear gradient, the others switch their part on or off. The
+ * The icon studio's Background tab. Shape opens the shape panel (ShapeEditFragment) in a sheet, Color opens
+ * the colour sheet (ColorEditBottomFragment) for the fill, the others switch their part on or off. The
  * studio builds the preview again after each.
  */
 public final class BackgroundTabFragment extends IconConfigFragment implements OptionClickListener {
@@ -27,11 +27,11 @@ public final class BackgroundTabFragment extends IconConfigFragment implements O
                 ToolPanelSheet.show(getChildFragmentManager(), shapePanel, "ShapeEditFragment");
                 return;
             case "Color":
-                if (background.getFill().getHexCode().size() < 2) {
-                    background.getFill().getHexCode().add("#FF000000");
-                }
-                background.getFill().setType(background.getFill().getType() == 0 ? 1 : 0);
-                break;
+                // The colour sheet: one colour or a linear or radial gradient, its colours and sliders
+                ColorEditBottomFragment colorEditFragment = new ColorEditBottomFragment();
+                colorEditFragment.colorInfo = background.getFill();
+                colorEditFragment.show(getChildFragmentManager(), "ColorEditBottomSheetFragment");
+                return;
             case "Stroke":
                 background.getStroke().setEnabled(!background.getStroke().getEnabled());
                 break;

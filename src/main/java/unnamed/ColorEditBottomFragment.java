@@ -7,16 +7,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import com.galnerel.edit.studio.bean.ColorInfo;
 import com.welrovan.oreo.R;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet that edits a ColorInfo's gradient type, angle, start point, radius and offsets.
  */
-public final class ColorEditBottomFragment extends BaseBottomSheetFragment {
+public final class ColorEditBottomFragment extends BottomSheetDialogFragment {
     public ColorEditBinding binding;
     public ColorInfo colorInfo;
 
@@ -59,8 +64,8 @@ public final class ColorEditBottomFragment extends BaseBottomSheetFragment {
             getBinding().previewSecond.setBackgroundColor(Color.parseColor(it.getHexCode().get(1)));
             getBinding().previewSecond.setVisibility(0);
         }
-        getBinding().preview.setOnClickListener(new ViewClickDispatcher(2, this));
-        getBinding().previewSecond.setOnClickListener(new ClickActionDispatcher(4, this));
+        getBinding().preview.setOnClickListener(new ColorSwatchClickListener(0, this));
+        getBinding().previewSecond.setOnClickListener(new ColorSwatchClickListener(1, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -68,21 +73,21 @@ public final class ColorEditBottomFragment extends BaseBottomSheetFragment {
         ViewGroup viewGroup = container;
         View inflate = getLayoutInflater().inflate(R.layout.lib_color_edit_bottom_container, viewGroup, false);
         ColorEditBottomFragment colorEditBottomFragment3 = this;
-        ColorEditBinding instance = (ColorEditBinding) BindingRegistry.mapper.getDataBinder(inflate,
+        ColorEditBinding instance = (ColorEditBinding) DataBindingUtil.bind(inflate,
                 R.layout.lib_color_edit_bottom_container);
         colorEditBottomFragment3.binding = instance;
 
-        List gradientType = FontFileReader.listOf(new String[]{"Normal", "Linear", "Radius"});
+        List gradientType = CollectionsKt.listOf(new String[]{"Normal", "Linear", "Radius"});
         ArrayAdapter colorTypeAdapter = new ArrayAdapter<>(requireContext(), R.layout.color_spinner_item, gradientType);
         getBinding().typeSpinner.setAdapter(colorTypeAdapter);
         getBinding();
-        getBinding().typeSpinner.setOnItemSelectedListener(new ColorTypeSelectedListener(gradientType, this));
+        getBinding().typeSpinner.setOnItemSelectedListener(new GradientTypeListener(gradientType, this));
         // The spinner index is the gradient type, in the order Normal, Linear, Radius.
         getBinding().typeSpinner.setSelection(getColorInfo().getType());
 
         ColorEditBottomFragment colorEditBottomFragment22 = this;
 
-        SeekbarChangeDispatcher listener = new SeekbarChangeDispatcher(15, colorEditBottomFragment3);
+        ToolSliderListener listener = new ToolSliderListener(15, colorEditBottomFragment3);
         ColorInfo info = colorEditBottomFragment3.getColorInfo();
 
         // seekbars are offset so that negative values map onto positive progress

@@ -36,4 +36,10 @@ public final class FontFileReader {
     public static Drawable mutateDrawable(Drawable drawable) {
         return drawable.mutate();
     }
+
+    /** A new list of the items, as Kotlin's arrayListOf makes it (the colour lists of the icon studio's sheets). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static java.util.ArrayList asList(Object... items) {
+        return new java.util.ArrayList(java.util.Arrays.asList(items));
+    }
 }

@@ -104,7 +104,7 @@ public final class GradientTypeListener implements AdapterView.OnItemSelectedLis
         this.owner.getColorInfo().setType(position);
         int i = MainActivity.DEFAULT_FLAG;
         Context requireContext = this.owner.requireContext();
-        ThemeHelper.applyTheme(requireContext);
+        TextUnit.notifyConfigChanged(requireContext);
         this.owner.updateColorPreview();
     }
 

@@ -45,6 +45,37 @@ public final class ToolSliderListener implements SeekValueListener {
                 }
                 shapeFragment.requireBackground().toString();
                 return;
+            default:
+                ColorEditBottomFragment fragment = (ColorEditBottomFragment) this.delegate;
+                switch (settingKey) {
+                    case "move_x":
+                        fragment.getColorInfo().setOffsetX((value - 50.0f) / 100.0f);
+                        break;
+                    case "move_y":
+                        fragment.getColorInfo().setOffsetY((value - 50.0f) / 100.0f);
+                        break;
+                    case "radius":
+                        fragment.getColorInfo().setRadius(value);
+                        break;
+                    case "angle":
+                        fragment.getColorInfo().setAngle(value - 180.0f);
+                        break;
+                    case "position_1":
+                        // Start points are reset to a fresh two-element array when the length
+                        // differs, so both slider positions index safely.
+                        if (fragment.getColorInfo().getStartPoints().length != 2) {
+                            fragment.getColorInfo().setStartPoints(new float[2]);
+                        }
+                        fragment.getColorInfo().getStartPoints()[0] = (value - 50.0f) / 100.0f;
+                        break;
+                    case "position_2":
+                        if (fragment.getColorInfo().getStartPoints().length != 2) {
+                            fragment.getColorInfo().setStartPoints(new float[2]);
+                        }
+                        fragment.getColorInfo().getStartPoints()[1] = (value - 50.0f) / 100.0f;
+                        break;
+                }
+                fragment.getColorInfo().toString();
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.welrovan.oreo.R;
 
 import unnamed.ActivityMainBinding;
+import unnamed.ColorEditBinding;
 import unnamed.LibGlossyConfigBottomContainerBinding;
 import unnamed.LibSeekbarContainerBinding;
 import unnamed.ShapeEditorBinding;
@@ -27,6 +28,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.lib_shape_edit_bottom_container) {
             return new ShapeEditorBinding(view);
+        }
+        if (layoutId == R.layout.lib_color_edit_bottom_container) {
+            return new ColorEditBinding(view);
         }
         return null;
     }

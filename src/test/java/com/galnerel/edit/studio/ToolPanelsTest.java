@@ -91,4 +91,30 @@ public class ToolPanelsTest {
         assertEquals("the size keeps a floor", 0.1f, config(activity).getBackground().getSize(), 0.001f);
         await(() -> !unmoved.sameAs(preview(activity)));
     }
+
+    @Test
+    public void theColourSheetMakesTheFillAGradientOfTheColoursChosen() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> preview(activity) != null);
+        Dialog sheet = openTool(activity, 1, "Color");
+        Bitmap plain = preview(activity);
+        ((android.widget.Spinner) sheet.findViewById(R.id.type_spinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("linear", 1, config(activity).getBackground().getFill().getType());
+        assertEquals("a second colour is added", 2, config(activity).getBackground().getFill().getHexCode().size());
+        await(() -> !plain.sameAs(preview(activity)));
+
+        Thread.sleep(150);
+        Bitmap gradient = preview(activity);
+        sheet.findViewById(R.id.preview_second).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog colour = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.EditText hex = (android.widget.EditText) ((android.view.ViewGroup) colour.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        assertEquals("#FF000000", hex.getText().toString());
+        hex.setText("#FF2050E0");
+        colour.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("#FF2050E0", config(activity).getBackground().getFill().getHexCode().get(1));
+        await(() -> !gradient.sameAs(preview(activity)));
+    }
 }

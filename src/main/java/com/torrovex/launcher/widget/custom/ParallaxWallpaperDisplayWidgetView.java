@@ -77,7 +77,8 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
                 items.add(new WallpaperItem(info.preview));
             }
             if (!items.isEmpty()) {
-                setWallpaperItems(items);
+                // the answer comes on the fetching thread
+                post(() -> setWallpaperItems(items));
             }
         });
     }
