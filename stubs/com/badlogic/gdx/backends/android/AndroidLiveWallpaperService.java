@@ -52,16 +52,6 @@ public abstract class AndroidLiveWallpaperService extends WallpaperService {
                 return isPreview();
             } catch (NullPointerException e) {
                 return false;
-                ((AndroidWallpaperListener) host.listener).previewStateChange(preview());
-            }
-        }
-
-        /** Whether this engine shows a preview; an engine that no wallpaper connection attached (as one a test creates) is none. */
-        private boolean preview() {
-            try {
-                return isPreview();
-            } catch (NullPointerException notAttached) {
-                return false;
             }
         }
 

@@ -79,8 +79,6 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
             if (!items.isEmpty()) {
                 // The answer comes on the fetch's own thread: the views change on the main thread.
                 post(() -> setWallpaperItems(items));
-                // the answer comes on the fetching thread
-                post(() -> setWallpaperItems(items));
             }
         });
     }
