@@ -14,7 +14,7 @@ public final class MultiPrefs {
     }
 
     public static synchronized MultiPrefs getInstance(Context context) {
-        if (sInstance == null) {
+        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
             sInstance = new MultiPrefs(context.getApplicationContext());
         }
         return sInstance;
