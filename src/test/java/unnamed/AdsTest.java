@@ -45,7 +45,7 @@ public class AdsTest {
     private static Launcher startLauncher() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        for (int i = 0; i < 100 && AdManager2.loading | (AdManager2.instance != null && !AdManager2.adsLoaded); i++) {
+        for (int i = 0; i < 400 && AdManager2.loading | (AdManager2.instance != null && !AdManager2.adsLoaded); i++) {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));

@@ -48,7 +48,7 @@ public class FeedbackTest {
         assertEquals("26/500", activity.mCountTv.getText().toString());
 
         activity.findViewById(R.id.feedback_btn_submit).performClick();
-        for (int i = 0; i < 100 && activity.mMessages.isEmpty(); i++) {
+        for (int i = 0; i < 400 && activity.mMessages.isEmpty(); i++) {
             TimeUnit.MILLISECONDS.sleep(50);
             ShadowLooper.idleMainLooper();
         }

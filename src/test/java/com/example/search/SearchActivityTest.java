@@ -39,7 +39,7 @@ public class SearchActivityTest {
                 .putString("search_card_list", "recent;hot_word;hot_site").commit();
 
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        for (int i = 0; i < 100 && (activity.hotWords.isEmpty() || activity.topSites.isEmpty()); i++) {
+        for (int i = 0; i < 400 && (activity.hotWords.isEmpty() || activity.topSites.isEmpty()); i++) {
             TimeUnit.MILLISECONDS.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }

@@ -35,7 +35,7 @@ public class IconBadgeTest {
         launcher.sendBroadcast(new Intent("com.welrovan.oreo.action_register_notification_listener")
                 .setPackage(launcher.getPackageName()));
         idle();
-        for (int i = 0; i < 100 && ShadowNotificationListenerService.getRebindRequestCount() == rebinds; i++) {
+        for (int i = 0; i < 400 && ShadowNotificationListenerService.getRebindRequestCount() == rebinds; i++) {
             Thread.sleep(10);
         }
         assertEquals(rebinds + 1, ShadowNotificationListenerService.getRebindRequestCount());

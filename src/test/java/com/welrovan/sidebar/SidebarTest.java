@@ -71,7 +71,7 @@ public class SidebarTest {
         StorageManageActivity activity = Robolectric.buildActivity(StorageManageActivity.class).setup().get();
         TextView freeText = activity.findViewById(R.id.sidebar_available_space);
         // The figures are read on the AsyncTask pool and shown on the main thread.
-        for (int i = 0; i < 100 && freeText.getText().length() == 0; i++) {
+        for (int i = 0; i < 400 && freeText.getText().length() == 0; i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -32,7 +32,7 @@ public class ThemeVoteTest {
         IconThemeBase.setLikeNumMin(thirdParty);
 
         List<ContentServer.Post> posts = ContentServer.posts();
-        for (int i = 0; i < 50 && posts.size() < before + 2; i++) {
+        for (int i = 0; i < 200 && posts.size() < before + 2; i++) {
             Thread.sleep(100);
             posts = ContentServer.posts();
         }

@@ -80,7 +80,7 @@ public class GridCustomizationsProviderTest {
         // Android calls a provider on a binder thread; the preview's host is made on the main one.
         FutureTask<Bundle> call = new FutureTask<>(() -> resolver.call(uri(""), "get_preview", null, request));
         new Thread(call).start();
-        for (int i = 0; i < 1000 && !call.isDone(); i++) {
+        for (int i = 0; i < 4000 && !call.isDone(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }

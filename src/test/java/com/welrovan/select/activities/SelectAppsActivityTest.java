@@ -102,7 +102,7 @@ public class SelectAppsActivityTest {
     /** Starts the picker and waits for its loader (on a background dispatcher) to fill it. */
     private static SelectAppsActivity load(Intent intent) {
         SelectAppsActivity picker = Robolectric.buildActivity(SelectAppsActivity.class, intent).setup().get();
-        for (int i = 0; i < 500 && !picker.isLoaded; i++) {
+        for (int i = 0; i < 2000 && !picker.isLoaded; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

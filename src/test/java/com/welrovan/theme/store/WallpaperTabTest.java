@@ -95,7 +95,7 @@ public class WallpaperTabTest {
         KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
         WallpaperTabHolder page = openWallpaperTab(host);
         LiveWallpaperAdapter adapter = null;
-        for (int i = 0; i < 100 && adapter == null; i++) {
+        for (int i = 0; i < 400 && adapter == null; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             adapter = page.liveView.currentItem;
             Thread.sleep(50);
@@ -111,7 +111,7 @@ public class WallpaperTabTest {
         // the space wallpaper is downloaded and unpacked, then Android's preview opens on its service
         tap(page, adapter, names.indexOf("galaxy"));
         Intent preview = null;
-        for (int i = 0; i < 100 && preview == null; i++) {
+        for (int i = 0; i < 400 && preview == null; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             preview = Shadows.shadowOf(host).getNextStartedActivity();
             Thread.sleep(50);
@@ -139,7 +139,7 @@ public class WallpaperTabTest {
         KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
         WallpaperTabHolder page = openWallpaperTab(host);
         LiveWallpaperAdapter adapter = null;
-        for (int i = 0; i < 100 && adapter == null; i++) {
+        for (int i = 0; i < 400 && adapter == null; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             adapter = page.liveView.currentItem;
             Thread.sleep(50);

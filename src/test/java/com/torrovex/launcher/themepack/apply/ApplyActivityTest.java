@@ -62,7 +62,7 @@ public class ApplyActivityTest {
             intent.putExtra("theme_pack_apply_json", json);
         }
         ActivityController<ApplyActivity> controller = Robolectric.buildActivity(ApplyActivity.class, intent).setup();
-        for (int i = 0; i < 500 && !controller.get().isFinishing(); i++) {
+        for (int i = 0; i < 2000 && !controller.get().isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

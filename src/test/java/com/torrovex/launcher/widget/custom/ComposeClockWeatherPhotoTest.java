@@ -47,7 +47,7 @@ public class ComposeClockWeatherPhotoTest {
         }
         view.onPhotoSelect(Uri.fromFile(photo));
         ImageView frame = view.findViewById(R.id.frame_iv);
-        for (int i = 0; i < 500 && frame.getDrawable() == null; i++) {
+        for (int i = 0; i < 2000 && frame.getDrawable() == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }

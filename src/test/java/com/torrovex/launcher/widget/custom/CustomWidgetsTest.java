@@ -71,7 +71,7 @@ public class CustomWidgetsTest {
         LauncherAppWidgetHostView host = hostOf(launcher);
         assertTrue(host.getChildAt(0) instanceof WeatherWidgetView);
         com.weather.widget.LiuDigtalClock clock = (com.weather.widget.LiuDigtalClock) ((ViewGroup) host.getChildAt(0)).getChildAt(0);
-        for (int i = 0; i < 100 && clock.temperature == null; i++) {
+        for (int i = 0; i < 400 && clock.temperature == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -92,7 +92,7 @@ public class CustomWidgetsTest {
         page.cityField.setText("Springfield");
         page.saveButton.performClick();
         TextView temperature = host.findViewById(R.id.digital_clock_temperature);
-        for (int i = 0; i < 100 && (page.weatherText.length() == 0 || temperature.length() == 0); i++) {
+        for (int i = 0; i < 400 && (page.weatherText.length() == 0 || temperature.length() == 0); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

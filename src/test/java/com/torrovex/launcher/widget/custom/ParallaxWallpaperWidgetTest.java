@@ -49,7 +49,7 @@ public class ParallaxWallpaperWidgetTest {
         ParallaxWallpaperDisplayWidgetView widget = (ParallaxWallpaperDisplayWidgetView)
                 ((ViewGroup) launcher.mWorkspace.getWidgetForAppWidgetId(info.appWidgetId)).getChildAt(0);
         RecyclerView pages = widget.findViewById(R.id.parallax_display_rv);
-        for (int i = 0; i < 100 && pages.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 400 && pages.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

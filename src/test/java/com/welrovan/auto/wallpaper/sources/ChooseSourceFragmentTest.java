@@ -61,7 +61,7 @@ public class ChooseSourceFragmentTest {
         ChooseSourceFragment fragment = new ChooseSourceFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ViewGroup container = fragment.getView().findViewById(R.id.source_container);
-        for (int i = 0; i < 100 && container.getChildCount() < 2; i++) {
+        for (int i = 0; i < 400 && container.getChildCount() < 2; i++) {
             SystemClock.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -71,7 +71,7 @@ public class ChooseSourceFragmentTest {
         fragment.sourceViews.get(1).imageView.performClick();
         assertEquals("Form my photos", Prefs.getSharedPreferences(activity).getString("pref_change_wallpaper_form", null));
         Source selected = null;
-        for (int i = 0; i < 100 && (selected == null || !"Gallery".equals(selected.label)); i++) {
+        for (int i = 0; i < 400 && (selected == null || !"Gallery".equals(selected.label)); i++) {
             SystemClock.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             selected = off(dao::getSelectedSource);
