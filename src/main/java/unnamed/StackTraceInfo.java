@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.webkit.StartUpLocation;
+import androidx.webkit.BlockingStartUpLocation;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -8,14 +8,14 @@ import java.io.StringWriter;
 /**
  * Supplies the full printed stack trace of a throwable as a string.
  */
-public final class StackTraceInfo implements StartUpLocation {
+public final class StackTraceInfo implements BlockingStartUpLocation {
     public final Throwable throwable;
 
     public StackTraceInfo(Throwable th) {
         this.throwable = th;
     }
 
-    @Override // androidx.webkit.StartUpLocation
+    @Override // androidx.webkit.BlockingStartUpLocation
     public String getStackInformation() {
         // printStackTrace writes into a PrintWriter, so the text is gathered in a StringWriter.
         StringWriter stringWriter = new StringWriter();

@@ -1,10 +1,12 @@
 package unnamed;
 
+import okhttp3.Response;
+
 public final class ValueHolder3<T> {
-    public final HttpRequest key;
+    public final Response key;
     public final Object value;
 
-    public ValueHolder3(HttpRequest key, Object value) {
+    public ValueHolder3(Response key, Object value) {
         this.key = key;
         this.value = value;
     }
