@@ -35,9 +35,9 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
                 {
                     // Payload must be a ShapeEditFragment for kind 0 or the cast throws.
                     ShapeEditFragment fragment = (ShapeEditFragment) payload;
-                    Background background = fragment.currentBackground();
+                    Background background = fragment.requireBackground();
                     // Position indexes fragment.shapes and must be in range for that list.
-                    IconShape shape = (IconShape) fragment.shapes.get(position);
+                    IconShape shape = (IconShape) fragment.shapeItems.get(position);
                     // Null and NONE both map to "none"; ROUND_SQUARE and ROUND_SQUARE_ALT share
                     // "round_square"; any shape not listed falls through to "customize". New
                     // shapes need a branch here or they save as "customize".
@@ -97,10 +97,10 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
                             : shape == IconShape.FLOWER_12 ? "flower_12"
                             : shape == IconShape.APPLE ? "apple" : "customize"
                             : "round_square" : "none");
-                    int stateCode = MainActivity.stateCode;
+                    int stateCode = MainActivity.DEFAULT_FLAG;
                     Context context = fragment.requireContext();
                     // Runs after the shape is set so the refresh sees the new value.
-                    AppRefresher.notifyChanged(context);
+                    TextUnit.notifyConfigChanged(context);
                     return;
                 }
             case 1:
