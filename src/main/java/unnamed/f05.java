@@ -13,10 +13,10 @@ public interface f05 extends Closeable, Flushable {
     @Override // java.io.Flushable
     void flush();
 
-    Timeout2 i();
+    okio.Timeout i();
 
     /**
      * Moves length bytes from buffer into this sink.
      */
-    void C(m30 buffer, long length);
+    void C(okio.Buffer buffer, long length);
 }

@@ -37,6 +37,7 @@ public class EditInfoActivity extends Activity {
     private boolean mFromWorkspace;
     private boolean mReset;
     private boolean mApplyInDrawer;
+    private boolean mAddIconBase;
     private EditText mName;
     private ImageView mIconView;
 
@@ -65,6 +66,7 @@ public class EditInfoActivity extends Activity {
         mIcon = intent.getParcelableExtra(EXTRA_ICON);
         mThemeIcon = intent.getParcelableExtra(EXTRA_THEME_ICON);
         mFromWorkspace = intent.getBooleanExtra(EXTRA_FROM_WORKSPACE, false);
+        mAddIconBase = intent.getBooleanExtra(EXTRA_ADD_ICON_BASE, false);
         mIconView = findViewById(R.id.edit_info_icon);
         mIconView.setImageBitmap(mIcon);
         mName = findViewById(R.id.edit_info_name);
@@ -87,6 +89,15 @@ public class EditInfoActivity extends Activity {
 
     public void updateApplyInDrawer(boolean applyInDrawer) {
         mApplyInDrawer = applyInDrawer;
+    }
+
+    /** Whether the icon is drawn on the theme's icon base (EditInfoCallback2 switches it). */
+    public boolean isAddIconBase() {
+        return mAddIconBase;
+    }
+
+    public void toggleIconBase(boolean addIconBase) {
+        mAddIconBase = addIconBase;
     }
 
     public void updateIconName(String name) {
