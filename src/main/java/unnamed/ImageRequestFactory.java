@@ -6,5 +6,5 @@ import android.content.Context;
  * Builds an ImageRequestManager from Glide, two listeners and a context.
  */
 public interface ImageRequestFactory {
-    ImageRequestManager buildRequest(com.bumptech.glide.Glide glide, ItemListener itemListener, CompletionListener completionListener, Context context);
+    com.bumptech.glide.RequestManager buildRequest(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle itemListener, com.bumptech.glide.manager.RequestManagerTreeNode completionListener, Context context);
 }
