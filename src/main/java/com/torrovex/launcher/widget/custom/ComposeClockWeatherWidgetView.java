@@ -3,6 +3,9 @@ package com.torrovex.launcher.widget.custom;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
@@ -10,8 +13,15 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AnalogClock;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.torrovex.launcher.Utilities;
+import com.welrovan.oreo.R;
+
+import unnamed.ColorSet;
 
 import java.lang.reflect.Field;
 
@@ -100,5 +110,42 @@ public class ComposeClockWeatherWidgetView extends BasicWidget {
     /** A null second hand shows none. */
     public void setAnalogClockSecond(AnalogClock clock, Drawable drawable) {
         setPart(clock, "mSecondHand", drawable, () -> clock.setSecondHand(icon(drawable)));
+    }
+
+    /* The colour steps of ApplyColorsForClock*.kt call the three members below. */
+
+    /** A text colour that reads on the given background: dark on a light one, white on a dark one. */
+    public int getAdaptiveTextColor(int backgroundColor) {
+        return ColorUtils.calculateLuminance(backgroundColor) > 0.5 ? Color.BLACK : Color.WHITE;
+    }
+
+    /** The analog dial in the palette's colours: a surface-filled face inside a primary ring. */
+    public Drawable createLayeredDial(int surfaceColor, int primaryColor) {
+        int size = Math.max(1, Math.min(getWidth(), getHeight()));
+        GradientDrawable ring = new GradientDrawable();
+        ring.setShape(GradientDrawable.OVAL);
+        ring.setColor(primaryColor);
+        GradientDrawable face = new GradientDrawable();
+        face.setShape(GradientDrawable.OVAL);
+        face.setColor(surfaceColor);
+        LayerDrawable dial = new LayerDrawable(new Drawable[] {ring, face});
+        int inset = Math.max(1, size / 20);
+        dial.setLayerInset(1, inset, inset, inset, inset);
+        return dial;
+    }
+
+    /** The texts and the weather icon take the colour that reads on the palette's surface. */
+    public void applyTextColors(ColorSet colorSet) {
+        int color = getAdaptiveTextColor(colorSet.getColor(Color.WHITE, "surface"));
+        for (int id : new int[] {R.id.digital_clock_time, R.id.digital_clock_calendar, R.id.digital_clock_temperature, R.id.label_weather}) {
+            View view = findViewById(id);
+            if (view instanceof TextView) {
+                ((TextView) view).setTextColor(color);
+            }
+        }
+        View weather = findViewById(R.id.digital_clock_weather);
+        if (weather instanceof ImageView) {
+            ((ImageView) weather).setColorFilter(color);
+        }
     }
 }
