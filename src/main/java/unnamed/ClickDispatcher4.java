@@ -119,7 +119,7 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
             // on.
             default:
                 {
-                    ((DecorationAdapter) payload).onItemClick.invoke(position);
+                    ((DecorationAdapter) payload).onEdit.invoke(position);
                     return;
                 }
         }

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnerel.edit.studio.bean.Decoration;
@@ -67,10 +68,10 @@ public final class DecorationAdapter extends RecyclerView.Adapter {
             Resources resources = context.getResources();
             String packageName = context.getPackageName();
             String decorationName = decoration.getName();
-            Canvas canvas = DecorationHost.sharedCanvas;
-            Drawable drawable = decorationHost.loadDrawable(resources, packageName, decorationName, null);
+            Canvas canvas = DecorationHost.canvas;
+            Drawable drawable = decorationHost.getDecorationDrawable(resources, packageName, decorationName, null);
             if (drawable != null) {
-                bitmap = DrawableUtils.toBitmap(drawable);
+                bitmap = DecorationHost.toBitmap(drawable);
             }
             // When no drawable resource matches the name, the image is read from the app's
             // external files directory; if neither exists the view gets a null bitmap.
@@ -79,7 +80,7 @@ public final class DecorationAdapter extends RecyclerView.Adapter {
                 File externalFilesDir = context.getExternalFilesDir(null);
                 // With no external files directory the path starts with whatever concat yields for
                 // null, so the file check below decides whether anything loads.
-                String path = StringUtils2.concat(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null,
+                String path = StringUtils2.concatPath(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null,
                         "/icon_studio/decoration/", name);
                 File file = new File(path);
                 if (file.exists()) {
@@ -125,7 +126,7 @@ public final class DecorationAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int marker = DecorationItemBinding.layoutMarker;
-        DecorationItemBinding binding = (DecorationItemBinding) BindingInflater.inflate(from, R.layout.lib_decoration_display_item, viewGroup, false);
+        DecorationItemBinding binding = (DecorationItemBinding) DataBindingUtil.inflate(from, R.layout.lib_decoration_display_item, viewGroup, false);
         return new ItemHolder(binding);
     }
 }

@@ -39,6 +39,6 @@ public final class ShapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((TextView) holder.itemView).setText(fragment.shapeItems.get(position).shapeName);
-        holder.itemView.setOnClickListener(new ShapePickListener(position, fragment));
+        holder.itemView.setOnClickListener(new ClickDispatcher4(position, 0, fragment));
     }
 }

@@ -9,6 +9,7 @@ import com.welrovan.oreo.R;
 
 import unnamed.ActivityMainBinding;
 import unnamed.ColorEditBinding;
+import unnamed.DecorationItemBinding;
 import unnamed.LibGlossyConfigBottomContainerBinding;
 import unnamed.LibSeekbarContainerBinding;
 import unnamed.ShapeEditorBinding;
@@ -31,6 +32,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.lib_color_edit_bottom_container) {
             return new ColorEditBinding(view);
+        }
+        if (layoutId == R.layout.lib_decoration_display_item) {
+            return new DecorationItemBinding(view);
         }
         return null;
     }

@@ -69,7 +69,7 @@ import unnamed.WallpaperData;
 import unnamed.WallpaperLoadListener;
 import unnamed.WallpaperRefitRunnable;
 import unnamed.WallpaperSaveTask;
-import unnamed.WallpaperTipsDismissListener;
+import unnamed.ClickDispatcher2;
 
 public class WallpaperSetActivity extends AppCompatActivity implements
         ToggleChangeListener, ViewTreeObserver.OnGlobalLayoutListener, View.OnClickListener,
@@ -421,7 +421,7 @@ public class WallpaperSetActivity extends AppCompatActivity implements
             // Mode 4 is MODE_MULTI_PROCESS. The tip shows until the stored flag becomes false.
             SharedPreferences pref = getSharedPreferences("store_pref_file", 4);
             tips.setVisibility(pref.getBoolean("is_first_wallpaper_tips", true) ? View.VISIBLE : View.GONE);
-            tips.setOnClickListener(new WallpaperTipsDismissListener(pref, tips));
+            tips.setOnClickListener(new ClickDispatcher2(3, pref, tips));
         }
     }
 
