@@ -10,8 +10,7 @@ import com.galnerel.edit.studio.MainActivity;
  * The receiver its callers register with their own action; kind picks the target's type and what
  * the broadcast makes it do: 4, the icon studio; 5, MineWallpaperView (a WallpaperLoadTask of kind
  * 17 on a new thread); 8, WallpaperEachCategoryActivity (filterWallpapers, then its adapter shows
- * the list again); 9, WallpaperLocalView (LayoutRunnable's kind 5, carried by
- * ThemeAppWallpaperScanRunnable, on a new thread). Kind 1, ComposeWidgetView's BATTERY_CHANGED
+ * the list again); 9, WallpaperLocalView (LayoutRunnable's kind 5, on a new thread). Kind 1, ComposeWidgetView's BATTERY_CHANGED
  * (updateBatteryLevelViews), is added with its target (as written in commit b4f0012).
  */
 import com.welrovan.theme.store.MineWallpaperView;
@@ -35,8 +34,8 @@ public final class BroadcastReceiverHandler extends BroadcastReceiver {
                 new Thread(new WallpaperLoadTask(17, (MineWallpaperView) target)).start();
                 return;
             case 9:
-                // A theme app came or went: the wallpapers of the installed theme apps are read again.
-                new Thread(new ThemeAppWallpaperScanRunnable((WallpaperLocalView) target)).start();
+                // A theme app came or went: the wallpapers of the installed theme apps are read again (LayoutRunnable kind 5).
+                new Thread(new LayoutRunnable(5, (WallpaperLocalView) target)).start();
                 return;
             case 8: {
                 // The wallpaper config was fetched again: the category's list is rebuilt from it.

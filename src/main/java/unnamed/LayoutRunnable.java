@@ -140,14 +140,14 @@ public final class LayoutRunnable implements Runnable {
                 try {
                     String weatherJson = null;
                     try {
-                        weatherJson = activity.prefs.getString("last_weather_forecast", null);
+                        weatherJson = activity.preferences.getString("last_weather_forecast", null);
                     } catch (ClassCastException e) {
-                        activity.prefs.edit().remove("last_weather_forecast").commit();
+                        activity.preferences.edit().remove("last_weather_forecast").commit();
                     }
                     WeatherData weather = com.weather.widget.WeatherParser.parse(weatherJson);
-                    if (weather != null && !TextUtils.isEmpty(activity.location.city)) {
-                        weather.city = activity.location.city;
-                        weather.country = activity.location.country;
+                    if (weather != null && !TextUtils.isEmpty(activity.currentLocation.city)) {
+                        weather.city = activity.currentLocation.city;
+                        weather.country = activity.currentLocation.country;
                     }
                     msg = Message.obtain();
                     msg.what = 105;

@@ -15,11 +15,11 @@ public final class ThemeApplyBackCallback implements TaskCallback {
     public final void back(final String s) {
         switch (this.mode) {
             default: {
-                this.activity.runOnUiThread(new ThemeApplyRefreshRunnable(2, this));
+                this.activity.runOnUiThread(new LayoutRunnable(2, this));
                 return;
             }
             case 0: {
-                this.activity.runOnUiThread(new ThemeApplyRefreshRunnable(1, this));
+                this.activity.runOnUiThread(new LayoutRunnable(1, this));
                 return;
             }
         }

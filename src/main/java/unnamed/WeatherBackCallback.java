@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
+
 import com.weather.widget.WidgetWeatherActivity;
 
-public final class WeatherBackCallback extends BackCallbackBase {
+public final class WeatherBackCallback extends OnBackPressedCallback {
     public final WidgetWeatherActivity activity;
 
     public WeatherBackCallback(WidgetWeatherActivity widgetWeatherActivity) {

@@ -53,7 +53,7 @@ public final class WeatherSettingsController implements View.OnClickListener, Te
         settingsLayout = context.findViewById(R.id.layout_setting);
         settingsLayout.findViewById(R.id.setting_action_back).setOnClickListener(this);
         unitSwitch = settingsLayout.findViewById(R.id.settting_action_swtich_unit);
-        unitSwitch.setOnClickListener(new ClickActionListener(13, this));
+        unitSwitch.setOnClickListener(new WeatherUnitSwitchListener(this));
         locationLabel = settingsLayout.findViewById(R.id.setting_label_currentL);
         settingsLayout.findViewById(R.id.setting_layout_action_search).setOnClickListener(this);
         searchLayout = context.findViewById(R.id.layout_setting_search);

@@ -9,7 +9,8 @@ public final class WeatherData {
     public static final String[] CONDITIONS = {"Sunny", "Cloudy", "Rain", "Snow"};
 
     /** A city's weather as the host answered it (what the weather page's handler shows). */
-    public final String city;
+    public String city;
+    public String country;
     public final int temp;
     public final String condition;
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.BroadcastReceiverHandler;
 import unnamed.LauncherInit;
-import unnamed.ThemeAppWallpaperScanRunnable;
+import unnamed.LayoutRunnable;
 import unnamed.WallpaperGridAdapter;
 import unnamed.StringUtils2;
 import unnamed.ThemeInfo;
@@ -129,7 +129,7 @@ public class WallpaperLocalView extends TabView {
 		// avoid a second unregister.
 		ContextCompat.registerReceiver(this.activity, this.receiver, new IntentFilter("action_theme_install_update"), 4);
 		// Runs on a background thread while the cached wallpapers load on the calling thread.
-		new Thread(new ThemeAppWallpaperScanRunnable(this)).start();
+		new Thread(new LayoutRunnable(5, this)).start();
 		this.cachedWallpapers = LauncherInit.loadCachedWallpapers();
 		this.placeholderDrawable = new ColorDrawable(Color.parseColor("#55666666"));
 		this.gridView = ((GridView)findViewById(R.id.photo_grid));

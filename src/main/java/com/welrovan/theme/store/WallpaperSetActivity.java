@@ -67,7 +67,7 @@ import unnamed.ToolbarInsetsListener;
 import unnamed.TypeChangeListener;
 import unnamed.WallpaperData;
 import unnamed.WallpaperLoadListener;
-import unnamed.WallpaperRefitRunnable;
+import unnamed.LayoutRunnable;
 import unnamed.WallpaperSaveTask;
 import unnamed.ClickDispatcher2;
 
@@ -410,7 +410,7 @@ public class WallpaperSetActivity extends AppCompatActivity implements
         slideButton.setOnToggleChangeListener(this);
 
         rootLayout = (FrameLayout) findViewById(android.R.id.content);
-        rootLayout.post(new WallpaperRefitRunnable(this));
+        rootLayout.post(new LayoutRunnable(this));
         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(this);
 
         View tips = findViewById(R.id.wallpaper_tips);
