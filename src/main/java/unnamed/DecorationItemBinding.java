@@ -7,20 +7,25 @@ import androidx.databinding.ViewDataBinding;
 
 import com.welrovan.oreo.R;
 
-/** The binding of lib_decoration_display_item (one slot of DecorationAdapter): its image, add, edit and mark views. */
+/**
+ * Binding of one slot of the icon studio's decoration list (layout lib_decoration_display_item):
+ * the decoration's image, its selection mark, the add button and the edit button. Nothing is bound
+ * by expression, so a binding pass has nothing to do.
+ */
 public final class DecorationItemBinding extends ViewDataBinding {
     public static final int layoutMarker = R.layout.lib_decoration_display_item;
     public final ImageView iconView;
+    public final ImageView selectedMark;
     public final ImageView addView;
     public final ImageView editView;
-    public final ImageView selectedMark;
 
     public DecorationItemBinding(View root) {
-        super(null, root, 0);
-        iconView = root.findViewById(R.id.decoration_icon);
-        addView = root.findViewById(R.id.decoration_add);
-        editView = root.findViewById(R.id.decoration_edit);
-        selectedMark = root.findViewById(R.id.decoration_selected);
+        super((Object) null, root, 0);
+        this.iconView = root.findViewById(R.id.decoration_icon);
+        this.selectedMark = root.findViewById(R.id.decoration_selected);
+        this.addView = root.findViewById(R.id.decoration_add);
+        this.editView = root.findViewById(R.id.decoration_edit);
+        setRootTag(root);
     }
 
     @Override

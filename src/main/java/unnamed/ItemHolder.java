@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** DecorationAdapter's holder: one decoration slot and its binding. */
+/** A slot of the icon studio's decoration list (DecorationAdapter's holder) with its binding. */
 public final class ItemHolder extends RecyclerView.ViewHolder {
     public final DecorationItemBinding binding;
 
