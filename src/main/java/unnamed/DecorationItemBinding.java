@@ -13,6 +13,7 @@ import com.welrovan.oreo.R;
  * by expression, so a binding pass has nothing to do.
  */
 public final class DecorationItemBinding extends ViewDataBinding {
+    public static final int layoutMarker = R.layout.lib_decoration_display_item;
     public final ImageView iconView;
     public final ImageView selectedMark;
     public final ImageView addView;
