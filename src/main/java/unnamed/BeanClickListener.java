@@ -7,10 +7,8 @@ import com.torrovex.launcher.widget.custom.BeanProgressCallback;
 import com.torrovex.launcher.widget.custom.SamsungClockWidgetBean;
 import com.torrovex.launcher.widget.custom.SamsungClockWidgetBottomDialogFragment;
 
-import java.io.File;
-
 /**
- * A clock style tapped in the clock sheet (kind 1): a style with a pack is fetched once into
+ * A clock style tapped in the clock sheet (kind 1): a style with a pack is fetched once (ResourceLoader.fetchPackThenApply) into
  * res/parallax_clock_cfg/NAME (where SamsungClockView reads it) and its zip removed; then BeanProgressCallback
  * applies it. A built-in style, or one already there, applies at once. The spinner shows while the pack loads.
  */
@@ -31,36 +29,6 @@ public final class BeanClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Context context = fragment.requireContext();
         BeanProgressCallback apply = new BeanProgressCallback(fragment, progress, bean);
-        File folder = new File(new File(context.getExternalFilesDir(null), "res"), "parallax_clock_cfg");
-        File themeDir = new File(folder, bean.getName());
-        if (bean.getZip_url().length() == 0 || themeDir.isDirectory()) {
-            apply.onSuc();
-            return;
-        }
-        progress.setVisibility(View.VISIBLE);
-        File zip = new File(folder, bean.getName() + ".zip");
-        ResourceLoader.downloadFileIfMissing(context, bean.getZip_url(), zip, new ProgressCallback() {
-            @Override
-            public void onError() {
-                progress.post(() -> progress.setVisibility(View.GONE));
-            }
-
-            @Override
-            public void onProgress(long done, long total) {
-            }
-
-            @Override
-            public void onSuc() {
-                try {
-                    FileHelper.unzip(zip);
-                } catch (Exception e) {
-                    SharedUtils.deleteRecursively(themeDir);
-                    onError();
-                    return;
-                }
-                new ZipFileCleaner(folder, themeDir).onSuc();
-                apply.onSuc();
-            }
-        });
+        ResourceLoader.fetchPackThenApply(context, "parallax_clock_cfg", bean.getName(), bean.getZip_url(), progress, apply);
     }
 }

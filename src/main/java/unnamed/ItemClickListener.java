@@ -9,10 +9,8 @@ import com.torrovex.launcher.widget.custom.ComposeClockWeatherBottomDialogFragme
 import com.torrovex.launcher.widget.custom.ComposeClockWeatherBottomDialogFragment$onCreateView$2$onBindViewHolder$1$1;
 import com.torrovex.launcher.widget.custom.ComposeWidgetBean;
 
-import java.io.File;
-
 /**
- * A style tapped in the clock-weather sheet: a style with a pack is fetched once into res/compose_widget/NAME
+ * A style tapped in the clock-weather sheet: a style with a pack is fetched once (ResourceLoader.fetchPackThenApply) into res/compose_widget/NAME
  * (where the widget reads its layer_cfg.json) and its zip removed; then the sheet's callback applies it. A built-in
  * style, or one already there, applies at once. The spinner shows while the pack loads.
  */
@@ -34,36 +32,6 @@ public final class ItemClickListener implements View.OnClickListener {
         Context context = fragment.requireContext();
         ComposeClockWeatherBottomDialogFragment$onCreateView$2$onBindViewHolder$1$1 apply =
                 new ComposeClockWeatherBottomDialogFragment$onCreateView$2$onBindViewHolder$1$1(fragment, progress, bean.getName());
-        File folder = new File(new File(context.getExternalFilesDir(null), "res"), "compose_widget");
-        File styleDir = new File(folder, bean.getName());
-        if (bean.getDownload_url().length() == 0 || styleDir.isDirectory()) {
-            apply.onSuc();
-            return;
-        }
-        progress.setVisibility(View.VISIBLE);
-        File zip = new File(folder, bean.getName() + ".zip");
-        ResourceLoader.downloadFileIfMissing(context, bean.getDownload_url(), zip, new ProgressCallback() {
-            @Override
-            public void onError() {
-                progress.post(() -> progress.setVisibility(View.GONE));
-            }
-
-            @Override
-            public void onProgress(long done, long total) {
-            }
-
-            @Override
-            public void onSuc() {
-                try {
-                    FileHelper.unzip(zip);
-                } catch (Exception e) {
-                    SharedUtils.deleteRecursively(styleDir);
-                    onError();
-                    return;
-                }
-                new ZipFileCleaner(folder, styleDir).onSuc();
-                apply.onSuc();
-            }
-        });
+        ResourceLoader.fetchPackThenApply(context, "compose_widget", bean.getName(), bean.getDownload_url(), progress, apply);
     }
 }

@@ -134,6 +134,44 @@ public final class ResourceLoader {
         }
     }
 
+    /**
+     * Fetches a style pack once into res/DIR/NAME (unzipped, its zip removed), showing progress while it loads, then
+     * tells apply; a style without a pack, or one already there, is applied at once. The clock sheets' style taps.
+     */
+    public static void fetchPackThenApply(Context context, String dir, String name, String url, View progress, ProgressCallback apply) {
+        File folder = new File(new File(context.getExternalFilesDir(null), "res"), dir);
+        File styleDir = new File(folder, name);
+        if (url.length() == 0 || styleDir.isDirectory()) {
+            apply.onSuc();
+            return;
+        }
+        progress.setVisibility(View.VISIBLE);
+        File zip = new File(folder, name + ".zip");
+        downloadFileIfMissing(context, url, zip, new ProgressCallback() {
+            @Override
+            public void onError() {
+                progress.post(() -> progress.setVisibility(View.GONE));
+            }
+
+            @Override
+            public void onProgress(long done, long total) {
+            }
+
+            @Override
+            public void onSuc() {
+                try {
+                    FileHelper.unzip(zip);
+                } catch (Exception e) {
+                    SharedUtils.deleteRecursively(styleDir);
+                    onError();
+                    return;
+                }
+                new ZipFileCleaner(folder, styleDir).onSuc();
+                apply.onSuc();
+            }
+        });
+    }
+
     public static Path toPath(String str) {
         str.getClass();
         return Path.get(str, false);
