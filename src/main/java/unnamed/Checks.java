@@ -52,4 +52,12 @@ public final class Checks {
     public static int getIconBackgroundColor(Context context) {
         return BitmapLoader.getPrefs(context).getInt("icon_background_color", Color.WHITE);
     }
+
+    /**
+     * Called by the launcher after each theme change in the O build, with whether the applied
+     * theme is that build's own theme. The first commit holds no line that tells what the O build
+     * changes for it, so nothing further is changed here.
+     */
+    public static void applyOppoTheme(Context context, boolean oppoTheme) {
+    }
 }

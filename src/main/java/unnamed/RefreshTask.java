@@ -42,7 +42,8 @@ public final class RefreshTask implements Runnable {
                 theme.title = dir.getName();
                 theme.fileName = dir.getName();
                 theme.path = DrawableUtils.themeDir;
-                theme.packageName = view.getContext().getPackageName() + "." + dir.getName();
+                // The store names its themes so (ThemeEachCategoryActivity); Launcher$50 takes the name after it.
+                theme.packageName = "com.welrovan.theme." + dir.getName();
                 theme.downloaded = true;
                 // A theme unpacked in the store's folder is applied from its files (ThemeApplyActivity).
                 theme.internal = true;

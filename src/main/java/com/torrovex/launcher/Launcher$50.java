@@ -16,7 +16,7 @@ import com.torrovex.launcher.widget.custom.WidgetConfigUtils;
 import java.util.ArrayList;
 
 import unnamed.ThemeInfo;
-import unnamed.WallpaperAdapter;
+import unnamed.IconAdapterConfig;
 import unnamed.Checks;
 import unnamed.IconPackConfig;
 import unnamed.ChangeObserver;
@@ -61,13 +61,13 @@ final class Launcher$50 implements ChangeObserver {
                     ComponentName providerName = info.providerName;
                     if (providerName != null && TextUtils.equals(providerName.getClassName(), ComposeClockWeatherWidget.class.getName())) {
                         int appWidgetId = info.appWidgetId;
-                        int widgetConfigValue = WidgetConfigUtils.sWidgetConfig;
+                        int widgetConfigValue = WidgetConfigUtils.defaultIndex;
                         ColorWidgetBean$Companion.setWidgetType(launcher, appWidgetId, "compose_clock_1");
                     }
                 }
             }
-            WallpaperAdapter adapterConfig = IconPackConfig.adapterConfig;
-            WallpaperAdapter.applyAdapterJson(launcher, FileUtil.readAssetFile(launcher, adapterFiles[3]));
+            IconAdapterConfig adapterConfig = IconPackConfig.adapterConfig;
+            IconPackConfig.loadAdapterConfig(launcher, FileUtil.readAssetFile(launcher, adapterFiles[3]));
             // Only this branch sets a non-zero icon, so only it posts the icon runnable at the
             // end.
             iconRes = R.drawable.ic_wallpaper_lan;
@@ -82,13 +82,13 @@ final class Launcher$50 implements ChangeObserver {
                         ComponentName providerName = info.providerName;
                         if (providerName != null && TextUtils.equals(providerName.getClassName(), ComposeClockWeatherWidget.class.getName())) {
                             int appWidgetId = info.appWidgetId;
-                            int widgetConfigValue = WidgetConfigUtils.sWidgetConfig;
+                            int widgetConfigValue = WidgetConfigUtils.defaultIndex;
                             ColorWidgetBean$Companion.setWidgetType(launcher, appWidgetId, "compose_clock_2");
                         }
                     }
                 }
-                WallpaperAdapter adapterConfig = IconPackConfig.adapterConfig;
-                WallpaperAdapter.applyAdapterJson(launcher, FileUtil.readAssetFile(launcher, adapterFiles[0]));
+                IconAdapterConfig adapterConfig = IconPackConfig.adapterConfig;
+                IconPackConfig.loadAdapterConfig(launcher, FileUtil.readAssetFile(launcher, adapterFiles[0]));
             } else if (TextUtils.equals(key, "com.oro.launcher.wallpaper_adapter_gradient_samsung_2")) {
                 LauncherPrefs.setDockShape(launcher, 1);
                 keys[0] = "com.oro.launcher.wallpaper_adapter_gradient_samsung";
@@ -97,13 +97,13 @@ final class Launcher$50 implements ChangeObserver {
                         ComponentName providerName = info.providerName;
                         if (providerName != null && TextUtils.equals(providerName.getClassName(), ComposeClockWeatherWidget.class.getName())) {
                             int appWidgetId = info.appWidgetId;
-                            int widgetConfigValue = WidgetConfigUtils.sWidgetConfig;
+                            int widgetConfigValue = WidgetConfigUtils.defaultIndex;
                             ColorWidgetBean$Companion.setWidgetType(launcher, appWidgetId, "compose_clock_4");
                         }
                     }
                 }
-                WallpaperAdapter adapterConfig = IconPackConfig.adapterConfig;
-                WallpaperAdapter.applyAdapterJson(launcher, FileUtil.readAssetFile(launcher, adapterFiles[1]));
+                IconAdapterConfig adapterConfig = IconPackConfig.adapterConfig;
+                IconPackConfig.loadAdapterConfig(launcher, FileUtil.readAssetFile(launcher, adapterFiles[1]));
             } else if (TextUtils.equals(key, "com.oro.launcher.wallpaper_adapter_gradient_samsung_3")) {
                 LauncherPrefs.setDockShape(launcher, -1);
                 keys[0] = "com.oro.launcher.wallpaper_adapter_gradient_samsung";
@@ -112,13 +112,13 @@ final class Launcher$50 implements ChangeObserver {
                         ComponentName providerName = info.providerName;
                         if (providerName != null && TextUtils.equals(providerName.getClassName(), ComposeClockWeatherWidget.class.getName())) {
                             int appWidgetId = info.appWidgetId;
-                            int widgetConfigValue = WidgetConfigUtils.sWidgetConfig;
+                            int widgetConfigValue = WidgetConfigUtils.defaultIndex;
                             ColorWidgetBean$Companion.setWidgetType(launcher, appWidgetId, "compose_clock_3");
                         }
                     }
                 }
-                WallpaperAdapter adapterConfig = IconPackConfig.adapterConfig;
-                WallpaperAdapter.applyAdapterJson(launcher, FileUtil.readAssetFile(launcher, adapterFiles[2]));
+                IconAdapterConfig adapterConfig = IconPackConfig.adapterConfig;
+                IconPackConfig.loadAdapterConfig(launcher, FileUtil.readAssetFile(launcher, adapterFiles[2]));
             }
             iconRes = 0;
         }

@@ -70,6 +70,7 @@ import java.util.Set;
 import com.torrovex.launcher.util.PackageUserKey;
 import com.torrovex.launcher.util.PendingRequestArgs;
 
+import unnamed.ThemeManager;
 import unnamed.AdManager2;
 
 /**
@@ -180,6 +181,8 @@ public class Launcher extends SlidingFragmentActivity
         showFirstRunClings();
         mState = Launcher$State.WORKSPACE;
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
+        // A theme applied in the store reaches the home screen when it is shown again (Launcher$50).
+        ThemeManager.appliedTheme.observe(this, new Launcher$50(this)::onChanged);
         mModel.startLoader();
         // The launcher asks for its ads at start; a prime user is shown none.
         if (!Themes.isPrimeUser(this)) {

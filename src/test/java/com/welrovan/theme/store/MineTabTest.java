@@ -1,28 +1,36 @@
 package com.welrovan.theme.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.Process;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torrovex.launcher.Launcher;
 import com.torrovex.launcher.theme.LauncherThemeUtil;
 import com.welrovan.oreo.R;
 import com.welrovan.theme.IconThemeBase;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.List;
 
 import unnamed.DrawableUtils;
@@ -30,12 +38,30 @@ import unnamed.LauncherInit;
 import unnamed.StoreTabHolder;
 import unnamed.ThemeGridAdapter2;
 import unnamed.ThemeInfo;
+import unnamed.ThemeManager;
 
 /** The store's mine tab lists the downloaded themes; one opens its apply screen, which applies it. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
+    @After
+    public void newProcessHasNoAppliedTheme() throws Exception {
+        // The launcher ended its process for the theme; the next one starts with none applied.
+        Field version = LiveData.class.getDeclaredField("mVersion");
+        version.setAccessible(true);
+        version.setInt(ThemeManager.appliedTheme, -1);
+        Field data = LiveData.class.getDeclaredField("mData");
+        data.setAccessible(true);
+        Field notSet = LiveData.class.getDeclaredField("NOT_SET");
+        notSet.setAccessible(true);
+        data.set(ThemeManager.appliedTheme, notSet.get(null));
+        ShadowProcess.clearKilledProcesses();
+    }
+
     @Test
     public void downloadedThemeIsApplied() throws Exception {
+        // the home screen, left for the store
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        home.pause().stop();
         KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
         // a theme the store downloaded and unpacked in its folder, with its wallpaper
         File folder = new File(DrawableUtils.themeDir, "Ocean");
@@ -89,6 +115,13 @@ public class MineTabTest {
         assertTrue("the apply broadcast is sent", told);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(view.mThemeDataList.get(position).applied);
+
+        // back home, the launcher takes the theme and starts again, its icons drawn by the theme
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+        home.restart().start().resume();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the launcher restarts for the theme", ShadowProcess.wasKilled(Process.myPid()));
+        assertEquals("Ocean", IconThemeBase.getThemeFileName(screen));
     }
 
     @Test
