@@ -179,6 +179,15 @@ public class Launcher extends SlidingFragmentActivity
         registerLauncherReceiver();
         setupSidebar();
         showFirstRunClings();
+        // The first run shows the terms over the hidden home screen: go opens the welcome guide (request 28),
+        // whose end ("quick_setting_destroy", Launcher$48) shows the home screen again.
+        if (LauncherPrefs.getBooleanCustomDefault(this, "pref_first_run_welcome", true)) {
+            com.torrovex.launcher.welcomeguide.LauncherLoadingTermsView terms = (com.torrovex.launcher.welcomeguide.LauncherLoadingTermsView)
+                    getLayoutInflater().inflate(R.layout.launcher_loading_terms, null);
+            addContentView(terms, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            terms.setLauncher(this);
+            terms.setBrother(mDragLayer);
+        }
         mState = Launcher$State.WORKSPACE;
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
         // A theme applied in the store reaches the home screen when it is shown again (Launcher$50).
