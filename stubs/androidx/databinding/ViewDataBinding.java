@@ -44,7 +44,7 @@ public abstract class ViewDataBinding {
         root.post(this::executePendingBindings);
     }
 
-    protected void setRootTag(View view) {
+    public void setRootTag(View view) {
         view.setTag(this);
     }
 

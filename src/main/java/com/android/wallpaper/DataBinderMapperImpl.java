@@ -15,21 +15,20 @@ import java.util.List;
 
 import unnamed.ColorPickerHueBottomLayoutBinding;
 import unnamed.ColorSchemeDialogTestLayoutBinding;
-import unnamed.ColorSchemeDialogTestLayoutItemBinding;
-import unnamed.ChaChaParameterParser;
-import unnamed.ColorSpaces;
-import unnamed.DataBinderMapper;
+import unnamed.ColorKeyBinding;
+import androidx.databinding.DataBinderMapper;
 import unnamed.DialogDownloadProgressBinding;
 import unnamed.IconBackLayoutItemBinding;
 import unnamed.IconDecLayoutItemBinding;
 import unnamed.IconDecLocationBottomLayoutBinding;
 import unnamed.IconMaskLayoutItemBinding;
 import unnamed.IconPackEditItemBinding;
-import unnamed.IconShadowEditBottomLayoutBinding;
+import unnamed.ShadowSettingsBinding;
 import unnamed.IconShapeEditItemBinding;
 import unnamed.IconStrokeEditItemBinding;
+import unnamed.ErrorHelper;
 import unnamed.TextUtils2;
-import unnamed.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -66,63 +65,63 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // A tag that fails to match the expected name throws; the return after it only
                     // satisfies the compiler.
-                    ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for color_picker_hue_bottom_layout is invalid. Received: "));
+                    ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for color_picker_hue_bottom_layout is invalid. Received: "));
                     return null;
                 case 2:
                     if ("layout/color_scheme_dialog_test_layout_0".equals(tag)) {
                         return new ColorSchemeDialogTestLayoutBinding(view);
                     }
-                    ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for color_scheme_dialog_test_layout is invalid. Received: "));
+                    ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for color_scheme_dialog_test_layout is invalid. Received: "));
                     return null;
                 case 3:
                     if ("layout/color_scheme_dialog_test_layout_item_0".equals(tag)) {
-                        return new ColorSchemeDialogTestLayoutItemBinding(view);
+                        return new ColorKeyBinding(view);
                     }
-                    ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for color_scheme_dialog_test_layout_item is invalid. Received: "));
+                    ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for color_scheme_dialog_test_layout_item is invalid. Received: "));
                     return null;
                 case 4:
                     if ("layout/dialog_download_progress_0".equals(tag)) {
                         return new DialogDownloadProgressBinding(view);
                     }
-                    ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for dialog_download_progress is invalid. Received: "));
+                    ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for dialog_download_progress is invalid. Received: "));
                     return null;
                 case 5:
                     if ("layout/icon_back_layout_item_0".equals(tag)) {
                         return new IconBackLayoutItemBinding(view);
                     }
-                    ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for icon_back_layout_item is invalid. Received: "));
+                    ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for icon_back_layout_item is invalid. Received: "));
                     return null;
                 case 6:
                     if ("layout/icon_dec_layout_item_0".equals(tag)) {
                         return new IconDecLayoutItemBinding(view);
                     }
-                    ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for icon_dec_layout_item is invalid. Received: "));
+                    ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for icon_dec_layout_item is invalid. Received: "));
                     return null;
                 case 7:
                     if ("layout/icon_dec_location_bottom_layout_0".equals(tag)) {
                         return new IconDecLocationBottomLayoutBinding(view);
                     }
-                    ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for icon_dec_location_bottom_layout is invalid. Received: "));
+                    ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for icon_dec_location_bottom_layout is invalid. Received: "));
                     return null;
                 case 8:
                     if ("layout/icon_mask_layout_item_0".equals(tag)) {
                         return new IconMaskLayoutItemBinding(view);
                     }
-                    ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for icon_mask_layout_item is invalid. Received: "));
+                    ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for icon_mask_layout_item is invalid. Received: "));
                     return null;
                 case 9:
                     if ("layout/icon_pack_edit_item_0".equals(tag)) {
                         return new IconPackEditItemBinding(view);
                     }
-                    ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for icon_pack_edit_item is invalid. Received: "));
+                    ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for icon_pack_edit_item is invalid. Received: "));
                     return null;
                 case 10:
                     if ("layout/icon_shadow_edit_bottom_layout_0".equals(tag)) {
                         // This binding is built inline: mapBindings collects 23 views, index 0
                         // being the root LinearLayout. The indexes must follow the order of views
                         // in the layout.
-                        Object obj = IconShadowEditBottomLayoutBinding.sIncludes;
-                        Object[] mapBindings = ViewDataBinding.mapBindings(view, 23, null, IconShadowEditBottomLayoutBinding.sIncludes);
+                        Object obj = ShadowSettingsBinding.sViewsWithIds;
+                        Object[] mapBindings = ViewDataBinding.mapBindings(view, 23, null, ShadowSettingsBinding.sViewsWithIds);
                         LinearLayout linearLayout = (LinearLayout) mapBindings[15];
                         AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) mapBindings[18];
                         TextView textView = (TextView) mapBindings[17];
@@ -145,7 +144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         AppCompatSeekBar appCompatSeekBar5 = (AppCompatSeekBar) mapBindings[14];
                         TextView textView9 = (TextView) mapBindings[13];
                         TextView textView10 = (TextView) mapBindings[12];
-                        IconShadowEditBottomLayoutBinding iconShadowEditBottomLayoutBinding = new IconShadowEditBottomLayoutBinding(null, view, 0);
+                        ShadowSettingsBinding iconShadowEditBottomLayoutBinding = new ShadowSettingsBinding(null, view, 0);
                         // -1 marks every flag dirty while the binding is being set up; it is then
                         // narrowed to 1.
                         iconShadowEditBottomLayoutBinding.mDirtyFlags = -1L;
@@ -161,25 +160,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         iconShadowEditBottomLayoutBinding.requestRebind();
                         return iconShadowEditBottomLayoutBinding;
                     }
-                    ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for icon_shadow_edit_bottom_layout is invalid. Received: "));
+                    ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for icon_shadow_edit_bottom_layout is invalid. Received: "));
                     return null;
                 case 11:
                     if ("layout/icon_shape_edit_item_0".equals(tag)) {
                         return new IconShapeEditItemBinding(view);
                     }
-                    ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for icon_shape_edit_item is invalid. Received: "));
+                    ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for icon_shape_edit_item is invalid. Received: "));
                     return null;
                 case 12:
                     if ("layout/icon_stroke_edit_item_0".equals(tag)) {
                         return new IconStrokeEditItemBinding(view);
                     }
-                    ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for icon_stroke_edit_item is invalid. Received: "));
+                    ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for icon_stroke_edit_item is invalid. Received: "));
                     return null;
                 default:
                     return null;
             }
         } else {
-            ChaChaParameterParser.throwRuntime("view must have a tag");
+            ErrorHelper.throwRuntime("view must have a tag");
             return null;
         }
     }
@@ -192,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         if (views[0].getTag() == null) {
-            ChaChaParameterParser.throwRuntime("view must have a tag");
+            ErrorHelper.throwRuntime("view must have a tag");
         }
         return null;
     }

@@ -31,10 +31,9 @@ import com.torrovex.launcher.databinding.WidgetThemesItemLayoutBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChaChaParameterParser;
-import unnamed.ColorSpaces;
-import unnamed.DataBinderMapper;
-import unnamed.ViewDataBinding;
+import unnamed.ErrorHelper;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 import unnamed.TextUtils2;
 
 /**
@@ -164,7 +163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         // When this throws, control never reaches the switch; the null return at the end is
         // reached only for unknown layouts.
-        ChaChaParameterParser.throwRuntime("view must have a tag");
+        ErrorHelper.throwRuntime("view must have a tag");
       } else {
         switch(localizedLayoutId) {
           case  LAYOUT_ACTIVITYPRIMES20: {
@@ -179,7 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Reached only when the tag matches neither variant; the received tag is included in
             // the message.
-            ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for activity_prime_s20 is invalid. Received: "));
+            ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for activity_prime_s20 is invalid. Received: "));
             // The break is only reached if the call above returns instead of throwing, in which
             // case the method returns null.
             break;
@@ -188,147 +187,147 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/activity_prime_s20_item_0".equals(tag)) {
               return new ActivityPrimeS20ItemBindingImpl(view);
             }
-            ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for activity_prime_s20_item is invalid. Received: "));
+            ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for activity_prime_s20_item is invalid. Received: "));
             break;
           }
           case  LAYOUT_CLOCKFREESTYLETEXTCLOCKLAYOUT: {
             if ("layout/clock_free_style_text_clock_layout_0".equals(tag)) {
               return new ClockFreeStyleTextClockLayoutBindingImpl(view);
             }
-            ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for clock_free_style_text_clock_layout is invalid. Received: "));
+            ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for clock_free_style_text_clock_layout is invalid. Received: "));
             break;
           }
           case  LAYOUT_CUSTOMTEXTCLOCKLAYOUT: {
             if ("layout/custom_text_clock_layout_0".equals(tag)) {
               return new CustomTextClockLayoutBindingImpl(view);
             }
-            ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for custom_text_clock_layout is invalid. Received: "));
+            ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for custom_text_clock_layout is invalid. Received: "));
             break;
           }
           case  LAYOUT_CUSTOMWIDGETIMAGEVIEWCHILD: {
             if ("layout/custom_widget_image_view_child_0".equals(tag)) {
               return new CustomWidgetImageViewChildBindingImpl(view);
             }
-            ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for custom_widget_image_view_child is invalid. Received: "));
+            ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for custom_widget_image_view_child is invalid. Received: "));
             break;
           }
           case  LAYOUT_CUSTOMWIDGETMARQUEETEXTVIEWCHILD: {
             if ("layout/custom_widget_marquee_text_view_child_0".equals(tag)) {
               return new CustomWidgetMarqueeTextViewChildBindingImpl(view);
             }
-            ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for custom_widget_marquee_text_view_child is invalid. Received: "));
+            ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for custom_widget_marquee_text_view_child is invalid. Received: "));
             break;
           }
           case  LAYOUT_CUSTOMWIDGETSHAPEIMAGEVIEWCHILD: {
             if ("layout/custom_widget_shape_image_view_child_0".equals(tag)) {
               return new CustomWidgetShapeImageViewChildBindingImpl(view);
             }
-            ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for custom_widget_shape_image_view_child is invalid. Received: "));
+            ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for custom_widget_shape_image_view_child is invalid. Received: "));
             break;
           }
           case  LAYOUT_CUSTOMWIDGETTEXTCLOCKCHILD: {
             if ("layout/custom_widget_text_clock_child_0".equals(tag)) {
               return new CustomWidgetTextClockChildBindingImpl(view);
             }
-            ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for custom_widget_text_clock_child is invalid. Received: "));
+            ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for custom_widget_text_clock_child is invalid. Received: "));
             break;
           }
           case  LAYOUT_CUSTOMWIDGETTEXTVIEWCHILD: {
             if ("layout/custom_widget_text_view_child_0".equals(tag)) {
               return new CustomWidgetTextViewChildBindingImpl(view);
             }
-            ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for custom_widget_text_view_child is invalid. Received: "));
+            ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for custom_widget_text_view_child is invalid. Received: "));
             break;
           }
           case  LAYOUT_FLIPWIDGETCONFIGITEM: {
             if ("layout/flip_widget_config_item_0".equals(tag)) {
               return new FlipWidgetConfigItemBindingImpl(view);
             }
-            ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for flip_widget_config_item is invalid. Received: "));
+            ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for flip_widget_config_item is invalid. Received: "));
             break;
           }
           case  LAYOUT_FLIPWIDGETCONFIGLAYOUT: {
             if ("layout/flip_widget_config_layout_0".equals(tag)) {
               return new FlipWidgetConfigLayoutBindingImpl(view);
             }
-            ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for flip_widget_config_layout is invalid. Received: "));
+            ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for flip_widget_config_layout is invalid. Received: "));
             break;
           }
           case  LAYOUT_FLIPWIDGETITEMEDITLAYOUT: {
             if ("layout/flip_widget_item_edit_layout_0".equals(tag)) {
               return new FlipWidgetItemEditLayoutBindingImpl(view);
             }
-            ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for flip_widget_item_edit_layout is invalid. Received: "));
+            ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for flip_widget_item_edit_layout is invalid. Received: "));
             break;
           }
           case  LAYOUT_ICONLAYOUTACTIVITY: {
             if ("layout/icon_layout_activity_0".equals(tag)) {
               return new IconLayoutActivityBindingImpl(view);
             }
-            ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for icon_layout_activity is invalid. Received: "));
+            ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for icon_layout_activity is invalid. Received: "));
             break;
           }
           case  LAYOUT_ICONLAYOUTMAIN: {
             if ("layout/icon_layout_main_0".equals(tag)) {
               return new IconLayoutMainBindingImpl(view);
             }
-            ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for icon_layout_main is invalid. Received: "));
+            ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for icon_layout_main is invalid. Received: "));
             break;
           }
           case  LAYOUT_LIBCLOCKWIDGETLAYOUT: {
             if ("layout/lib_clock_widget_layout_0".equals(tag)) {
               return new LibClockWidgetLayoutBindingImpl(view);
             }
-            ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for lib_clock_widget_layout is invalid. Received: "));
+            ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for lib_clock_widget_layout is invalid. Received: "));
             break;
           }
           case  LAYOUT_QUICKSETTINGFUNCTIONFRAGMENT: {
             if ("layout/quick_setting_function_fragment_0".equals(tag)) {
               return new QuickSettingFunctionFragmentBindingImpl(view);
             }
-            ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for quick_setting_function_fragment is invalid. Received: "));
+            ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for quick_setting_function_fragment is invalid. Received: "));
             break;
           }
           case  LAYOUT_SETDEFAULTLAUNCHERDIALOG: {
             if ("layout/set_default_launcher_dialog_0".equals(tag)) {
               return new SetDefaultLauncherDialogBindingImpl(view);
             }
-            ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for set_default_launcher_dialog is invalid. Received: "));
+            ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for set_default_launcher_dialog is invalid. Received: "));
             break;
           }
           case  LAYOUT_THEMESELECTITEMLAYOUT: {
             if ("layout/theme_select_item_layout_0".equals(tag)) {
               return new ThemeSelectItemLayoutBindingImpl(view);
             }
-            ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for theme_select_item_layout is invalid. Received: "));
+            ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for theme_select_item_layout is invalid. Received: "));
             break;
           }
           case  LAYOUT_THEMESELECTLAYOUT: {
             if ("layout/theme_select_layout_0".equals(tag)) {
               return new ThemeSelectLayoutBindingImpl(view);
             }
-            ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for theme_select_layout is invalid. Received: "));
+            ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for theme_select_layout is invalid. Received: "));
             break;
           }
           case  LAYOUT_WALLPAPERSELECTITEMLAYOUT: {
             if ("layout/wallpaper_select_item_layout_0".equals(tag)) {
               return new WallpaperSelectItemLayoutBindingImpl(view);
             }
-            ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for wallpaper_select_item_layout is invalid. Received: "));
+            ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for wallpaper_select_item_layout is invalid. Received: "));
             break;
           }
           case  LAYOUT_WALLPAPERSELECTLAYOUT: {
             if ("layout/wallpaper_select_layout_0".equals(tag)) {
               return new WallpaperSelectLayoutBindingImpl(view);
             }
-            ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for wallpaper_select_layout is invalid. Received: "));
+            ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for wallpaper_select_layout is invalid. Received: "));
             break;
           }
           case  LAYOUT_WIDGETTHEMESITEMLAYOUT: {
             if ("layout/widget_themes_item_layout_0".equals(tag)) {
               return new WidgetThemesItemLayoutBindingImpl(view);
             }
-            ColorSpaces.throwIllegalArgumentMessage(TextUtils2.concat(tag, "The tag for widget_themes_item_layout is invalid. Received: "));
+            ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for widget_themes_item_layout is invalid. Received: "));
             break;
           }
         }
@@ -355,7 +354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Only the first view's tag is checked; the other views are not inspected.
       final Object tag = views[0].getTag();
       if(tag == null) {
-        ChaChaParameterParser.throwRuntime("view must have a tag");
+        ErrorHelper.throwRuntime("view must have a tag");
       }
     }
     return null;

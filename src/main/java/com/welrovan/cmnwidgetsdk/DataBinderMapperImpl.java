@@ -12,12 +12,11 @@ import com.welrovan.oreo.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChaChaParameterParser;
-import unnamed.ColorSpaces;
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 import unnamed.LibsWidgetThemesItemBinding;
+import unnamed.ErrorHelper;
 import unnamed.TextUtils2;
-import unnamed.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import unnamed.WidgetSdkClockWidgetBinding;
 import unnamed.WidgetSdkCustomTextClockBinding;
 
@@ -55,7 +54,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // matched to a binding.
       final Object tag = view.getTag();
       if(tag == null) {
-        ChaChaParameterParser.fail("view must have a tag");
+        ErrorHelper.throwRuntime("view must have a tag");
         return null;
       }
       switch(localizedLayoutId) {
@@ -63,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/libs_widget_themes_item_layout_0".equals(tag)) {
             return new LibsWidgetThemesItemBinding(view);
           }
-          ColorSpaces.fail(TextUtils2.concat(tag, "The tag for libs_widget_themes_item_layout is invalid. Received: "));
+          ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for libs_widget_themes_item_layout is invalid. Received: "));
           return null;
         }
         case  LAYOUT_WIDGETSDKCLOCKWIDGETLAYOUT: {
@@ -87,7 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          ColorSpaces.fail(TextUtils2.concat(tag, "The tag for widget_sdk_clock_widget_layout is invalid. Received: "));
+          ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for widget_sdk_clock_widget_layout is invalid. Received: "));
           return null;
         }
         case  LAYOUT_WIDGETSDKCUSTOMTEXTCLOCKLAYOUT: {
@@ -109,7 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.requestRebind();
             return binding;
           }
-          ColorSpaces.fail(TextUtils2.concat(tag, "The tag for widget_sdk_custom_text_clock_layout is invalid. Received: "));
+          ErrorHelper.throwIllegalArgument(TextUtils2.concat(tag, "The tag for widget_sdk_custom_text_clock_layout is invalid. Received: "));
           return null;
         }
       }
@@ -127,7 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        ChaChaParameterParser.fail("view must have a tag");
+        ErrorHelper.throwRuntime("view must have a tag");
       }
     }
     // Multi-root layouts are never built here; this overload always returns null.

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout dialog_download_progress (com.android.wallpaper's DataBinderMapperImpl builds it): no code reads a view of
+ * it by id or binds an expression, so it holds the root alone and a binding pass has nothing to do.
+ */
+public final class DialogDownloadProgressBinding extends ViewDataBinding {
+    public DialogDownloadProgressBinding(View root) {
+        super((Object) null, root, 0);
+        setRootTag(root);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}

@@ -1,0 +1,113 @@
+package com.torrovex.launcher.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Process;
+import android.preference.PreferenceFragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.torrovex.launcher.BubbleTextView;
+import com.torrovex.launcher.Launcher;
+import com.torrovex.launcher.LauncherModel;
+import com.welrovan.oreo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class IconLayoutActivityTest {
+
+    /** Desktop settings' icon layout, opened as the settings open it: the chosen icon size is stored, and the launcher, started again, draws its icons at that size. */
+    @Test
+    public void iconSizeChosenThereIsStoredAndTheLauncherAppliesIt() throws InterruptedException {
+        install("com.example.alpha", "Alpha");
+        ActivityController<Launcher> launcher = Robolectric.buildActivity(Launcher.class).setup();
+        idle();
+        int before = find(launcher.get().mWorkspace, "Alpha").getIcon().getBounds().width();
+        launcher.pause();
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        PreferenceFragment top = (PreferenceFragment) settings.getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
+        settings.onPreferenceStartFragment(top, top.findPreference("pref_desktop"));
+        settings.getFragmentManager().executePendingTransactions();
+        PreferenceFragment desktop = (PreferenceFragment) settings.getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
+        Intent intent = desktop.findPreference("pref_desktop_icon_layout").getIntent();
+        ActivityController<IconLayoutActivity> layout = Robolectric.buildActivity(IconLayoutActivity.class, intent).setup();
+
+        ((SeekBar) layout.get().findViewById(R.id.scale_seekbar)).setProgress(40);
+        assertEquals("120 %", ((TextView) layout.get().findViewById(R.id.scale_textview)).getText().toString());
+        assertEquals(1.2f, LauncherPrefs.getFloatCustomDefault(settings, "ui_desktop_icon_scale"), 0.001f);
+        // The page's icon previews reset the icon cache (on their own thread): the launcher must start again.
+        for (int i = 0; i < 200 && !Launcher.mNeedRestart; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        layout.pause().stop().destroy();
+
+        launcher.resume();
+        idle();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        launcher.pause().stop().destroy();
+        // The system starts the home screen again: its icons take the chosen size.
+        launcher = Robolectric.buildActivity(Launcher.class).setup();
+        idle();
+        int after = find(launcher.get().mWorkspace, "Alpha").getIcon().getBounds().width();
+        assertEquals(Math.round(before * 1.2f), after, 1);
+    }
+
+    private static BubbleTextView find(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof BubbleTextView && text.contentEquals(((TextView) child).getText())) {
+                return (BubbleTextView) child;
+            }
+            if (child instanceof ViewGroup) {
+                BubbleTextView found = find((ViewGroup) child, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        Shadows.shadowOf(LauncherModel.sWorker.getLooper()).idle();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void install(String packageName, String label) {
+        ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ApplicationInfo app = new ApplicationInfo();
+        app.packageName = packageName;
+        app.nonLocalizedLabel = label;
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = app;
+        pm.installPackage(info);
+        ComponentName component = new ComponentName(packageName, packageName + ".MainActivity");
+        pm.addActivityIfNotPresent(component).nonLocalizedLabel = label;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(component, filter);
+    }
+}
