@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Process;
+import android.preference.ListPreference;
 import android.preference.PreferenceFragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.torrovex.launcher.BubbleTextView;
+import com.torrovex.launcher.CellLayout;
 import com.torrovex.launcher.Launcher;
 import com.torrovex.launcher.LauncherModel;
 import com.welrovan.oreo.R;
@@ -36,13 +38,12 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class IconLayoutActivityTest {
 
-    /** Desktop settings' icon layout, opened as the settings open it: the chosen icon size is stored, and the launcher, started again, draws its icons at that size. */
+    /** Desktop settings: the chosen grid applies when the launcher shows again; the icon layout, opened as the settings open it, stores the chosen icon size, and the launcher, started again, draws its icons at that size. */
     @Test
-    public void iconSizeChosenThereIsStoredAndTheLauncherAppliesIt() throws InterruptedException {
+    public void gridAndIconSizeChosenThereAreStoredAndTheLauncherAppliesThem() throws InterruptedException {
         install("com.example.alpha", "Alpha");
         ActivityController<Launcher> launcher = Robolectric.buildActivity(Launcher.class).setup();
         idle();
-        int before = find(launcher.get().mWorkspace, "Alpha").getIcon().getBounds().width();
         launcher.pause();
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -50,6 +51,15 @@ public class IconLayoutActivityTest {
         settings.onPreferenceStartFragment(top, top.findPreference("pref_desktop"));
         settings.getFragmentManager().executePendingTransactions();
         PreferenceFragment desktop = (PreferenceFragment) settings.getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
+        // The grid, chosen in the list beside the icon layout entry, applies when the launcher shows again.
+        ((ListPreference) desktop.findPreference("ui_desktop_grid_layout")).setValue("5x5");
+        launcher.resume();
+        idle();
+        idle();
+        assertEquals(5, ((CellLayout) launcher.get().mWorkspace.getChildAt(0)).getCountX());
+        int before = find(launcher.get().mWorkspace, "Alpha").getIcon().getBounds().width();
+        launcher.pause();
+
         Intent intent = desktop.findPreference("pref_desktop_icon_layout").getIntent();
         ActivityController<IconLayoutActivity> layout = Robolectric.buildActivity(IconLayoutActivity.class, intent).setup();
 
