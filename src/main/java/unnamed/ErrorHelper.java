@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Throws the exceptions that inlined checks name (TaskRunnable4 case 7, ServiceHolder2). Not in the first commit. */
+/** Throws the exceptions that inlined checks name (TaskRunnable4 case 7, ServiceHolder2, com.da.config's binder mapper). Not in the first commit. */
 public final class ErrorHelper {
     private ErrorHelper() {
     }
@@ -11,5 +11,9 @@ public final class ErrorHelper {
 
     public static void throwIllegalArgument(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    public static void throwRuntime(String message) {
+        throw new RuntimeException(message);
     }
 }

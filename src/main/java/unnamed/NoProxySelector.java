@@ -27,7 +27,7 @@ public final class NoProxySelector extends ProxySelector {
         if (uri != null) {
             return CollectionsKt.listOf(Proxy.NO_PROXY);
         }
-        ColorSpaces.throwIllegalArgumentMessage("uri must not be null");
+        ErrorHelper.throwIllegalArgument("uri must not be null");
         return null;
     }
 

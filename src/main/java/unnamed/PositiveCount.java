@@ -9,7 +9,7 @@ public final class PositiveCount {
     public PositiveCount(int i) {
         this.count = i;
         if (i <= 0) {
-            ColorSpaces.throwIllegalArgument(StringUtils2.wrapInt(i, "Provided count ", " should be larger than zero"));
+            ErrorHelper.throwIllegalArgument(StringUtils2.wrapInt(i, "Provided count ", " should be larger than zero"));
             // Not reached; the throw helper raises the exception.
             throw null;
         }

@@ -3,18 +3,18 @@ package com.da.config;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+
 import com.welrovan.oreo.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChaChaParameterParser;
-import unnamed.ColorSpaces;
-import unnamed.DataBinderMapper;
+import unnamed.ErrorHelper;
 import unnamed.GntAdNativeLayoutBinding;
 import unnamed.NativeAdBinding;
 import unnamed.TextUtils2;
-import unnamed.ViewDataBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // matches the expected variant exactly.
     Object object = view.getTag();
     if(object == null) {
-      ChaChaParameterParser.throwRuntime("view must have a tag");
+      ErrorHelper.throwRuntime("view must have a tag");
       return null;
     }
     switch(tag) {
@@ -58,14 +58,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if("layout/gnt_ad_native_layout_0".equals(object)) {
           return new GntAdNativeLayoutBinding(new View[]{view});
         }
-        ColorSpaces.throwIllegalArgumentMessage(TextUtils2.withPrefix(object, "The tag for gnt_ad_native_layout is invalid. Received: "));
+        ErrorHelper.throwIllegalArgument(TextUtils2.concat(object, "The tag for gnt_ad_native_layout is invalid. Received: "));
         return null;
       }
       case  2: {
         if("layout/gnt_medium_template_view_0".equals(object)) {
           return new NativeAdBinding(new View[]{view});
         }
-        ColorSpaces.throwIllegalArgumentMessage(TextUtils2.withPrefix(object, "The tag for gnt_medium_template_view is invalid. Received: "));
+        ErrorHelper.throwIllegalArgument(TextUtils2.concat(object, "The tag for gnt_medium_template_view is invalid. Received: "));
         return null;
       }
     }
@@ -87,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Only the first view's tag is checked; all views are passed to the binding.
     Object object = views[0].getTag();
     if(object == null) {
-      ChaChaParameterParser.throwRuntime("view must have a tag");
+      ErrorHelper.throwRuntime("view must have a tag");
       return null;
     }
     switch(tag) {
@@ -95,14 +95,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if("layout/gnt_ad_native_layout_0".equals(object)) {
           return new GntAdNativeLayoutBinding(views);
         }
-        ColorSpaces.throwIllegalArgumentMessage(TextUtils2.withPrefix(object, "The tag for gnt_ad_native_layout is invalid. Received: "));
+        ErrorHelper.throwIllegalArgument(TextUtils2.concat(object, "The tag for gnt_ad_native_layout is invalid. Received: "));
         return null;
       }
       case  2: {
         if("layout/gnt_medium_template_view_0".equals(object)) {
           return new NativeAdBinding(views);
         }
-        ColorSpaces.throwIllegalArgumentMessage(TextUtils2.withPrefix(object, "The tag for gnt_medium_template_view is invalid. Received: "));
+        ErrorHelper.throwIllegalArgument(TextUtils2.concat(object, "The tag for gnt_medium_template_view is invalid. Received: "));
         return null;
       }
     }
