@@ -3,17 +3,20 @@ package unnamed;
 import android.graphics.Canvas;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.yanzhenjie.recyclerview.swipe.touch.OnItemMoveListener;
 
 /**
  * Item touch callback whose drag and swipe directions follow the RecyclerView's layout manager;
  * drag and swipe stay off until their flags are set.
  */
-public final class SwipeDragCallback extends ItemTouchCallback {
+public final class SwipeDragCallback extends ItemTouchHelper.Callback {
     public boolean longPressDragEnabled = false;
     public boolean swipeEnabled = false;
-    public ItemTouchListener itemTouchListener;
+    public OnItemMoveListener itemTouchListener;
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
@@ -23,20 +26,20 @@ public final class SwipeDragCallback extends ItemTouchCallback {
             // drag in all four directions (15 = UP|DOWN|LEFT|RIGHT). Horizontal grids swipe
             // up/down (3), vertical grids swipe left/right (12).
             final int flag = ((LinearLayoutManager) layoutManager).getOrientation() == RecyclerView.HORIZONTAL
-            ? ItemTouchCallback.makeMovementFlags(15, 3)
-            : ItemTouchCallback.makeMovementFlags(15, 12);
+            ? ItemTouchHelper.Callback.makeMovementFlags(15, 3)
+            : ItemTouchHelper.Callback.makeMovementFlags(15, 12);
             return flag;
         } else if (layoutManager instanceof LinearLayoutManager) {
             // Linear lists drag along their scroll axis and swipe across it: horizontal lists drag
             // left/right (12) and swipe up/down (3); vertical lists do the reverse.
             final int flag = ((LinearLayoutManager) layoutManager).getOrientation() == RecyclerView.HORIZONTAL
-            ? ItemTouchCallback.makeMovementFlags(12, 3)
-            : ItemTouchCallback.makeMovementFlags(3, 12);
+            ? ItemTouchHelper.Callback.makeMovementFlags(12, 3)
+            : ItemTouchHelper.Callback.makeMovementFlags(3, 12);
             return flag;
         } else {
             // Any other layout manager gets no movement flags, so nothing can be dragged or
             // swiped.
-            return ItemTouchCallback.makeMovementFlags(0x0, 0x0);
+            return ItemTouchHelper.Callback.makeMovementFlags(0x0, 0x0);
         }
     }
 
@@ -85,9 +88,8 @@ public final class SwipeDragCallback extends ItemTouchCallback {
     }
 
     @Override
-    public void clearView(RecyclerView.ViewHolder viewHolder) {
-        // The listener's dismiss callback runs whenever the view is cleared, whether the gesture
-        // was a drag or a swipe.
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        // A swiped-away row is dismissed through the listener.
         if (this.itemTouchListener != null) {
             this.itemTouchListener.onItemDismiss(viewHolder);
         }
