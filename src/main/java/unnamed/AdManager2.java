@@ -266,7 +266,7 @@ public class AdManager2 {
                         continue;
                     }
                     if (mainHandler != null) {
-                        mainHandler.postDelayed(new DispatchRunnable2(1, adUnitItem, activity), delayIncrement * 2000);
+                        mainHandler.postDelayed(new AdPrepareRunnable(adUnitItem, activity), delayIncrement * 2000);
                     }
                     delayIncrement++;
                 } else {
@@ -274,7 +274,7 @@ public class AdManager2 {
                         return adUnitItem;
                     }
                     if (mainHandler != null) {
-                        mainHandler.postDelayed(new DispatchRunnable2(1, adUnitItem, activity), delayIncrement * 2000L);
+                        mainHandler.postDelayed(new AdPrepareRunnable(adUnitItem, activity), delayIncrement * 2000L);
                     }
                     delayIncrement++;
                 }
@@ -387,7 +387,7 @@ public class AdManager2 {
                             String processName = null;
                             BaseAd adUnit;
                             try {
-                                BidiLayoutHelper builder = new BidiLayoutHelper(0);
+                                AdUnitBuilder builder = new AdUnitBuilder();
                                 builder.layout = str4;
                                 builder.lineEnds = optStringDefault4;
                                 builder.bidiCache = optString;
@@ -637,7 +637,7 @@ public class AdManager2 {
         for (int i2 = 0; i2 < arrayList.size(); i2++) {
             BaseAd adUnitItem = (BaseAd) arrayList.get(i2);
             if (adUnitItem != null && !adUnitItem.isReady()) {
-                mainHandler.postDelayed(new DispatchRunnable5(2, adUnitItem, context, false), i * 2000);
+                mainHandler.postDelayed(new AdLoadRunnable(adUnitItem, context), i * 2000);
                 i++;
             }
         }

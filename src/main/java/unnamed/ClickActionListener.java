@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,9 @@ import android.widget.Toast;
 
 import com.da.config.activity.AppRecommendActivity;
 import com.extra.iconshape.activity.IconShapeSettingActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.timepicker.MaterialTimePicker;
 import com.welrovan.oreo.R;
 import com.welrovan.select.activities.ChoseAppsActivity;
 import com.welrovan.sidebar.BubbleTextView;
@@ -98,12 +102,13 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                com.google.android.material.timepicker.e self = (com.google.android.material.timepicker.e)target;
-                Iterator callbacks = self.b.iterator();
+                // Material's time picker's positive button: its listeners, then dismiss.
+                MaterialTimePicker self = (MaterialTimePicker)target;
+                Iterator callbacks = positiveButtonListeners(self).iterator();
                 while (callbacks.hasNext()) {
                     ((View.OnClickListener) callbacks.next()).onClick(v);
                 }
-                self.z(false, false, false);
+                self.dismiss();
                 break;
             }
             case 5: {
@@ -115,15 +120,15 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                ((ClosableDialog)target).dismiss();
+                ((Dialog)target).dismiss();
                 break;
             }
             case 8: {
                 ThemeTabFragment self = (ThemeTabFragment)target;
 
                 if (self.getActivity() != null) {
-                    j93 builder = new j93(self.getActivity(), R.style.LibTheme_MD_Dialog);
-                    builder.z(R.string.theme_sort);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(self.getActivity(), R.style.LibTheme_MD_Dialog);
+                    builder.setTitle(R.string.theme_sort);
                     int[] sortValues = new int[]{0, 1, 2};
                     String[] sortNames = self.getResources().getStringArray(R.array.theme_sort_array);
                     Context context = self.getActivity();
@@ -139,17 +144,13 @@ public final class ClickActionListener implements View.OnClickListener {
                     }
 
                     SortOptionListener listener = new SortOptionListener(self, sortValues);
-                    DialogParams params = (DialogParams)builder.b;
-                    params.items = sortNames;
-                    params.itemClickListener = listener;
-                    params.checkedItem = sort;
-                    params.singleChoice = true;
-                    Drawable background = builder.c;
-                    if (background instanceof RoundedDrawable) {
-                        ((RoundedDrawable)background).setCornerRadius(self.getResources().getDimension(R.dimen.theme_card_round_corner));
+                    builder.setSingleChoiceItems(sortNames, sort, listener);
+                    Drawable background = builder.getBackground();
+                    if (background instanceof MaterialShapeDrawable) {
+                        ((MaterialShapeDrawable)background).setCornerSize(self.getResources().getDimension(R.dimen.theme_card_round_corner));
                     }
 
-                    builder.s();
+                    builder.show();
                 }
                 break;
             }
@@ -172,7 +173,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 10: {
                 UpgradePrimeDialogActivity self = (UpgradePrimeDialogActivity) target;
                 if (self.noShowPopupCheckBox.isChecked()) {
-                    PrefStore.get(self).putBoolean("launcher_extra_pre_name", "no_show_popup_prime", true);
+                    SharedPrefsManager.get(self).putBoolean("launcher_extra_pre_name", "no_show_popup_prime", true);
                 }
                 int defaultState = UpgradePrimeDialogActivity.DEFAULT_STATE;
                 self.getApplicationContext();
@@ -202,6 +203,17 @@ public final class ClickActionListener implements View.OnClickListener {
                     wa.unit = "";
                 }
             }
+        }
+    }
+
+    /** MaterialTimePicker keeps its positive button's listeners private; this case runs them. */
+    private static java.util.Set positiveButtonListeners(MaterialTimePicker picker) {
+        try {
+            java.lang.reflect.Field field = MaterialTimePicker.class.getDeclaredField("positiveButtonListeners");
+            field.setAccessible(true);
+            return (java.util.Set) field.get(picker);
+        } catch (ReflectiveOperationException e) {
+            return new HashSet();
         }
     }
 }

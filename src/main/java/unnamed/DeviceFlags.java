@@ -35,6 +35,14 @@ public final class DeviceFlags {
     }
 
     /** Lets the root view keep its content clear of the system bars. */
+    /**
+     * MIUI sets a wallpaper only after the theme's own change has settled: the apply screen waits
+     * 2 seconds there before setting the theme's wallpaper.
+     */
+    public static boolean needsApplyDelay() {
+        return com.torrovex.launcher.util.Themes.getMiuiVersion() > 0;
+    }
+
     public static void setupRootView(View root, boolean fitsSystemWindows) {
         root.setFitsSystemWindows(fitsSystemWindows);
     }
@@ -43,6 +51,15 @@ public final class DeviceFlags {
     public static void setupStatusBar(Window window) {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.TRANSPARENT);
+    }
+
+    /** A sheet's window laid out under the status bar, whose bars it draws itself. */
+    @SuppressWarnings("deprecation")
+    public static void setupWindow(Context context, Window window) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        View decor = window.getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
 
     /** A transparent navigation bar, drawn over the window's content. */
@@ -86,6 +103,16 @@ public final class DeviceFlags {
 
     /** Whether the app pickers list apps through LauncherApps (API 21 and later) rather than the launcher intent. */
     public static final boolean useLauncherApps = android.os.Build.VERSION.SDK_INT >= 21;
+
+    /** Whether the built-in display has a cutout, as the platform's configuration describes it. */
+    public static boolean hasNotch() {
+        if (android.os.Build.VERSION.SDK_INT < 28) {
+            return false;
+        }
+        android.content.res.Resources system = android.content.res.Resources.getSystem();
+        int id = system.getIdentifier("config_mainBuiltInDisplayCutout", "string", "android");
+        return id != 0 && !android.text.TextUtils.isEmpty(system.getString(id));
+    }
 
     /** Whether a detail screen starts its enter transition only once its preview list is laid out. */
     public static final boolean isPreDrawEnabled = android.os.Build.VERSION.SDK_INT >= 21;

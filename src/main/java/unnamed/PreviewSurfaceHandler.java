@@ -63,7 +63,7 @@ public final class PreviewSurfaceHandler implements SurfaceHolder.Callback {
                         BaseBundle surfaceViewBundle = WallpaperHelper2.createSurfaceViewBundle(surfaceView);
                         surfaceViewBundle.putInt("callback_id", callbackId);
                         WorkspaceHelper.EXECUTOR.submit(
-                                new DispatchTask(workspaceHelper, surfaceViewBundle, idCallback, 7));
+                                new PreviewRequestTask(workspaceHelper, surfaceViewBundle, idCallback));
                     }
                 }
             }

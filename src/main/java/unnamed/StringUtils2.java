@@ -48,4 +48,29 @@ public final class StringUtils2 {
     public static void appendAll(StringBuilder builder, String a, String b, String c, String d) {
         builder.append(a).append(b).append(c).append(d);
     }
+
+    /** A picture's size after a label: ("Size: ", 1080, 1920, " x ") gives "Size: 1080 x 1920". */
+    public static String formatResolution(String label, int width, int height, String separator) {
+        return label + width + separator + height;
+    }
+
+    public static String buildPath(StringBuilder builder, String folder, String separator, String subPath) {
+        return builder.append(folder).append(separator).append(subPath).toString();
+    }
+
+    public static String joinWithSuffix(String prefix, String name, String suffix) {
+        return prefix + name + suffix;
+    }
+
+    public static String joinPath(StringBuilder builder, String a, String b, String c) {
+        return builder.append(a).append(b).append(c).toString();
+    }
+
+    public static String appendPath(StringBuilder builder, String a, String b) {
+        return builder.append(a).append(b).toString();
+    }
+
+    public static String concatSuffix(String name, String suffix) {
+        return name + suffix;
+    }
 }

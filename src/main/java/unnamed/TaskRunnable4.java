@@ -201,7 +201,7 @@ public final class TaskRunnable4 implements Runnable {
 
             case 3: {
                 AdHolder adHolder = (AdHolder) payload;
-                BaseAd ad = adHolder.ad;
+                BaseAd ad = adHolder.adManager;
                 Objects.toString(ad.listener);
                 ad.fallbackPlacement = "none";
                 // A value of -1 marks the ad as having no expiry time, and its placement is reset
@@ -515,7 +515,7 @@ public final class TaskRunnable4 implements Runnable {
 
             case 13: {
                 final DemoRenderController controller = (DemoRenderController) payload;
-                controller.renderer.setEnabled(true, false);
+                controller.renderer.setBlurred(true, false);
                 return;
             }
 
@@ -744,7 +744,7 @@ public final class TaskRunnable4 implements Runnable {
                 return;
 
             case 26:
-                final MuzeiBlurRenderer renderer = ((MuzeiWallpaperService.MuzeiWallpaperEngine) payload).blurRenderer;
+                final MuzeiBlurRenderer renderer = ((MuzeiWallpaperService.MuzeiWallpaperEngine) payload).renderer;
                 if (renderer != null) {
                     renderer.release();
                 }

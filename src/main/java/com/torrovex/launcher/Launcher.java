@@ -6,11 +6,14 @@ import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.ActivityOptions;
 import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.graphics.Rect;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -46,6 +49,7 @@ import com.torrovex.launcher.popup.PopupContainerWithArrow;
 import com.torrovex.launcher.setting.LauncherPrefs;
 import com.torrovex.launcher.slidingmenu.SampleListFragment;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
+import com.torrovex.launcher.util.Themes;
 import com.torrovex.launcher.compat.AppWidgetManagerCompat;
 import com.torrovex.launcher.model.PackageItemInfo;
 import com.torrovex.launcher.model.WidgetItem;
@@ -53,6 +57,7 @@ import com.torrovex.launcher.model.WidgetsModel;
 import com.torrovex.launcher.widget.PendingAddWidgetInfo;
 import com.torrovex.launcher.widget.WidgetsContainerView;
 import com.torrovex.launcher.widget.custom.BasicWidget;
+import com.torrovex.launcher.widget.custom.FlipWidget;
 import com.welrovan.oreo.R;
 
 import com.torrovex.launcher.widget.custom.ComposeClockWeatherWidgetView;
@@ -60,6 +65,12 @@ import com.torrovex.launcher.widget.custom.ComposeClockWeatherWidgetView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Set;
+
+import com.torrovex.launcher.util.PackageUserKey;
+import com.torrovex.launcher.util.PendingRequestArgs;
+
+import unnamed.AdManager2;
 
 /**
  * The launcher's home activity: it shows the workspace pages and the dock, has the model load the
@@ -83,16 +94,7 @@ public class Launcher extends SlidingFragmentActivity
     /** Runs the launcher's deferred work, such as gesture actions, on the main thread. */
     public final Handler mHandler = new Handler(Looper.getMainLooper());
     /** Builds the workspace pages' layers ahead of the first page move (posted after the first draw). */
-    final Runnable mBuildLayersRunnable = new Runnable() {
-        @Override
-        public void run() {
-            if (mWorkspace != null && mWorkspace.isAttachedToWindow()) {
-                for (int i = 0; i < mWorkspace.getChildCount(); i++) {
-                    mWorkspace.getChildAt(i).buildLayer();
-                }
-            }
-        }
-    };
+    final Runnable mBuildLayersRunnable = new Launcher$1(0, this);
     /** How many times the dialog was answered. */
     private static int sDialogShowCount;
 
@@ -123,13 +125,21 @@ public class Launcher extends SlidingFragmentActivity
     private boolean mReloadOnResume;
     private final ArrayList<Runnable> mBindOnResumeCallbacks = new ArrayList<>();
     /** The app drawer, made when it first opens, and the all-apps handle that opens it. */
-    AppsCustomizeLayout mAppsCustomizeLayout;
+    public AppsCustomizeLayout mAppsView;
     AppsCustomizePagedView mAppsCustomizeContent;
     View mAllAppsButton;
     /** Told when a view of the home screen takes or loses focus: no focus indicator is drawn yet. */
     public View.OnFocusChangeListener mFocusHandler;
     /** The colours taken from the wallpaper, once taken; null before. */
     public com.torrovex.launcher.dynamicui.ExtractedColors mExtractedColors;
+    /** Apps whose bind waits for a later run of Launcher$10 (action 3); null when none wait. */
+    ArrayList<AppInfo> mTmpAppsList;
+
+    /** The view that takes the focus back after a touch: the page shown. */
+    static View getFocusTargetView(Launcher launcher) {
+        return launcher.mWorkspace.getPageAt(launcher.mWorkspace.getCurrentPage());
+    }
+
     /** The installed apps, as last bound. */
     final ArrayList<AppInfo> mAllApps = new ArrayList<>();
 
@@ -165,11 +175,16 @@ public class Launcher extends SlidingFragmentActivity
         mLauncherView = LayoutInflater.from(this).inflate(R.layout.launcher, null);
         setupViews();
         setContentView(mLauncherView);
+        registerLauncherReceiver();
         setupSidebar();
         showFirstRunClings();
         mState = Launcher$State.WORKSPACE;
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
         mModel.startLoader();
+        // The launcher asks for its ads at start; a prime user is shown none.
+        if (!Themes.isPrimeUser(this)) {
+            AdManager2.initAdManager(getApplication());
+        }
     }
 
     /** The sidebar behind the home screen, when the sidebar setting is on; null otherwise. */
@@ -207,6 +222,7 @@ public class Launcher extends SlidingFragmentActivity
         mOverviewPanel = mDragLayer.findViewById(R.id.overview_panel);
         mOverviewPanelTop = mDragLayer.findViewById(R.id.overview_panel_top);
         mDragLayer.findViewById(R.id.wallpaper_button).setOnClickListener(new Launcher$16(0, this));
+        mDragLayer.findViewById(R.id.theme_button).setOnClickListener(new Launcher$15(0, this));
         mDragLayer.findViewById(R.id.widget_button).setOnClickListener(new Launcher$17(this));
         mDragLayer.findViewById(R.id.home_page_button).setOnClickListener(new Launcher$16(1, this));
         mDragLayer.findViewById(R.id.settings_button).setOnClickListener(new OverviewButtonClickListener() {
@@ -228,6 +244,12 @@ public class Launcher extends SlidingFragmentActivity
             mAllAppsButton.setOnClickListener(this);
         }
         getOnBackPressedDispatcher().addCallback(this, new Launcher$2(this));
+        // The drawer is made hidden at start: the icon editor and the badges update its apps.
+        getAppsView();
+        mAppsView.setVisibility(View.GONE);
+        if (LauncherPrefs.getBooleanCustomDefault(this, "pref_desktop_darker_overlay_enable", false)) {
+            updateDarkerOverlay(this);
+        }
         mLauncherView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
@@ -275,6 +297,7 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(mReceiver);
         PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
         if (mModel != null && mModel.getCallback() == this) {
             mModel.stopLoader();
@@ -287,7 +310,9 @@ public class Launcher extends SlidingFragmentActivity
         super.onNewIntent(intent);
         // Home pressed while the launcher shows: back to the default page.
         if (Intent.ACTION_MAIN.equals(intent.getAction()) && !mPaused && mWorkspace != null) {
-            mWorkspace.moveToDefaultScreen(true);
+            // An open sidebar closes.
+            new Launcher$49(this).onHomePressed();
+            mWorkspace.post(new Launcher$10(1, this));
         }
     }
 
@@ -426,6 +451,12 @@ public class Launcher extends SlidingFragmentActivity
                 AppWidgetHostView hostView = getAppWidgetHost().createView(this, item.appWidgetId, info);
                 hostView.setTag(item);
                 mWorkspace.addInScreen(hostView, item);
+            } else {
+                // Its provider is missing for now: a placeholder keeps the place until the provider comes back.
+                mWorkspace.addInScreen(new PendingAppWidgetHostView(this, item), item);
+                ArrayList<LauncherAppWidgetInfo> pending = new ArrayList<>();
+                pending.add(item);
+                new Workspace$DeferredWidgetRefresh(mWorkspace, pending, getAppWidgetHost());
             }
             return;
         }
@@ -434,7 +465,10 @@ public class Launcher extends SlidingFragmentActivity
         }
         CustomAppWidget widget;
         try {
-            widget = (CustomAppWidget) Class.forName(item.providerName.getClassName()).newInstance();
+            // The flip widget is made for the launcher and its size (as the flip widget's own pages make it).
+            widget = FlipWidget.class.getName().equals(item.providerName.getClassName())
+                    ? new FlipWidget(this, FlipWidget.SIZE_MEDIUM)
+                    : (CustomAppWidget) Class.forName(item.providerName.getClassName()).newInstance();
         } catch (ReflectiveOperationException | ClassCastException e) {
             Log.e(TAG, "bindAppWidget: no custom widget " + item.providerName, e);
             return;
@@ -542,6 +576,22 @@ public class Launcher extends SlidingFragmentActivity
     }
 
     @Override
+    public void bindWidgetsRestored(ArrayList<LauncherAppWidgetInfo> widgets) {
+        if (waitUntilResume(new Launcher$41(this, widgets))) {
+            return;
+        }
+        mWorkspace.widgetsRestored(widgets);
+    }
+
+    @Override
+    public void bindRestoreItemsChange(HashSet<ItemInfo> updates) {
+        if (waitUntilResume(new Launcher$43(this, updates))) {
+            return;
+        }
+        mWorkspace.updateRestoreItems(updates);
+    }
+
+    @Override
     public void finishBindingItems() {
         mWorkspace.setCurrentPage(Math.min(mWorkspace.getCurrentPage(), Math.max(0, mWorkspace.getChildCount() - 1)));
     }
@@ -557,6 +607,7 @@ public class Launcher extends SlidingFragmentActivity
         BubbleTextView favorite = (BubbleTextView) getLayoutInflater().inflate(R.layout.app_icon, null, false);
         favorite.applyFromShortcutInfo(info, false);
         applyIconSettings(favorite, info.container == ItemInfo.CONTAINER_HOTSEAT);
+        favorite.applyBadgeState(info, false);
         favorite.setOnClickListener(this);
         return favorite;
     }
@@ -567,8 +618,8 @@ public class Launcher extends SlidingFragmentActivity
             mWorkspace.mState = Workspace.State.NORMAL;
             mState = Launcher$State.WORKSPACE;
             setOverviewShown(false, animated);
-            if (mAppsCustomizeLayout != null) {
-                mAppsCustomizeLayout.setVisibility(View.GONE);
+            if (mAppsView != null) {
+                mAppsView.setVisibility(View.GONE);
             }
         }
         if (onCompleteRunnable != null) {
@@ -599,10 +650,10 @@ public class Launcher extends SlidingFragmentActivity
             mAppsCustomizeContent.setCurrentPage(0);
         }
         mState = Launcher$State.APPS;
-        mAppsCustomizeLayout.setVisibility(View.VISIBLE);
+        mAppsView.setVisibility(View.VISIBLE);
         if (animated) {
-            mAppsCustomizeLayout.setAlpha(0f);
-            mAppsCustomizeLayout.animate().alpha(1f).setDuration(250).start();
+            mAppsView.setAlpha(0f);
+            mAppsView.animate().alpha(1f).setDuration(250).start();
         }
     }
 
@@ -669,12 +720,59 @@ public class Launcher extends SlidingFragmentActivity
         return newFolder;
     }
 
+    /** Hears the icon editor's result and the settings' broadcasts to the launcher. */
+    private final Launcher$48 mReceiver = new Launcher$48(this);
+
+    private void registerLauncherReceiver() {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("_editinfo_action");
+        filter.addAction("com.welrovan.oreo.action_register_content_observer");
+        filter.addAction("com.welrovan.oreo.action_register_notification_listener");
+        filter.addAction("quick_setting_destroy");
+        filter.addAction("action_change_desktop_darker_overlay_opacity");
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mReceiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mReceiver, filter);
+        }
+    }
+
+    /** Darkens the wallpaper under the home screen by the opacity (percent) the desktop settings chose. */
+    static void updateDarkerOverlay(Launcher launcher) {
+        int opacity = LauncherPrefs.getIntCustomDefault(launcher, 20, "pref_desktop_darker_overlay");
+        launcher.findViewById(R.id.darker_overlay).setBackgroundColor(Math.round(opacity * 2.55f) << 24);
+    }
+
+    /** The edited app of the drawer takes its new icon and name. */
+    public void resetComponentNameAppInfo(ComponentName componentName, Bitmap icon, String title) {
+        for (AppInfo app : mAllApps) {
+            if (app.componentName.equals(componentName)) {
+                app.iconBitmap = icon;
+                app.title = title;
+            }
+        }
+        getAppsView().setApps(mAllApps);
+    }
+
+    /** The widgets of the package, or null when it has none. */
+    public ArrayList<WidgetItem> getWidgetsForPackageUser(PackageUserKey packageUserKey) {
+        WidgetsModel widgetsModel = mModel.mBgWidgetsModel;
+        widgetsModel.update(this, packageUserKey);
+        ArrayList<WidgetItem> widgets = widgetsModel.mWidgetsList.get(new PackageItemInfo(packageUserKey.mPackageName));
+        return widgets == null || widgets.isEmpty() ? null : widgets;
+    }
+
+    /** The icons of the packages whose notifications changed show their new badges. */
+    public void updateIconBadges(Set<PackageUserKey> updatedBadges) {
+        runOnUiThread(new Launcher$20(this, updatedBadges));
+    }
+
     /** The app drawer's pages; made when first asked for. */
     public AppsCustomizePagedView getAppsView() {
         if (mAppsCustomizeContent == null) {
-            mAppsCustomizeLayout = (AppsCustomizeLayout) getLayoutInflater().inflate(R.layout.apps_customize_pane, mDragLayer, false);
-            mAppsCustomizeContent = mAppsCustomizeLayout.findViewById(R.id.apps_customize_pane_content);
-            mDragLayer.addView(mAppsCustomizeLayout);
+            mAppsView = (AppsCustomizeLayout) getLayoutInflater().inflate(R.layout.apps_customize_pane, mDragLayer, false);
+            mAppsCustomizeContent = mAppsView.findViewById(R.id.apps_customize_pane_content);
+            mDragLayer.addView(mAppsView);
         }
         return mAppsCustomizeContent;
     }
@@ -764,6 +862,15 @@ public class Launcher extends SlidingFragmentActivity
     /** The widget list, made when it first opens. */
     public WidgetsContainerView mWidgetsView;
 
+    /** The widgets last loaded for the widget list, by package. */
+    HashMap<PackageItemInfo, ArrayList<WidgetItem>> mAllWidgets;
+
+    public void bindAllWidgets(HashMap<PackageItemInfo, ArrayList<WidgetItem>> allWidgets) {
+        if (mWidgetsView != null && allWidgets != null) {
+            mWidgetsView.setWidgets(allWidgets);
+        }
+    }
+
     /** Shows the widget list over the home screen; the widgets load on the model's thread. */
     public void showWidgetsView() {
         if (mWidgetsView == null) {
@@ -774,8 +881,8 @@ public class Launcher extends SlidingFragmentActivity
         final WidgetsModel widgetsModel = mModel.mBgWidgetsModel;
         LauncherModel.sWorker.post(() -> {
             widgetsModel.update(this, null);
-            final HashMap<PackageItemInfo, ArrayList<WidgetItem>> widgets = new HashMap<>(widgetsModel.mWidgetsList);
-            runOnUiThread(() -> mWidgetsView.setWidgets(widgets));
+            mAllWidgets = new HashMap<>(widgetsModel.mWidgetsList);
+            runOnUiThread(new Launcher$1(4, this));
         });
     }
 
@@ -800,13 +907,37 @@ public class Launcher extends SlidingFragmentActivity
         if (AppWidgetManagerCompat.getInstance(this).bindAppWidgetIdIfAllowed(appWidgetId, widgetInfo.info, widgetInfo.bindOptions)) {
             completeAddAppWidget(appWidgetId, info, null, widgetInfo.info);
         } else {
+            // The user is asked to let the launcher bind the widget; the answer places it or not.
+            mPendingRequestArgs = new PendingRequestArgs(info, appWidgetId);
+            Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_BIND)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER, widgetInfo.info.provider);
+            startActivityForResult(intent, REQUEST_BIND_APPWIDGET);
+        }
+    }
+
+    static final int REQUEST_BIND_APPWIDGET = 11;
+    /** The widget whose binding waits for the user's answer; null when none waits. */
+    private PendingRequestArgs mPendingRequestArgs;
+
+    /** The user allowed the binding (RESULT_OK): the widget is placed; else its id is given back. */
+    void completeTwoStageWidgetDrop(int resultCode, int appWidgetId, PendingRequestArgs requestArgs) {
+        if (resultCode == RESULT_OK) {
+            new Launcher$12(this, appWidgetId, requestArgs, null, resultCode).run();
+        } else {
             getAppWidgetHost().deleteAppWidgetId(appWidgetId);
-            Toast.makeText(this, R.string.out_of_space, Toast.LENGTH_SHORT).show();
         }
     }
 
     /** Stores the bound widget at the item's place and shows it there. */
     public void completeAddAppWidget(int appWidgetId, ItemInfo itemInfo, AppWidgetHostView hostView, LauncherAppWidgetProviderInfo appWidgetInfo) {
+        if (appWidgetInfo == null) {
+            // Bound after the user's grant: the platform knows the provider.
+            appWidgetInfo = AppWidgetManagerCompat.getInstance(this).getLauncherAppWidgetInfo(appWidgetId);
+            if (appWidgetInfo == null) {
+                return;
+            }
+        }
         LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(appWidgetId, appWidgetInfo.provider);
         item.itemType = appWidgetInfo.isCustomWidget ? LauncherAppWidgetInfo.ITEM_TYPE_CUSTOM_APPWIDGET : ItemInfo.ITEM_TYPE_APPWIDGET;
         item.spanX = itemInfo.spanX;
@@ -920,6 +1051,27 @@ public class Launcher extends SlidingFragmentActivity
                 Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
             }
             return false;
+        }
+    }
+
+    /** A pattern drawn for the hidden apps (1101, asked by the hidden-apps gesture) opens them. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1101 && resultCode == RESULT_OK) {
+            HideAppsShowActivity.startActivity(this);
+        }
+        if (requestCode == REQUEST_BIND_APPWIDGET && mPendingRequestArgs != null) {
+            PendingRequestArgs requestArgs = mPendingRequestArgs;
+            mPendingRequestArgs = null;
+            CellLayout dropLayout = mWorkspace.getScreenWithId(requestArgs.screenId);
+            if (dropLayout == null) {
+                getAppWidgetHost().deleteAppWidgetId(requestArgs.getWidgetId());
+                return;
+            }
+            // The page keeps its cells for the widget until the drop completes.
+            dropLayout.setDropPending(true);
+            mWorkspace.post(new Launcher$11(this, resultCode, requestArgs.getWidgetId(), requestArgs, dropLayout));
         }
     }
 

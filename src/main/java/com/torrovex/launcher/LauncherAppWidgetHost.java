@@ -5,11 +5,34 @@ import android.appwidget.AppWidgetHostView;
 import android.content.Context;
 import android.view.LayoutInflater;
 
+import java.util.ArrayList;
+
+import com.torrovex.launcher.flip.FlipWidgetView;
+import com.torrovex.launcher.widget.custom.FlipWidget;
+
 /** The launcher's widget host: another app's widget gets the platform's view, the launcher's own widget inflates its layout. */
 public class LauncherAppWidgetHost extends AppWidgetHost {
 
     public LauncherAppWidgetHost(Context context, int hostId) {
         super(context, hostId);
+    }
+
+    private final ArrayList<Runnable> mProviderChangeListeners = new ArrayList<>();
+
+    public void addProviderChangeListener(Runnable listener) {
+        mProviderChangeListeners.add(listener);
+    }
+
+    public void removeProviderChangeListener(Runnable listener) {
+        mProviderChangeListeners.remove(listener);
+    }
+
+    /** The installed widget providers changed (an app came, went or was updated). */
+    @Override
+    public void onProvidersChanged() {
+        for (Runnable listener : new ArrayList<>(mProviderChangeListeners)) {
+            listener.run();
+        }
     }
 
     /** The launcher's own widget: a host view holding its layout; another app's widget: the platform's view. */
@@ -18,6 +41,12 @@ public class LauncherAppWidgetHost extends AppWidgetHost {
             return super.createView(context, appWidgetId, appWidget);
         }
         LauncherAppWidgetHostView hostView = new LauncherAppWidgetHostView(context);
+        // The flip widget's pages are kept under its widget id, which its view takes when it is made.
+        if (appWidget.provider != null && FlipWidget.class.getName().equals(appWidget.provider.getClassName())
+                && context instanceof Launcher) {
+            hostView.addView(new FlipWidgetView(context, appWidgetId));
+            return hostView;
+        }
         LayoutInflater.from(context).inflate(appWidget.initialLayout, hostView, true);
         return hostView;
     }

@@ -38,4 +38,10 @@ public interface LauncherModel$Callbacks {
     void bindWorkspaceComponentsRemoved(HashSet<String> packageNames, HashSet<ComponentName> components, UserHandle user);
 
     void bindAppInfosRemoved(ArrayList<AppInfo> appInfos);
+
+    /** Widgets whose app was installed again: those that waited for it are bound. */
+    void bindWidgetsRestored(ArrayList<LauncherAppWidgetInfo> widgets);
+
+    /** Items whose install or restore state changed (an install's progress). */
+    void bindRestoreItemsChange(HashSet<ItemInfo> updates);
 }

@@ -3,10 +3,15 @@ package com.torrovex.launcher;
 import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.lifecycle.MutableLiveData;
 
 import com.welrovan.oreo.R;
 import com.torrovex.launcher.dragndrop.DragController;
@@ -17,6 +22,7 @@ import com.torrovex.launcher.setting.QuickAction;
 import com.torrovex.launcher.util.ItemInfoMatcher;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /** The home screen's pages: one CellLayout a page, with the apps, folders and widgets placed on them. */
 public class Workspace extends PagedView implements DropTarget, DragSource {
@@ -60,6 +66,23 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         mLauncher = Launcher.getLauncher(context);
         setHapticFeedbackEnabled(false);
         mDefaultPage = LauncherPrefs.getIntCustomDefault(context, 0, "pref_default_home_page");
+        // A double tap does the action the gesture settings chose for it, unless that is nothing (0).
+        mDoubleTapGestureOn = Integer.parseInt(LauncherPrefs.getStringCustomDefault(context, "pref_gesture_desktop_double_tap", "13")) != 0;
+        mGestureDetector = new GestureDetector(context, new Workspace$1(this));
+    }
+
+    private final GestureDetector mGestureDetector;
+
+    /** The double tap is the workspace's own on its pages in their normal state, with nothing open over them. */
+    static boolean canHandleDoubleTap(Workspace workspace) {
+        return workspace.mState == State.NORMAL && Launcher.mState == Launcher$State.WORKSPACE
+                && AbstractFloatingView.getOpenView(AbstractFloatingView.TYPE_ALL, workspace.mLauncher) == null;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        mGestureDetector.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
     }
 
     public void setup(DragController dragController) {
@@ -347,14 +370,58 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
             layouts.add((CellLayout) getChildAt(i));
         }
         for (CellLayout layout : layouts) {
-            for (int i = 0; i < layout.getChildCount(); i++) {
-                View child = layout.getChildAt(i);
+            // Over a copy of the children: an operator may take an item away or put it back.
+            View[] children = new View[layout.getChildCount()];
+            for (int i = 0; i < children.length; i++) {
+                children[i] = layout.getChildAt(i);
+            }
+            for (View child : children) {
                 Object tag = child.getTag();
                 if (op.evaluate(child, tag instanceof ItemInfo ? (ItemInfo) tag : null)) {
                     return;
                 }
             }
         }
+    }
+
+    /**
+     * Runs the operator over the items of the dock and the pages, with recurse the apps inside their
+     * folders too, until it returns true.
+     */
+    public void mapOverItems(boolean recurse, Workspace$ItemOperator op) {
+        final ArrayList<com.torrovex.launcher.folder.FolderIcon> folders = new ArrayList<>();
+        final boolean[] stop = new boolean[1];
+        mapOverItems(new Workspace$ItemOperator() {
+            @Override
+            public boolean evaluate(View view, ItemInfo info) {
+                if (recurse && view instanceof com.torrovex.launcher.folder.FolderIcon) {
+                    folders.add((com.torrovex.launcher.folder.FolderIcon) view);
+                }
+                return stop[0] = op.evaluate(view, info);
+            }
+        });
+        for (int i = 0; i < folders.size() && !stop[0]; i++) {
+            for (View item : folders.get(i).getFolder().getItemsInReadingOrder()) {
+                Object tag = item.getTag();
+                if (op.evaluate(item, tag instanceof ItemInfo ? (ItemInfo) tag : null)) {
+                    return;
+                }
+            }
+        }
+    }
+
+    /** The placeholders of the widgets are bound again as real widgets where their provider is there now. */
+    public void widgetsRestored(ArrayList<LauncherAppWidgetInfo> widgets) {
+        new Workspace$DeferredWidgetRefresh(this, widgets, mLauncher.getAppWidgetHost()).run();
+    }
+
+    /** The icons and widget placeholders of the items show their new install or restore state. */
+    public void updateRestoreItems(HashSet<ItemInfo> updates) {
+        mapOverItems(true, new Workspace$29(updates, 1));
+    }
+
+    static Drawable getTextViewIcon(BubbleTextView view) {
+        return view.getIcon();
     }
 
     /** The first view the operator accepts, or null. */
@@ -429,5 +496,47 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
     protected void onPageEndTransition() {
         mIsPageInTransition = false;
         updateChildrenLayersEnabled(false);
+        mCurrentPageViewModel.currentPage.setValue(getCurrentPage());
+    }
+
+    /** The page that came to rest last, which the flip widgets watch to fade their page dots. */
+    public static final class WorkspaceCurrentPageViewModel {
+        public final MutableLiveData<Integer> currentPage = new MutableLiveData<>();
+    }
+
+    private final WorkspaceCurrentPageViewModel mCurrentPageViewModel = new WorkspaceCurrentPageViewModel();
+
+    public WorkspaceCurrentPageViewModel getWorkspaceCurrentPageViewModel() {
+        return mCurrentPageViewModel;
+    }
+
+    /**
+     * Grows the flip widget (a view inside its widget host) to spanX x spanY from its cell when those cells are
+     * free on its page or its own, and stores the new size; false when there is no room.
+     */
+    public boolean expandFlipWidget(View flipWidgetView, int spanX, int spanY) {
+        View host = (View) flipWidgetView.getParent();
+        if (host == null || !(host.getTag() instanceof ItemInfo) || !(host.getLayoutParams() instanceof CellLayout.LayoutParams)) {
+            return false;
+        }
+        ItemInfo info = (ItemInfo) host.getTag();
+        CellLayout layout = getScreenWithId(info.screenId);
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) host.getLayoutParams();
+        if (layout == null || lp.cellX + spanX > layout.getCountX() || lp.cellY + spanY > layout.getCountY()) {
+            return false;
+        }
+        for (int x = lp.cellX; x < lp.cellX + spanX; x++) {
+            for (int y = lp.cellY; y < lp.cellY + spanY; y++) {
+                View other = layout.getChildAt(x, y);
+                if (other != null && other != host) {
+                    return false;
+                }
+            }
+        }
+        lp.cellHSpan = info.spanX = spanX;
+        lp.cellVSpan = info.spanY = spanY;
+        host.requestLayout();
+        mLauncher.getModelWriter().updateItemInDatabase(info);
+        return true;
     }
 }

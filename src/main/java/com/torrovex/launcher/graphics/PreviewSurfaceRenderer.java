@@ -57,7 +57,7 @@ import unnamed.PreviewRenderTask;
 import unnamed.PreviewSurfaceHandler;
 import unnamed.SurfaceHostCallable;
 import unnamed.SurfaceHostFactory;
-import unnamed.TaskRunnable4;
+import unnamed.PreviewDestroyRunnable;
 import unnamed.ThemeChecker;
 
 /**
@@ -538,7 +538,7 @@ public final class PreviewSurfaceRenderer {
             intent.setPackage(previewContext.getPackageName());
             previewContext.sendBroadcast(intent);
         }
-        previewSurfaceRenderer.mOnDestroyCallbacks.add(new TaskRunnable4(28, previewContext));
+        previewSurfaceRenderer.mOnDestroyCallbacks.add(new PreviewDestroyRunnable(previewContext));
     }
 
     /**

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 import unnamed.OnRippleCompleteListener;
+import unnamed.RippleFrameRunnable;
 import unnamed.RippleLongPressListener;
 
 /**
@@ -21,8 +22,7 @@ public class RippleView extends RelativeLayout {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final GestureDetector gestureDetector;
-    // ViewActionRunnable case 23 (invalidate) once that dispatcher comes in; it lacks some forty SDK internals.
-    private final Runnable frame = this::invalidate;
+    private final Runnable frame = new RippleFrameRunnable(this);
     private OnRippleCompleteListener onCompletionListener;
     private boolean animationRunning;
     private boolean longPressed;

@@ -26,7 +26,6 @@ import com.welrovan.oreo.R;
 import com.midelor.ToolbarActivity;
 
 import unnamed.ActivityHandler;
-import unnamed.ClickDispatcher5;
 import unnamed.ClickListener;
 import unnamed.CropperLoadTarget;
 import unnamed.DeviceFlags;
@@ -34,6 +33,7 @@ import unnamed.EngineCheckListener;
 import unnamed.FontFileReader;
 import unnamed.MetadataReader;
 import unnamed.WallpaperData;
+import unnamed.WallpaperResolutionClickListener;
 
 /**
  * Lets the user crop a picked photo or a downloaded wallpaper to a wide or screen-sized aspect
@@ -115,7 +115,7 @@ public class WallpaperCropperActivity extends ToolbarActivity {
         this.wallpaperManager = WallpaperManager.getInstance(this);
         this.cropView = (CropImageView) this.findViewById(R.id.CropImageView);
         this.infoView = (ImageView) this.findViewById(R.id.wallpaper_info);
-        this.infoView.setOnClickListener(new ClickDispatcher5(22, this));
+        this.infoView.setOnClickListener(new WallpaperResolutionClickListener(this));
         this.resultHandler = new ActivityHandler(this, 2);
         this.imageUri = this.getIntent().getData();
         this.wallpaperItem = (WallpaperData) this.getIntent().getSerializableExtra("wallpaper_data");

@@ -52,12 +52,10 @@ import unnamed.ActivityHelper;
 import unnamed.ActivityRef;
 import unnamed.AppLifecycle;
 import unnamed.CacheRunnable;
-import unnamed.ClickDispatcher2;
 import unnamed.DeviceFlags;
 import unnamed.DrawableUtils;
 import unnamed.ImageCache;
 import unnamed.LauncherInit;
-import unnamed.LayoutRunnable;
 import unnamed.ProgressChangeListener;
 import unnamed.ResultHandler;
 import unnamed.ScreenInfo;
@@ -69,7 +67,9 @@ import unnamed.ToolbarInsetsListener;
 import unnamed.TypeChangeListener;
 import unnamed.WallpaperData;
 import unnamed.WallpaperLoadListener;
+import unnamed.LayoutRunnable;
 import unnamed.WallpaperSaveTask;
+import unnamed.ClickDispatcher2;
 
 public class WallpaperSetActivity extends AppCompatActivity implements
         ToggleChangeListener, ViewTreeObserver.OnGlobalLayoutListener, View.OnClickListener,

@@ -3,7 +3,7 @@ package com.torrovex.launcher.widget.custom;
 import android.app.Activity;
 import android.view.View;
 
-import unnamed.DispatchTask;
+import unnamed.ClockStyleApplyRunnable;
 import unnamed.ProgressCallback;
 
 /**
@@ -34,7 +34,7 @@ public final class BeanProgressCallback implements ProgressCallback {
         final Activity activity = this.fragment.getActivity();
         // Skips the dispatch if the fragment has already left its activity.
         if (activity != null) {
-            activity.runOnUiThread(new DispatchTask(this.progress, this.bean, this.fragment, 8));
+            activity.runOnUiThread(new ClockStyleApplyRunnable(this.progress, this.bean, this.fragment));
         }
     }
 }

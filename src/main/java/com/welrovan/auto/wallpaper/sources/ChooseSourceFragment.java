@@ -66,7 +66,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import unnamed.AnimationEndAction;
-import unnamed.ChangeListener;
+import unnamed.SourceSelectionObserver;
 import unnamed.SourceLongClickListener;
 import unnamed.SourceSettingsClickListener;
 
@@ -143,13 +143,13 @@ public class ChooseSourceFragment extends Fragment implements CompoundButton.OnC
             wallpaperReceiverRegistered = true;
         }
 
-        // Two observations: the selected source drives updateSelection through
-        // SelectedSourceObserver, and the full source list is kept in sourcesLiveData so
-        // bindSourceViews can read its current value.
+        // Two observations: the full source list rebuilds the rows through SelectedSourceObserver,
+        // and the selected source, kept in sourcesLiveData so bindSourceViews can read its current
+        // value, drives updateSelection.
         SourceDao sourceProvider = MuzeiDatabase.getInstance(context).sourceDao();
         sourceProvider.getAllSources().observe(this, new SelectedSourceObserver(ChooseSourceFragment.this));
         sourcesLiveData = sourceProvider.getSelectedSourcesLive();
-        sourcesLiveData.observe(this, new ChangeListener(0, this));
+        sourcesLiveData.observe(this, new SourceSelectionObserver(this));
     }
 
     @Override
