@@ -93,6 +93,22 @@ public class ToolPanelsTest {
     }
 
     @Test
+    public void theLogoAndBackgroundSwitchesChangeThePreview() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> preview(activity) != null);
+        Thread.sleep(150);
+        String[][] tools = {{"0", "Blur"}, {"0", "LongShadow"}, {"0", "InnerShadow"}, {"1", "InnerShadow"}};
+        for (String[] tool : tools) {
+            Bitmap before = preview(activity);
+            openTool(activity, Integer.parseInt(tool[0]), tool[1]);
+            await(() -> !before.sameAs(preview(activity)));
+        }
+        assertTrue(config(activity).getLogo().getBlur().getEnabled());
+        assertTrue(config(activity).getLogo().getLongShadow().getEnabled());
+        assertTrue(config(activity).getBackground().getInnerShadow().getEnabled());
+    }
+
+    @Test
     public void theColourSheetMakesTheFillAGradientOfTheColoursChosen() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> preview(activity) != null);
