@@ -137,6 +137,29 @@ public class SidebarTest {
     }
 
     @Test
+    public void toolTapsStartTheirAppsOrSayNoneOpensAndTheEyeToolAsksForTheOverlayPermission() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        launcher.getSlidingMenu().showMenu(true);
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        androidx.recyclerview.widget.RecyclerView tools = launcher.mSidebarFragment.sidebarView.toolListCard.recyclerView;
+        tools.measure(0, 0);
+        tools.layout(0, 0, 1080, 400);
+        tools.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("android.media.action.STILL_IMAGE_CAMERA", Shadows.shadowOf(launcher).getNextStartedActivity().getAction());
+
+        Shadows.shadowOf(launcher.getApplication()).checkActivities(true);
+        tools.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(launcher.getString(R.string.show_disable_open), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(false);
+        tools.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(false, unnamed.TimeStorage.isEyeProtectionEnabled(launcher));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(launcher.getString(R.string.request_draw_over_app),
+                ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
     public void timingWindowRunsPastMidnightAndExcludesItsEnd() {
         EyeProtectionActivity eye = Robolectric.buildActivity(EyeProtectionActivity.class).setup().get();
         java.util.Calendar now = java.util.Calendar.getInstance();

@@ -109,6 +109,25 @@ public class ToolPanelsTest {
     }
 
     @Test
+    public void theDecorationToolPutsTheDefaultDecorationOnTheIconAndItsSheetFadesIt() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> preview(activity) != null);
+        Thread.sleep(150);
+        Bitmap plain = preview(activity);
+        Dialog sheet = openTool(activity, 2, "Decoration");
+        assertEquals("decoration01", config(activity).getGlobal().getDecorations().get(0).getName());
+        // the sheet's name label and opacity bar; the decoration shows once the bar moves
+        android.widget.SeekBar opacity = (android.widget.SeekBar) ((android.view.ViewGroup) ((android.view.ViewGroup)
+                sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0)).getChildAt(1);
+        shadowOf(opacity).getOnSeekBarChangeListener().onProgressChanged(opacity, 200, true);
+        await(() -> !plain.sameAs(preview(activity)));
+        Bitmap decorated = preview(activity);
+        int centre = decorated.getPixel(decorated.getWidth() / 2, decorated.getHeight() / 2);
+        assertEquals(0xE0, android.graphics.Color.red(centre), 0x30);
+        assertEquals(200f, config(activity).getGlobal().getDecorations().get(0).getOpacity(), 0f);
+    }
+
+    @Test
     public void theColourSheetMakesTheFillAGradientOfTheColoursChosen() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> preview(activity) != null);
