@@ -106,6 +106,15 @@ public class ToolPanelsTest {
         assertTrue(config(activity).getLogo().getBlur().getEnabled());
         assertTrue(config(activity).getLogo().getLongShadow().getEnabled());
         assertTrue(config(activity).getBackground().getInnerShadow().getEnabled());
+
+        // Reset: a fresh config, drawn, which the tabs then edit
+        Bitmap switched = preview(activity);
+        Thread.sleep(150);
+        activity.getBinding().resetButton.performClick();
+        await(() -> !switched.sameAs(preview(activity)));
+        assertFalse(config(activity).getLogo().getBlur().getEnabled());
+        openTool(activity, 0, "Blur");
+        assertTrue(config(activity).getLogo().getBlur().getEnabled());
     }
 
     @Test
