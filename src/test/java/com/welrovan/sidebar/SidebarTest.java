@@ -52,7 +52,20 @@ public class SidebarTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         launcher.getSlidingMenu().showMenu(true);
         ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
-        SiderBarConfigActivity config = Robolectric.buildActivity(SiderBarConfigActivity.class).setup().get();
+        // The settings' sidebar entry opens the config screen
+        com.torrovex.launcher.setting.SettingsActivity settings = Robolectric.buildActivity(
+                com.torrovex.launcher.setting.SettingsActivity.class).setup().get();
+        android.preference.PreferenceFragment top = (android.preference.PreferenceFragment)
+                settings.getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
+        android.widget.ListView list = top.getView().findViewById(android.R.id.list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) == top.findPreference("side_bar")) {
+                top.getPreferenceScreen().onItemClick(list, null, i, 0);
+            }
+        }
+        Intent opened = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(SiderBarConfigActivity.class.getName(), opened.getComponent().getClassName());
+        SiderBarConfigActivity config = Robolectric.buildActivity(SiderBarConfigActivity.class, opened).setup().get();
         androidx.recyclerview.widget.RecyclerView rows = config.findViewById(R.id.siderbar_recyclerview);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
