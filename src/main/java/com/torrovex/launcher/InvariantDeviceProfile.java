@@ -1,6 +1,7 @@
 package com.torrovex.launcher;
 
 import android.content.Context;
+import android.graphics.Point;
 import android.util.DisplayMetrics;
 
 import com.torrovex.launcher.setting.LauncherPrefs;
@@ -19,6 +20,9 @@ public class InvariantDeviceProfile {
     /** Size in px of the icon bitmaps the model keeps. */
     public int iconBitmapSize;
 
+    /** The wallpaper size the launcher asks for: twice the short side wide (room to scroll with the pages), the long side high. */
+    public Point defaultWallpaperSize;
+
     private DeviceProfile mDeviceProfile;
 
     public InvariantDeviceProfile(Context context) {
@@ -29,6 +33,9 @@ public class InvariantDeviceProfile {
         iconSize = res.getDimension(R.dimen.app_icon_size_start) / dm.density;
         iconTextSize = res.getDimension(R.dimen.app_icon_text_size_start) / dm.scaledDensity;
         iconBitmapSize = Utilities.pxFromDp(iconSize, dm);
+        int smallSide = Math.min(dm.widthPixels, dm.heightPixels);
+        int largeSide = Math.max(dm.widthPixels, dm.heightPixels);
+        defaultWallpaperSize = new Point(Math.max(smallSide * 2, largeSide), largeSide);
     }
 
     /**

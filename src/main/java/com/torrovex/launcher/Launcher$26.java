@@ -19,6 +19,6 @@ final class Launcher$26 implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        Launcher.onPackageDialogConfirmed(this.launcher, this.val$v, this.val$packageName);
+        this.launcher.startMarketIntentForPackage(this.val$v, this.val$packageName);
     }
 }

@@ -23,6 +23,6 @@ final class Launcher$30 implements Runnable {
         } else {
             this.launcher.exitSpringLoadedDragMode();
         }
-        Launcher.onWidgetDropFinished(this.launcher);
+        this.launcher.mExitSpringLoadedModeRunnable = null;
     }
 }

@@ -5,7 +5,7 @@ import j$.util.function.Consumer$_CC;
 import java.util.ArrayList;
 import java.util.function.Consumer;
 
-import unnamed.DispatchRunnable4;
+import unnamed.ShortcutViewRefreshRunnable;
 
 /**
  * Fills each given shortcut with the next app from commons, taking from the front. Once commons is
@@ -36,7 +36,7 @@ final class Launcher$56 implements Consumer {
             shortcutInfo.iconBitmap = appInfo.iconBitmap;
             // The view is refreshed on the UI thread, but the database write below runs on the
             // calling thread right away.
-            launcher.runOnUiThread(new DispatchRunnable4(25, viewForId, shortcutInfo));
+            launcher.runOnUiThread(new ShortcutViewRefreshRunnable(viewForId, shortcutInfo));
             launcher.getModelWriter().updateItemInDatabase(info);
         }
     }

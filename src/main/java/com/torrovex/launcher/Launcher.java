@@ -786,16 +786,15 @@ public class Launcher extends SlidingFragmentActivity
         if (mWorkspace.mState != Workspace.State.SPRING_LOADED) {
             return;
         }
-        mWorkspace.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                exitSpringLoadedDragMode();
-                if (onCompleteRunnable != null) {
-                    onCompleteRunnable.run();
-                }
-            }
-        }, delay);
+        if (mExitSpringLoadedModeRunnable != null) {
+            mHandler.removeCallbacks(mExitSpringLoadedModeRunnable);
+        }
+        mExitSpringLoadedModeRunnable = new Launcher$30(this, successfulDrop, onCompleteRunnable);
+        mHandler.postDelayed(mExitSpringLoadedModeRunnable, delay);
     }
+
+    /** The pending exit from the drag state; cleared once it has run. */
+    Runnable mExitSpringLoadedModeRunnable;
 
     public void exitSpringLoadedDragMode() {
         if (mWorkspace.mState == Workspace.State.SPRING_LOADED) {
@@ -1045,6 +1044,7 @@ public class Launcher extends SlidingFragmentActivity
                         .setTitle(R.string.activity_not_found)
                         .setMessage(R.string.remove_missing_app_start)
                         .setPositiveButton(R.string.remove_icon_start, new Launcher$25(this, cn.getPackageName()))
+                        .setNeutralButton(R.string.search_app_store_start, new Launcher$26(this, v, cn.getPackageName()))
                         .setNegativeButton(android.R.string.cancel, null)
                         .show();
             } else {
@@ -1052,6 +1052,12 @@ public class Launcher extends SlidingFragmentActivity
             }
             return false;
         }
+    }
+
+    /** Opens the app store's page of the package. */
+    void startMarketIntentForPackage(View v, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + packageName));
+        startActivitySafely(v, intent, null);
     }
 
     /** A pattern drawn for the hidden apps (1101, asked by the hidden-apps gesture) opens them. */

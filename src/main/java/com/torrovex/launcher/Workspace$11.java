@@ -36,7 +36,7 @@ final class Workspace$11 implements Runnable {
                 break;
             // Covers every mode other than 0 and 1.
             default:
-                Workspace.onAnimationFinished(workspace);
+                workspace.onPageEndTransition();
                 break;
         }
     }

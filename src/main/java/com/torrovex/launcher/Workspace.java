@@ -1,5 +1,6 @@
 package com.torrovex.launcher;
 
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Rect;
@@ -69,6 +70,16 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         // A double tap does the action the gesture settings chose for it, unless that is nothing (0).
         mDoubleTapGestureOn = Integer.parseInt(LauncherPrefs.getStringCustomDefault(context, "pref_gesture_desktop_double_tap", "13")) != 0;
         mGestureDetector = new GestureDetector(context, new Workspace$1(this));
+        mWallpaperManager = WallpaperManager.getInstance(context);
+    }
+
+    final WallpaperManager mWallpaperManager;
+    /** Set while a dropped view animates into its cell. */
+    boolean mAnimatingViewIntoPlace;
+
+    /** The dock fades to the alpha the animator gives. */
+    static void applyAnimatedValue(Workspace workspace, float alpha) {
+        workspace.mLauncher.mHotseat.setAlpha(alpha);
     }
 
     private final GestureDetector mGestureDetector;

@@ -167,6 +167,27 @@ public class LauncherTest {
         c.close();
     }
 
+    @Test
+    public void goneAppsDialogCanOpenItsStorePage() {
+        install("com.example.alpha", "Alpha");
+        install("com.example.store", "Store");
+        IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
+        market.addDataScheme("market");
+        market.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowPm().addIntentFilterForActivity(new ComponentName("com.example.store", "com.example.store.MainActivity"), market);
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        uninstall("com.example.alpha");
+        find(launcher.mWorkspace, "Alpha").performClick();
+        androidx.appcompat.app.AlertDialog dialog =
+                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
+        assertEquals("market://details?id=com.example.alpha", started.getDataString());
+    }
+
     private static void broadcast(String action, String packageName) {
         RuntimeEnvironment.getApplication().sendBroadcast(
                 new Intent(action, android.net.Uri.fromParts("package", packageName, null)));
