@@ -66,6 +66,15 @@ public class BubbleTextView extends TextView {
         setTag(info);
     }
 
+    /** Shows the item's icon and title again, once they were loaded anew. */
+    public void reapplyItemInfo(ItemInfo info) {
+        if (info instanceof ShortcutInfo) {
+            applyFromShortcutInfo((ShortcutInfo) info, false);
+        } else if (info instanceof AppInfo) {
+            applyFromApplicationInfo((AppInfo) info);
+        }
+    }
+
     private void applyIconAndLabel(Bitmap bitmap, ItemInfo info) {
         Drawable icon = bitmap == null ? getContext().getPackageManager().getDefaultActivityIcon()
                 : new BitmapDrawable(getResources(), bitmap);

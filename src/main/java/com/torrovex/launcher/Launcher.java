@@ -50,6 +50,7 @@ import com.torrovex.launcher.setting.LauncherPrefs;
 import com.torrovex.launcher.slidingmenu.SampleListFragment;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.torrovex.launcher.util.Themes;
+import com.torrovex.launcher.util.ViewOnDrawExecutor;
 import com.torrovex.launcher.compat.AppWidgetManagerCompat;
 import com.torrovex.launcher.model.PackageItemInfo;
 import com.torrovex.launcher.model.WidgetItem;
@@ -1051,6 +1052,22 @@ public class Launcher extends SlidingFragmentActivity
                 Toast.makeText(this, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
             }
             return false;
+        }
+    }
+
+    /**
+     * The first page is bound: once the launcher is resumed, the drag layer fades in and the
+     * executor runs the binds it holds back.
+     */
+    public void finishFirstPageBind(final ViewOnDrawExecutor executor) {
+        if (waitUntilResume(new Launcher$36(this, executor))) {
+            return;
+        }
+        Runnable onComplete = new Launcher$37(0, executor);
+        if (mDragLayer.getAlpha() < 1) {
+            mDragLayer.animate().alpha(1).withEndAction(onComplete).start();
+        } else {
+            onComplete.run();
         }
     }
 
