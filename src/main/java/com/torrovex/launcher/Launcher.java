@@ -7,6 +7,7 @@ import android.animation.PropertyValuesHolder;
 import android.app.ActivityOptions;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -946,6 +947,13 @@ public class Launcher extends SlidingFragmentActivity
         item.minSpanY = itemInfo.minSpanY;
         getModelWriter().addItemToDatabase(item, itemInfo.container, itemInfo.screenId, itemInfo.cellX, itemInfo.cellY);
         bindAppWidget(item);
+        // A widget that can be resized shows its resize frame once placed on a page.
+        View host = mWorkspace.getWidgetForAppWidgetId(appWidgetId);
+        CellLayout page = mWorkspace.getScreenWithId(item.screenId);
+        if (appWidgetInfo.resizeMode != AppWidgetProviderInfo.RESIZE_NONE && host instanceof LauncherAppWidgetHostView
+                && item.container == ItemInfo.CONTAINER_DESKTOP && page != null) {
+            mWorkspace.post(new Workspace$16(mWorkspace, (LauncherAppWidgetHostView) host, page));
+        }
     }
 
     @Override

@@ -41,6 +41,7 @@ public class LauncherAppWidgetHost extends AppWidgetHost {
             return super.createView(context, appWidgetId, appWidget);
         }
         LauncherAppWidgetHostView hostView = new LauncherAppWidgetHostView(context);
+        hostView.mCustomInfo = appWidget;
         // The flip widget's pages are kept under its widget id, which its view takes when it is made.
         if (appWidget.provider != null && FlipWidget.class.getName().equals(appWidget.provider.getClassName())
                 && context instanceof Launcher) {

@@ -1,6 +1,7 @@
 package com.torrovex.launcher;
 
 import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.view.View;
 import android.widget.Advanceable;
@@ -10,6 +11,14 @@ public class LauncherAppWidgetHostView extends AppWidgetHostView {
 
     public LauncherAppWidgetHostView(Context context) {
         super(context);
+    }
+
+    /** The launcher's own widget's provider info (LauncherAppWidgetHost), which the platform's host does not hold. */
+    LauncherAppWidgetProviderInfo mCustomInfo;
+
+    @Override
+    public AppWidgetProviderInfo getAppWidgetInfo() {
+        return mCustomInfo != null ? mCustomInfo : super.getAppWidgetInfo();
     }
 
     /** The widget's view that turns by itself (a stack or a flipper) moves on to its next item. */

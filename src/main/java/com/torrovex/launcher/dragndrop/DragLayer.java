@@ -8,7 +8,10 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
+import com.torrovex.launcher.AppWidgetResizeFrame;
+import com.torrovex.launcher.CellLayout;
 import com.torrovex.launcher.Insettable;
+import com.torrovex.launcher.LauncherAppWidgetHostView;
 
 /** The launcher's root view: it hands the system bars' insets on to the views that keep clear of them. */
 public class DragLayer extends FrameLayout {
@@ -24,9 +27,33 @@ public class DragLayer extends FrameLayout {
         mDragController = dragController;
     }
 
+    private AppWidgetResizeFrame mCurrentResizeFrame;
+
+    /** Shows the resize frame over the widget; one frame at a time. */
+    public void addResizeFrame(LauncherAppWidgetHostView widget, CellLayout cellLayout) {
+        clearResizeFrame();
+        mCurrentResizeFrame = new AppWidgetResizeFrame(getContext(), widget, cellLayout, this);
+        addView(mCurrentResizeFrame, new LayoutParams(0, 0));
+        mCurrentResizeFrame.snapToWidget();
+    }
+
+    public void clearResizeFrame() {
+        if (mCurrentResizeFrame != null) {
+            removeView(mCurrentResizeFrame);
+            mCurrentResizeFrame = null;
+        }
+    }
+
     /** While an item is dragged, the drag controller takes the touch events from the views below. */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && mCurrentResizeFrame != null) {
+            Rect hit = new Rect();
+            mCurrentResizeFrame.getHitRect(hit);
+            if (!hit.contains((int) ev.getX(), (int) ev.getY())) {
+                clearResizeFrame();
+            }
+        }
         if (mDragController != null && mDragController.onInterceptTouchEvent(ev)) {
             return true;
         }

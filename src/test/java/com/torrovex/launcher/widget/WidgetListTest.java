@@ -9,12 +9,16 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torrovex.launcher.AppWidgetResizeFrame;
+import com.torrovex.launcher.CellLayout;
 import com.torrovex.launcher.ItemInfo;
 import com.torrovex.launcher.Launcher;
 import com.torrovex.launcher.LauncherAppWidgetHostView;
@@ -57,6 +61,38 @@ public class WidgetListTest {
         assertTrue("stored", info.id > 0 && LauncherModel.sBgDataModel.appWidgets.contains(info));
         assertEquals(ItemInfo.CONTAINER_DESKTOP, info.container);
         assertEquals(4, info.spanX);
+    }
+
+    @Test
+    public void aPlacedWidgetsResizeFrameShrinksItByADraggedEdge() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        launcher.mWorkspace.performLongClick();
+        launcher.findViewById(R.id.widget_button).performClick();
+        idle();
+        rowFor(launcher, launcher.getString(R.string.digital_clock)).performClick();
+        idle();
+        ShadowLooper.idleMainLooper();
+
+        LauncherAppWidgetHostView host = find(launcher.mWorkspace);
+        LauncherAppWidgetInfo info = (LauncherAppWidgetInfo) host.getTag();
+        View frame = launcher.mDragLayer.getChildAt(launcher.mDragLayer.getChildCount() - 1);
+        assertTrue(frame instanceof AppWidgetResizeFrame);
+        assertEquals("over the widget", host.getWidth(), frame.getWidth());
+        int cell = host.getWidth() / info.spanX;
+        drag(frame, frame.getWidth() - 1, frame.getHeight() / 2, -cell);
+        assertEquals(3, info.spanX);
+        assertEquals(3, ((CellLayout.LayoutParams) host.getLayoutParams()).cellHSpan);
+
+        long now = SystemClock.uptimeMillis();
+        launcher.mDragLayer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals("a touch outside takes it away", -1, launcher.mDragLayer.indexOfChild(frame));
+    }
+
+    private static void drag(View view, float x, float y, float dx) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x + dx, y, 0));
     }
 
     @Test
