@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.app.ActivityOptions;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
@@ -836,6 +837,12 @@ public class Launcher extends SlidingFragmentActivity
         mOverviewPanel.setVisibility(shown ? View.VISIBLE : View.GONE);
         mOverviewPanelTop.setVisibility(shown ? View.VISIBLE : View.GONE);
         mHotseat.setVisibility(shown ? View.INVISIBLE : View.VISIBLE);
+        if (animated && !shown) {
+            // The dock fades back in with the pages.
+            ValueAnimator fadeIn = ValueAnimator.ofFloat(0f, 1f).setDuration(250);
+            fadeIn.addUpdateListener(new Workspace$10(mWorkspace));
+            fadeIn.start();
+        }
     }
 
     public ViewGroup getOverviewPanel() {
