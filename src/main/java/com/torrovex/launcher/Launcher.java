@@ -4,9 +4,11 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.app.ActivityOptions;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -50,6 +52,7 @@ import com.torrovex.launcher.setting.LauncherPrefs;
 import com.torrovex.launcher.slidingmenu.SampleListFragment;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.torrovex.launcher.util.Themes;
+import com.torrovex.launcher.util.ViewOnDrawExecutor;
 import com.torrovex.launcher.compat.AppWidgetManagerCompat;
 import com.torrovex.launcher.model.PackageItemInfo;
 import com.torrovex.launcher.model.WidgetItem;
@@ -798,16 +801,15 @@ public class Launcher extends SlidingFragmentActivity
         if (mWorkspace.mState != Workspace.State.SPRING_LOADED) {
             return;
         }
-        mWorkspace.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                exitSpringLoadedDragMode();
-                if (onCompleteRunnable != null) {
-                    onCompleteRunnable.run();
-                }
-            }
-        }, delay);
+        if (mExitSpringLoadedModeRunnable != null) {
+            mHandler.removeCallbacks(mExitSpringLoadedModeRunnable);
+        }
+        mExitSpringLoadedModeRunnable = new Launcher$30(this, successfulDrop, onCompleteRunnable);
+        mHandler.postDelayed(mExitSpringLoadedModeRunnable, delay);
     }
+
+    /** The pending exit from the drag state; cleared once it has run. */
+    Runnable mExitSpringLoadedModeRunnable;
 
     public void exitSpringLoadedDragMode() {
         if (mWorkspace.mState == Workspace.State.SPRING_LOADED) {
@@ -835,6 +837,12 @@ public class Launcher extends SlidingFragmentActivity
         mOverviewPanel.setVisibility(shown ? View.VISIBLE : View.GONE);
         mOverviewPanelTop.setVisibility(shown ? View.VISIBLE : View.GONE);
         mHotseat.setVisibility(shown ? View.INVISIBLE : View.VISIBLE);
+        if (animated && !shown) {
+            // The dock fades back in with the pages.
+            ValueAnimator fadeIn = ValueAnimator.ofFloat(0f, 1f).setDuration(250);
+            fadeIn.addUpdateListener(new Workspace$10(mWorkspace));
+            fadeIn.start();
+        }
     }
 
     public ViewGroup getOverviewPanel() {
@@ -958,6 +966,13 @@ public class Launcher extends SlidingFragmentActivity
         item.minSpanY = itemInfo.minSpanY;
         getModelWriter().addItemToDatabase(item, itemInfo.container, itemInfo.screenId, itemInfo.cellX, itemInfo.cellY);
         bindAppWidget(item);
+        // A widget that can be resized shows its resize frame once placed on a page.
+        View host = mWorkspace.getWidgetForAppWidgetId(appWidgetId);
+        CellLayout page = mWorkspace.getScreenWithId(item.screenId);
+        if (appWidgetInfo.resizeMode != AppWidgetProviderInfo.RESIZE_NONE && host instanceof LauncherAppWidgetHostView
+                && item.container == ItemInfo.CONTAINER_DESKTOP && page != null) {
+            mWorkspace.post(new Workspace$16(mWorkspace, (LauncherAppWidgetHostView) host, page));
+        }
     }
 
     @Override
@@ -1057,6 +1072,7 @@ public class Launcher extends SlidingFragmentActivity
                         .setTitle(R.string.activity_not_found)
                         .setMessage(R.string.remove_missing_app_start)
                         .setPositiveButton(R.string.remove_icon_start, new Launcher$25(this, cn.getPackageName()))
+                        .setNeutralButton(R.string.search_app_store_start, new Launcher$26(this, v, cn.getPackageName()))
                         .setNegativeButton(android.R.string.cancel, null)
                         .show();
             } else {
@@ -1064,6 +1080,28 @@ public class Launcher extends SlidingFragmentActivity
             }
             return false;
         }
+    }
+
+    /**
+     * The first page is bound: once the launcher is resumed, the drag layer fades in and the
+     * executor runs the binds it holds back.
+     */
+    public void finishFirstPageBind(final ViewOnDrawExecutor executor) {
+        if (waitUntilResume(new Launcher$36(this, executor))) {
+            return;
+        }
+        Runnable onComplete = new Launcher$37(0, executor);
+        if (mDragLayer.getAlpha() < 1) {
+            mDragLayer.animate().alpha(1).withEndAction(onComplete).start();
+        } else {
+            onComplete.run();
+        }
+    }
+
+    /** Opens the app store's page of the package. */
+    void startMarketIntentForPackage(View v, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + packageName));
+        startActivitySafely(v, intent, null);
     }
 
     /** A pattern drawn for the hidden apps (1101, asked by the hidden-apps gesture) opens them. */
