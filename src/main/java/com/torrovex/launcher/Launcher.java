@@ -1008,7 +1008,7 @@ public class Launcher extends SlidingFragmentActivity
     /** A change of the desktop, icon or dock settings: the home screen is bound again when the launcher shows. */
     @Override
     public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
-        if (key != null && (key.startsWith("ui_desktop_") || key.equals("pref_dock_show_label"))) {
+        if (key != null && (key.startsWith("ui_desktop_") || key.equals("ui_folder_style") || key.equals("pref_dock_show_label"))) {
             mReloadOnResume = true;
         }
     }

@@ -7,6 +7,8 @@ import com.welrovan.theme.IconThemeBase;
 import com.torrovex.launcher.LauncherApplication;
 import com.torrovex.launcher.Utilities;
 
+import unnamed.IconCache;
+
 /**
  * Maps the chosen icon shape label to a built-in theme package and stores it.
  */
@@ -31,6 +33,8 @@ final class ThemePreFragment$4 implements Preference.OnPreferenceChangeListener 
         } else if (TextUtils.equals("Teardrop", value)) {
             IconThemeBase.setThemePackageName(LauncherApplication.getContext(), "com.oro.launcher.o.teardrop");
         }
+        // The launcher draws its icons with the new theme when it starts again.
+        IconCache.reset(LauncherApplication.getContext());
         // Always accepts the value, so the list preference saves it even when no theme was set.
         return true;
     }
