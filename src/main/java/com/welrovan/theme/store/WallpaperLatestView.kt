@@ -86,8 +86,7 @@ class WallpaperLatestView @JvmOverloads constructor(
             // Without a lifecycle owner in the view tree nothing is loaded, yet pendingLoad is
             // still cleared.
             ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
-                // Items are appended to the list the adapter holds; no notify call follows here.
-                items.addAll(loadWallpapers())
+                showWallpapers(loadWallpapers())
             }
             pendingLoad = false
         }
@@ -102,9 +101,15 @@ class WallpaperLatestView @JvmOverloads constructor(
     override fun update() {
         setupAdapter()
         ViewTreeLifecycleOwner.get(this)?.lifecycleScope?.launch {
-            // Appends rather than replaces, so repeated updates add page 1 again.
-            items.addAll(loadWallpapers())
+            showWallpapers(loadWallpapers())
         }
+    }
+
+    /** Page 1 replaces the list the adapter holds (each load is page 1 again), and the grid shows it. */
+    private fun showWallpapers(loaded: List<ThemeInfo>) {
+        items.clear()
+        items.addAll(loaded)
+        adapter?.notifyDataSetChanged()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}

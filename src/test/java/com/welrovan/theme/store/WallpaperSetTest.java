@@ -10,6 +10,7 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -17,8 +18,11 @@ import android.widget.ListView;
 
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.torrovex.launcher.Launcher;
 import com.welrovan.oreo.R;
+import com.welrovan.theme.store.config.WpaperConfigService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,5 +161,53 @@ public class WallpaperSetTest {
         Intent set = shadowOf(host).getNextStartedActivity();
         assertEquals(WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
         assertEquals(picked, set.getData());
+    }
+
+    @Test
+    public void launcherWallpaperButtonPicksCropsAndSetsAnOnlineWallpaper() throws Exception {
+        standin.ContentServer.start();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        launcher.mWorkspace.performLongClick();
+        launcher.findViewById(R.id.wallpaper_button).performClick();
+        Intent pick = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(WallpaperSelectActivity.class.getName(),
+                context.getPackageManager().resolveActivity(pick, 0).activityInfo.name);
+
+        // select: the picker fetches the server's wallpaper config and lists its wallpapers
+        WallpaperSelectActivity select = Robolectric.buildActivity(WallpaperSelectActivity.class, pick).setup().get();
+        Intent fetch = shadowOf(select).getNextStartedService();
+        assertEquals(WpaperConfigService.class.getName(), fetch.getComponent().getClassName());
+        Robolectric.buildIntentService(WpaperConfigService.class, fetch).create().handleIntent();
+        RecyclerView grid = select.findViewById(R.id.wallpaper_item_rv);
+        await(() -> grid.getChildCount() == 3);
+        // a config announced again loads page 1 again: each wallpaper still shows once
+        select.latestView.update();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(3, grid.getAdapter().getItemCount());
+        grid.getChildAt(0).performClick();
+        Intent set = shadowOf(select).getNextStartedActivity();
+        assertEquals(WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
+        assertEquals("Sea", ((unnamed.WallpaperData) set.getSerializableExtra("wallpaper_data")).name);
+
+        // crop: the set screen's edit button opens the cropper on the same wallpaper
+        WallpaperSetActivity setScreen = Robolectric.buildActivity(WallpaperSetActivity.class, set).setup().get();
+        setScreen.findViewById(R.id.edit).performClick();
+        ShadowActivity.IntentForResult crop = shadowOf(setScreen).getNextStartedActivityForResult();
+        assertEquals(WallpaperCropperActivity.class.getName(), crop.intent.getComponent().getClassName());
+        WallpaperCropperActivity cropper = Robolectric.buildActivity(WallpaperCropperActivity.class, crop.intent).setup().get();
+        await(() -> cropper.cachedBitmap != null);
+
+        // set: the cropped picture becomes the home wallpaper
+        assertEquals(null, systemWallpaper());
+        cropper.findViewById(R.id.wallpaperset).performClick();
+        await(cropper::isFinishing);
+        Bitmap sea = BitmapFactory.decodeFile("stubs/content/files.example/wallpaper/sea.png");
+        Bitmap wallpaper = systemWallpaper();
+        assertEquals(sea.getPixel(sea.getWidth() / 2, sea.getHeight() / 2),
+                wallpaper.getPixel(wallpaper.getWidth() / 2, wallpaper.getHeight() / 2));
     }
 }
