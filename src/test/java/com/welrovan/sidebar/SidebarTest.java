@@ -52,7 +52,20 @@ public class SidebarTest {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         launcher.getSlidingMenu().showMenu(true);
         ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
-        SiderBarConfigActivity config = Robolectric.buildActivity(SiderBarConfigActivity.class).setup().get();
+        // The settings' sidebar entry opens the config screen
+        com.torrovex.launcher.setting.SettingsActivity settings = Robolectric.buildActivity(
+                com.torrovex.launcher.setting.SettingsActivity.class).setup().get();
+        android.preference.PreferenceFragment top = (android.preference.PreferenceFragment)
+                settings.getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
+        android.widget.ListView list = top.getView().findViewById(android.R.id.list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) == top.findPreference("side_bar")) {
+                top.getPreferenceScreen().onItemClick(list, null, i, 0);
+            }
+        }
+        Intent opened = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(SiderBarConfigActivity.class.getName(), opened.getComponent().getClassName());
+        SiderBarConfigActivity config = Robolectric.buildActivity(SiderBarConfigActivity.class, opened).setup().get();
         androidx.recyclerview.widget.RecyclerView rows = config.findViewById(R.id.siderbar_recyclerview);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
@@ -134,6 +147,29 @@ public class SidebarTest {
         assertEquals(127, android.preference.PreferenceManager.getDefaultSharedPreferences(eye).getInt("pref_eye_protection_color", 0));
         eye.switchEyeProtection.setChecked(false);
         assertEquals(false, unnamed.EyeProtectionOverlay.getInstance(eye).isShowing);
+    }
+
+    @Test
+    public void toolTapsStartTheirAppsOrSayNoneOpensAndTheEyeToolAsksForTheOverlayPermission() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        launcher.getSlidingMenu().showMenu(true);
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        androidx.recyclerview.widget.RecyclerView tools = launcher.mSidebarFragment.sidebarView.toolListCard.recyclerView;
+        tools.measure(0, 0);
+        tools.layout(0, 0, 1080, 400);
+        tools.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("android.media.action.STILL_IMAGE_CAMERA", Shadows.shadowOf(launcher).getNextStartedActivity().getAction());
+
+        Shadows.shadowOf(launcher.getApplication()).checkActivities(true);
+        tools.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(launcher.getString(R.string.show_disable_open), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(false);
+        tools.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertEquals(false, unnamed.TimeStorage.isEyeProtectionEnabled(launcher));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(launcher.getString(R.string.request_draw_over_app),
+                ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
