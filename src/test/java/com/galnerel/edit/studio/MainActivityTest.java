@@ -96,6 +96,7 @@ public class MainActivityTest {
         await(exported::exists);
         assertTrue(new File(activity.getExternalFilesDir(null), "icon_studio/configs/IconPack/preview.png").exists());
         await(new File(activity.getExternalFilesDir(null), "icon_studio/export/IconPack/appfilter.xml")::exists);
+        awaitExportEnd();
     }
 
     static void layOut(View view, int height) {
@@ -148,5 +149,11 @@ public class MainActivityTest {
         assertTrue(confirm != dialog && stale.exists());
         confirm.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         await(() -> !stale.exists() && new File(configs, "Mine/configs.json").exists());
+        awaitExportEnd();
+    }
+
+    // The export ends by toasting on the main thread: wait for it, so that it does not land in the next test.
+    private static void awaitExportEnd() throws InterruptedException {
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已创建"));
     }
 }
