@@ -3,11 +3,7 @@ package com.torrovex.launcher.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Process;
 import android.preference.ListPreference;
 import android.preference.PreferenceFragment;
@@ -21,16 +17,15 @@ import com.torrovex.launcher.CellLayout;
 import com.torrovex.launcher.Launcher;
 import com.torrovex.launcher.LauncherModel;
 import com.welrovan.oreo.R;
+import com.welrovan.oreo.TestApps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.util.concurrent.TimeUnit;
@@ -41,7 +36,7 @@ public class IconLayoutActivityTest {
     /** Desktop settings: the chosen grid applies when the launcher shows again; the icon layout, opened as the settings open it, stores the chosen icon size, and the launcher, started again, draws its icons at that size. */
     @Test
     public void gridAndIconSizeChosenThereAreStoredAndTheLauncherAppliesThem() throws InterruptedException {
-        install("com.example.alpha", "Alpha");
+        TestApps.install("com.example.alpha", "Alpha");
         ActivityController<Launcher> launcher = Robolectric.buildActivity(Launcher.class).setup();
         idle();
         launcher.pause();
@@ -103,21 +98,5 @@ public class IconLayoutActivityTest {
     private static void idle() {
         Shadows.shadowOf(LauncherModel.sWorker.getLooper()).idle();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static void install(String packageName, String label) {
-        ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ApplicationInfo app = new ApplicationInfo();
-        app.packageName = packageName;
-        app.nonLocalizedLabel = label;
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = app;
-        pm.installPackage(info);
-        ComponentName component = new ComponentName(packageName, packageName + ".MainActivity");
-        pm.addActivityIfNotPresent(component).nonLocalizedLabel = label;
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addIntentFilterForActivity(component, filter);
     }
 }
