@@ -7,6 +7,7 @@ import android.content.Context;
 import com.torrovex.launcher.CustomAppWidget;
 import com.torrovex.launcher.LauncherAppWidgetProviderInfo;
 import com.torrovex.launcher.util.PackageUserKey;
+import com.torrovex.launcher.widget.custom.ComposeClockWeatherWidget;
 import com.torrovex.launcher.widget.custom.DigitalClockWidget;
 import com.torrovex.launcher.widget.custom.FlipWidget;
 import com.torrovex.launcher.widget.custom.ParallaxWallpaperDisplayWidget;
@@ -32,6 +33,7 @@ public class WidgetsModel {
         widgets.add(new SearchWidget());
         widgets.add(new ParallaxWallpaperDisplayWidget());
         widgets.add(new FlipWidget(context, FlipWidget.SIZE_MEDIUM));
+        widgets.add(new ComposeClockWeatherWidget());
         return widgets;
     }
 

@@ -1,6 +1,8 @@
 package com.torrovex.launcher.widget.custom;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -16,6 +18,7 @@ import android.widget.AnalogClock;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 
 import com.torrovex.launcher.Utilities;
@@ -37,6 +40,8 @@ public class ComposeClockWeatherWidgetView extends BasicWidget {
     public View clockView;
     /** The style saved for this widget id (BasicWidget.setAppWidget hands it to updateType). */
     public String widgetType = "";
+    /** Shows the battery's level in the widget's battery_level text and battery_iv gauge while the widget is attached. */
+    private final BatteryReceiver batteryReceiver = new BatteryReceiver(this);
 
     public ComposeClockWeatherWidgetView(Context context) {
         this(context, null);
@@ -44,6 +49,18 @@ public class ComposeClockWeatherWidgetView extends BasicWidget {
 
     public ComposeClockWeatherWidgetView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ContextCompat.registerReceiver(getContext(), batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        getContext().unregisterReceiver(batteryReceiver);
     }
 
     public String getWidgetType() {

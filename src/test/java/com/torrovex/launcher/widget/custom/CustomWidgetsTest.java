@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AnalogClock;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextClock;
@@ -24,6 +26,7 @@ import com.torrovex.launcher.LauncherAppWidgetInfo;
 import com.torrovex.launcher.LauncherAppWidgetProviderInfo;
 import com.torrovex.launcher.LauncherModel;
 import com.torrovex.launcher.model.ModelWriter;
+import com.torrovex.launcher.model.WidgetItem;
 import com.torrovex.launcher.widget.PendingAddWidgetInfo;
 import com.midelor.manager.WidgetApplyInfo;
 import com.welrovan.oreo.R;
@@ -36,11 +39,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import com.welrovan.theme.store.ThemeApplyActivity;
+
+import unnamed.DrawableUtils;
 import unnamed.ThemeEventHub;
+import unnamed.ThemeInfo;
 import unnamed.WidgetApplyEvent;
 
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +173,71 @@ public class CustomWidgetsTest {
         assertTrue(clock.findViewById(R.id.analog_clock) instanceof AnalogClock);
         assertEquals("clock_theme_key_1", clock.widgetType);
         assertEquals("clock_theme_key_1", ColorWidgetBean$Companion.getWidgetType(context, 1));
+    }
+
+    @Test
+    public void theClockWeatherWidgetAddedFromTheListShowsTheBatteryLevel() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        Shadows.shadowOf(LauncherModel.sWorker.getLooper()).idle();
+        launcher.showWidgetsView();
+        Shadows.shadowOf(LauncherModel.sWorker.getLooper()).idle();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = launcher.mWidgetsView.findViewById(R.id.widgets_list_view);
+        // The launcher's own widgets come first; the clock and weather widget is the last of them.
+        list.scrollToPosition(7);
+        layOut(list);
+        View row = list.findViewHolderForAdapterPosition(7).itemView;
+        assertEquals(ComposeClockWeatherWidget.class.getName(),
+                ((WidgetItem) row.getTag()).widgetInfo.provider.getClassName());
+        row.performClick();
+        Shadows.shadowOf(LauncherModel.sWorker.getLooper()).idle();
+        ShadowLooper.idleMainLooper();
+        LauncherAppWidgetHostView host = hostOf(launcher);
+        assertTrue(host.getChildAt(0) instanceof ComposeClockWeatherWidgetView);
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 57));
+        ShadowLooper.idleMainLooper();
+        assertEquals("57%", ((TextView) host.findViewById(R.id.battery_level)).getText().toString());
+        assertEquals(5700, ((ImageView) host.findViewById(R.id.battery_iv)).getDrawable().getLevel());
+    }
+
+    @Test
+    public void aThemeWhosePackNamesAClockStyleGivesItToTheClockWhenApplied() throws Exception {
+        Launcher launcher = launchWith(new SamsungClockWidget());
+        SamsungClockView clock = (SamsungClockView) hostOf(launcher).getChildAt(0);
+        // a downloaded theme whose pack holds a clock style and names it in its widget_cfgs
+        File pack = new File(DrawableUtils.themeDir, "Lagoon");
+        pack.mkdirs();
+        Files.write(new File(pack, "icon_color_adapter.json").toPath(), ("{\"widget_cfgs\":[{\"widget_type\":\"parallax_clock_cfg\","
+                + "\"widget_name\":\"clock_theme_key_1\",\"download_url\":\"clock_theme_key_1\"}]}").getBytes());
+        Files.write(new File(pack, "clock_theme_key_1").toPath(), "{}".getBytes());
+        ThemeInfo theme = new ThemeInfo();
+        theme.internal = true;
+        theme.themeName = "Lagoon";
+        theme.packageName = "com.example.lagoon";
+        ThemeApplyActivity screen = Robolectric.buildActivity(ThemeApplyActivity.class,
+                new Intent().putExtra("theme_data", theme)).setup().get();
+        screen.findViewById(R.id.theme_download_button).performClick();
+
+        for (int i = 0; i < 400 && !"clock_theme_key_1".equals(clock.widgetType); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        // copied where the clock reads its fetched styles, it shows as one of them
+        assertTrue(new File(launcher.getExternalFilesDir(null), "res/parallax_clock_cfg/clock_theme_key_1").isFile());
+        assertNotNull(clock.findViewById(R.id.parallax_view));
+        assertEquals("clock_theme_key_1", ColorWidgetBean$Companion.getWidgetType(launcher, 1));
+    }
+
+    @Test
+    public void theThreeDWeatherClockKeepsTwentyFourHourTimeInItsOwnLayout() {
+        // the weather widget's clock in the flavour that shows the 3D one (WeatherWidgetView)
+        DigitalClockWeather3D clock = new DigitalClockWeather3D(RuntimeEnvironment.getApplication(), null);
+        TextClock time = clock.findViewById(R.id.digital_clock_time);
+        assertEquals("HH:mm", time.getFormat12Hour().toString());
+        assertEquals("HH:mm", time.getFormat24Hour().toString());
+        assertNotNull(clock.findViewById(R.id.digital_clock_weather));
     }
 
     @Test
