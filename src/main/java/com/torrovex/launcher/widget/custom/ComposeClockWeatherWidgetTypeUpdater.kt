@@ -12,7 +12,7 @@ internal suspend fun ComposeClockWeatherWidgetView.refreshWidgetType() {
         mClockFreeStyleBean = config
         parseCfg()
     }
-    if (ComposeClockWeatherReqUtil.INTERNAL_COMPOSE.contains(widgetType) || widgetType.isEmpty()) {
+    if (ComposeClockWeatherReqUtil.getINTERNAL_COMPOSE().contains(widgetType) || widgetType.isEmpty()) {
         setupView()
     }
     requestLayout()

@@ -27,6 +27,7 @@ import com.welrovan.oreo.R;
 import unnamed.ColorSet;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -42,6 +43,9 @@ public class ComposeClockWeatherWidgetView extends BasicWidget {
     public String widgetType = "";
     /** Shows the battery's level in the widget's battery_level text and battery_iv gauge while the widget is attached. */
     private final BatteryReceiver batteryReceiver = new BatteryReceiver(this);
+    /** The style read from res/compose_widget/TYPE/layer_cfg.json (refreshWidgetType), and the layer views it added. */
+    public ComposeWidgetBean mClockFreeStyleBean;
+    public final ArrayList<View> styleLayers = new ArrayList<>();
 
     public ComposeClockWeatherWidgetView(Context context) {
         this(context, null);
@@ -70,6 +74,15 @@ public class ComposeClockWeatherWidgetView extends BasicWidget {
     @Override
     public void updateType(String type) {
         widgetType = type == null ? "" : type;
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ComposeClockWeatherWidgetTypeUpdaterKt.refreshWidgetType(this, continuation));
+    }
+
+    public void removeStyleLayers() {
+        for (View layer : styleLayers) {
+            removeView(layer);
+        }
+        styleLayers.clear();
     }
 
     /** Frames the picked photo and shows it (OnPhotoSelect.kt), on the main thread's coroutine scope. */

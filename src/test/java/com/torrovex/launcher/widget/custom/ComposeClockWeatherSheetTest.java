@@ -2,9 +2,11 @@ package com.torrovex.launcher.widget.custom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.AnalogClock;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +36,7 @@ public class ComposeClockWeatherSheetTest {
         standin.ContentServer.start();
         Launcher launcher = CustomWidgetsTest.launchWith(new ComposeClockWeatherWidget());
         ComposeClockWeatherWidgetView view = (ComposeClockWeatherWidgetView) CustomWidgetsTest.hostOf(launcher).getChildAt(0);
+        assertNull("the built-in look has no clock layer", view.findViewById(R.id.analog_clock_dail));
 
         // As the widget's long-press menu opens it (Workspace$14, action 105).
         ComposeClockWeatherBottomDialogFragment sheet = new ComposeClockWeatherBottomDialogFragment();
@@ -54,5 +57,9 @@ public class ComposeClockWeatherSheetTest {
         File styles = new File(new File(launcher.getExternalFilesDir(null), "res"), "compose_widget");
         assertTrue("the style's layers are where the widget reads them", new File(styles, "compose_heart_1/layer_cfg.json").isFile());
         assertFalse(new File(styles, "compose_heart_1.zip").exists());
+        // its analog clock layer shows, with the dial it names
+        waitFor(() -> view.findViewById(R.id.analog_clock_dail) != null);
+        assertTrue(view.findViewById(R.id.analog_clock_dail) instanceof AnalogClock);
+        assertEquals(1, view.styleLayers.size());
     }
 }
