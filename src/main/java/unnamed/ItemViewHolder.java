@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder for one list item. The binding starts null and is filled in after construction.
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
-    public WidgetThemeItemBinding binding;
+    public LibsWidgetThemesItemBinding binding;
 
     public ItemViewHolder(final View itemView) {
         super(itemView);
