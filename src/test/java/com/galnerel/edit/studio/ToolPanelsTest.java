@@ -93,6 +93,50 @@ public class ToolPanelsTest {
     }
 
     @Test
+    public void theLogoAndBackgroundSwitchesChangeThePreview() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> preview(activity) != null);
+        Thread.sleep(150);
+        String[][] tools = {{"0", "Blur"}, {"0", "LongShadow"}, {"0", "InnerShadow"}, {"1", "InnerShadow"}};
+        for (String[] tool : tools) {
+            Bitmap before = preview(activity);
+            openTool(activity, Integer.parseInt(tool[0]), tool[1]);
+            await(() -> !before.sameAs(preview(activity)));
+        }
+        assertTrue(config(activity).getLogo().getBlur().getEnabled());
+        assertTrue(config(activity).getLogo().getLongShadow().getEnabled());
+        assertTrue(config(activity).getBackground().getInnerShadow().getEnabled());
+
+        // Reset: a fresh config, drawn, which the tabs then edit
+        Bitmap switched = preview(activity);
+        Thread.sleep(150);
+        activity.getBinding().resetButton.performClick();
+        await(() -> !switched.sameAs(preview(activity)));
+        assertFalse(config(activity).getLogo().getBlur().getEnabled());
+        openTool(activity, 0, "Blur");
+        assertTrue(config(activity).getLogo().getBlur().getEnabled());
+    }
+
+    @Test
+    public void theDecorationToolPutsTheDefaultDecorationOnTheIconAndItsSheetFadesIt() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> preview(activity) != null);
+        Thread.sleep(150);
+        Bitmap plain = preview(activity);
+        Dialog sheet = openTool(activity, 2, "Decoration");
+        assertEquals("decoration01", config(activity).getGlobal().getDecorations().get(0).getName());
+        // the sheet's name label and opacity bar; the decoration shows once the bar moves
+        android.widget.SeekBar opacity = (android.widget.SeekBar) ((android.view.ViewGroup) ((android.view.ViewGroup)
+                sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0)).getChildAt(1);
+        shadowOf(opacity).getOnSeekBarChangeListener().onProgressChanged(opacity, 200, true);
+        await(() -> !plain.sameAs(preview(activity)));
+        Bitmap decorated = preview(activity);
+        int centre = decorated.getPixel(decorated.getWidth() / 2, decorated.getHeight() / 2);
+        assertEquals(0xE0, android.graphics.Color.red(centre), 0x30);
+        assertEquals(200f, config(activity).getGlobal().getDecorations().get(0).getOpacity(), 0f);
+    }
+
+    @Test
     public void theColourSheetMakesTheFillAGradientOfTheColoursChosen() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> preview(activity) != null);
