@@ -1,6 +1,9 @@
 package com.torrovex.launcher.widget.custom;
 
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -16,19 +19,28 @@ import android.widget.AnalogClock;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 
+import com.torrovex.launcher.Launcher;
 import com.torrovex.launcher.Utilities;
 import com.welrovan.oreo.R;
 
 import unnamed.ColorSet;
+import unnamed.MultiCallbackAdapter;
+import unnamed.StartActivityContract;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /** The clock-and-weather widget on the workspace (a BasicWidget: it keeps its widget id); the user can give it a background photo. */
 public class ComposeClockWeatherWidgetView extends BasicWidget {
@@ -37,6 +49,18 @@ public class ComposeClockWeatherWidgetView extends BasicWidget {
     public View clockView;
     /** The style saved for this widget id (BasicWidget.setAppWidget hands it to updateType). */
     public String widgetType = "";
+    /** Shows the battery's level in the widget's battery_level text and battery_iv gauge while the widget is attached. */
+    private final BatteryReceiver batteryReceiver = new BatteryReceiver(this);
+    /** The style read from res/compose_widget/TYPE/layer_cfg.json (refreshWidgetType), and the layer views it added. */
+    public ComposeWidgetBean mClockFreeStyleBean;
+    public final ArrayList<View> styleLayers = new ArrayList<>();
+    /** The refresh (refreshWidgetType) of the type last given to updateType. */
+    public Job styleRefresh;
+    /**
+     * The photo picker, registered on the launcher while the widget is attached; the pick comes back through
+     * MultiCallbackAdapter's default case to the launcher's customClockWeatherWidgetView (onPhotoSelect).
+     */
+    private ActivityResultLauncher<PickVisualMediaRequest> photoPicker;
 
     public ComposeClockWeatherWidgetView(Context context) {
         this(context, null);
@@ -46,6 +70,38 @@ public class ComposeClockWeatherWidgetView extends BasicWidget {
         super(context, attrs);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ContextCompat.registerReceiver(getContext(), batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED);
+        Context context = getContext();
+        while (!(context instanceof Launcher) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        View frame = findViewById(R.id.frame_iv);
+        if (context instanceof Launcher && frame != null) {
+            Launcher launcher = (Launcher) context;
+            photoPicker = launcher.getActivityResultRegistry().register(TAG + "_photo_" + System.identityHashCode(this),
+                    new StartActivityContract(0), new MultiCallbackAdapter(10, launcher));
+            // A tap on the photo frame picks the photo this widget shows.
+            frame.setOnClickListener(v -> {
+                launcher.customClockWeatherWidgetView = this;
+                photoPicker.launch(new PickVisualMediaRequest.Builder()
+                        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
+            });
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        getContext().unregisterReceiver(batteryReceiver);
+        if (photoPicker != null) {
+            photoPicker.unregister();
+            photoPicker = null;
+        }
+    }
+
     public String getWidgetType() {
         return widgetType;
     }
@@ -53,6 +109,19 @@ public class ComposeClockWeatherWidgetView extends BasicWidget {
     @Override
     public void updateType(String type) {
         widgetType = type == null ? "" : type;
+        // A refresh still reading an earlier type's style must not show it over this one.
+        if (styleRefresh != null) {
+            styleRefresh.cancel(null);
+        }
+        styleRefresh = BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ComposeClockWeatherWidgetTypeUpdaterKt.refreshWidgetType(this, continuation));
+    }
+
+    public void removeStyleLayers() {
+        for (View layer : styleLayers) {
+            removeView(layer);
+        }
+        styleLayers.clear();
     }
 
     /** Frames the picked photo and shows it (OnPhotoSelect.kt), on the main thread's coroutine scope. */

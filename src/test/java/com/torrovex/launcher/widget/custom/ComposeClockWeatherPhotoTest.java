@@ -5,22 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.view.LayoutInflater;
 import android.widget.ImageView;
 
+import com.torrovex.launcher.Launcher;
 import com.welrovan.oreo.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -30,14 +34,18 @@ import java.io.FileOutputStream;
 public class ComposeClockWeatherPhotoTest {
 
     @Test
-    public void pickedPhotoIsFramedShownAndKeptInPlaceOfThePreviousOne() throws Exception {
+    public void aPhotoPickedFromTheFrameIsFramedShownAndKeptInPlaceOfThePreviousOne() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        ComposeClockWeatherWidgetView view = (ComposeClockWeatherWidgetView) LayoutInflater.from(context)
-                .inflate(R.layout.compose_clock_weather_view, null);
-        view.widgetId = 7;
+        Launcher launcher = CustomWidgetsTest.launchWith(new ComposeClockWeatherWidget());
+        ComposeClockWeatherWidgetView view = (ComposeClockWeatherWidgetView) CustomWidgetsTest.hostOf(launcher).getChildAt(0);
+        // its first look (no style: setupView) is in place
+        for (int i = 0; i < 2000 && !view.styleRefresh.isCompleted(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
         File old = new File(context.getCacheDir(), "old.png");
         assertTrue(old.createNewFile());
-        WidgetPhotoSetterKt.setWidgetPhoto(context, 7, old);
+        WidgetPhotoSetterKt.setWidgetPhoto(context, view.widgetId, old);
 
         File photo = new File(context.getCacheDir(), "picked.png");
         Bitmap picked = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
@@ -45,8 +53,12 @@ public class ComposeClockWeatherPhotoTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             picked.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        view.onPhotoSelect(Uri.fromFile(photo));
+        // A tap on the frame opens the photo picker; the photo chosen comes back to this widget.
         ImageView frame = view.findViewById(R.id.frame_iv);
+        frame.performClick();
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(launcher).getNextStartedActivityForResult();
+        assertNotNull(picker);
+        Shadows.shadowOf(launcher).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         for (int i = 0; i < 2000 && frame.getDrawable() == null; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
@@ -55,7 +67,7 @@ public class ComposeClockWeatherPhotoTest {
         assertNotNull(shown);
         // The photo is cut to the frame's size (the decoration's 64 x 64 placeholder).
         assertEquals(64, ((BitmapDrawable) shown).getBitmap().getWidth());
-        File kept = ColorWidgetBean.getWidgetPhoto(context, 7);
+        File kept = ColorWidgetBean.getWidgetPhoto(context, view.widgetId);
         assertNotNull(kept);
         assertTrue(kept.exists());
         assertFalse(old.exists());
