@@ -665,6 +665,8 @@ public class Launcher extends SlidingFragmentActivity
             mAppsCustomizeContent.setCurrentPage(0);
         }
         mState = Launcher$State.APPS;
+        // The drawer's letter ruler takes the colours that stand out on the drawer's background over the wallpaper.
+        new Launcher$1(1, this).run();
         mAppsView.setVisibility(View.VISIBLE);
         if (animated) {
             mAppsView.setAlpha(0f);

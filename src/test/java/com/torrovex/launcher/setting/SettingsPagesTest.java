@@ -27,6 +27,7 @@ import com.torrovex.launcher.Launcher$State;
 import com.torrovex.launcher.LauncherModel;
 import com.torrovex.launcher.AppInfo;
 import com.torrovex.launcher.ItemInfo;
+import com.torrovex.launcher.data.UserFonts;
 import com.torrovex.launcher.folder.FolderIcon;
 import com.torrovex.launcher.gesture.AppChooserActivity;
 import com.welrovan.oreo.R;
@@ -106,6 +107,24 @@ public class SettingsPagesTest {
         CellLayout page = (CellLayout) launcher.get().getAppsCustomizeContent().getPageAt(0);
         assertEquals(3, page.getCountX());
         assertEquals(3, page.getCountY());
+    }
+
+    /** The drawer's background is painted by no class of the first commit: its style picks the colour of the drawer's letter ruler as the drawer opens. */
+    @Test
+    public void drawerPageBackgroundStyleColoursTheDrawersRuler() {
+        launcher.resume();
+        idle();
+        launcher.get().findViewById(R.id.all_apps_handle).performClick();
+        // Light, the stored default: the darkest blue stands out on it.
+        assertEquals(0xFF1A37E8, BubbleTextView.dimmedColor);
+        launcher.pause();
+        choose(open("pref_drawer"), "pref_drawer_bg_color_style", "Dark");
+        assertEquals("Dark", UserFonts.getDrawerBgColorStyle(settings));
+
+        launcher.resume();
+        idle();
+        launcher.get().findViewById(R.id.all_apps_handle).performClick();
+        assertEquals(0xFF1CFBFF, BubbleTextView.dimmedColor);
     }
 
     @Test
