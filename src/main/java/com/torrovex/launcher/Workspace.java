@@ -22,8 +22,11 @@ import com.torrovex.launcher.setting.LauncherPrefs;
 import com.torrovex.launcher.setting.QuickAction;
 import com.torrovex.launcher.util.ItemInfoMatcher;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashSet;
+
+import unnamed.WidgetMenuActionListener;
 
 /** The home screen's pages: one CellLayout a page, with the apps, folders and widgets placed on them. */
 public class Workspace extends PagedView implements DropTarget, DragSource {
@@ -329,7 +332,30 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         if (child instanceof BubbleTextView) {
             child.setOnClickListener(mLauncher);
             child.setOnLongClickListener(mLauncher);
+        } else if (child instanceof LauncherAppWidgetHostView) {
+            child.setOnLongClickListener(mLauncher);
         }
+    }
+
+    /**
+     * A long-pressed widget of the launcher's own shows its menu (edit, remove; as the search bar's
+     * menu is filled) over the blurred launcher; it can then be dragged, which closes the menu (Workspace$15).
+     */
+    boolean showWidgetMenu(View child) {
+        LauncherAppWidgetInfo info = (LauncherAppWidgetInfo) child.getTag();
+        Rect rect = new Rect();
+        child.getGlobalVisibleRect(rect);
+        mQuickAction = new QuickAction(mLauncher, child, rect, child,
+                new WidgetMenuActionListener(this, info.providerName.getClassName(), child, info, new View[]{child}));
+        mQuickAction.setItemNum(2);
+        mQuickAction.addItem(105, R.drawable.qm_edit, R.string.quickmenu_edit);
+        mQuickAction.addItem(102, R.drawable.qm_remove, R.string.quickmenu_remove);
+        mQuickAction.show();
+        mLauncher.addBlurWorkspace().targetViewRef = new WeakReference<>(child);
+        DragOptions options = new DragOptions();
+        options.preDragCondition = new Workspace$15(this, child);
+        startDrag(new CellLayout$CellInfo(child, info), options);
+        return true;
     }
 
     /**

@@ -3,19 +3,26 @@ package com.torrovex.launcher.widget.custom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.view.View;
 import android.widget.AnalogClock;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrovex.launcher.Launcher;
+import com.torrovex.launcher.LauncherAppWidgetHostView;
+import com.torrovex.launcher.LauncherModel;
+import com.torrovex.launcher.LauncherSettings;
+import com.torrovex.launcher.setting.QuickAction;
 import com.welrovan.oreo.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -32,17 +39,20 @@ public class ComposeClockWeatherSheetTest {
     }
 
     @Test
-    public void aStyleTappedInTheClockWeatherSheetIsFetchedAndKeptForTheWidget() throws Exception {
+    public void theWidgetsMenuOpensItsSheetWhoseStyleIsFetchedAndKeptAndRemovesTheWidget() throws Exception {
         standin.ContentServer.start();
         Launcher launcher = CustomWidgetsTest.launchWith(new ComposeClockWeatherWidget());
         ComposeClockWeatherWidgetView view = (ComposeClockWeatherWidgetView) CustomWidgetsTest.hostOf(launcher).getChildAt(0);
         assertNull("the built-in look has no clock layer", view.findViewById(R.id.analog_clock_dail));
 
-        // As the widget's long-press menu opens it (Workspace$14, action 105).
-        ComposeClockWeatherBottomDialogFragment sheet = new ComposeClockWeatherBottomDialogFragment();
-        sheet.composeWidgetView = view;
-        sheet.show(launcher.getSupportFragmentManager(), "widget_dialog");
+        // The widget's long-press menu: edit opens its sheet.
+        LauncherAppWidgetHostView host = CustomWidgetsTest.hostOf(launcher);
+        assertTrue(host.performLongClick());
+        chooseInMenu(launcher, 105);
         ShadowLooper.idleMainLooper();
+        ComposeClockWeatherBottomDialogFragment sheet = (ComposeClockWeatherBottomDialogFragment)
+                launcher.getSupportFragmentManager().findFragmentByTag("widget_dialog");
+        assertSame(view, sheet.composeWidgetView);
         RecyclerView list = sheet.getView().findViewById(R.id.rv);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -61,5 +71,21 @@ public class ComposeClockWeatherSheetTest {
         waitFor(() -> view.findViewById(R.id.analog_clock_dail) != null);
         assertTrue(view.findViewById(R.id.analog_clock_dail) instanceof AnalogClock);
         assertEquals(1, view.styleLayers.size());
+
+        // remove takes the widget off its page and out of the database
+        sheet.dismiss();
+        assertTrue(host.performLongClick());
+        chooseInMenu(launcher, 102);
+        Shadows.shadowOf(LauncherModel.sWorker.getLooper()).idle();
+        assertNull(host.getParent());
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null,
+                "appWidgetId = ?", new String[] {String.valueOf(view.widgetId)}, null)) {
+            assertEquals(0, c.getCount());
+        }
+    }
+
+    private static void chooseInMenu(Launcher launcher, int action) {
+        QuickAction menu = launcher.mWorkspace.mQuickAction;
+        menu.onClick(QuickAction.getPopupWindow(menu).getContentView().findViewWithTag(action));
     }
 }
