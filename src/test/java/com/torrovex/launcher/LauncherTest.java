@@ -152,12 +152,7 @@ public class LauncherTest {
     public void tapOnAppThatIsGoneOffersToRemoveItsIcon() {
         install("com.example.alpha", "Alpha");
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        uninstall("com.example.alpha");
-        find(launcher.mWorkspace, "Alpha").performClick();
-        androidx.appcompat.app.AlertDialog dialog =
-                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.appcompat.app.AlertDialog dialog = tapGoneAlpha(launcher);
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertNull(find(launcher.mWorkspace, "Alpha"));
@@ -176,12 +171,7 @@ public class LauncherTest {
         market.addCategory(Intent.CATEGORY_DEFAULT);
         shadowPm().addIntentFilterForActivity(new ComponentName("com.example.store", "com.example.store.MainActivity"), market);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        uninstall("com.example.alpha");
-        find(launcher.mWorkspace, "Alpha").performClick();
-        androidx.appcompat.app.AlertDialog dialog =
-                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.appcompat.app.AlertDialog dialog = tapGoneAlpha(launcher);
         dialog.getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
         ShadowLooper.idleMainLooper();
         Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
@@ -282,5 +272,14 @@ public class LauncherTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowPm().addIntentFilterForActivity(component, filter);
+    }
+
+    /** Alpha is uninstalled behind the running launcher; a tap on its icon shows the missing-app dialog. */
+    private static androidx.appcompat.app.AlertDialog tapGoneAlpha(Launcher launcher) {
+        idle();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        uninstall("com.example.alpha");
+        find(launcher.mWorkspace, "Alpha").performClick();
+        return (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 }

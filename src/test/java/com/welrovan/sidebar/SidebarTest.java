@@ -126,11 +126,7 @@ public class SidebarTest {
     @Test
     public void eyeToolOpensItsScreenWhoseSwitchShowsTheFilterAndTellsTheSidebar() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        launcher.getSlidingMenu().showMenu(true);
-        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
-        androidx.recyclerview.widget.RecyclerView tools = launcher.mSidebarFragment.sidebarView.toolListCard.recyclerView;
-        tools.measure(0, 0);
-        tools.layout(0, 0, 1080, 400);
+        androidx.recyclerview.widget.RecyclerView tools = openTools(launcher);
         tools.findViewHolderForAdapterPosition(4).itemView.performLongClick();
         Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
         assertEquals(new ComponentName(launcher, EyeProtectionActivity.class), started.getComponent());
@@ -152,11 +148,7 @@ public class SidebarTest {
     @Test
     public void toolTapsStartTheirAppsOrSayNoneOpensAndTheEyeToolAsksForTheOverlayPermission() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        launcher.getSlidingMenu().showMenu(true);
-        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
-        androidx.recyclerview.widget.RecyclerView tools = launcher.mSidebarFragment.sidebarView.toolListCard.recyclerView;
-        tools.measure(0, 0);
-        tools.layout(0, 0, 1080, 400);
+        androidx.recyclerview.widget.RecyclerView tools = openTools(launcher);
         tools.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("android.media.action.STILL_IMAGE_CAMERA", Shadows.shadowOf(launcher).getNextStartedActivity().getAction());
 
@@ -204,5 +196,15 @@ public class SidebarTest {
         android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         pm.addIntentFilterForActivity(component, filter);
+    }
+
+    /** Opens the sidebar from the launcher and lays out its tool list. */
+    private static androidx.recyclerview.widget.RecyclerView openTools(Launcher launcher) {
+        launcher.getSlidingMenu().showMenu(true);
+        ShadowLooper.idleMainLooper(400, java.util.concurrent.TimeUnit.MILLISECONDS);
+        androidx.recyclerview.widget.RecyclerView tools = launcher.mSidebarFragment.sidebarView.toolListCard.recyclerView;
+        tools.measure(0, 0);
+        tools.layout(0, 0, 1080, 400);
+        return tools;
     }
 }
