@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -42,7 +42,7 @@ public class MainActivityTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static Bitmap preview(MainActivity activity) {
+    static Bitmap preview(MainActivity activity) {
         return activity.getBinding().previewImage.getDrawable() instanceof BitmapDrawable
                 ? ((BitmapDrawable) activity.getBinding().previewImage.getDrawable()).getBitmap() : null;
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -24,25 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 /** The icon studio's tool panels, opened from their tabs: each change they make is drawn in the preview. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToolPanelsTest {
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static Bitmap preview(MainActivity activity) {
-        return activity.getBinding().previewImage.getDrawable() instanceof BitmapDrawable
-                ? ((BitmapDrawable) activity.getBinding().previewImage.getDrawable()).getBitmap() : null;
-    }
 
     private static Dialog openTool(MainActivity activity, int tab, String tool) throws InterruptedException {
         activity.getBinding().viewPager.setCurrentItem(tab);
@@ -67,51 +52,51 @@ public class ToolPanelsTest {
     @Test
     public void theGlossyAndShapePanelsSlidersChangeTheIcon() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> preview(activity) != null);
+        MainActivityTest.await(() -> MainActivityTest.preview(activity) != null);
 
         Dialog glossy = openTool(activity, 2, "Glossy");
         assertTrue("opening the panel turns the gloss on", config(activity).getGlobal().getGlossy().getEnabled());
-        Bitmap before = preview(activity);
+        Bitmap before = MainActivityTest.preview(activity);
         ((SeekbarContainerView) glossy.findViewById(R.id.opacity_seekbar)).getBinding().seekBar.setProgress(250);
-        await(() -> !before.sameAs(preview(activity)));
+        MainActivityTest.await(() -> !before.sameAs(MainActivityTest.preview(activity)));
         assertEquals(250f, config(activity).getGlobal().getGlossy().getOpacity(), 0f);
         glossy.findViewById(R.id.target_switch).performClick();
         assertEquals("the logo bit goes", 1, config(activity).getGlobal().getGlossy().getTarget());
-        Bitmap glossed = preview(activity);
+        Bitmap glossed = MainActivityTest.preview(activity);
         Thread.sleep(150);
         glossy.findViewById(R.id.enabled_switch).performClick();
         assertFalse(config(activity).getGlobal().getGlossy().getEnabled());
-        await(() -> !glossed.sameAs(preview(activity)));
+        MainActivityTest.await(() -> !glossed.sameAs(MainActivityTest.preview(activity)));
 
         Dialog shape = openTool(activity, 1, "Shape");
-        Bitmap unmoved = preview(activity);
+        Bitmap unmoved = MainActivityTest.preview(activity);
         ((SeekbarContainerView) shape.findViewById(R.id.offset_x)).getBinding().seekBar.setProgress(75);
         ((SeekbarContainerView) shape.findViewById(R.id.scale)).getBinding().seekBar.setProgress(5);
         assertEquals(0.25f, config(activity).getBackground().getOffset().getDx(), 0.001f);
         assertEquals("the size keeps a floor", 0.1f, config(activity).getBackground().getSize(), 0.001f);
-        await(() -> !unmoved.sameAs(preview(activity)));
+        MainActivityTest.await(() -> !unmoved.sameAs(MainActivityTest.preview(activity)));
     }
 
     @Test
     public void theLogoAndBackgroundSwitchesChangeThePreview() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> preview(activity) != null);
+        MainActivityTest.await(() -> MainActivityTest.preview(activity) != null);
         Thread.sleep(150);
         String[][] tools = {{"0", "Blur"}, {"0", "LongShadow"}, {"0", "InnerShadow"}, {"1", "InnerShadow"}};
         for (String[] tool : tools) {
-            Bitmap before = preview(activity);
+            Bitmap before = MainActivityTest.preview(activity);
             openTool(activity, Integer.parseInt(tool[0]), tool[1]);
-            await(() -> !before.sameAs(preview(activity)));
+            MainActivityTest.await(() -> !before.sameAs(MainActivityTest.preview(activity)));
         }
         assertTrue(config(activity).getLogo().getBlur().getEnabled());
         assertTrue(config(activity).getLogo().getLongShadow().getEnabled());
         assertTrue(config(activity).getBackground().getInnerShadow().getEnabled());
 
         // Reset: a fresh config, drawn, which the tabs then edit
-        Bitmap switched = preview(activity);
+        Bitmap switched = MainActivityTest.preview(activity);
         Thread.sleep(150);
         activity.getBinding().resetButton.performClick();
-        await(() -> !switched.sameAs(preview(activity)));
+        MainActivityTest.await(() -> !switched.sameAs(MainActivityTest.preview(activity)));
         assertFalse(config(activity).getLogo().getBlur().getEnabled());
         openTool(activity, 0, "Blur");
         assertTrue(config(activity).getLogo().getBlur().getEnabled());
@@ -120,17 +105,17 @@ public class ToolPanelsTest {
     @Test
     public void theDecorationToolPutsTheDefaultDecorationOnTheIconAndItsSheetFadesIt() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> preview(activity) != null);
+        MainActivityTest.await(() -> MainActivityTest.preview(activity) != null);
         Thread.sleep(150);
-        Bitmap plain = preview(activity);
+        Bitmap plain = MainActivityTest.preview(activity);
         Dialog sheet = openTool(activity, 2, "Decoration");
         assertEquals("decoration01", config(activity).getGlobal().getDecorations().get(0).getName());
         // the sheet's name label and opacity bar; the decoration shows once the bar moves
         android.widget.SeekBar opacity = (android.widget.SeekBar) ((android.view.ViewGroup) ((android.view.ViewGroup)
                 sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0)).getChildAt(1);
         shadowOf(opacity).getOnSeekBarChangeListener().onProgressChanged(opacity, 200, true);
-        await(() -> !plain.sameAs(preview(activity)));
-        Bitmap decorated = preview(activity);
+        MainActivityTest.await(() -> !plain.sameAs(MainActivityTest.preview(activity)));
+        Bitmap decorated = MainActivityTest.preview(activity);
         int centre = decorated.getPixel(decorated.getWidth() / 2, decorated.getHeight() / 2);
         assertEquals(0xE0, android.graphics.Color.red(centre), 0x30);
         assertEquals(200f, config(activity).getGlobal().getDecorations().get(0).getOpacity(), 0f);
@@ -139,17 +124,17 @@ public class ToolPanelsTest {
     @Test
     public void theColourSheetMakesTheFillAGradientOfTheColoursChosen() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> preview(activity) != null);
+        MainActivityTest.await(() -> MainActivityTest.preview(activity) != null);
         Dialog sheet = openTool(activity, 1, "Color");
-        Bitmap plain = preview(activity);
+        Bitmap plain = MainActivityTest.preview(activity);
         ((android.widget.Spinner) sheet.findViewById(R.id.type_spinner)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("linear", 1, config(activity).getBackground().getFill().getType());
         assertEquals("a second colour is added", 2, config(activity).getBackground().getFill().getHexCode().size());
-        await(() -> !plain.sameAs(preview(activity)));
+        MainActivityTest.await(() -> !plain.sameAs(MainActivityTest.preview(activity)));
 
         Thread.sleep(150);
-        Bitmap gradient = preview(activity);
+        Bitmap gradient = MainActivityTest.preview(activity);
         sheet.findViewById(R.id.preview_second).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         androidx.appcompat.app.AlertDialog colour = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
@@ -159,6 +144,6 @@ public class ToolPanelsTest {
         colour.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("#FF2050E0", config(activity).getBackground().getFill().getHexCode().get(1));
-        await(() -> !gradient.sameAs(preview(activity)));
+        MainActivityTest.await(() -> !gradient.sameAs(MainActivityTest.preview(activity)));
     }
 }
