@@ -1,29 +1,5 @@
 package com.welrovan.select.list;
 
-import android.view.View;
-
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.ViewDataBinding;
-
-import java.util.ArrayList;
-import java.util.List;
-
-/** The binding mapper of the app list module, which the launcher's mapper depends on; none of its layouts is in this build. */
-public class DataBinderMapperImpl extends DataBinderMapper {
-    @Override
-    public ViewDataBinding getDataBinder(View view, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(int layoutId, View[] views) {
-        return null;
-    }
-
-    @Override
-    public List collectDependencies() {
-        ArrayList result = new ArrayList(1);
-        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        return result;
-    }
+/** The binding mapper of the app list module, which the launcher's mapper depends on; none of its layouts is in this build, so it binds none, as the com.midelor module's mapper, whose dependency it keeps. */
+public class DataBinderMapperImpl extends com.midelor.util.DataBinderMapperImpl {
 }
