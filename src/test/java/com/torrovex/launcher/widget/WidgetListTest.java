@@ -122,12 +122,7 @@ public class WidgetListTest {
     public void anInstalledAppsWidgetIsBoundAndShownByThePlatform() {
         AppWidgetProviderInfo provider = installNotesWidget(true);
 
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
-        launcher.showWidgetsView();
-        idle();
-        rowFor(launcher, "Notes").performClick();
-        idle();
+        Launcher launcher = placeNotesWidgetFromList();
 
         View host = launcher.mWorkspace.getWidgetForAppWidgetId(((LauncherAppWidgetInfo) LauncherModel.sBgDataModel.appWidgets.get(0)).appWidgetId);
         assertNotNull("the app's widget is on the home screen", host);
@@ -141,12 +136,7 @@ public class WidgetListTest {
     @Test
     public void aWidgetTheLauncherMayNotBindYetWaitsForTheUsersGrant() {
         AppWidgetProviderInfo provider = installNotesWidget(false);
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        idle();
-        launcher.showWidgetsView();
-        idle();
-        rowFor(launcher, "Notes").performClick();
-        idle();
+        Launcher launcher = placeNotesWidgetFromList();
         org.robolectric.shadows.ShadowActivity.IntentForResult request = Shadows.shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(AppWidgetManager.ACTION_APPWIDGET_BIND, request.intent.getAction());
         assertEquals(0, LauncherModel.sBgDataModel.appWidgets.size());
@@ -212,5 +202,16 @@ public class WidgetListTest {
             }
         }
         return null;
+    }
+
+    /** Starts the launcher, opens its widget list and taps the Notes app's widget. */
+    private static Launcher placeNotesWidgetFromList() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        launcher.showWidgetsView();
+        idle();
+        rowFor(launcher, "Notes").performClick();
+        idle();
+        return launcher;
     }
 }

@@ -94,12 +94,7 @@ public class WallpaperTabTest {
         LauncherPrefs.putBoolean(RuntimeEnvironment.getApplication(), "is_purchased", true);
         KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
         WallpaperTabHolder page = openWallpaperTab(host);
-        LiveWallpaperAdapter adapter = null;
-        for (int i = 0; i < 400 && adapter == null; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            adapter = page.liveView.currentItem;
-            Thread.sleep(50);
-        }
+        LiveWallpaperAdapter adapter = awaitLiveList(page);
         assertNotNull("the live list is loaded", adapter);
         ArrayList<String> names = new ArrayList<>();
         for (Object item : adapter.items) {
@@ -138,12 +133,7 @@ public class WallpaperTabTest {
     public void liveListSendsUsersWithoutPrimeToPrime() throws Exception {
         KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
         WallpaperTabHolder page = openWallpaperTab(host);
-        LiveWallpaperAdapter adapter = null;
-        for (int i = 0; i < 400 && adapter == null; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            adapter = page.liveView.currentItem;
-            Thread.sleep(50);
-        }
+        LiveWallpaperAdapter adapter = awaitLiveList(page);
         assertNotNull(adapter);
         tap(page, adapter, 0);
         Intent next = Shadows.shadowOf(host).getNextStartedActivity();
@@ -156,5 +146,16 @@ public class WallpaperTabTest {
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
         adapter.onBindViewHolder(holder, position);
         holder.itemView.findViewById(R.id.iv_preview).performClick();
+    }
+
+    /** Waits for the live tab's list to load; null if it does not. */
+    private static LiveWallpaperAdapter awaitLiveList(WallpaperTabHolder page) throws InterruptedException {
+        LiveWallpaperAdapter adapter = null;
+        for (int i = 0; i < 400 && adapter == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            adapter = page.liveView.currentItem;
+            Thread.sleep(50);
+        }
+        return adapter;
     }
 }
