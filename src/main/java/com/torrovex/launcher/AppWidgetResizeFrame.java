@@ -4,7 +4,6 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.torrovex.launcher.dragndrop.DragLayer;
@@ -77,16 +76,9 @@ public class AppWidgetResizeFrame extends FrameLayout {
             spanY += dyCells;
         }
         if (spanX < info.minSpanX || spanY < info.minSpanY || cellX < 0 || cellY < 0
-                || cellX + spanX > mCellLayout.getCountX() || cellY + spanY > mCellLayout.getCountY()) {
+                || cellX + spanX > mCellLayout.getCountX() || cellY + spanY > mCellLayout.getCountY()
+                || !mCellLayout.isRegionVacant(cellX, cellY, spanX, spanY, mWidgetView)) {
             return;
-        }
-        for (int x = cellX; x < cellX + spanX; x++) {
-            for (int y = cellY; y < cellY + spanY; y++) {
-                View other = mCellLayout.getChildAt(x, y);
-                if (other != null && other != mWidgetView) {
-                    return;
-                }
-            }
         }
         lp.cellX = info.cellX = cellX;
         lp.cellY = info.cellY = cellY;

@@ -50,7 +50,7 @@ public class CellLayout extends ViewGroup {
     public boolean findCellForSpan(int[] cellXY, int spanX, int spanY) {
         for (int y = 0; y + spanY <= mCountY; y++) {
             for (int x = 0; x + spanX <= mCountX; x++) {
-                if (isRegionVacant(x, y, spanX, spanY)) {
+                if (isRegionVacant(x, y, spanX, spanY, null)) {
                     cellXY[0] = x;
                     cellXY[1] = y;
                     return true;
@@ -60,10 +60,12 @@ public class CellLayout extends ViewGroup {
         return false;
     }
 
-    private boolean isRegionVacant(int cellX, int cellY, int spanX, int spanY) {
+    /** Whether no view but ignore (may be null) takes a cell of the region. */
+    boolean isRegionVacant(int cellX, int cellY, int spanX, int spanY, View ignore) {
         for (int x = cellX; x < cellX + spanX; x++) {
             for (int y = cellY; y < cellY + spanY; y++) {
-                if (getChildAt(x, y) != null) {
+                View child = getChildAt(x, y);
+                if (child != null && child != ignore) {
                     return false;
                 }
             }
