@@ -173,7 +173,7 @@ public final class ChangeListener implements Observer {
                     if (downLoadButton3 != null) {
                         downLoadButton3.setState(2);
                     }
-                    String themeName = themeDownloadActivity.themeInfo.name;
+                    String themeName = themeDownloadActivity.themeInfo.themeName;
                     IconPackRegistry registry = IconPackResources.registry;
                     String themeDir = DrawableUtils.themeDir;
                     // After a download finishes, the theme's folder may hold an icon color adapter

@@ -165,12 +165,12 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                         MetadataReader.makeText(R.string.network_error, target, 0).show();
                         return;
                     } else if (state == 0) {
-                        // Themes marked winnerOnly go to the prime screen unless the build and the
+                        // Themes marked isPrime go to the prime screen unless the build and the
                         // storage check both allow them.
-                        if (target.themeInfo.winnerOnly && !AppState.isWinnerBuild) {
+                        if (target.themeInfo.isPrime && !AppState.isWinnerBuild) {
                             ThemeDownloadActivity.launchPrimeActivity(target);
                             return;
-                        } else if (target.themeInfo.winnerOnly && !KKStoreTabHostActivity.storageChecked) {
+                        } else if (target.themeInfo.isPrime && !KKStoreTabHostActivity.storageChecked) {
                             ThemeDownloadActivity.launchPrimeActivity(target);
                             return;
                         } else if (!DimenUtils.isNetworkConnected(target.getApplicationContext()) || TextUtils.isEmpty(target.themeInfo.url)) {
@@ -201,16 +201,16 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                         target.loadingDialog.setCanceledOnTouchOutside(true);
                         target.loadingDialog.show();
                         Intent intent3 = new Intent(target.getPackageName() + ".ACTION_APPLY_THEME");
-                        intent3.putExtra("EXTRA_THEME_FILE_NAME", target.themeInfo.fileName);
+                        intent3.putExtra("EXTRA_THEME_FILE_NAME", target.themeInfo.themeName);
                         intent3.putExtra("EXTRA_THEME_PKG", target.themeInfo.packageName);
-                        intent3.putExtra("EXTRA_THEME_NAME", target.themeInfo.fileName);
+                        intent3.putExtra("EXTRA_THEME_NAME", target.themeInfo.themeName);
                         intent3.setPackage(target.getPackageName());
                         target.sendBroadcast(intent3);
                         ThemeManager.logger.onThemeApplied(target.themeInfo);
-                        IconPackComposeUtils.makeIconCompose(target.activity, DrawableUtils.themeDir, target.themeInfo.fileName);
+                        IconPackComposeUtils.makeIconCompose(target.activity, DrawableUtils.themeDir, target.themeInfo.themeName);
                         // Runs the follow-up 500 ms later, after the apply broadcasts are sent.
                         target.downloadButton.postDelayed(new DispatchRunnable(0, target), 500);
-                        String themeName = target.themeInfo.fileName.trim();
+                        String themeName = target.themeInfo.themeName.trim();
                         StringBuilder sb = new StringBuilder();
                         String jpgFileName = StringUtils2.buildPath(sb, DrawableUtils.themeDir, themeName, "/wallpaper.jpg");
                         StringBuilder sb2 = new StringBuilder();

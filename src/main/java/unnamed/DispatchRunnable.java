@@ -61,7 +61,7 @@ public final class DispatchRunnable implements Runnable {
                 themeDownloadActivity.getClass();
                 Context context = themeDownloadActivity.activity;
                 String themeDir = DrawableUtils.themeDir;
-                String themeName = themeDownloadActivity.theme.name;
+                String themeName = themeDownloadActivity.themeInfo.themeName;
                 context.getClass();
                 // listFiles returns null when the theme folder is missing or unreadable, and
                 // nothing is saved then.

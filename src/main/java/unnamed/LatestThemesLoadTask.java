@@ -70,7 +70,7 @@ public final class LatestThemesLoadTask implements Runnable {
                             info.themeName = themeJson.optString("theme_name");
                             info.savePath = DrawableUtils.themeDir;
                             info.themeId = themeJson.optInt("theme_id");
-                            info.likeCount = themeJson.optInt("theme_like");
+                            info.likeNum = themeJson.optInt("theme_like");
                             info.zipSize = themeJson.optDouble("zip_size");
                             info.isPrime = themeJson.optInt("prime_tag") == 1;
                             info.tagCategories.clear();
@@ -147,8 +147,8 @@ public final class LatestThemesLoadTask implements Runnable {
                             }
 
                             String text = "zip_url";
-                            info.zipUrl = Uri.encode(themeJson.optString(text), "-![.:/,%?&=]");
-                            if (TextUtils.isEmpty(info.zipUrl)) {
+                            info.url = Uri.encode(themeJson.optString(text), "-![.:/,%?&=]");
+                            if (TextUtils.isEmpty(info.url)) {
                                 continue;
                             }
 
@@ -228,7 +228,7 @@ public final class LatestThemesLoadTask implements Runnable {
                     }
                 } else if (sortMode == 1) {
                     // IndexedComparator kind 8, which the first commit lacks: the most liked first.
-                        Collections.sort(zip, (a, b) -> Integer.compare(((ThemeInfo) b).likeCount, ((ThemeInfo) a).likeCount));
+                        Collections.sort(zip, (a, b) -> Integer.compare(((ThemeInfo) b).likeNum, ((ThemeInfo) a).likeNum));
                 }
 
                 if (TextUtils.equals(t.getContext().getPackageName(), "launcher.mi.launcher.v2")) {
@@ -243,44 +243,44 @@ public final class LatestThemesLoadTask implements Runnable {
                     lightLuxury.position = arrayList.size();
                     lightLuxury.zipSize = 0.12;
                     lightLuxury.wallpaperResId = R.drawable.wallpaper_default;
-                    lightLuxury.likeCount = 7398;
+                    lightLuxury.likeNum = 7398;
                     lightLuxury.likeBase = 7398;
                     ThemeInfo man = new ThemeInfo();
                     man.themeName = "MIUI Man";
                     man.packageName = "com.welrovan.theme.MIUI Man";
                     man.isNetTheme = true;
-                    man.zipUrl = "https://themes.example/constellation_theme/MIUI Man.zip";
+                    man.url = "https://themes.example/constellation_theme/MIUI Man.zip";
                     man.previewUrls.add("https://themes.example/constellation_theme/miui_preview_man_2.jpg");
                     man.previewUrl = "https://themes.example/constellation_theme/miui_preview_man_2.jpg";
                     man.savePath = DrawableUtils.themeDir;
                     man.isInstalled = false;
                     man.position = arrayList.size();
-                    man.likeCount = 5342;
+                    man.likeNum = 5342;
                     man.zipSize = 0.12;
                     ThemeInfo lady = new ThemeInfo();
                     lady.themeName = "MIUI Lady";
                     lady.packageName = "com.welrovan.theme.MIUI Lady";
                     lady.isNetTheme = true;
-                    lady.zipUrl = "https://themes.example/constellation_theme/MIUI Lady.zip";
+                    lady.url = "https://themes.example/constellation_theme/MIUI Lady.zip";
                     lady.previewUrls.add("https://themes.example/constellation_theme/miui_preview_lady_2.jpg");
                     lady.previewUrl = "https://themes.example/constellation_theme/miui_preview_lady_2.jpg";
                     lady.savePath = DrawableUtils.themeDir;
                     lady.isInstalled = false;
                     lady.position = arrayList.size();
-                    lady.likeCount = 4811;
+                    lady.likeNum = 4811;
                     lady.zipSize = 0.12;
                     ThemeInfo business = new ThemeInfo();
                     business.themeName = "MIUI Business";
                     business.packageName = "com.welrovan.theme.MIUI Business";
                     business.isNetTheme = true;
-                    business.zipUrl = "https://themes.example/constellation_theme/MIUI Business.zip";
+                    business.url = "https://themes.example/constellation_theme/MIUI Business.zip";
                     business.previewUrls.add("https://themes.example/constellation_theme/miui_preview_business_2.jpg");
                     business.previewUrl = "https://themes.example/constellation_theme/miui_preview_business_2.jpg";
                     business.savePath = DrawableUtils.themeDir;
                     business.isInstalled = false;
                     business.position = arrayList.size();
                     business.zipSize = 0.13;
-                    business.likeCount = 3951;
+                    business.likeNum = 3951;
                     // Inserts grow the list one at a time, so each bound stays valid for a
                     // list that had at least zero entries: bounds 4, 5, 6, 7 require zip to
                     // hold at least 3 themes before these inserts, or add throws

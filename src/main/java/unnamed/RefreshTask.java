@@ -40,7 +40,6 @@ public final class RefreshTask implements Runnable {
                 theme.name = dir.getName();
                 theme.themeName = dir.getName();
                 theme.title = dir.getName();
-                theme.fileName = dir.getName();
                 theme.path = DrawableUtils.themeDir;
                 // The store names its themes so (ThemeEachCategoryActivity); Launcher$50 takes the name after it.
                 theme.packageName = "com.welrovan.theme." + dir.getName();

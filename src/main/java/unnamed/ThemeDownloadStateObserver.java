@@ -65,7 +65,7 @@ public final class ThemeDownloadStateObserver implements Observer {
             if (downLoadButton3 != null) {
                 downLoadButton3.setState(2);
             }
-            String themeName = themeDownloadActivity.themeInfo.name;
+            String themeName = themeDownloadActivity.themeInfo.themeName;
             String themeDir = DrawableUtils.themeDir;
             // After a download finishes, the theme's folder may hold an icon color adapter
             // file naming an icon pack URL to fetch next.

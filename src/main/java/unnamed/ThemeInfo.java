@@ -11,13 +11,11 @@ import java.util.ArrayList;
 public class ThemeInfo implements Serializable {
     // names
     public String packageName;
-    public String pkg;
     public String themePackage;
     public String themeName;
     public String name;
     public String title;
     public String appName;
-    public String fileName;
     public int themeId;
     // categories
     public String category;
@@ -28,7 +26,6 @@ public class ThemeInfo implements Serializable {
     public int newHotTag;
     // where it is
     public String url;
-    public String zipUrl;
     public double zipSize;
     public String path;
     public String savePath;
@@ -56,7 +53,6 @@ public class ThemeInfo implements Serializable {
     public transient Object themeSource;
     // likes
     public int likeNum;
-    public int likeCount;
     public int likeBase;
     public boolean isLike;
     public boolean liked;
@@ -68,7 +64,6 @@ public class ThemeInfo implements Serializable {
     public boolean isNetTheme;
     public boolean isOnline;
     public boolean isPrime;
-    public boolean winnerOnly;
     public boolean isIconTheme;
     public boolean internal;
     public boolean visible;

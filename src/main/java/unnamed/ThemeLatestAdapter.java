@@ -342,14 +342,14 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
             imgView.setImageDrawable(placeholder);
         }
         tvh.themeName.setText(info.themeName);
-        likeNum = IconThemeBase.getThemeLikeNum(activity, info.likeCount, info.themeName);
+        likeNum = IconThemeBase.getThemeLikeNum(activity, info.likeNum, info.themeName);
         isLiked = IconThemeBase.getThemeIsLike(activity, info.themeName);
         // a stored count that drifted from the server count is reset to it
-        int diff = likeNum - info.likeCount;
+        int diff = likeNum - info.likeNum;
         // The stored count may be at most one above the server count, as after the user's own
         // like; e.g. stored 12 and server 10 resets to 10.
         if (diff > 1 || diff < 0) {
-            likeNum = info.likeCount;
+            likeNum = info.likeNum;
             IconThemeBase.setThemeLikeNum(activity, likeNum, info.themeName);
         }
         tvh.themeLikeNum.setText("" + likeNum);

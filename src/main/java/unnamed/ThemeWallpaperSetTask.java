@@ -1,12 +1,11 @@
 package unnamed;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PointF;
 import android.os.Build;
 import android.view.WindowManager;
-
-import com.welrovan.theme.store.ThemeApplyActivity;
 
 /**
  * TaskRunnable3's mode 7, carried here while TaskRunnable3 stays out of the build (its mode 0 and
@@ -14,13 +13,14 @@ import com.welrovan.theme.store.ThemeApplyActivity;
  * becomes the home (and lock) screen's wallpaper. WallpaperSetter's members are WallpaperUtils'
  * (as ApplyWallpaperTask names them); its saveWallpaperPath has no counterpart in the build and is
  * left out. Point ThemeApplyActivity back at {@code new TaskRunnable3(7, this, path, false)} once
- * TaskRunnable3 compiles.
+ * TaskRunnable3 compiles. MultiModeTask's wallpaper mode (the download screen's apply, out with
+ * MultiModeTask) does the same work and is carried by it too.
  */
 public final class ThemeWallpaperSetTask implements Runnable {
     public final Object second;
     public final Object first;
 
-    public ThemeWallpaperSetTask(ThemeApplyActivity activity, String path) {
+    public ThemeWallpaperSetTask(Activity activity, String path) {
         this.second = activity;
         this.first = path;
     }
@@ -28,7 +28,7 @@ public final class ThemeWallpaperSetTask implements Runnable {
     @Override
     public void run() {
         String str = (String) this.first;
-        ThemeApplyActivity activity = (ThemeApplyActivity) this.second;
+        Activity activity = (Activity) this.second;
 
         // Some devices get a 2 second wait before the wallpaper is applied; an interrupt
         // only cuts the wait short.

@@ -126,86 +126,86 @@ public class MineThemeView extends com.welrovan.theme.store.MineThemeView {
         if(Utilities.IS_PARALLAX_LAUNCHER) {
             info = new ThemeInfo();
             info.title = context.getString(R.string.android_classic);
-            info.pkg = "com.welrovan.theme.parallax_theme";
+            info.packageName = "com.welrovan.theme.parallax_theme";
             info.visible = true;
-            info.applied = checkIsApply(info.pkg);
+            info.applied = checkIsApply(info.packageName);
             // Size is read before add, so position and the mApplyMap value equal this entry's
             // index (0 here).
             info.position = newData.size();
-            mApplyMap.put(info.pkg, newData.size());
+            mApplyMap.put(info.packageName, newData.size());
             newData.add(info);
             return newData;
         } else if(Utilities.IS_GN8_LAUNCHER || Utilities.IS_GS8_LAUNCHER) {
             info = new ThemeInfo();
             info.title = context.getString(R.string.android_o_s8_unity_theme);
-            info.pkg = "com.oro.launcher.o.s8";
+            info.packageName = "com.oro.launcher.o.s8";
             info.visible = true;
-            info.applied = checkIsApply(info.pkg);
+            info.applied = checkIsApply(info.packageName);
             info.position = newData.size();
-            mApplyMap.put(info.pkg, newData.size());
+            mApplyMap.put(info.packageName, newData.size());
             newData.add(info);
 
             info = new ThemeInfo();
             info.visible = true;
             info.title = context.getResources().getString(R.string.android_o_s8_theme);
-            info.pkg = "com.oro.launcher.o.s8_no_unity";
+            info.packageName = "com.oro.launcher.o.s8_no_unity";
             info.visible = true;
-            info.applied = checkIsApply(info.pkg);
+            info.applied = checkIsApply(info.packageName);
             info.position = newData.size();
-            mApplyMap.put(info.pkg, newData.size());
+            mApplyMap.put(info.packageName, newData.size());
             newData.add(info);
 
         } else if(Utilities.IS_RR_LAUNCHER) {
             info = new ThemeInfo();
             info.title = context.getString(R.string.android_wallpaper_adapter_gradient_samsung_1);
-            info.pkg = "com.oro.launcher.wallpaper_adapter_gradient_samsung_1";
+            info.packageName = "com.oro.launcher.wallpaper_adapter_gradient_samsung_1";
             info.visible = true;
-            info.applied = checkIsApply(info.pkg);
+            info.applied = checkIsApply(info.packageName);
             info.wide = true;
             info.previewName = "theme_preview_android_wp_samsung_1_large";
             info.position = newData.size();
-            mApplyMap.put(info.pkg, newData.size());
+            mApplyMap.put(info.packageName, newData.size());
             newData.add(info);
             info = new ThemeInfo();
             info.title = context.getString(R.string.android_wallpaper_adapter_gradient_samsung_2);
-            info.pkg = "com.oro.launcher.wallpaper_adapter_gradient_samsung_2";
+            info.packageName = "com.oro.launcher.wallpaper_adapter_gradient_samsung_2";
             info.visible = true;
-            info.applied = checkIsApply(info.pkg);
+            info.applied = checkIsApply(info.packageName);
             info.wide = true;
             info.previewName = "theme_preview_android_wp_samsung_2_large";
             info.position = newData.size();
-            mApplyMap.put(info.pkg, newData.size());
+            mApplyMap.put(info.packageName, newData.size());
             newData.add(info);
 
             info = new ThemeInfo();
             info.title = context.getString(R.string.android_wallpaper_adapter_gradient_samsung_3);
-            info.pkg = "com.oro.launcher.wallpaper_adapter_gradient_samsung_3";
+            info.packageName = "com.oro.launcher.wallpaper_adapter_gradient_samsung_3";
             info.visible = true;
-            info.applied = checkIsApply(info.pkg);
+            info.applied = checkIsApply(info.packageName);
             info.wide = true;
             info.previewName = "theme_preview_android_wp_samsung_3_large";
             info.position = newData.size();
-            mApplyMap.put(info.pkg, newData.size());
+            mApplyMap.put(info.packageName, newData.size());
             newData.add(info);
 
             info = new ThemeInfo();
             info.title = context.getString(R.string.android_wallpaper_adapter_samsung);
-            info.pkg = "com.oro.launcher.wallpaper_adapter_samsung";
+            info.packageName = "com.oro.launcher.wallpaper_adapter_samsung";
             info.visible = true;
-            info.applied = checkIsApply(info.pkg);
+            info.applied = checkIsApply(info.packageName);
             info.wide = true;
             info.previewName = "theme_preview_android_wp_samsung_large";
             info.position = newData.size();
-            mApplyMap.put(info.pkg, newData.size());
+            mApplyMap.put(info.packageName, newData.size());
             newData.add(info);
 
             info = new ThemeInfo();
             info.title = context.getString(R.string.android_S8_theme);
-            info.pkg = "com.oro.launcher.o.s8";
-            info.applied = checkIsApply(info.pkg);
+            info.packageName = "com.oro.launcher.o.s8";
+            info.applied = checkIsApply(info.packageName);
             info.position = newData.size();
             info.visible = true;
-            mApplyMap.put(info.pkg, newData.size());
+            mApplyMap.put(info.packageName, newData.size());
             newData.add(info);
             // Returns before the Native entry, like the parallax branch.
             return newData;
@@ -215,11 +215,11 @@ public class MineThemeView extends com.welrovan.theme.store.MineThemeView {
             if(Utilities.IS_P_LAUNCHER) {
                 info = new ThemeInfo();
                 info.title = context.getString(R.string.android_o_theme);
-                info.pkg = "com.oro.launcher.o";
+                info.packageName = "com.oro.launcher.o";
                 info.visible = true;
-                info.applied = checkIsApply(info.pkg);
+                info.applied = checkIsApply(info.packageName);
                 info.position = newData.size();
-                mApplyMap.put(info.pkg, newData.size());
+                mApplyMap.put(info.packageName, newData.size());
                 newData.add(info);
             }
 
@@ -227,9 +227,9 @@ public class MineThemeView extends com.welrovan.theme.store.MineThemeView {
                 info = new ThemeInfo();
                 info.title = "Oppo Theme";
                 // Example: this yields "com.welrovan.theme.Oppo Theme", space included.
-                info.pkg = "com.welrovan.theme." + info.title;
+                info.packageName = "com.welrovan.theme." + info.title;
                 info.visible = true;
-                info.applied = checkIsApply(info.pkg);
+                info.applied = checkIsApply(info.packageName);
                 info.previewUrls.add("https://theme.example/constellation_theme/Oppo Theme.jpg");
                 // Because previewUrl is set, onBindViewHolder skips the local preview for this
                 // entry.
@@ -237,36 +237,36 @@ public class MineThemeView extends com.welrovan.theme.store.MineThemeView {
                 info.position = newData.size();
                 info.previewResId = R.drawable.wallpaper_recommond;
                 newData.add(info);
-                mApplyMap.put(info.pkg, newData.size());
+                mApplyMap.put(info.packageName, newData.size());
             }
 
             info = new ThemeInfo();
             info.title = context.getString(R.string.android_classic);
-            info.pkg = "com.oro.launcher.o.emui";
+            info.packageName = "com.oro.launcher.o.emui";
             info.visible = true;
-            info.applied = checkIsApply(info.pkg);
+            info.applied = checkIsApply(info.packageName);
             info.position = newData.size();
-            mApplyMap.put(info.pkg, newData.size());
+            mApplyMap.put(info.packageName, newData.size());
             newData.add(info);
 
             info = new ThemeInfo();
             info.title = context.getString(R.string.android_o_round_theme);
-            info.pkg = "com.oro.launcher.o.round";
+            info.packageName = "com.oro.launcher.o.round";
             info.visible = true;
-            info.applied = checkIsApply(info.pkg);
+            info.applied = checkIsApply(info.packageName);
             info.position = newData.size();
-            mApplyMap.put(info.pkg, newData.size());
+            mApplyMap.put(info.packageName, newData.size());
             newData.add(info);
         }
 
         // Reached only from the GN8/GS8 branch and the default branch.
         info = new ThemeInfo();
         info.title = context.getResources().getString(R.string.native_theme);
-        info.pkg = "com.oro.launcher.Native";
+        info.packageName = "com.oro.launcher.Native";
         info.visible = true;
-        info.applied = checkIsApply(info.pkg);
+        info.applied = checkIsApply(info.packageName);
         info.position = newData.size();
-        mApplyMap.put(info.pkg, newData.size());
+        mApplyMap.put(info.packageName, newData.size());
         newData.add(info);
 
         return newData;

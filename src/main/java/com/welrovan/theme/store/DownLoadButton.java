@@ -13,10 +13,12 @@ import com.welrovan.oreo.R;
 import java.util.Locale;
 
 import unnamed.OnDownLoadButtonClickListener;
+import unnamed.ThemeDownloadClickListener;
 
 /**
  * The theme detail screen's download button. State 0 offers the download with the zip's size,
  * state 1 fills with the download's progress, state 2 (the theme's folder exists) offers to apply it.
+ * A click goes to ClickDispatcher5's case 6 (ThemeDownloadClickListener), which reads the listener.
  */
 public class DownLoadButton extends TextView {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -35,6 +37,7 @@ public class DownLoadButton extends TextView {
 
     public void setOnDownLoadButtonClickListener(OnDownLoadButtonClickListener listener) {
         this.listener = listener;
+        setOnClickListener(new ThemeDownloadClickListener(this));
     }
 
     /** The zip's size in MB, shown on the download state. */

@@ -577,35 +577,35 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
         }
 
         // Like state is keyed by theme.themeName with count theme.likeNum when theme.url is set, and by theme.packageName
-        // with count theme.likeCount otherwise. The click handler uses the same split.
+        // with count theme.likeNum otherwise. The click handler uses the same split.
         if (theme.url != null) {
             likeNum = IconThemeBase.getThemeLikeNum(this, theme.likeNum, theme.themeName);
             isLiked = IconThemeBase.getThemeIsLike(this, theme.themeName);
         } else {
-            likeNum = IconThemeBase.getThemeLikeNum(this, theme.likeCount, theme.packageName);
+            likeNum = IconThemeBase.getThemeLikeNum(this, theme.likeNum, theme.packageName);
             isLiked = IconThemeBase.getThemeIsLike(this, theme.packageName);
         }
 
         // 本地点赞数与主题数据相差过大时重置
         if (theme.url != null && likeNum - theme.likeNum <= 1 && likeNum - theme.likeNum >= 0
-                || theme.url == null && likeNum - theme.likeCount <= 1 && likeNum - theme.likeCount >= 0) {
+                || theme.url == null && likeNum - theme.likeNum <= 1 && likeNum - theme.likeNum >= 0) {
             ;
         } else {
             if (theme.url != null) {
                 likeNum = theme.likeNum;
                 IconThemeBase.setThemeLikeNum(ThemeApplyActivity.this, likeNum, theme.themeName);
             } else {
-                likeNum = theme.likeCount;
+                likeNum = theme.likeNum;
                 IconThemeBase.setThemeLikeNum(ThemeApplyActivity.this, likeNum, theme.packageName);
             }
         }
 
         likeNumText.setText(likeNum + "");
 
-        // Without theme.url, a negative theme.likeCount hides the count. Counts for themes with theme.url
+        // Without theme.url, a negative theme.likeNum hides the count. Counts for themes with theme.url
         // always show.
         if (theme.url == null) {
-            if (theme.likeCount >= 0) {
+            if (theme.likeNum >= 0) {
                 likeNumText.setVisibility(View.VISIBLE);
             } else {
                 likeNumText.setVisibility(View.GONE);
@@ -644,13 +644,13 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
                 if (theme.isLike) {
                     if (likeNum > 0) {
                         likeNum--;
-                        theme.likeCount = likeNum;
+                        theme.likeNum = likeNum;
                         IconThemeBase.setThemeLikeNum(ThemeApplyActivity.this, likeNum, theme.packageName);
                     }
                     IconThemeBase.setThemeIsLike(ThemeApplyActivity.this, theme.packageName, false);
                 } else {
                     likeNum++;
-                    theme.likeCount = likeNum;
+                    theme.likeNum = likeNum;
                     IconThemeBase.setThemeLikeNum(ThemeApplyActivity.this, likeNum, theme.packageName);
                     IconThemeBase.setThemeIsLike(ThemeApplyActivity.this, theme.packageName, true);
                 }

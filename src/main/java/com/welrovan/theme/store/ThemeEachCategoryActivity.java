@@ -131,7 +131,7 @@ public class ThemeEachCategoryActivity extends ToolbarActivity {
           }
           themeInfo.newHotTag = themeJson.optInt("new_hot_tag");
           String zipUrl = themeJson.optString("zip_url");
-          themeInfo.zipUrl = Uri.encode(zipUrl, "-![.:/,%?&=]");
+          themeInfo.url = Uri.encode(zipUrl, "-![.:/,%?&=]");
           themeInfo.isOnline = true;
           themeInfo.packageName = "com.welrovan.theme." + themeInfo.themeName;
           // skip the "com.welrovan.theme." prefix
@@ -198,7 +198,7 @@ public class ThemeEachCategoryActivity extends ToolbarActivity {
           }
           themeInfo.newHotTag = themeJson.optInt("new_hot_tag");
           String zipUrl = themeJson.optString("zip_url");
-          themeInfo.zipUrl = Uri.encode(zipUrl, "-![.:/,%?&=]");
+          themeInfo.url = Uri.encode(zipUrl, "-![.:/,%?&=]");
           themeInfo.isOnline = true;
           themeInfo.packageName = "com.welrovan.theme." + themeInfo.themeName;
           // skip the "com.welrovan.theme." prefix

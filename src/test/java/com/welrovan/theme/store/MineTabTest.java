@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrovex.launcher.Launcher;
+import com.torrovex.launcher.setting.LauncherPrefs;
 import com.torrovex.launcher.theme.LauncherThemeUtil;
 import com.welrovan.oreo.R;
 import com.welrovan.theme.IconThemeBase;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowProcess;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.List;
+import java.time.Duration;
 
 import unnamed.DrawableUtils;
 import unnamed.LauncherInit;
@@ -45,7 +46,11 @@ import unnamed.ThemeManager;
 public class MineTabTest {
     @After
     public void newProcessHasNoAppliedTheme() throws Exception {
-        // The launcher ended its process for the theme; the next one starts with none applied.
+        forgetAppliedTheme();
+    }
+
+    /** The launcher ended its process for the theme; the next one starts with none applied. */
+    static void forgetAppliedTheme() throws Exception {
         Field version = LiveData.class.getDeclaredField("mVersion");
         version.setAccessible(true);
         version.setInt(ThemeManager.appliedTheme, -1);
@@ -61,50 +66,22 @@ public class MineTabTest {
     public void downloadedThemeIsApplied() throws Exception {
         // the home screen, left for the store
         ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        KKStoreTabHostActivity host = ThemeStoreTest.openStore(home.get());
         home.pause().stop();
-        KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
         // a theme the store downloaded and unpacked in its folder, with its wallpaper
         File folder = new File(DrawableUtils.themeDir, "Ocean");
         folder.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(folder, "wallpaper.png"))) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        host.tabGroup.check(R.id.mine_tab);
-        StoreTabHolder page = null;
-        List<ThemeInfo> themes = null;
-        int position = -1;
-        for (int i = 0; i < 100 && position < 0; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Fragment fragment = host.getSupportFragmentManager().findFragmentByTag("f2");
-            if (fragment instanceof StoreTabHolder && ((StoreTabHolder) fragment).tabView != null) {
-                page = (StoreTabHolder) fragment;
-                themes = ((MineThemeView) page.tabView).mThemeDataList;
-                for (int j = 0; j < themes.size(); j++) {
-                    if ("Ocean".equals(themes.get(j).themeName)) {
-                        position = j;
-                    }
-                }
-            }
-            Thread.sleep(20);
-        }
-        assertNotNull("the mine page is shown", page);
+        MineThemeView view = mineThemes(host, "com.welrovan.theme.Ocean");
+        int position = find(view, "com.welrovan.theme.Ocean");
         // the built-in themes, then the downloaded one
         assertTrue("the downloaded theme is listed: " + position, position > 0);
-        ThemeInfo ocean = themes.get(position);
-
-        // its cell opens the apply screen with it
-        MineThemeView view = (MineThemeView) page.tabView;
-        ThemeGridAdapter2 adapter = view.mMineThemeAdapter;
-        RecyclerView grid = view.mThemeGridvView;
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(grid, 0);
-        adapter.onBindViewHolder(holder, position);
-        holder.itemView.findViewById(R.id.mine_theme_pic).performClick();
-        Intent apply = Shadows.shadowOf(host).getNextStartedActivity();
-        assertEquals(ThemeApplyActivity.class.getName(), apply.getComponent().getClassName());
+        ThemeInfo ocean = view.mThemeDataList.get(position);
 
         // applying it makes it the launcher's theme and tells the store's lists
-        ThemeApplyActivity screen = Robolectric.buildActivity(ThemeApplyActivity.class, apply).setup().get();
-        screen.findViewById(R.id.theme_download_button).performClick();
+        ThemeApplyActivity screen = apply(host, view, position);
         assertEquals("Ocean", IconThemeBase.getThemeFileName(screen));
         assertEquals(ocean.packageName, LauncherThemeUtil.getThemePackageName(screen, true));
         boolean told = false;
@@ -113,15 +90,72 @@ public class MineTabTest {
                     && "Ocean".equals(sent.getStringExtra("EXTRA_THEME_NAME"));
         }
         assertTrue("the apply broadcast is sent", told);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(view.mThemeDataList.get(position).applied);
 
         // back home, the launcher takes the theme and starts again, its icons drawn by the theme
+        restartsHome(home);
+        assertEquals("Ocean", IconThemeBase.getThemeFileName(screen));
+    }
+
+    @Test
+    public void builtInThemeIsApplied() throws Exception {
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        KKStoreTabHostActivity host = ThemeStoreTest.openStore(home.get());
+        home.pause().stop();
+        // the launcher's own round theme, among the built-in ones
+        MineThemeView view = mineThemes(host, "com.oro.launcher.o.round");
+        apply(host, view, find(view, "com.oro.launcher.o.round"));
+        restartsHome(home);
+        assertEquals("com.oro.launcher.o.round", LauncherThemeUtil.getThemePackageName(host, true));
+        assertEquals("Circle", LauncherPrefs.getStringCustomDefault(host, "pref_override_icon_shape", ""));
+    }
+
+    /** The store's mine page, once its theme list holds the theme of that package. */
+    private static MineThemeView mineThemes(KKStoreTabHostActivity host, String packageName) throws InterruptedException {
+        host.tabGroup.check(R.id.mine_tab);
+        for (int i = 0; i < 100; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Fragment fragment = host.getSupportFragmentManager().findFragmentByTag("f2");
+            if (fragment instanceof StoreTabHolder && ((StoreTabHolder) fragment).tabView != null) {
+                MineThemeView view = (MineThemeView) ((StoreTabHolder) fragment).tabView;
+                if (find(view, packageName) >= 0) {
+                    return view;
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("the mine page lists " + packageName);
+    }
+
+    private static int find(MineThemeView view, String packageName) {
+        for (int j = 0; j < view.mThemeDataList.size(); j++) {
+            if (packageName.equals(view.mThemeDataList.get(j).packageName)) {
+                return j;
+            }
+        }
+        return -1;
+    }
+
+    /** The theme's cell opens its apply screen, whose button applies it. */
+    private static ThemeApplyActivity apply(KKStoreTabHostActivity host, MineThemeView view, int position) {
+        ThemeGridAdapter2 adapter = view.mMineThemeAdapter;
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(view.mThemeGridvView, 0);
+        adapter.onBindViewHolder(holder, position);
+        holder.itemView.findViewById(R.id.mine_theme_pic).performClick();
+        Intent apply = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(ThemeApplyActivity.class.getName(), apply.getComponent().getClassName());
+        ThemeApplyActivity screen = Robolectric.buildActivity(ThemeApplyActivity.class, apply).setup().get();
+        screen.findViewById(R.id.theme_download_button).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return screen;
+    }
+
+    /** Back home, the launcher takes the applied theme and starts again. */
+    private static void restartsHome(ActivityController<Launcher> home) {
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         home.restart().start().resume();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the launcher restarts for the theme", ShadowProcess.wasKilled(Process.myPid()));
-        assertEquals("Ocean", IconThemeBase.getThemeFileName(screen));
     }
 
     @Test

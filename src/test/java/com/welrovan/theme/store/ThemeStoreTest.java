@@ -1,11 +1,15 @@
 package com.welrovan.theme.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -21,20 +25,26 @@ import com.welrovan.oreo.R;
 import com.welrovan.theme.IconThemeBase;
 import com.welrovan.theme.store.config.ThemeConfigService;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import standin.ContentServer;
+import unnamed.DownloadCompleted;
 import unnamed.DownloadFailed;
 import unnamed.DownloadProgress;
+import unnamed.DrawableUtils;
 import unnamed.ThemeInfo;
 import unnamed.ThemeTabFragment;
 
@@ -46,9 +56,13 @@ public class ThemeStoreTest {
         ContentServer.start();
     }
 
-    @Test
-    public void launcherOpensStoreWithLatestThemes() throws Exception {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+    @After
+    public void newProcessHasNoAppliedTheme() throws Exception {
+        MineTabTest.forgetAppliedTheme();
+    }
+
+    /** The overview's theme button opens the store through its splash screen, as a user does from the home screen. */
+    static KKStoreTabHostActivity openStore(Launcher launcher) {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         launcher.mWorkspace.performLongClick();
         launcher.findViewById(R.id.theme_button).performClick();
@@ -59,8 +73,13 @@ public class ThemeStoreTest {
         ThemeStoreSplashActivity splashActivity = Robolectric.buildActivity(ThemeStoreSplashActivity.class, splash).setup().get();
         Intent store = Shadows.shadowOf(splashActivity).getNextStartedActivity();
         assertEquals(KKStoreTabHostActivity.class.getName(), store.getComponent().getClassName());
+        return Robolectric.buildActivity(KKStoreTabHostActivity.class, store).setup().get();
+    }
 
-        KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class, store).setup().get();
+    @Test
+    public void launcherOpensStoreWithLatestThemesAndOneIsDownloadedAndApplied() throws Exception {
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        KKStoreTabHostActivity host = openStore(home.get());
         assertEquals(R.id.theme_tab, ((RadioGroup) host.findViewById(R.id.radio_group)).getCheckedRadioButtonId());
         assertEquals(3, host.pagerAdapter.getItemCount());
         fetchConfig(host);
@@ -85,9 +104,9 @@ public class ThemeStoreTest {
         for (ThemeInfo info : latest) {
             names.add(info.themeName);
         }
-        // the server's config lists Ocean and Meadow under "Latest", Ember only under "Cool"
-        assertTrue(names.toString(), names.contains("Ocean") && names.contains("Meadow"));
-        assertEquals(2, names.size());
+        // the server's config lists Ocean, Meadow and Dusk under "Latest", Ember only under "Cool"
+        assertTrue(names.toString(), names.contains("Ocean") && names.contains("Meadow") && names.contains("Dusk"));
+        assertEquals(3, names.size());
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         View ocean = find(page.latestView, "Ocean");
         assertNotNull("the grid shows the theme's cell", ocean);
@@ -111,6 +130,49 @@ public class ThemeStoreTest {
         assertEquals(2, orders.getCheckedItemPosition());
         orders.performItemClick(orders.getChildAt(1), 1, 1);
         assertEquals(1, host.getSharedPreferences("store_pref_file", 0).getInt("theme_latest_sort", 2));
+
+        // the cell opens the download screen, which shows the server's like count; Download fetches and unpacks the
+        // theme and the button offers to apply it
+        cell.findViewById(R.id.image_view).performClick();
+        ThemeDownloadActivity screen = Robolectric.buildActivity(ThemeDownloadActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("120", screen.likeCountView.getText().toString());
+        assertTrue(tapDownload(screen) instanceof DownloadCompleted);
+        assertEquals(2, screen.downloadButton.getState());
+        assertTrue(new File(DrawableUtils.themeDir, "Ocean/wallpaper.jpg").isFile());
+
+        // Apply sets the theme's wallpaper; back home, the launcher takes the theme and starts again
+        screen.downloadButton.performClick();
+        for (int i = 0; i < 100 && screen.loadingDialog != null; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull("the apply dialog closes once the wallpaper is set", screen.loadingDialog);
+        assertNotNull(Shadows.shadowOf(WallpaperManager.getInstance(screen)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        home.pause().resume();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ocean", IconThemeBase.getThemeFileName(screen));
+        assertTrue("the launcher restarts for the theme", ShadowProcess.wasKilled(Process.myPid()));
+
+        // a theme whose zip the server lacks: the screen says so and the button offers the download again
+        View dusk = (View) find(page.latestView, "Dusk").getParent().getParent();
+        dusk.findViewById(R.id.image_view).performClick();
+        screen = Robolectric.buildActivity(ThemeDownloadActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(tapDownload(screen) instanceof DownloadFailed);
+        assertEquals(0, screen.downloadButton.getState());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Dusk.zip"));
+        assertFalse(new File(DrawableUtils.themeDir, "Dusk").exists());
+    }
+
+    /** Taps the download screen's Download and lets the download run to its end; returns the last state. */
+    private static Object tapDownload(ThemeDownloadActivity screen) throws InterruptedException {
+        screen.downloadButton.performClick();
+        Object state = null;
+        for (int i = 0; i < 200 && !(state instanceof DownloadCompleted || state instanceof DownloadFailed); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            state = screen.viewModel.data.getValue();
+        }
+        return state;
     }
 
     @Test
@@ -134,14 +196,18 @@ public class ThemeStoreTest {
         assertEquals(ThemeDownloadActivity.class.getName(), download.getComponent().getClassName());
         assertEquals("Ember", ((ThemeInfo) download.getSerializableExtra("theme_data")).themeName);
 
-        // the download screen's button follows the download: progress in whole percent, a failure resets it and tells why
+        // Ember is a prime theme: without prime, Download opens the prime screen and downloads nothing
         ThemeDownloadActivity screen = Robolectric.buildActivity(ThemeDownloadActivity.class, download).setup().get();
+        screen.downloadButton.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("PrimeActivity", Shadows.shadowOf(screen).getNextStartedActivity().getAction());
+        assertNull(screen.viewModel.data.getValue());
+        assertEquals(0, screen.downloadButton.getState());
+
+        // the button follows the download's progress in whole percent
         screen.viewModel.data.setValue(new DownloadProgress(30, 120));
         assertEquals(1, screen.downloadButton.getState());
         assertEquals(25, screen.downloadButton.progress);
-        screen.viewModel.data.setValue(new DownloadFailed("no network"));
-        assertEquals(0, screen.downloadButton.getState());
-        assertEquals("no network", ShadowToast.getTextOfLatestToast());
     }
 
     /** The theme page asks the config service for the server's theme config; runs it as Android would. */
