@@ -286,6 +286,10 @@ public class Launcher extends SlidingFragmentActivity
     protected void onResume() {
         super.onResume();
         mPaused = false;
+        // The hidden-apps gesture hides the drag layer before their screen opens (UserFonts): back home, it shows again.
+        if (mDragLayer.getVisibility() == View.INVISIBLE) {
+            mDragLayer.setVisibility(View.VISIBLE);
+        }
         if (mNeedRestart) {
             // A theme or grid change waits for the launcher to start again.
             mNeedRestart = false;

@@ -68,9 +68,12 @@ public class LauncherModel$LoaderTask implements Runnable {
                 mModel.mBgAllAppsList.data.clear();
                 mModel.mBgAllAppsList.data.addAll(apps);
             }
-            if (!loadWorkspace(apps, data)) {
+            // The hidden apps ("pref_hide_apps") stay off the home screen: their kept items are deleted.
+            ArrayList<AppInfo> shown = new ArrayList<>(apps);
+            Launcher.hideAndPfolderAppIfNeeds(mContext, shown);
+            if (!loadWorkspace(shown, data)) {
                 // First start: the default layout, saved.
-                layOut(apps, idp, data);
+                layOut(shown, idp, data);
                 saveWorkspace(data);
             } else {
                 fitToGrid(data, idp);
@@ -108,7 +111,7 @@ public class LauncherModel$LoaderTask implements Runnable {
 
     /**
      * Reads the pages and the items of the pages and the dock from the launcher's database; false
-     * when it holds no items yet. Items whose app is gone are deleted.
+     * when it holds no items yet. Items whose app is gone (or hidden) are deleted.
      */
     boolean loadWorkspace(ArrayList<AppInfo> apps, BgDataModel data) {
         ContentResolver resolver = mContext.getContentResolver();
@@ -284,8 +287,8 @@ public class LauncherModel$LoaderTask implements Runnable {
         List<ResolveInfo> infos = pm.queryIntentActivities(main, 0);
         ArrayList<AppInfo> apps = new ArrayList<>();
         for (ResolveInfo ri : infos) {
-            // The launcher itself is not one of the apps it shows.
-            if (ri.activityInfo == null || mContext.getPackageName().equals(ri.activityInfo.packageName)) {
+            // The launcher's home activity is not one of the apps it shows; its other entries (the icon studio) are.
+            if (ri.activityInfo == null || Launcher.class.getName().equals(ri.activityInfo.name)) {
                 continue;
             }
             AppInfo app = new AppInfo();

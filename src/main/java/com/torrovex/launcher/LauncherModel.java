@@ -319,8 +319,8 @@ public class LauncherModel {
     }
 
     /**
-     * Takes the home screen's shortcuts of the hidden packages (";"-separated) off; the apps stay
-     * installed.
+     * Takes the home screen's shortcuts of the hidden packages (";"-separated) off, and out of the
+     * database; the apps stay installed.
      */
     public static void removeShortcutByHideSystemWide(android.content.Context context, String packages) {
         final LauncherModel model = LauncherAppState.getInstance(context).getModel();
@@ -330,8 +330,7 @@ public class LauncherModel {
             for (ItemInfo item : new ArrayList<>(sBgDataModel.workspaceItems)) {
                 ComponentName cn = item.getTargetComponent();
                 if (cn != null && hidden.contains(cn.getPackageName())) {
-                    sBgDataModel.workspaceItems.remove(item);
-                    sBgDataModel.itemsIdMap.remove(item.id);
+                    model.getWriter().deleteItemFromDatabase(item);
                 }
             }
         }

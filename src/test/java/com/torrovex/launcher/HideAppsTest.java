@@ -2,6 +2,8 @@ package com.torrovex.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -34,7 +37,7 @@ public class HideAppsTest {
 
     @Test
     public void pickedAppsLeaveTheDrawerAndComeBack() {
-        Launcher launcher = launcherWithApps();
+        Launcher launcher = launcherWithApps().get();
         LauncherPrefs.putString(launcher, "pref_gesture_desktop_double_tap", "1");
         gesture(launcher);
         Intent show = Shadows.shadowOf(launcher).getNextStartedActivity();
@@ -47,17 +50,48 @@ public class HideAppsTest {
         assertEquals(1, HideAppsShowActivity.getHideAppsView(hidden).mShowApps.size());
         assertEquals(View.INVISIBLE, hidden.findViewById(R.id.hide_no_app_tip_title).getVisibility());
         launcher.showAppsView(false, true);
-        assertEquals(listOf("com.example.beta"), drawerPackages(launcher));
+        assertEquals(listOf("com.example.beta", "com.welrovan.oreo"), drawerPackages(launcher));
 
         pick(hidden);
         assertEquals(View.VISIBLE, hidden.findViewById(R.id.hide_no_app_tip_title).getVisibility());
         launcher.showAppsView(false, true);
-        assertEquals(listOf("com.example.alpha", "com.example.beta"), drawerPackages(launcher));
+        assertEquals(listOf("com.example.alpha", "com.example.beta", "com.welrovan.oreo"), drawerPackages(launcher));
+    }
+
+    @Test
+    public void hiddenAppsStayOffTheHomeScreenWhichShowsAgainAndAfterARestart() {
+        ActivityController<Launcher> controller = launcherWithApps();
+        Launcher launcher = controller.get();
+        LauncherPrefs.putString(launcher, "pref_gesture_desktop_double_tap", "1");
+        gesture(launcher);
+        controller.pause().stop();
+        HideAppsShowActivity hidden = Robolectric.buildActivity(HideAppsShowActivity.class,
+                Shadows.shadowOf(launcher).getNextStartedActivity()).setup().get();
+        pick(hidden, "com.example.alpha", "com.example.beta");
+        hidden.finish();
+        controller.restart().start().resume();
+        idle();
+        assertEquals(View.VISIBLE, launcher.getDragLayer().getVisibility());
+        assertNull(LauncherTest.find(launcher.mWorkspace, "Alpha"));
+
+        launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        assertNull(LauncherTest.find(launcher.mWorkspace, "Alpha"));
+        assertNull(LauncherTest.find(launcher.mWorkspace, "Beta"));
+        assertNotNull(LauncherTest.find(launcher.mWorkspace, "Icon Studio"));
+    }
+
+    @Test
+    public void theFirstLayoutLeavesTheHiddenAppsOut() {
+        LauncherPrefs.putString(org.robolectric.RuntimeEnvironment.getApplication(), "pref_hide_apps", "com.example.alpha;");
+        Launcher launcher = launcherWithApps().get();
+        assertNull(LauncherTest.find(launcher.mWorkspace, "Alpha"));
+        assertNotNull(LauncherTest.find(launcher.mWorkspace, "Beta"));
     }
 
     @Test
     public void withAPatternTheHiddenAppsOpenOnlyOnceItIsDrawn() {
-        Launcher launcher = launcherWithApps();
+        Launcher launcher = launcherWithApps().get();
         LauncherPrefs.putString(launcher, "pref_gesture_desktop_double_tap", "1");
         LauncherPrefs.putBoolean(launcher, "pref_common_lock_hidden_app", true);
         LauncherPrefs.putString(launcher, "pref_common_change_unlock_pattern", "0125");
@@ -87,10 +121,10 @@ public class HideAppsTest {
                 new Intent().putExtra("extra_selected", chosen));
     }
 
-    private static Launcher launcherWithApps() {
+    private static ActivityController<Launcher> launcherWithApps() {
         TestApps.install("com.example.alpha", "Alpha");
         TestApps.install("com.example.beta", "Beta");
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        ActivityController<Launcher> launcher = Robolectric.buildActivity(Launcher.class).setup();
         idle();
         return launcher;
     }

@@ -48,6 +48,12 @@ public class LauncherTest {
         Intent started = Shadows.shadowOf(launcher).getNextStartedActivity();
         assertEquals(new ComponentName("com.example.alpha", "com.example.alpha.MainActivity"), started.getComponent());
         assertEquals(Intent.ACTION_MAIN, started.getAction());
+
+        // the icon studio, the launcher's other entry, is among the apps and starts from its icon
+        find(launcher.mWorkspace, "Icon Studio").performClick();
+        started = Shadows.shadowOf(launcher).getNextStartedActivity();
+        assertEquals(com.galnerel.edit.studio.MainActivity.class.getName(), started.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(com.galnerel.edit.studio.MainActivity.class, started).setup().get().isFinishing());
     }
 
     @Test
@@ -68,7 +74,7 @@ public class LauncherTest {
         broadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.gamma");
         View gamma = find(launcher.mWorkspace, "Gamma");
         assertNotNull(gamma);
-        assertEquals("placed in the next free cell", 1, ((CellLayout.LayoutParams) gamma.getLayoutParams()).cellX);
+        assertEquals("placed in the next free cell, after Alpha and the icon studio", 2, ((CellLayout.LayoutParams) gamma.getLayoutParams()).cellX);
 
         uninstall("com.example.alpha");
         broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.alpha");
@@ -118,7 +124,7 @@ public class LauncherTest {
         assertEquals(2, lp.cellY);
         assertNull(find(launcher.mWorkspace, "Alpha"));
         android.database.Cursor c = resolver.query(LauncherSettings.Favorites.CONTENT_URI, null, null, null, null);
-        assertEquals("the gone app's row is deleted", 1, c.getCount());
+        assertEquals("the gone app's row is deleted; Beta's and the icon studio's stay", 2, c.getCount());
         c.close();
     }
 
@@ -158,7 +164,7 @@ public class LauncherTest {
         assertNull(find(launcher.mWorkspace, "Alpha"));
         android.database.Cursor c = RuntimeEnvironment.getApplication().getContentResolver()
                 .query(LauncherSettings.Favorites.CONTENT_URI, null, null, null, null);
-        assertEquals(0, c.getCount());
+        assertEquals("the icon studio's row stays", 1, c.getCount());
         c.close();
     }
 
@@ -202,7 +208,7 @@ public class LauncherTest {
         BgDataModel data = new BgDataModel();
         task.layOut(apps, idp, data);
 
-        assertEquals(perPage + 2, data.workspaceItems.size());
+        assertEquals("with the icon studio", perPage + 3, data.workspaceItems.size());
         ItemInfo phone = byTitle(data, "Phone");
         assertEquals(ItemInfo.CONTAINER_HOTSEAT, phone.container);
         ItemInfo second = byTitle(data, "App b");
@@ -226,7 +232,7 @@ public class LauncherTest {
         throw new AssertionError("no item " + title);
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }

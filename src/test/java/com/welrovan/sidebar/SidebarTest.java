@@ -109,13 +109,13 @@ public class SidebarTest {
         assertEquals(new ComponentName(launcher, CleanerActivity.class), started.getComponent());
 
         CleanerActivity cleaner = Robolectric.buildActivity(CleanerActivity.class, started).setup().get();
-        assertEquals(2, cleaner.mInstallAdapter.getCount());
-        // Sorted by name.
+        // Sorted by name; the launcher's icon studio is among the apps.
+        assertEquals(3, cleaner.mInstallAdapter.getCount());
         assertEquals("Alpha", String.valueOf(cleaner.mAppsListItem.get(0).label));
 
         cleaner.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.fromParts("package", "com.example.alpha", null)));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, cleaner.mInstallAdapter.getCount());
+        assertEquals(2, cleaner.mInstallAdapter.getCount());
         assertEquals("com.example.beta", cleaner.mAppsListItem.get(0).packageName);
 
         // With nothing ticked, uninstall starts nothing.

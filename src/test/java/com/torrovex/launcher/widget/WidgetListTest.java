@@ -102,8 +102,8 @@ public class WidgetListTest {
         launcher.showWidgetsView();
         idle();
         String label = launcher.getString(R.string.digital_clock);
-        // The first page's top row is the search bar's.
-        int rows = launcher.mWorkspace.getScreenWithId(launcher.mWorkspace.getScreenIdForPageIndex(0)).getCountY() - 1;
+        // The first page's top row is the search bar's, the next one holds the icon studio's icon.
+        int rows = launcher.mWorkspace.getScreenWithId(launcher.mWorkspace.getScreenIdForPageIndex(0)).getCountY() - 2;
         for (int i = 0; i < rows; i++) {
             rowFor(launcher, label).performClick();
             idle();

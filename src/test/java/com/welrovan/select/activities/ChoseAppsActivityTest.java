@@ -45,11 +45,12 @@ public class ChoseAppsActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
 
-        // the chosen app first, then the others by name
-        assertEquals(3, list.getAdapter().getItemCount());
+        // the chosen app first, then the others by name (the launcher's icon studio among them)
+        assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("Notes", title(list, 0));
         assertEquals("Atlas", title(list, 1));
         assertEquals("Camera", title(list, 2));
+        assertEquals("Icon Studio", title(list, 3));
 
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         picker.findViewById(R.id.done).performClick();
