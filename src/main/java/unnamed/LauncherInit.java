@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.torrovex.launcher.LauncherApplication;
+import com.welrovan.theme.store.KKStoreTabHostActivity;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.io.FileOutputStream;
@@ -18,7 +21,7 @@ import java.nio.file.Files;
 public final class LauncherInit {
     /** The store's folder, ending in a separator. */
     public static String basePath;
-    /** Thumbnails go to cacheDir + "Cache/". */
+    /** Installed theme apps' previews go to cacheDir + "Cache/". */
     public static String cacheDir;
     /** Downloaded and set wallpapers, ending in a separator. */
     public static String wallpaperDir;
@@ -26,7 +29,7 @@ public final class LauncherInit {
     private LauncherInit() {
     }
 
-    /** Sets the folders on the first call; KKStoreTabHostActivity may point wallpaperDir elsewhere. */
+    /** Sets the folders on the first call; wallpaperDir is the store's (KKStoreTabHostActivity's). */
     public static synchronized void init() {
         if (basePath == null) {
             basePath = new File(Environment.getExternalStorageDirectory(), ".ThemePlay").getPath() + File.separator;
@@ -36,7 +39,8 @@ public final class LauncherInit {
             cacheDir = basePath;
         }
         if (wallpaperDir == null) {
-            wallpaperDir = basePath + "wallpaper" + File.separator;
+            // the store's folders, which its screen sets again when it opens
+            KKStoreTabHostActivity.initStoragePaths(LauncherApplication.mInstance);
         }
         new File(wallpaperDir).mkdirs();
         new File(cacheDir, "Cache").mkdirs();
@@ -75,13 +79,17 @@ public final class LauncherInit {
         }
     }
 
-    /** Writes bitmap as PNG into the thumbnail cache (cache true) or the wallpaper folder. */
+    /**
+     * Writes a set wallpaper's preview as PNG into the wallpaper folder's thumb/, which the mine
+     * list reads (both callers' previews, whatever cache says).
+     */
     public static void saveBitmap(Bitmap bitmap, String name, boolean cache) {
         if (bitmap == null) {
             return;
         }
         init();
-        File file = cache ? new File(cacheDir + "Cache/", name) : new File(wallpaperDir, name);
+        File file = new File(wallpaperDir + "thumb/", name);
+        file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
@@ -89,11 +97,14 @@ public final class LauncherInit {
         }
     }
 
-    /** The thumbnails (.png) of the wallpapers kept in the wallpaper folder, newest first. */
+    /**
+     * The thumbnails (.png) in the wallpaper folder's thumb/ (set wallpapers, live wallpapers as
+     * "<type><name>.png"), newest first.
+     */
     public static ArrayList<String> loadWallpaperList() {
         init();
         ArrayList<String> paths = new ArrayList<>();
-        File[] files = new File(wallpaperDir).listFiles((dir, name) -> name.endsWith(".png"));
+        File[] files = new File(wallpaperDir, "thumb").listFiles((dir, name) -> name.endsWith(".png"));
         if (files != null) {
             java.util.Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
             for (File file : files) {
@@ -103,18 +114,9 @@ public final class LauncherInit {
         return paths;
     }
 
-    /** The previews (.png) of the images cached in the Cache folder, newest first. */
+    /** The local view's list: the same thumbnails (its delete prompt reloads it with loadWallpaperList). */
     public static ArrayList<String> loadCachedWallpapers() {
-        init();
-        ArrayList<String> paths = new ArrayList<>();
-        File[] files = new File(cacheDir, "Cache").listFiles((dir, name) -> name.endsWith(".png"));
-        if (files != null) {
-            java.util.Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-            for (File file : files) {
-                paths.add(file.getPath());
-            }
-        }
-        return paths;
+        return loadWallpaperList();
     }
 
     /**
@@ -147,9 +149,9 @@ public final class LauncherInit {
         new File(wallpaperDir, name).delete();
     }
 
-    /** Deletes name from the Cache folder, when it is there. */
+    /** Deletes name from the thumbnails (thumb/), when it is there. */
     public static void deleteCachedFile(String name) {
         init();
-        new File(cacheDir + "Cache/", name).delete();
+        new File(wallpaperDir + "thumb/", name).delete();
     }
 }

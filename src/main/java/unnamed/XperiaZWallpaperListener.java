@@ -6,14 +6,17 @@ import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * libGDX listener of the Xperia Z wave wallpapers. The wave scene is not part of the sources: each
- * frame clears to the variant's colour and ages the ripples that touches start; a ripple lasts
- * RIPPLE_SECONDS.
+ * libGDX listener of the Xperia Z wave wallpapers. Each frame draws the downloaded background (its
+ * path under the app's external files; the variant's colour where there is none) and ages the
+ * ripples that touches start; a ripple lasts RIPPLE_SECONDS. The wave scene is not part of the
+ * sources.
  */
 public final class XperiaZWallpaperListener extends InputAdapter implements ApplicationListener {
     public static final float RIPPLE_SECONDS = 1.5f;
@@ -28,6 +31,8 @@ public final class XperiaZWallpaperListener extends InputAdapter implements Appl
     public int height;
     public long frames;
     public boolean paused;
+    public SpriteBatch batch;
+    public Texture background;
 
     public XperiaZWallpaperListener(Context context, XperiaZConfig config) {
         this.context = context;
@@ -37,6 +42,8 @@ public final class XperiaZWallpaperListener extends InputAdapter implements Appl
     @Override
     public void create() {
         Gdx.input.setInputProcessor(this);
+        batch = new SpriteBatch();
+        background = WaterRippleWallpaper.loadBackground(null, config.backgroundPath);
     }
 
     @Override
@@ -56,6 +63,11 @@ public final class XperiaZWallpaperListener extends InputAdapter implements Appl
         float[] color = COLORS[Math.abs(variant) % COLORS.length];
         Gdx.gl.glClearColor(color[0], color[1], color[2], 1f);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        if (background != null) {
+            batch.begin();
+            batch.draw(background, 0, 0, width, height);
+            batch.end();
+        }
         float delta = Gdx.graphics.getDeltaTime();
         for (Iterator<float[]> it = ripples.iterator(); it.hasNext(); ) {
             float[] ripple = it.next();
@@ -80,6 +92,10 @@ public final class XperiaZWallpaperListener extends InputAdapter implements Appl
     @Override
     public void dispose() {
         ripples.clear();
+        if (background != null) {
+            background.dispose();
+        }
+        batch.dispose();
     }
 
     @Override

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.os.Process;
+import android.view.View;
+import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
@@ -40,7 +45,7 @@ import unnamed.ThemeGridAdapter2;
 import unnamed.ThemeInfo;
 import unnamed.ThemeManager;
 
-/** The store's mine tab lists the downloaded themes; one opens its apply screen, which applies it. */
+/** The store's mine tab lists the downloaded themes, one of which it applies, and the set wallpapers. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     @After
@@ -125,15 +130,26 @@ public class MineTabTest {
     }
 
     @Test
-    public void savedWallpaperOpensSetScreen() throws Exception {
-        KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
-        // a wallpaper the store saved: its full image and its thumbnail
-        File dir = new File(LauncherInit.wallpaperDir);
-        dir.mkdirs();
-        new File(dir, "sea.jpg").createNewFile();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "sea.png"))) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    public void setWallpapersAreListedAndOpenTheirPicture() throws Exception {
+        // a new process: the store has not been opened yet
+        LauncherInit.wallpaperDir = null;
+        WallpaperSelectActivity select = WallpaperSetTest.openWallpaperPicker();
+        RecyclerView grid = select.findViewById(R.id.wallpaper_item_rv);
+        for (int cell = 0; cell < 2; cell++) {
+            // the cell's set screen sets its wallpaper on the home screen
+            grid.getChildAt(cell).performClick();
+            Intent open = Shadows.shadowOf(select).getNextStartedActivity();
+            WallpaperSetActivity set = Robolectric.buildActivity(WallpaperSetActivity.class, open).setup().get();
+            WallpaperSetTest.await(() -> set.progressBar.getVisibility() == View.GONE);
+            set.findViewById(R.id.wallpaperset).performClick();
+            ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            options.performItemClick(options.getChildAt(0), 0, 0);
+            int saved = cell + 1;
+            WallpaperSetTest.await(() -> LauncherInit.loadWallpaperList().size() == saved);
         }
+
+        // the launcher's overview opens the store: its mine page's wallpapers
+        KKStoreTabHostActivity host = WallpaperTabTest.openStore();
         host.tabGroup.check(R.id.mine_tab);
         StoreTabHolder page = null;
         for (int i = 0; i < 50 && page == null; i++) {
@@ -146,11 +162,13 @@ public class MineTabTest {
         assertNotNull("the mine page is shown", page);
         page.selectTab(1);
         MineWallpaperView wallpapers = page.wallpaperView;
-        // the chooser cell, then the saved wallpaper
-        assertEquals(2, wallpapers.photoGrid.getAdapter().getCount());
-        wallpapers.photoGrid.performItemClick(null, 1, 1);
+        // the chooser cell, then both wallpapers; one opens the set screen on its full picture
+        assertEquals(3, wallpapers.photoGrid.getAdapter().getCount());
+        wallpapers.photoGrid.performItemClick(null, 2, 2);
         Intent set = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
-        assertEquals(new File(dir, "sea.jpg").getPath(), set.getData().getPath());
+        File picture = new File(set.getData().getPath());
+        assertTrue(picture.getName(), picture.getName().matches("(Sea|Dusk|Forest)\\.jpg"));
+        assertNotNull(BitmapFactory.decodeFile(picture.getPath()));
     }
 }

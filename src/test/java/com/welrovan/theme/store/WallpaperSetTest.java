@@ -54,7 +54,7 @@ public class WallpaperSetTest {
         return Uri.fromFile(file);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
@@ -165,22 +165,8 @@ public class WallpaperSetTest {
 
     @Test
     public void launcherWallpaperButtonPicksCropsAndSetsAnOnlineWallpaper() throws Exception {
-        standin.ContentServer.start();
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        launcher.mWorkspace.performLongClick();
-        launcher.findViewById(R.id.wallpaper_button).performClick();
-        Intent pick = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(WallpaperSelectActivity.class.getName(),
-                context.getPackageManager().resolveActivity(pick, 0).activityInfo.name);
-
-        // select: the picker fetches the server's wallpaper config and lists its wallpapers
-        WallpaperSelectActivity select = Robolectric.buildActivity(WallpaperSelectActivity.class, pick).setup().get();
-        Intent fetch = shadowOf(select).getNextStartedService();
-        assertEquals(WpaperConfigService.class.getName(), fetch.getComponent().getClassName());
-        Robolectric.buildIntentService(WpaperConfigService.class, fetch).create().handleIntent();
+        WallpaperSelectActivity select = openWallpaperPicker();
         RecyclerView grid = select.findViewById(R.id.wallpaper_item_rv);
-        await(() -> grid.getChildCount() == 3);
         // a config announced again loads page 1 again: each wallpaper still shows once
         select.latestView.update();
         for (int i = 0; i < 20; i++) {
@@ -209,5 +195,24 @@ public class WallpaperSetTest {
         Bitmap wallpaper = systemWallpaper();
         assertEquals(sea.getPixel(sea.getWidth() / 2, sea.getHeight() / 2),
                 wallpaper.getPixel(wallpaper.getWidth() / 2, wallpaper.getHeight() / 2));
+    }
+
+    /** The launcher's overview wallpaper button opens its picker, which lists the server's wallpapers (from their config). */
+    static WallpaperSelectActivity openWallpaperPicker() throws Exception {
+        standin.ContentServer.start();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        launcher.mWorkspace.performLongClick();
+        launcher.findViewById(R.id.wallpaper_button).performClick();
+        Intent pick = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(WallpaperSelectActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(pick, 0).activityInfo.name);
+        WallpaperSelectActivity select = Robolectric.buildActivity(WallpaperSelectActivity.class, pick).setup().get();
+        Intent fetch = shadowOf(select).getNextStartedService();
+        assertEquals(WpaperConfigService.class.getName(), fetch.getComponent().getClassName());
+        Robolectric.buildIntentService(WpaperConfigService.class, fetch).create().handleIntent();
+        RecyclerView grid = select.findViewById(R.id.wallpaper_item_rv);
+        await(() -> grid.getChildCount() == 3);
+        return select;
     }
 }

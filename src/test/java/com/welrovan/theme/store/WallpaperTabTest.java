@@ -7,17 +7,26 @@ import static org.junit.Assert.assertTrue;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
 import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
+import com.torrovex.launcher.Launcher;
 import com.torrovex.launcher.setting.LauncherPrefs;
 import com.welrovan.oreo.R;
 import com.welrovan.theme.store.config.WpaperConfigService;
+import com.welrovan.theme.store.livewallpaper.gradient.GradientWallpaperService;
+import com.welrovan.theme.store.livewallpaper.particle.ParticleWallpaperServices;
 import com.welrovan.theme.store.livewallpaper.space.SpaceWallpaperServices;
 import com.welrovan.theme.store.livewallpaper.videowallpaper.VideoPreviewActivity;
+import com.welrovan.theme.store.livewallpaper.wave.WaveLiveWallpaperService;
+import com.welrovan.theme.store.livewallpaper.wavez.XperiaZ01WallpaperServices;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,17 +35,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.TreeSet;
+import java.util.concurrent.TimeUnit;
 
 import standin.ContentServer;
 import unnamed.LiveWallpaperAdapter;
+import unnamed.LiveWallpaperGame;
+import unnamed.ParticleWallpaperRenderer;
+import unnamed.SpaceWallpaperScreen;
 import unnamed.WallpaperData;
 import unnamed.WallpaperInfo3;
 import unnamed.WallpaperTabHolder;
+import unnamed.WaterRippleWallpaper;
+import unnamed.XperiaZWallpaperListener;
 
-/** The store's wallpaper tab: a category opens its wallpapers; the live list opens the space and video wallpapers. */
+/** The store's wallpaper tab: a category opens its wallpapers; the live list opens each live wallpaper, drawn from its download. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTabTest {
     @BeforeClass
@@ -90,9 +107,9 @@ public class WallpaperTabTest {
     }
 
     @Test
-    public void liveListOpensSpaceAndVideoWallpapers() throws Exception {
+    public void eachLiveWallpaperOfTheListDrawsWhatItDownloaded() throws Exception {
         LauncherPrefs.putBoolean(RuntimeEnvironment.getApplication(), "is_purchased", true);
-        KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
+        KKStoreTabHostActivity host = openStore();
         WallpaperTabHolder page = openWallpaperTab(host);
         LiveWallpaperAdapter adapter = awaitLiveList(page);
         assertNotNull("the live list is loaded", adapter);
@@ -100,11 +117,50 @@ public class WallpaperTabTest {
         for (Object item : adapter.items) {
             names.add(((WallpaperInfo3) item).name);
         }
-        assertTrue(names.toString(), names.contains("galaxy") && names.contains("waves"));
-        assertEquals(2, names.size());
+        assertEquals(new TreeSet<>(Arrays.asList("galaxy", "aurora", "sparks", "tide", "lake", "waves")), new TreeSet<>(names));
 
-        // the space wallpaper is downloaded and unpacked, then Android's preview opens on its service
-        tap(page, adapter, names.indexOf("galaxy"));
+        // each is downloaded and unpacked, then Android's preview opens on its service, whose engine draws it
+        LiveWallpaperGame space = (LiveWallpaperGame) preview(host, page, adapter, names.indexOf("galaxy"), SpaceWallpaperServices.class);
+        SpaceWallpaperScreen stars = (SpaceWallpaperScreen) space.getScreen();
+        assertEquals(1, stars.textures.size);
+        assertTrue(stars.particleEffect.getEmitters().first().getActiveCount() > 0);
+        ParticleWallpaperRenderer sparks = (ParticleWallpaperRenderer) preview(host, page, adapter, names.indexOf("sparks"), ParticleWallpaperServices.class);
+        assertEquals(36, sparks.backgroundTexture.getWidth());
+        XperiaZWallpaperListener tide = (XperiaZWallpaperListener) preview(host, page, adapter, names.indexOf("tide"), XperiaZ01WallpaperServices.class);
+        assertEquals(36, tide.background.getWidth());
+        assertTrue(tide.batch.totalRenderCalls > 5);
+        WaterRippleWallpaper lake = (WaterRippleWallpaper) preview(host, page, adapter, names.indexOf("lake"), WaveLiveWallpaperService.class);
+        assertEquals(64, lake.background.getHeight());
+        assertTrue(lake.batch.totalRenderCalls > 5);
+        // the gradient downloads nothing
+        preview(host, page, adapter, names.indexOf("aurora"), GradientWallpaperService.class);
+
+        // the video wallpaper, not downloaded yet, opens its preview screen
+        tap(page, adapter, names.indexOf("waves"));
+        Intent video = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(VideoPreviewActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("waves", video.getStringExtra("video_name"));
+        assertEquals("https://files.example/video/waves.mp4", video.getStringExtra("video_url"));
+    }
+
+    /** The launcher's overview opens the store: its Themes button, then the splash. */
+    static KKStoreTabHostActivity openStore() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        launcher.mWorkspace.performLongClick();
+        launcher.findViewById(R.id.theme_button).performClick();
+        Intent splash = Shadows.shadowOf(launcher).getNextStartedActivity();
+        ThemeStoreSplashActivity splashActivity = Robolectric.buildActivity(ThemeStoreSplashActivity.class, splash).setup().get();
+        return Robolectric.buildActivity(KKStoreTabHostActivity.class, Shadows.shadowOf(splashActivity).getNextStartedActivity()).setup().get();
+    }
+
+    /**
+     * Taps the live wallpaper at position and waits for Android's live wallpaper preview, which must name
+     * service; then runs the service's engine as the preview does and returns its libGDX listener.
+     */
+    private static Object preview(KKStoreTabHostActivity host, WallpaperTabHolder page, LiveWallpaperAdapter adapter, int position,
+            Class<? extends AndroidLiveWallpaperService> service) throws Exception {
+        tap(page, adapter, position);
         Intent preview = null;
         for (int i = 0; i < 400 && preview == null; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -113,20 +169,13 @@ public class WallpaperTabTest {
         }
         assertNotNull("the live wallpaper preview opens", preview);
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, preview.getAction());
-        assertEquals(new ComponentName(host, SpaceWallpaperServices.class),
-                preview.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
-        WallpaperInfo3 galaxy = (WallpaperInfo3) adapter.items.get(names.indexOf("galaxy"));
-        assertTrue(new File(galaxy.zipPath).isFile());
-        assertTrue(new File(galaxy.folderPath, "star.png").isFile());
-        assertEquals(galaxy.folderPath, host.getSharedPreferences("live_wallpaper_shared_preferences", 0)
-                .getString("pace_wallpaper_res_dir_path", ""));
-
-        // the video wallpaper, not downloaded yet, opens its preview screen
-        tap(page, adapter, names.indexOf("waves"));
-        Intent video = Shadows.shadowOf(host).getNextStartedActivity();
-        assertEquals(VideoPreviewActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals("waves", video.getStringExtra("video_name"));
-        assertEquals("https://files.example/video/waves.mp4", video.getStringExtra("video_url"));
+        assertEquals(new ComponentName(host, service), preview.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+        WallpaperService.Engine engine = Robolectric.buildService(service).create().get().onCreateEngine();
+        engine.onCreate(engine.getSurfaceHolder());
+        engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBX_8888, 1080, 1920);
+        engine.onVisibilityChanged(true);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        return Gdx.app.getApplicationListener();
     }
 
     @Test

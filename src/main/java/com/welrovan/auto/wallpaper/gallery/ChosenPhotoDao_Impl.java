@@ -38,4 +38,10 @@ public final class ChosenPhotoDao_Impl implements ChosenPhotoDao {
             _statement.release();
         }
     }
+
+    @Override
+    public void insert(ChosenPhoto photo) {
+        __db.getOpenHelper().getWritableDatabase().execSQL("INSERT OR REPLACE INTO chosen_photos (uri, is_tree_uri) VALUES (?, ?)",
+                new Object[]{photo.uri.toString(), photo.isTreeUri ? 1 : 0});
+    }
 }

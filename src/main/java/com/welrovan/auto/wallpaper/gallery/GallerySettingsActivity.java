@@ -1,6 +1,7 @@
 package com.welrovan.auto.wallpaper.gallery;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -92,6 +93,18 @@ public class GallerySettingsActivity extends AppCompatActivity {
         if (visible && animate) {
             view.setAlpha(0f);
             view.animate().alpha(1f).setDuration(200L);
+        }
+    }
+
+    /** The folder picked in the tree picker (request 2) is chosen: the gallery takes every photo in it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+            getContentResolver().takePersistableUriPermission(data.getData(), Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            ChosenPhoto folder = new ChosenPhoto(data.getData());
+            folder.isTreeUri = true;
+            new Thread(() -> GalleryDatabase.getInstance(this).chosenPhotoDao().insert(folder)).start();
         }
     }
 

@@ -22,7 +22,7 @@ import java.util.concurrent.Executors;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryDatabaseTest {
     /** Room refuses queries on the main thread; the source screen counts photos in a background task. */
-    private static <T> T off(Callable<T> job) throws Exception {
+    static <T> T off(Callable<T> job) throws Exception {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         try {
             return executor.submit(job).get();

@@ -2,10 +2,13 @@ package com.welrovan.auto.wallpaper.gallery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,11 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class GallerySettingsButtonsTest {
 
     @Test
-    public void addFolderOpensTheTreePickerOnceThePhotosMayBeRead() {
+    public void theFolderPickedInTheTreePickerIsChosen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(GallerySettingsActivity.photoPermission());
         GallerySettingsActivity activity = Robolectric.buildActivity(GallerySettingsActivity.class).setup().get();
@@ -34,6 +39,20 @@ public class GallerySettingsButtonsTest {
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, started.getAction());
         assertEquals(activity.getString(R.string.gallery_internal_storage_message), ShadowToast.getTextOfLatestToast());
+
+        // backing out of the picker chooses nothing; then a folder of two photos is picked: kept as a folder (the gallery takes both), readable after a restart
+        Uri trip = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3APictures%2FTrip");
+        shadowOf(activity).receiveResult(started, Activity.RESULT_CANCELED, null);
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().setData(trip));
+        ChosenPhoto newest = null;
+        for (int i = 0; i < 100 && (newest == null || !trip.equals(newest.uri)); i++) {
+            Thread.sleep(20);
+            List<ChosenPhoto> chosen = GalleryDatabaseTest.off(() -> GalleryDatabase.getInstance(app).chosenPhotoDao().getChosenPhotosBlocking());
+            newest = chosen.isEmpty() ? null : chosen.get(0);
+        }
+        assertEquals(trip, newest.uri);
+        assertTrue(newest.isTreeUri);
+        assertEquals(trip, app.getContentResolver().getPersistedUriPermissions().get(0).getUri());
     }
 
     @Test

@@ -1,0 +1,1 @@
+{"data": "https://wallpaper-config.example/wp/waterripple_list.txt"}
