@@ -202,13 +202,20 @@ public class Launcher extends SlidingFragmentActivity
         }
     }
 
-    /** The sidebar behind the home screen, when the sidebar setting is on; null otherwise. */
+    /** The sidebar behind the home screen, once the sidebar setting was on; null before. */
     public SampleListFragment mSidebarFragment;
 
-    /** Puts the sidebar behind the home screen as its sliding menu, which a drag from the left edge opens. */
+    /**
+     * Puts the sidebar behind the home screen as its sliding menu, which a drag from the left edge opens
+     * while the sidebar setting is on.
+     */
     private void setupSidebar() {
-        if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_desktop_enable_side_bar",
-                getResources().getBoolean(R.bool.pref_desktop_enable_side_bar_default))) {
+        boolean enabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_desktop_enable_side_bar",
+                getResources().getBoolean(R.bool.pref_desktop_enable_side_bar_default));
+        if (getSlidingMenu() != null) {
+            getSlidingMenu().setSlidingEnabled(enabled);
+        }
+        if (!enabled || mSidebarFragment != null) {
             return;
         }
         FrameLayout menuFrame = new FrameLayout(this);
@@ -264,6 +271,11 @@ public class Launcher extends SlidingFragmentActivity
         mAppsView.setVisibility(View.GONE);
         if (LauncherPrefs.getBooleanCustomDefault(this, "pref_desktop_darker_overlay_enable", false)) {
             updateDarkerOverlay(this);
+        }
+        // "debug.show_mem" (ToggleWeightWatcher flips it) shows the memory figures at the foot of the home screen.
+        if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("debug.show_mem", false)) {
+            mDragLayer.addView(new com.torrovex.launcher.testing.WeightWatcher(this, null), new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM));
         }
         mLauncherView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -1031,6 +1043,12 @@ public class Launcher extends SlidingFragmentActivity
     public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         if (key != null && (key.startsWith("ui_desktop_") || key.equals("ui_folder_style") || key.equals("pref_dock_show_label"))) {
             mReloadOnResume = true;
+        }
+        // The dock background's page and the sidebar switch show on the home screen at once.
+        if (key != null && key.startsWith("ui_dock_")) {
+            mHotseat.setDrawable();
+        } else if ("pref_desktop_enable_side_bar".equals(key)) {
+            setupSidebar();
         }
     }
 

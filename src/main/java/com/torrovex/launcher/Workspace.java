@@ -70,9 +70,15 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         mLauncher = Launcher.getLauncher(context);
         setHapticFeedbackEnabled(false);
         mDefaultPage = LauncherPrefs.getIntCustomDefault(context, 0, "pref_default_home_page");
-        // A double tap does the action the gesture settings chose for it, unless that is nothing (0).
-        mDoubleTapGestureOn = Integer.parseInt(LauncherPrefs.getStringCustomDefault(context, "pref_gesture_desktop_double_tap", "13")) != 0;
+        // A double tap does the action the gesture settings chose for it, unless that is nothing (0);
+        // the other gestures go by twos, on while either of the two has an action.
+        mDoubleTapGestureOn = gestureOn(context, "pref_gesture_desktop_double_tap", "13");
+        mSwipeGestureOn = gestureOn(context, "pref_gesture_swipe_up", "5") || gestureOn(context, "pref_gesture_swipe_down", "2");
+        mPinchGestureOn = gestureOn(context, "pref_gesture_pinch_in", "13") || gestureOn(context, "pref_gesture_pinch_out", "0");
+        sTwoFingersUpDownOn = gestureOn(context, "pref_gesture_two_fingers_up", "1") || gestureOn(context, "pref_gesture_two_fingers_down", "0");
+        sTwoFingersRotateOn = gestureOn(context, "pref_gesture_two_fingers_rotate_ccw", "0") || gestureOn(context, "pref_gesture_two_fingers_rotate_cw", "0");
         mGestureDetector = new GestureDetector(context, new Workspace$1(this));
+        mGestures = new Workspace$GestureListener(this);
         mWallpaperManager = WallpaperManager.getInstance(context);
     }
 
@@ -86,8 +92,13 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
     }
 
     private final GestureDetector mGestureDetector;
+    private final Workspace$GestureListener mGestures;
 
-    /** The double tap is the workspace's own on its pages in their normal state, with nothing open over them. */
+    private static boolean gestureOn(Context context, String key, String defaultAction) {
+        return Integer.parseInt(LauncherPrefs.getStringCustomDefault(context, key, defaultAction)) != 0;
+    }
+
+    /** The double tap, as the other gestures, is the workspace's own on its pages in their normal state, with nothing open over them. */
     static boolean canHandleDoubleTap(Workspace workspace) {
         return workspace.mState == State.NORMAL && Launcher.mState == Launcher$State.WORKSPACE
                 && AbstractFloatingView.getOpenView(AbstractFloatingView.TYPE_ALL, workspace.mLauncher) == null;
@@ -96,6 +107,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         mGestureDetector.onTouchEvent(ev);
+        mGestures.onTouchEvent(ev);
         return super.dispatchTouchEvent(ev);
     }
 

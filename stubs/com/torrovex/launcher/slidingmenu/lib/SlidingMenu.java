@@ -50,6 +50,7 @@ public class SlidingMenu extends FrameLayout {
     private OnOpenedListener mOpenedListener;
     private OnClosedListener mClosedListener;
     private float mDownX = -1;
+    private boolean mSlidingEnabled = true;
 
     public void setOnOpenedListener(OnOpenedListener listener) {
         mOpenedListener = listener;
@@ -59,12 +60,17 @@ public class SlidingMenu extends FrameLayout {
         mClosedListener = listener;
     }
 
+    /** Whether a drag opens the menu; showMenu opens it either way. */
+    public void setSlidingEnabled(boolean enabled) {
+        mSlidingEnabled = enabled;
+    }
+
     /** A drag to the right that starts at the left edge of the content opens the menu, as the library does. */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         float density = getResources().getDisplayMetrics().density;
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            mDownX = !mMenuShowing && ev.getX() < 24 * density ? ev.getX() : -1;
+            mDownX = mSlidingEnabled && !mMenuShowing && ev.getX() < 24 * density ? ev.getX() : -1;
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && mDownX >= 0 && ev.getX() - mDownX > 48 * density) {
             mDownX = -1;
             showMenu(true);

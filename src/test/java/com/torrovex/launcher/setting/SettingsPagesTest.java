@@ -1,6 +1,7 @@
 package com.torrovex.launcher.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -13,23 +14,29 @@ import android.os.SystemClock;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.SeekBar;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.torrovex.launcher.BubbleTextView;
 import com.torrovex.launcher.CellLayout;
 import com.torrovex.launcher.Launcher;
 import com.torrovex.launcher.Launcher$State;
 import com.torrovex.launcher.LauncherModel;
+import com.torrovex.launcher.WorkspaceDoubleTapTest;
 import com.torrovex.launcher.AppInfo;
 import com.torrovex.launcher.ItemInfo;
 import com.torrovex.launcher.data.UserFonts;
 import com.torrovex.launcher.folder.FolderIcon;
 import com.torrovex.launcher.gesture.AppChooserActivity;
+import com.torrovex.launcher.setting.dock.DockBgSettingActivity;
+import com.torrovex.launcher.slidingmenu.lib.SlidingMenu;
+import com.welrovan.sidebar.SiderBarConfigActivity;
 import com.welrovan.oreo.R;
 import com.welrovan.oreo.TestApps;
 
@@ -144,29 +151,57 @@ public class SettingsPagesTest {
 
     @Test
     public void gesturePageDoubleTapOpensTheDrawer() {
-        tap(open("pref_gesture"), "pref_gesture_desktop_double_tap");
-        Intent chooser = Shadows.shadowOf(settings).getNextStartedActivity();
-        assertEquals(AppChooserActivity.class.getName(), chooser.getComponent().getClassName());
-        AppChooserActivity actions = Robolectric.buildActivity(AppChooserActivity.class, chooser).setup().get();
-        ListView list = actions.findViewById(R.id.lo_shortcuts_list);
         // Action 5 opens the app drawer.
-        int position = -1;
-        for (int i = 0; i < list.getAdapter().getCount() && position < 0; i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof AppInfo && ((AppInfo) item).gestureTag == 5) {
-                position = i;
-            }
-        }
-        list.performItemClick(null, position, list.getAdapter().getItemId(position));
+        pick(chooser(open("pref_gesture"), "pref_gesture_desktop_double_tap"), R.id.lo_shortcuts_list, "5");
         assertEquals("5", LauncherPrefs.getStringCustomDefault(settings, "pref_gesture_desktop_double_tap", ""));
 
         launcher.resume();
         idle();
+        WorkspaceDoubleTapTest.pastGesturePause();
         long t = SystemClock.uptimeMillis();
-        touch(launcher.get().mWorkspace, t);
-        touch(launcher.get().mWorkspace, t + 150);
+        WorkspaceDoubleTapTest.tap(launcher.get().mWorkspace, t);
+        WorkspaceDoubleTapTest.tap(launcher.get().mWorkspace, t + 150);
         idle();
         assertEquals(Launcher$State.APPS, Launcher.mState);
+    }
+
+    @Test
+    public void gesturePageSwipeUpStartsTheChosenAppAndPinchInDoesTheChosenAction() {
+        PreferenceFragment gestures = open("pref_gesture");
+        pick(chooser(gestures, "pref_gesture_swipe_up"), R.id.apps_list, "Alpha");
+        pick(chooser(gestures, "pref_gesture_pinch_in"), R.id.lo_shortcuts_list, "5");
+
+        launcher.resume();
+        idle();
+        View workspace = launcher.get().mWorkspace;
+        Shadows.shadowOf(launcher.get()).clearNextStartedActivities();
+        WorkspaceDoubleTapTest.fingers(workspace, new float[][]{{160, 250}}, new float[][]{{160, 60}});
+        Intent started = Shadows.shadowOf(launcher.get()).getNextStartedActivity();
+        assertEquals(new ComponentName("com.example.alpha", "com.example.alpha.MainActivity"), started.getComponent());
+        WorkspaceDoubleTapTest.fingers(workspace, new float[][]{{160, 10}, {160, 284}}, new float[][]{{160, 127}, {160, 167}});
+        assertEquals(Launcher$State.APPS, Launcher.mState);
+    }
+
+    @Test
+    public void dockBackgroundAndSidebarSwitchShowOnTheHomeScreenAtOnce() {
+        tap(shown(), "side_bar");
+        SiderBarConfigActivity sidebar = Robolectric.buildActivity(SiderBarConfigActivity.class,
+                Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
+        ((SwitchCompat) sidebar.findViewById(R.id.sidebar_switch)).setChecked(false);
+        sidebar.onBackPressed();
+        tap(open("pref_dock"), "pref_dock_bg");
+        ActivityController<DockBgSettingActivity> dock = Robolectric.buildActivity(DockBgSettingActivity.class,
+                Shadows.shadowOf(settings).getNextStartedActivity()).setup();
+        ((SeekBar) dock.get().findViewById(R.id.dock_alpha_seekBar)).setProgress(40);
+        dock.pause().stop();
+
+        launcher.resume();
+        idle();
+        // 40% transparency leaves 60% of full alpha.
+        assertEquals(153, launcher.get().getHotseat().getBackground().getAlpha());
+        SlidingMenu home = launcher.get().getSlidingMenu();
+        WorkspaceDoubleTapTest.fingers(home, new float[][]{{5, 200}}, new float[][]{{200, 200}});
+        assertFalse(home.isMenuShowing());
     }
 
     /** "pref_allowRotation" is read by no launcher class of the first commit: the page's icon shape is; the launcher starts again to draw its icons with it. */
@@ -215,6 +250,28 @@ public class SettingsPagesTest {
         idle();
     }
 
+    /** Taps the gesture page's entry: its chooser opens. */
+    private AppChooserActivity chooser(PreferenceFragment gestures, String key) {
+        tap(gestures, key);
+        Intent chooser = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(AppChooserActivity.class.getName(), chooser.getComponent().getClassName());
+        return Robolectric.buildActivity(AppChooserActivity.class, chooser).setup().get();
+    }
+
+    /** Picks the app of that name, or the action of that number, in the chooser's list. */
+    private static void pick(AppChooserActivity chooser, int listId, String nameOrAction) {
+        ListView list = chooser.findViewById(listId);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof AppInfo && (nameOrAction.equals(String.valueOf(((AppInfo) item).title))
+                    || nameOrAction.equals(String.valueOf(((AppInfo) item).gestureTag)))) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + nameOrAction);
+    }
+
     private static BubbleTextView firstIcon(ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
@@ -223,15 +280,6 @@ public class SettingsPagesTest {
             }
         }
         throw new AssertionError("no icon");
-    }
-
-    private static void touch(View view, long down) {
-        MotionEvent ev = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20, 20, 0);
-        view.dispatchTouchEvent(ev);
-        ev.recycle();
-        ev = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 20, 20, 0);
-        view.dispatchTouchEvent(ev);
-        ev.recycle();
     }
 
     private static void idle() {
