@@ -5,13 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.galnerel.edit.studio.MainActivity;
+import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 
 /**
  * The receiver its callers register with their own action; kind picks the target's type and what
  * the broadcast makes it do: 4, the icon studio; 5, MineWallpaperView (a WallpaperLoadTask of kind
  * 17 on a new thread); 8, WallpaperEachCategoryActivity (filterWallpapers, then its adapter shows
- * the list again); 9, WallpaperLocalView (LayoutRunnable's kind 5, on a new thread). Kind 1, ComposeWidgetView's BATTERY_CHANGED
- * (updateBatteryLevelViews), is added with its target (as written in commit b4f0012).
+ * the list again); 9, WallpaperLocalView (LayoutRunnable's kind 5, on a new thread); 1, ComposeWidgetView's BATTERY_CHANGED
+ * (updateBatteryLevelViews).
  */
 import com.welrovan.theme.store.MineWallpaperView;
 import com.welrovan.theme.store.WallpaperEachCategoryActivity;
@@ -29,6 +30,10 @@ public final class BroadcastReceiverHandler extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         switch (kind) {
+            case 1:
+                // BATTERY_CHANGED: the widget's battery views show the new level.
+                ((ComposeWidgetView) target).updateBatteryLevelViews();
+                return;
             case 5:
                 // A theme app came or went: the installed wallpapers are read again.
                 new Thread(new WallpaperLoadTask(17, (MineWallpaperView) target)).start();

@@ -31,6 +31,18 @@ public final class DeviceFlags {
     /** Whether an ImageView takes a tint list (API 21 and later). */
     public static final boolean supportsTint = android.os.Build.VERSION.SDK_INT >= 21;
 
+    /** Whether media sessions can be listed and followed (API 21 and later). */
+    public static final boolean canUseMediaSessions = android.os.Build.VERSION.SDK_INT >= 21;
+
+    /** Whether AnalogClock takes its dial and hands as icons (API 31 and later). */
+    public static final boolean canSetClockIcons = android.os.Build.VERSION.SDK_INT >= 31;
+
+    /** Whether AlarmManager tells the next alarm clock (API 21 and later). */
+    public static final boolean canReadNextAlarm = android.os.Build.VERSION.SDK_INT >= 21;
+
+    /** Whether TextClock takes a format (API 17 and later). */
+    public static final boolean canFormatTextClock = android.os.Build.VERSION.SDK_INT >= 17;
+
     private DeviceFlags() {
     }
 

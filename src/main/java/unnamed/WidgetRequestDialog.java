@@ -13,19 +13,21 @@ import android.widget.Switch;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.gson.reflect.TypeToken;
+
 import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 import com.welrovan.cmnwidgetsdk.bean.ClockFreeStyleBean;
 import com.welrovan.oreo.R;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Dialog that lists clock styles for widgetView, loaded from a json file named fileBase + ".json"
  * in folder.
  */
-public final class WidgetRequestDialog extends BaseDialogFragment {
+public final class WidgetRequestDialog extends BottomSheetDialogFragment {
 
     public ComposeWidgetView widgetView;
     public int widgetId;
@@ -81,22 +83,22 @@ public final class WidgetRequestDialog extends BaseDialogFragment {
         Switch autoRedownload = (Switch)layout.findViewById(R.id.auto_redownload);
         progress.setVisibility(View.VISIBLE);
 
-        // The grid has two columns; WidgetSpanLookup decides how many each item takes.
+        // The grid has two columns; WidgetSpanLookup decides how many each item takes. Its spacing is
+        // the clock styles' (DispatchRunnable6 case 2, whose GridSpacingDecoration the first commit lacks).
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         rv.setLayoutManager(layoutManager);
         ArrayList widgets = new ArrayList<>();
         layoutManager.setSpanSizeLookup(new WidgetSpanLookup(widgets));
         // This runs on the next frame, once the layout exists.
-        layout.postDelayed(new DispatchRunnable6(rv, widgets, layoutManager, 2), 0L);
-        rv.setAdapter(new Adapter(this, widgets, rv, progress));
+        layout.postDelayed(new GridSetupTask(rv, widgets, 1), 0L);
+        rv.setAdapter(new WidgetThemeAdapter(this, widgets, rv, progress));
 
         // Load the clock styles from the widget's json file
         Context context = requireContext();
         LoaderContext callback = new LoaderContext(layout, widgets, rv, progress);
-        Type type = TypeCapture.get(ClockFreeStyleBean.class).getType();
-        HashMap cache = WidgetCache.entries;
+        Type type = TypeToken.get(ClockFreeStyleBean.class).getType();
         String fileName = fileBase.concat(".json");
-        ResourceLoader.loadJson(context, folder, fileName, fileBase, callback, type);
+        ResourceLoader.requestNodes(context, folder, fileName, fileBase, callback, type);
 
         return layout;
     }

@@ -13,8 +13,9 @@ import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 import com.welrovan.cmnwidgetsdk.bean.ClockFreeStyleBean;
 import com.welrovan.oreo.R;
 
+import androidx.databinding.DataBindingUtil;
+
 import java.util.ArrayList;
-import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,8 +45,7 @@ public final class WidgetThemeAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater view_layoutinflater = LayoutInflater.from(this.fragment.getContext());
-        int binderState = WidgetThemeItemBinding.binderState;
-        WidgetThemeItemBinding view_binding = (WidgetThemeItemBinding) BindingUtils.inflate(view_layoutinflater, R.layout.libs_widget_themes_item_layout, null, false);
+        LibsWidgetThemesItemBinding view_binding = DataBindingUtil.inflate(view_layoutinflater, R.layout.libs_widget_themes_item_layout, null, false);
 
         ItemViewHolder view_viewholder = new ItemViewHolder(view_binding.getRoot());
         view_viewholder.binding = view_binding;
@@ -55,7 +55,7 @@ public final class WidgetThemeAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        WidgetThemeItemBinding binding = ((ItemViewHolder) holder).binding;
+        LibsWidgetThemesItemBinding binding = ((ItemViewHolder) holder).binding;
         ClockFreeStyleBean item = this.widgets.get(position);
 
         ClockFreeStyleBean bean = item;
@@ -97,8 +97,7 @@ public final class WidgetThemeAdapter extends RecyclerView.Adapter {
         } else if (item.getName().length() == 0) {
             iv_img.setImageResource(emptyPreviewRes);
         } else {
-            HashMap cache = PreviewCache.cache;
-            ResourceLoader.bindPreview(this.fragment.requireContext(), iv_img, item.getPreview_name(), item.getPreivewUrl());
+            ResourceLoader.loadPreview(this.fragment.requireContext(), iv_img, item.getPreview_name(), item.getPreivewUrl());
         }
 
         String name = item.getName();

@@ -90,7 +90,10 @@ public class LiuDigtalClock extends FrameLayout {
 
     public LiuDigtalClock(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(getLayoutResourcesID(), this, true);
+        // A clock whose views come from elsewhere (CustomInspectLiuDigitalClock) names no layout.
+        if (getLayoutResourcesID() != 0) {
+            LayoutInflater.from(context).inflate(getLayoutResourcesID(), this, true);
+        }
         initViews();
         updateTime();
     }

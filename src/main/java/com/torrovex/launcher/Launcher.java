@@ -483,7 +483,7 @@ public class Launcher extends SlidingFragmentActivity
             // The flip widget is made for the launcher and its size (as the flip widget's own pages make it).
             widget = FlipWidget.class.getName().equals(item.providerName.getClassName())
                     ? new FlipWidget(this, FlipWidget.SIZE_MEDIUM)
-                    : (CustomAppWidget) Class.forName(item.providerName.getClassName()).newInstance();
+                    : newCustomWidget(item.providerName.getClassName());
         } catch (ReflectiveOperationException | ClassCastException e) {
             Log.e(TAG, "bindAppWidget: no custom widget " + item.providerName, e);
             return;
@@ -494,6 +494,16 @@ public class Launcher extends SlidingFragmentActivity
         // The widget's own frame learns its id, which keys its saved type and colour.
         if (hostView.getChildAt(0) instanceof BasicWidget) {
             ((BasicWidget) hostView.getChildAt(0)).setAppWidget(item.appWidgetId);
+        }
+    }
+
+    /** The launcher's own widget of that class: made with the launcher when it takes a context (the free-style widgets), else with nothing. */
+    private CustomAppWidget newCustomWidget(String className) throws ReflectiveOperationException {
+        Class<?> type = Class.forName(className);
+        try {
+            return (CustomAppWidget) type.getConstructor(Context.class).newInstance(this);
+        } catch (NoSuchMethodException e) {
+            return (CustomAppWidget) type.newInstance();
         }
     }
 

@@ -10,7 +10,7 @@ import com.welrovan.cmnwidgetsdk.ComposeWidgetView;
 import com.welrovan.oreo.R;
 import com.midelor.freestyle.FreeStyleSettingActivity;
 import com.torrovex.launcher.flip.FlipWidgetView;
-import com.torrovex.launcher.setting.QuickAction$onActionListener;
+import com.torrovex.launcher.setting.QuickAction;
 import com.torrovex.launcher.setting.SearchStyleActivity;
 import com.torrovex.launcher.widget.custom.ComposeClockWeatherBottomDialogFragment;
 import com.torrovex.launcher.widget.custom.ComposeClockWeatherReqUtil;
@@ -29,7 +29,6 @@ import com.torrovex.launcher.widget.custom.freestyle.FreeStyle4x1Widget;
 import com.torrovex.launcher.widget.custom.freestyle.FreeStyleWidget;
 import com.torrovex.launcher.widget.custom.freestyle.FreeStyleWrapView;
 
-import unnamed.CoroutineLogger;
 import unnamed.DispatcherHolder;
 import unnamed.FreeStyleWidgetView;
 import unnamed.InteractiveThumbnailGrid;
@@ -41,7 +40,7 @@ import unnamed.WidgetRequestDialog;
  * Quick action menu handler for a widget. name is the widget provider class name, and it picks the
  * screen that action 105 opens.
  */
-final class Workspace$14 implements QuickAction$onActionListener {
+final class Workspace$14 implements QuickAction.onActionListener {
     final Workspace workspace;
     final String name;
     final View child;
@@ -99,7 +98,6 @@ final class Workspace$14 implements QuickAction$onActionListener {
                             int appWidgetId = info.appWidgetId;
                             int measuredWidth = freeStyleView.getMeasuredWidth();
                             int measuredHeight = freeStyleView.getMeasuredHeight();
-                            int settingValue = FreeStyleSettingActivity.settingValue;
                             Intent intent = new Intent(mLauncher, FreeStyleSettingActivity.class);
                             intent.putExtra("appWidgetId", appWidgetId);
                             intent.putExtra("extra_is_create_setting", false);
@@ -152,18 +150,18 @@ final class Workspace$14 implements QuickAction$onActionListener {
                                         ComposeWidgetView composeView = ((ComposeWidgetWrapView) ((LauncherAppWidgetHostView) view).getChildAt(0)).composeView;
                                         composeView.getClass();
                                         mLauncher.getClass();
-                                        DispatcherHolder holder = CoroutineLogger.holder;
+                                        DispatcherHolder holder = DispatcherHolder.holder;
                                         new Throwable();
                                         Object[] args = new Object[0];
                                         holder.getClass();
                                         DispatcherHolder.log(args);
                                         WidgetRequestDialog dialogFragment = new WidgetRequestDialog();
-                                        dialogFragment.composeWidgetView = composeView;
+                                        dialogFragment.widgetView = composeView;
                                         // The widget id is taken from the compose view, not from
                                         // the item info.
                                         dialogFragment.widgetId = composeView.appWidgetId;
-                                        dialogFragment.downloadFolder = "https://res.widgets.example/clock/";
-                                        dialogFragment.sourceName = "p-m-c-w";
+                                        dialogFragment.folder = "https://res.widgets.example/clock/";
+                                        dialogFragment.fileBase = "p-m-c-w";
                                         dialogFragment.show(mLauncher.getSupportFragmentManager(), "widget_dialog");
                                         return;
                                     } else if (view instanceof LauncherAppWidgetHostView) {
@@ -175,7 +173,7 @@ final class Workspace$14 implements QuickAction$onActionListener {
                                         sb.append(hostView.getChildCount());
                                         String sb2 = sb.toString();
                                         if (((LauncherAppWidgetHostView) view).getChildCount() > 0) {
-                                            StringBuilder childTypeBuilder = MathUtils.newBuilder(sb2, ", childType=");
+                                            StringBuilder childTypeBuilder = MathUtils.startBuilder(sb2, ", childType=");
                                             childTypeBuilder.append(hostView.getChildAt(0).getClass().getSimpleName());
                                             sb2 = childTypeBuilder.toString();
                                         }
@@ -216,7 +214,6 @@ final class Workspace$14 implements QuickAction$onActionListener {
                             int appWidgetId = info.appWidgetId;
                             int measuredWidth = freeStyleView.getMeasuredWidth();
                             int measuredHeight = freeStyleView.getMeasuredHeight();
-                            int settingValue = FreeStyleSettingActivity.settingValue;
                             Intent intent3 = new Intent(mLauncher, FreeStyleSettingActivity.class);
                             intent3.putExtra("appWidgetId", appWidgetId);
                             intent3.putExtra("extra_is_create_setting", false);

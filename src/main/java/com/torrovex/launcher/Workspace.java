@@ -26,7 +26,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import unnamed.WidgetMenuActionListener;
 
 /** The home screen's pages: one CellLayout a page, with the apps, folders and widgets placed on them. */
 public class Workspace extends PagedView implements DropTarget, DragSource {
@@ -338,6 +337,28 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
     }
 
     /**
+     * A composed widget's style asks for another size: the widget takes spanX by spanY cells from its
+     * corner when they lie on its page and hold nothing else; false when they don't.
+     */
+    public boolean adjustWidgetSpan(LauncherAppWidgetHostView hostView, int spanX, int spanY) {
+        if (!(hostView.getParent() instanceof CellLayout) || !(hostView.getTag() instanceof ItemInfo)) {
+            return false;
+        }
+        CellLayout layout = (CellLayout) hostView.getParent();
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) hostView.getLayoutParams();
+        ItemInfo info = (ItemInfo) hostView.getTag();
+        if (spanX < 1 || spanY < 1 || lp.cellX + spanX > layout.getCountX() || lp.cellY + spanY > layout.getCountY()
+                || !layout.isRegionVacant(lp.cellX, lp.cellY, spanX, spanY, hostView)) {
+            return false;
+        }
+        lp.cellHSpan = info.spanX = spanX;
+        lp.cellVSpan = info.spanY = spanY;
+        hostView.requestLayout();
+        mLauncher.getModelWriter().updateItemInDatabase(info);
+        return true;
+    }
+
+    /**
      * A long-pressed widget of the launcher's own shows its menu (edit, remove; as the search bar's
      * menu is filled) over the blurred launcher; it can then be dragged, which closes the menu (Workspace$15).
      */
@@ -346,7 +367,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         Rect rect = new Rect();
         child.getGlobalVisibleRect(rect);
         mQuickAction = new QuickAction(mLauncher, child, rect, child,
-                new WidgetMenuActionListener(this, info.providerName.getClassName(), child, info, new View[]{child}));
+                new Workspace$14(this, info.providerName.getClassName(), child, info, new View[]{child}));
         mQuickAction.setItemNum(2);
         mQuickAction.addItem(105, R.drawable.qm_edit, R.string.quickmenu_edit);
         mQuickAction.addItem(102, R.drawable.qm_remove, R.string.quickmenu_remove);

@@ -51,8 +51,8 @@ import com.welrovan.cmnwidgetsdk.bean.ClockFreeStyleBean;
 import com.welrovan.cmnwidgetsdk.bean.ClockFreeStyleLayerBean;
 import com.welrovan.cmnwidgetsdk.view.ShapeSvgView;
 import com.welrovan.oreo.R;
-import com.lib.widgetbox.clockcalenderwidget.data.ViewInfo;
-import com.lib.widgetbox.clockcalenderwidget.data.ViewPosition;
+import com.torrovex.launcher.widget.custom.ViewInfo;
+import com.torrovex.launcher.widget.custom.ViewPosition;
 import com.weather.widget.CustomInspectLiuDigitalClock;
 
 import j$.util.Objects;
@@ -75,45 +75,41 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.Gson;
+import com.torrovex.launcher.data.UserFonts;
+import com.torrovex.launcher.widget.custom.ColorWidgetBean$Companion;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import unnamed.BgDownloadCallback;
-import unnamed.BgDownloader;
 import unnamed.BroadcastReceiverHandler;
-import unnamed.ChangeListener;
+import unnamed.ComposeWidgetChangeListener;
 import unnamed.ChangeObserver;
 import unnamed.DeviceFlags;
-import unnamed.DownloadRegistry;
 import unnamed.FreeStyleWidgetView;
 import unnamed.MediaSessionListener;
 import unnamed.MusicClickListener;
-import unnamed.NotificationAccessHelper;
+import unnamed.ResourceLoader;
 import unnamed.SpanSize;
 import unnamed.StringUtils2;
+import unnamed.ThemeEventHub;
 import unnamed.WidgetConfigStore;
-import unnamed.WidgetEventBus;
 import unnamed.WidgetMediaCallback;
-import unnamed.WidgetSdkClockWidgetLayoutBinding;
-import unnamed.WidgetSdkCustomTextClockLayoutBinding;
-import unnamed.WidgetTypeResolver;
-import unnamed.WidgetTypeStore;
-import unnamed.c84;
-import unnamed.f20;
-import unnamed.i75;
-import unnamed.if4;
-import unnamed.jh3;
-import unnamed.m1;
-import unnamed.m33;
-import unnamed.m47;
-import unnamed.mk2;
-import unnamed.n01;
-import unnamed.nk2;
-import unnamed.nq3;
-import unnamed.q42;
-import unnamed.q75;
-import unnamed.rg0;
-import unnamed.sf4;
-import unnamed.sx5;
-import unnamed.tf4;
-import unnamed.uh4;
+import unnamed.WidgetSdkClockWidgetBinding;
+import unnamed.WidgetSdkCustomTextClockBinding;
 
 @SuppressLint({"DiscouragedApi", "PrivateApi"})
 public final class ComposeWidgetView extends FrameLayout {
@@ -137,8 +133,8 @@ public final class ComposeWidgetView extends FrameLayout {
     public FreeStyleWidgetView freeStyleWidgetView;
     public MediaController mediaController;
     public final String tag = "ComposeWidgetView";
-    public final jh3 spanLiveData = new jh3();
-    public final jh3 spanLiveDataCopy = spanLiveData;
+    public final MutableLiveData<SpanSize> spanLiveData = new MutableLiveData<>();
+    public final MutableLiveData<SpanSize> spanLiveDataCopy = spanLiveData;
     public final ArrayList<ImageView> batteryListIcons = new ArrayList<>();
     public float spanXCell = 30.0f;
     public MediaSessionListener sessionsChangedListener;
@@ -166,7 +162,7 @@ public final class ComposeWidgetView extends FrameLayout {
         if (frameLayout != null) {
             return frameLayout;
         }
-        nk2.c0("mWidgetContainer");
+        Intrinsics.throwUninitializedPropertyAccessException("mWidgetContainer");
         throw null;
     }
 
@@ -174,7 +170,7 @@ public final class ComposeWidgetView extends FrameLayout {
         this.widgetContainer = frameLayout;
     }
 
-    public final m33 getSpanLiveData() {
+    public final LiveData<SpanSize> getSpanLiveData() {
         return this.spanLiveDataCopy;
     }
 
@@ -389,7 +385,7 @@ public final class ComposeWidgetView extends FrameLayout {
             if (imageView != null) {
                 imageView.setOnClickListener(new MusicClickListener(1, imageView, this));
             }
-            if (DeviceFlags.canUseMediaSessions && NotificationAccessHelper.isListenerEnabled(getContext())) {
+            if (DeviceFlags.canUseMediaSessions && UserFonts.isNotificationListenerServiceEnabled(getContext())) {
                 MediaSessionManager mediaSessionManager = (MediaSessionManager) getContext().getSystemService("media_session");
                 if (mediaSessionManager != null) {
                     try {
@@ -416,7 +412,7 @@ public final class ComposeWidgetView extends FrameLayout {
                         }
                         // Only the session picked here is bound. The loop above reads each
                         // session's title and state without using them.
-                        MediaController mediaController2 = (MediaController) rg0.r0(activeSessions);
+                        MediaController mediaController2 = (MediaController) CollectionsKt.firstOrNull(activeSessions);
                         if (mediaController2 != null) {
                             bindMediaController(mediaController2);
                         }
@@ -441,7 +437,7 @@ public final class ComposeWidgetView extends FrameLayout {
         for (Object obj : arrayList) {
             int i2 = i + 1;
             if (i < 0) {
-                f20.W();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ((View) obj).setVisibility(i < (batteryLevel / size) + 1 ? 0 : 4);
@@ -453,9 +449,8 @@ public final class ComposeWidgetView extends FrameLayout {
     // storage, if non-empty; then the same name in assets; then tempCfg. A parse failure leaves
     // the previous bean in place, but the layers are still rebuilt.
     public final void loadConfig(String widgetType) {
-        m33 observerSet = this.spanLiveData;
+        MutableLiveData<SpanSize> observerSet = this.spanLiveData;
         this.widgetType = widgetType;
-        int storeFlag = WidgetTypeStore.initFlag;
         Context context = getContext();
         int appWidgetId = this.appWidgetId;
         String category = context.getSharedPreferences("widget_cfg_pref_name", 0)
@@ -471,7 +466,7 @@ public final class ComposeWidgetView extends FrameLayout {
                     if (widgetFile.exists() && widgetFile.isDirectory()) {
                         File file = new File(widgetFile, "layer_cfg.json");
                         if (file.exists() && file.length() > 0) {
-                            str = nq3.I(file);
+                            str = FilesKt.readText(file, Charsets.UTF_8);
                             break resolved;
                         }
                     }
@@ -503,12 +498,12 @@ public final class ComposeWidgetView extends FrameLayout {
             str = this.tempCfg;
         }
         try {
-            ClockFreeStyleBean clockFreeStyleBean = (ClockFreeStyleBean) new q42().b(ClockFreeStyleBean.class, str);
+            ClockFreeStyleBean clockFreeStyleBean = new Gson().fromJson(str, ClockFreeStyleBean.class);
             // One span cell equals 15 layout units, so span 2 gives 30 units. onMeasure divides
             // the measured size by these values.
             this.spanYCell = clockFreeStyleBean.getSpan_y() * 15.0f;
             this.spanXCell = clockFreeStyleBean.getSpan_x() * 15.0f;
-            SpanSize currentSpan = (SpanSize) observerSet.d();
+            SpanSize currentSpan = observerSet.getValue();
             SpanSize newSpan = new SpanSize(clockFreeStyleBean.getSpan_x(), clockFreeStyleBean.getSpan_y());
             // The span is pushed to observers only when it differs from the current value, so
             // reloading an unchanged config sends no update.
@@ -516,7 +511,7 @@ public final class ComposeWidgetView extends FrameLayout {
                 newSpan.toString();
             } else {
                 newSpan.toString();
-                observerSet.i(newSpan);
+                observerSet.setValue(newSpan);
             }
             this.clockFreeStyleBean = clockFreeStyleBean;
         } catch (Throwable unused) {
@@ -570,23 +565,23 @@ public final class ComposeWidgetView extends FrameLayout {
             switch (type) {
                 case "text_clock_1": {
                     View textClockRoot = LayoutInflater.from(getContext())
-                            .inflate(R.layout.widget_sdk_clock_free_style_text_clock_layout, this, false);
+                            .inflate(R.layout.clock_free_style_text_clock_layout, this, false);
                     int missingId;
                     missing: {
                         missingId = R.id.text_clock_bg;
-                        if ((ImageView) m47.C(textClockRoot, R.id.text_clock_bg) == null) {
+                        if ((ImageView) textClockRoot.findViewById(R.id.text_clock_bg) == null) {
                             break missing;
                         }
                         missingId = R.id.text_clock_date;
-                        if ((TextClock) m47.C(textClockRoot, R.id.text_clock_date) == null) {
+                        if ((TextClock) textClockRoot.findViewById(R.id.text_clock_date) == null) {
                             break missing;
                         }
                         missingId = R.id.text_clock_fg;
-                        if ((ImageView) m47.C(textClockRoot, R.id.text_clock_fg) == null) {
+                        if ((ImageView) textClockRoot.findViewById(R.id.text_clock_fg) == null) {
                             break missing;
                         }
                         missingId = R.id.text_clock_time;
-                        if ((TextClock) m47.C(textClockRoot, R.id.text_clock_time) == null) {
+                        if ((TextClock) textClockRoot.findViewById(R.id.text_clock_time) == null) {
                             break missing;
                         }
                         View textClockLayout = (ConstraintLayout) textClockRoot;
@@ -612,8 +607,7 @@ public final class ComposeWidgetView extends FrameLayout {
                     }
                     // A layout missing any required id stops the whole rebuild. Layers after this
                     // one are not added.
-                    uh4.t("Missing required view with ID: ".concat(textClockRoot.getResources().getResourceName(missingId)));
-                    return;
+                    throw new NullPointerException("Missing required view with ID: ".concat(textClockRoot.getResources().getResourceName(missingId)));
                 }
                 case "free_style": {
                     // Only one free-style view is kept. A later free_style layer replaces the
@@ -622,7 +616,7 @@ public final class ComposeWidgetView extends FrameLayout {
                     if (this.freeStyleWidgetView != null) {
                         getMWidgetContainer().removeView(this.freeStyleWidgetView);
                     }
-                    WidgetConfigStore.saveConfig(getContext(), this.appWidgetId, new q42().i(this.clockFreeStyleBean));
+                    WidgetConfigStore.saveConfig(getContext(), this.appWidgetId, new Gson().toJson(this.clockFreeStyleBean));
                     Context context2 = getContext();
                     FreeStyleWidgetView widgetView = new FreeStyleWidgetView(context2, this.appWidgetId);
                     widgetView.setTag(layerBean);
@@ -633,8 +627,7 @@ public final class ComposeWidgetView extends FrameLayout {
                 }
                 case "analog_clock_1": {
                     LayoutInflater from2 = LayoutInflater.from(getContext());
-                    int bindingFlag = WidgetSdkClockWidgetLayoutBinding.initFlag;
-                    WidgetSdkClockWidgetLayoutBinding clockBinding = (WidgetSdkClockWidgetLayoutBinding) n01.b(from2, R.layout.widget_sdk_clock_widget_layout, this, false);
+                    WidgetSdkClockWidgetBinding clockBinding = DataBindingUtil.inflate(from2, R.layout.widget_sdk_clock_widget_layout, this, false);
                     AnalogClock analogClock = clockBinding.clock1;
                     AnalogClock analogClock2 = clockBinding.clock2;
                     // Setting the tag and adding the view happen only for a root that has no
@@ -759,8 +752,7 @@ public final class ComposeWidgetView extends FrameLayout {
                 }
                 case "battery_widget_1": {
                     LayoutInflater from7 = LayoutInflater.from(getContext());
-                    int bindingFlag = WidgetSdkCustomTextClockLayoutBinding.initFlag;
-                    sx5 batteryBinding = (WidgetSdkCustomTextClockLayoutBinding) n01.b(from7, R.layout.widget_sdk_custom_text_clock_layout, this, false);
+                    ViewDataBinding batteryBinding = DataBindingUtil.inflate(from7, R.layout.widget_sdk_custom_text_clock_layout, this, false);
                     if (batteryBinding.getRoot().getParent() == null) {
                         batteryBinding.getRoot().setTag(layerBean);
                         arrayList.add(batteryBinding.getRoot());
@@ -810,7 +802,7 @@ public final class ComposeWidgetView extends FrameLayout {
                                 // The prefix match routes battery_clip_* ids to the clip handling
                                 // and battery_list_icon* ids to the icon list used by
                                 // updateBatteryLevelViews.
-                                if (q75.n0(viewInfo7.getView_id(), "battery_clip", false)) {
+                                if (StringsKt.startsWith(viewInfo7.getView_id(), "battery_clip", false)) {
                                     ImageView imageView3 = (ImageView) findViewById5;
                                     this.batteryClipView = imageView3;
                                     String view_id = viewInfo7.getView_id();
@@ -840,7 +832,7 @@ public final class ComposeWidgetView extends FrameLayout {
                                         ((ClipDrawable) drawable).setLevel(batteryLevel * 100);
                                         imageView3.setImageDrawable(drawable);
                                     }
-                                } else if (q75.n0(viewInfo7.getView_id(), "battery_list_icon", false)) {
+                                } else if (StringsKt.startsWith(viewInfo7.getView_id(), "battery_list_icon", false)) {
                                     this.batteryListIcons.add((ImageView) findViewById5);
                                 }
                             }
@@ -858,136 +850,136 @@ public final class ComposeWidgetView extends FrameLayout {
                     int missingId;
                     missing: {
                         missingId = R.id.week_1;
-                        TextView week1 = (TextView) m47.C(calendarRoot, R.id.week_1);
+                        TextView week1 = (TextView) calendarRoot.findViewById(R.id.week_1);
                         if (week1 == null) {
                             break missing;
                         }
                         missingId = R.id.week_1_select;
-                        ImageView week1Select = (ImageView) m47.C(calendarRoot, R.id.week_1_select);
+                        ImageView week1Select = (ImageView) calendarRoot.findViewById(R.id.week_1_select);
                         if (week1Select == null) {
                             break missing;
                         }
                         missingId = R.id.week_2;
-                        TextView week2 = (TextView) m47.C(calendarRoot, R.id.week_2);
+                        TextView week2 = (TextView) calendarRoot.findViewById(R.id.week_2);
                         if (week2 == null) {
                             break missing;
                         }
                         missingId = R.id.week_2_select;
-                        ImageView week2Select = (ImageView) m47.C(calendarRoot, R.id.week_2_select);
+                        ImageView week2Select = (ImageView) calendarRoot.findViewById(R.id.week_2_select);
                         if (week2Select == null) {
                             break missing;
                         }
                         missingId = R.id.week_3;
-                        TextView week3 = (TextView) m47.C(calendarRoot, R.id.week_3);
+                        TextView week3 = (TextView) calendarRoot.findViewById(R.id.week_3);
                         if (week3 == null) {
                             break missing;
                         }
                         missingId = R.id.week_3_select;
-                        ImageView week3Select = (ImageView) m47.C(calendarRoot, R.id.week_3_select);
+                        ImageView week3Select = (ImageView) calendarRoot.findViewById(R.id.week_3_select);
                         if (week3Select == null) {
                             break missing;
                         }
                         missingId = R.id.week_4;
-                        TextView week4 = (TextView) m47.C(calendarRoot, R.id.week_4);
+                        TextView week4 = (TextView) calendarRoot.findViewById(R.id.week_4);
                         if (week4 == null) {
                             break missing;
                         }
                         missingId = R.id.week_4_select;
-                        ImageView week4Select = (ImageView) m47.C(calendarRoot, R.id.week_4_select);
+                        ImageView week4Select = (ImageView) calendarRoot.findViewById(R.id.week_4_select);
                         if (week4Select == null) {
                             break missing;
                         }
                         missingId = R.id.week_5;
-                        TextView week5 = (TextView) m47.C(calendarRoot, R.id.week_5);
+                        TextView week5 = (TextView) calendarRoot.findViewById(R.id.week_5);
                         if (week5 == null) {
                             break missing;
                         }
                         missingId = R.id.week_5_select;
-                        ImageView week5Select = (ImageView) m47.C(calendarRoot, R.id.week_5_select);
+                        ImageView week5Select = (ImageView) calendarRoot.findViewById(R.id.week_5_select);
                         if (week5Select == null) {
                             break missing;
                         }
                         missingId = R.id.week_6;
-                        TextView week6 = (TextView) m47.C(calendarRoot, R.id.week_6);
+                        TextView week6 = (TextView) calendarRoot.findViewById(R.id.week_6);
                         if (week6 == null) {
                             break missing;
                         }
                         missingId = R.id.week_6_select;
-                        ImageView week6Select = (ImageView) m47.C(calendarRoot, R.id.week_6_select);
+                        ImageView week6Select = (ImageView) calendarRoot.findViewById(R.id.week_6_select);
                         if (week6Select == null) {
                             break missing;
                         }
                         missingId = R.id.week_7;
-                        TextView week7 = (TextView) m47.C(calendarRoot, R.id.week_7);
+                        TextView week7 = (TextView) calendarRoot.findViewById(R.id.week_7);
                         if (week7 == null) {
                             break missing;
                         }
                         missingId = R.id.week_7_select;
-                        ImageView week7Select = (ImageView) m47.C(calendarRoot, R.id.week_7_select);
+                        ImageView week7Select = (ImageView) calendarRoot.findViewById(R.id.week_7_select);
                         if (week7Select == null) {
                             break missing;
                         }
                         missingId = R.id.week_day_1;
-                        TextView weekDay1 = (TextView) m47.C(calendarRoot, R.id.week_day_1);
+                        TextView weekDay1 = (TextView) calendarRoot.findViewById(R.id.week_day_1);
                         if (weekDay1 == null) {
                             break missing;
                         }
                         missingId = R.id.week_day_2;
-                        TextView weekDay2 = (TextView) m47.C(calendarRoot, R.id.week_day_2);
+                        TextView weekDay2 = (TextView) calendarRoot.findViewById(R.id.week_day_2);
                         if (weekDay2 == null) {
                             break missing;
                         }
                         missingId = R.id.week_day_3;
-                        TextView weekDay3 = (TextView) m47.C(calendarRoot, R.id.week_day_3);
+                        TextView weekDay3 = (TextView) calendarRoot.findViewById(R.id.week_day_3);
                         if (weekDay3 == null) {
                             break missing;
                         }
                         missingId = R.id.week_day_4;
-                        TextView weekDay4 = (TextView) m47.C(calendarRoot, R.id.week_day_4);
+                        TextView weekDay4 = (TextView) calendarRoot.findViewById(R.id.week_day_4);
                         if (weekDay4 == null) {
                             break missing;
                         }
                         missingId = R.id.week_day_5;
-                        TextView weekDay5 = (TextView) m47.C(calendarRoot, R.id.week_day_5);
+                        TextView weekDay5 = (TextView) calendarRoot.findViewById(R.id.week_day_5);
                         if (weekDay5 == null) {
                             break missing;
                         }
                         missingId = R.id.week_day_6;
-                        TextView weekDay6 = (TextView) m47.C(calendarRoot, R.id.week_day_6);
+                        TextView weekDay6 = (TextView) calendarRoot.findViewById(R.id.week_day_6);
                         if (weekDay6 == null) {
                             break missing;
                         }
                         missingId = R.id.week_day_7;
-                        TextView weekDay7 = (TextView) m47.C(calendarRoot, R.id.week_day_7);
+                        TextView weekDay7 = (TextView) calendarRoot.findViewById(R.id.week_day_7);
                         if (weekDay7 == null) {
                             break missing;
                         }
                         missingId = R.id.week_group_1;
-                        if ((LinearLayout) m47.C(calendarRoot, R.id.week_group_1) == null) {
+                        if ((LinearLayout) calendarRoot.findViewById(R.id.week_group_1) == null) {
                             break missing;
                         }
                         missingId = R.id.week_group_2;
-                        if ((LinearLayout) m47.C(calendarRoot, R.id.week_group_2) == null) {
+                        if ((LinearLayout) calendarRoot.findViewById(R.id.week_group_2) == null) {
                             break missing;
                         }
                         missingId = R.id.week_group_3;
-                        if ((LinearLayout) m47.C(calendarRoot, R.id.week_group_3) == null) {
+                        if ((LinearLayout) calendarRoot.findViewById(R.id.week_group_3) == null) {
                             break missing;
                         }
                         missingId = R.id.week_group_4;
-                        if ((LinearLayout) m47.C(calendarRoot, R.id.week_group_4) == null) {
+                        if ((LinearLayout) calendarRoot.findViewById(R.id.week_group_4) == null) {
                             break missing;
                         }
                         missingId = R.id.week_group_5;
-                        if ((LinearLayout) m47.C(calendarRoot, R.id.week_group_5) == null) {
+                        if ((LinearLayout) calendarRoot.findViewById(R.id.week_group_5) == null) {
                             break missing;
                         }
                         missingId = R.id.week_group_6;
-                        if ((LinearLayout) m47.C(calendarRoot, R.id.week_group_6) == null) {
+                        if ((LinearLayout) calendarRoot.findViewById(R.id.week_group_6) == null) {
                             break missing;
                         }
                         missingId = R.id.week_group_7;
-                        if ((LinearLayout) m47.C(calendarRoot, R.id.week_group_7) == null) {
+                        if ((LinearLayout) calendarRoot.findViewById(R.id.week_group_7) == null) {
                             break missing;
                         }
                         ConstraintLayout calendarLayout = (ConstraintLayout) calendarRoot;
@@ -1013,9 +1005,9 @@ public final class ComposeWidgetView extends FrameLayout {
                                     // The week_info and day_info entries are kept and later
                                     // applied to all seven labels of their row. When several are
                                     // given, the last one wins.
-                                    if (nk2.o(view_id2, "week_info")) {
+                                    if (Intrinsics.areEqual(view_id2, "week_info")) {
                                         viewInfo8 = viewInfo10;
-                                    } else if (nk2.o(view_id2, "day_info")) {
+                                    } else if (Intrinsics.areEqual(view_id2, "day_info")) {
                                         viewInfo9 = viewInfo10;
                                     }
                                 } else {
@@ -1060,7 +1052,7 @@ public final class ComposeWidgetView extends FrameLayout {
                                 textView5.setTag(viewInfo8);
                             }
                         }
-                        ArrayList dayViews = f20.c(new TextView[]{weekDay1, weekDay2, weekDay3, weekDay4, weekDay5, weekDay6, weekDay7});
+                        ArrayList dayViews = CollectionsKt.arrayListOf(new TextView[]{weekDay1, weekDay2, weekDay3, weekDay4, weekDay5, weekDay6, weekDay7});
                         if (viewInfo9 != null) {
                             Iterator it3 = dayViews.iterator();
                             while (it3.hasNext()) {
@@ -1114,8 +1106,7 @@ public final class ComposeWidgetView extends FrameLayout {
                         }
                         continue;
                     }
-                    uh4.t("Missing required view with ID: ".concat(calendarRoot.getResources().getResourceName(missingId)));
-                    return;
+                    throw new NullPointerException("Missing required view with ID: ".concat(calendarRoot.getResources().getResourceName(missingId)));
                 }
                 case "quote_widget_1":
                 case "music_widget_1":
@@ -1129,8 +1120,7 @@ public final class ComposeWidgetView extends FrameLayout {
             }
             layerBean.getType();
             LayoutInflater from3 = LayoutInflater.from(getContext());
-            int bindingFlag = WidgetSdkCustomTextClockLayoutBinding.initFlag;
-            sx5 customBinding = (WidgetSdkCustomTextClockLayoutBinding) n01.b(from3, R.layout.widget_sdk_custom_text_clock_layout, this, false);
+            ViewDataBinding customBinding = DataBindingUtil.inflate(from3, R.layout.widget_sdk_custom_text_clock_layout, this, false);
             if (customBinding.getRoot().getParent() == null) {
                 customBinding.getRoot().setTag(layerBean);
                 arrayList.add(customBinding.getRoot());
@@ -1153,26 +1143,26 @@ public final class ComposeWidgetView extends FrameLayout {
                         // Quote text is limited to two lines and centred vertically (16) before
                         // its view info is applied, so a gravity in the config can still override
                         // it.
-                        if (findViewById3 instanceof TextView && nk2.o(layerBean.getType(), "quote_widget_1")) {
+                        if (findViewById3 instanceof TextView && Intrinsics.areEqual(layerBean.getType(), "quote_widget_1")) {
                             TextView textView3 = (TextView) findViewById3;
                             textView3.setLines(2);
                             textView3.setGravity(16);
                         }
                         applyViewInfo(viewInfo3, findViewById3, widgetFile);
-                        if (findViewById3 instanceof ImageView && nk2.o(layerBean.getType(), "gallery_widget_1")) {
+                        if (findViewById3 instanceof ImageView && Intrinsics.areEqual(layerBean.getType(), "gallery_widget_1")) {
                             getBgDrawable(widgetFile, viewInfo3.getView_id());
                             viewInfo3.getView_id();
                             getContext();
                         }
                         // These ids link views to the media code. The music layer binds sessions
                         // only after all three are assigned.
-                        if (nk2.o(viewInfo3.getView_id(), "music_play")) {
+                        if (Intrinsics.areEqual(viewInfo3.getView_id(), "music_play")) {
                             this.musicButton = (ImageView) findViewById3;
                         }
-                        if (nk2.o(viewInfo3.getView_id(), "song_singer")) {
+                        if (Intrinsics.areEqual(viewInfo3.getView_id(), "song_singer")) {
                             this.singerTv = (TextView) findViewById3;
                         }
-                        if (nk2.o(viewInfo3.getView_id(), "song_title")) {
+                        if (Intrinsics.areEqual(viewInfo3.getView_id(), "song_title")) {
                             this.songTv = (TextView) findViewById3;
                         }
                         arrayList.add(findViewById3);
@@ -1191,28 +1181,28 @@ public final class ComposeWidgetView extends FrameLayout {
                             // start edge only, end or right to the end edge, and center to both.
                             // Vertical placement is handled separately.
                             if (viewInfo3.getGravity().length() > 0) {
-                                if (i75.q0(viewInfo3.getGravity(), "start", false) || i75.q0(viewInfo3.getGravity(), "left", false)) {
+                                if (StringsKt.contains(viewInfo3.getGravity(), "start", false) || StringsKt.contains(viewInfo3.getGravity(), "left", false)) {
                                     layoutParams4.startToStart = 0;
                                     layoutParams4.endToEnd = -1;
                                     layoutParams4.horizontalBias = 0.0f;
-                                } else if (i75.q0(viewInfo3.getGravity(), "end", false) || i75.q0(viewInfo3.getGravity(), "right", false)) {
+                                } else if (StringsKt.contains(viewInfo3.getGravity(), "end", false) || StringsKt.contains(viewInfo3.getGravity(), "right", false)) {
                                     layoutParams4.endToEnd = 0;
                                     layoutParams4.startToStart = -1;
                                     layoutParams4.horizontalBias = 1.0f;
-                                } else if (i75.q0(viewInfo3.getGravity(), "center", false)) {
+                                } else if (StringsKt.contains(viewInfo3.getGravity(), "center", false)) {
                                     layoutParams4.startToStart = 0;
                                     layoutParams4.endToEnd = 0;
                                     layoutParams4.horizontalBias = 0.5f;
                                 }
-                                if (i75.q0(viewInfo3.getGravity(), "top", false)) {
+                                if (StringsKt.contains(viewInfo3.getGravity(), "top", false)) {
                                     layoutParams4.topToTop = 0;
                                     layoutParams4.bottomToBottom = -1;
                                     layoutParams4.verticalBias = 0.0f;
-                                } else if (i75.q0(viewInfo3.getGravity(), "bottom", false)) {
+                                } else if (StringsKt.contains(viewInfo3.getGravity(), "bottom", false)) {
                                     layoutParams4.bottomToBottom = 0;
                                     layoutParams4.topToTop = -1;
                                     layoutParams4.verticalBias = 1.0f;
-                                } else if (i75.q0(viewInfo3.getGravity(), "center", false)) {
+                                } else if (StringsKt.contains(viewInfo3.getGravity(), "center", false)) {
                                     layoutParams4.topToTop = 0;
                                     layoutParams4.bottomToBottom = 0;
                                     layoutParams4.verticalBias = 0.5f;
@@ -1234,7 +1224,7 @@ public final class ComposeWidgetView extends FrameLayout {
                     }
                 }
             }
-            if (nk2.o(layerBean.getType(), "music_widget_1")) {
+            if (Intrinsics.areEqual(layerBean.getType(), "music_widget_1")) {
                 bindMediaSessions();
             }
         }
@@ -1245,54 +1235,49 @@ public final class ComposeWidgetView extends FrameLayout {
     public final View createChildView(String str, LayoutInflater layoutInflater) {
         switch (str) {
             case "TextView": {
-                View inflate = layoutInflater.inflate(R.layout.widget_sdk_custom_widget_text_view_child, this, false);
+                View inflate = layoutInflater.inflate(R.layout.custom_widget_text_view_child, this, false);
                 if (inflate != null) {
                     View child = (TextView) inflate;
                     child.setTag("text_view");
                     return child;
                 }
-                uh4.t("rootView");
-                return null;
+                throw new NullPointerException("rootView");
             }
             case "ShapeImageView": {
-                View inflate = layoutInflater.inflate(R.layout.widget_sdk_custom_widget_shape_image_view_child, this, false);
+                View inflate = layoutInflater.inflate(R.layout.custom_widget_shape_image_view_child, this, false);
                 if (inflate != null) {
                     View child = (ShapeableImageView) inflate;
                     child.setTag("text_view");
                     return child;
                 }
-                uh4.t("rootView");
-                return null;
+                throw new NullPointerException("rootView");
             }
             case "MarqueeTextView": {
-                View inflate = layoutInflater.inflate(R.layout.widget_sdk_custom_widget_marquee_text_view_child, this, false);
+                View inflate = layoutInflater.inflate(R.layout.custom_widget_marquee_text_view_child, this, false);
                 if (inflate != null) {
                     View child = (MarqueeTextView) inflate;
                     child.setTag("text_view");
                     return child;
                 }
-                uh4.t("rootView");
-                return null;
+                throw new NullPointerException("rootView");
             }
             case "TextClock": {
-                View inflate = layoutInflater.inflate(R.layout.widget_sdk_custom_widget_text_clock_child, this, false);
+                View inflate = layoutInflater.inflate(R.layout.custom_widget_text_clock_child, this, false);
                 if (inflate != null) {
                     View child = (TextClock) inflate;
                     child.setTag("text_clock");
                     return child;
                 }
-                uh4.t("rootView");
-                return null;
+                throw new NullPointerException("rootView");
             }
             case "ImageView": {
-                View inflate = layoutInflater.inflate(R.layout.widget_sdk_custom_widget_image_view_child, this, false);
+                View inflate = layoutInflater.inflate(R.layout.custom_widget_image_view_child, this, false);
                 if (inflate != null) {
                     View child = (ImageView) inflate;
                     child.setTag("text_view");
                     return child;
                 }
-                uh4.t("rootView");
-                return null;
+                throw new NullPointerException("rootView");
             }
             case "ShapeSvgView": {
                 View inflate = layoutInflater.inflate(R.layout.widget_sdk_custom_widget_shape_svg_view_child, this, false);
@@ -1301,8 +1286,7 @@ public final class ComposeWidgetView extends FrameLayout {
                     child.setTag("shape_svg_view");
                     return child;
                 }
-                uh4.t("rootView");
-                return null;
+                throw new NullPointerException("rootView");
             }
             default:
                 break;
@@ -1475,19 +1459,19 @@ public final class ComposeWidgetView extends FrameLayout {
                 // neither is found the typeface is null.
                 obj = Typeface.createFromFile(new File(file, text_font));
             } catch (Throwable th) {
-                obj = new sf4(th);
+                obj = ResultKt.createFailure(th);
             }
-            Typeface typeface = (Typeface) (obj instanceof sf4 ? null : obj);
+            Typeface typeface = (Typeface) (obj instanceof Result.Failure ? null : obj);
             if (typeface == null) {
                 Object obj2;
                 try {
                     obj2 = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + text_font);
                 } catch (Throwable th2) {
-                    obj2 = new sf4(th2);
+                    obj2 = ResultKt.createFailure(th2);
                 }
-                typeface = (Typeface) (obj2 instanceof sf4 ? null : obj2);
+                typeface = (Typeface) (obj2 instanceof Result.Failure ? null : obj2);
             }
-            if (!nk2.o(typeface, Typeface.DEFAULT)) {
+            if (!Intrinsics.areEqual(typeface, Typeface.DEFAULT)) {
                 textView.setTypeface(typeface);
             }
             if (viewInfo.getGravity().length() > 0) {
@@ -1495,9 +1479,9 @@ public final class ComposeWidgetView extends FrameLayout {
                 if (view.getParent() instanceof ConstraintLayout) {
                     ViewGroup.LayoutParams layoutParams4 = view.getLayoutParams();
                     ConstraintLayout.LayoutParams layoutParams5 = (ConstraintLayout.LayoutParams) layoutParams4;
-                    if (!i75.q0(viewInfo.getGravity(), "start", false) && !i75.q0(viewInfo.getGravity(), "left", false)) {
-                        if (!i75.q0(viewInfo.getGravity(), "end", false) && !i75.q0(viewInfo.getGravity(), "right", false)) {
-                            if (i75.q0(viewInfo.getGravity(), "center", false)) {
+                    if (!StringsKt.contains(viewInfo.getGravity(), "start", false) && !StringsKt.contains(viewInfo.getGravity(), "left", false)) {
+                        if (!StringsKt.contains(viewInfo.getGravity(), "end", false) && !StringsKt.contains(viewInfo.getGravity(), "right", false)) {
+                            if (StringsKt.contains(viewInfo.getGravity(), "center", false)) {
                                 layoutParams5.startToStart = 0;
                                 layoutParams5.endToEnd = 0;
                             }
@@ -1509,13 +1493,13 @@ public final class ComposeWidgetView extends FrameLayout {
                         layoutParams5.startToStart = 0;
                         layoutParams5.endToEnd = -1;
                     }
-                    if (i75.q0(viewInfo.getGravity(), "top", false)) {
+                    if (StringsKt.contains(viewInfo.getGravity(), "top", false)) {
                         layoutParams5.topToTop = 0;
                         layoutParams5.bottomToBottom = -1;
-                    } else if (i75.q0(viewInfo.getGravity(), "bottom", false)) {
+                    } else if (StringsKt.contains(viewInfo.getGravity(), "bottom", false)) {
                         layoutParams5.bottomToBottom = 0;
                         layoutParams5.topToTop = -1;
-                    } else if (i75.q0(viewInfo.getGravity(), "center", false)) {
+                    } else if (StringsKt.contains(viewInfo.getGravity(), "center", false)) {
                         layoutParams5.topToTop = 0;
                         layoutParams5.bottomToBottom = 0;
                     }
@@ -1524,23 +1508,23 @@ public final class ComposeWidgetView extends FrameLayout {
             if (viewInfo.getText_color().length() > 0) {
                 // A space splits the value into a "selected normal" pair, as in "#FF0000 #880000";
                 // only the first two parts are used.
-                List J0 = i75.J0(viewInfo.getText_color(), new String[]{" "}, 6);
+                List J0 = StringsKt.split(viewInfo.getText_color(), new String[]{" "}, false, 0);
                 if (J0.size() > 1) {
                     // "selected normal" pair of colors.
                     Object obj4;
                     try {
                         obj4 = Color.parseColor((String) J0.get(0));
                     } catch (Throwable th5) {
-                        obj4 = new sf4(th5);
+                        obj4 = ResultKt.createFailure(th5);
                     }
-                    int selectedColor = ((Number) (tf4.a(obj4) != null ? fallbackColor : obj4)).intValue();
+                    int selectedColor = ((Number) (obj4 instanceof Result.Failure ? fallbackColor : obj4)).intValue();
                     Object obj5;
                     try {
                         obj5 = Color.parseColor((String) J0.get(1));
                     } catch (Throwable th6) {
-                        obj5 = new sf4(th6);
+                        obj5 = ResultKt.createFailure(th6);
                     }
-                    int[] iArr = {selectedColor, ((Number) (tf4.a(obj5) == null ? obj5 : fallbackColor)).intValue()};
+                    int[] iArr = {selectedColor, ((Number) (obj5 instanceof Result.Failure ? fallbackColor : obj5)).intValue()};
                     if (viewInfo.getRole_color().length() > 0) {
                         String role_color = viewInfo.getRole_color();
                         int parseColor = Color.parseColor((String) J0.get(0));
@@ -1563,9 +1547,9 @@ public final class ComposeWidgetView extends FrameLayout {
                     try {
                         obj5 = Color.parseColor(viewInfo.getText_color());
                     } catch (Throwable th7) {
-                        obj5 = new sf4(th7);
+                        obj5 = ResultKt.createFailure(th7);
                     }
-                    Integer num = (Integer) (obj5 instanceof sf4 ? null : obj5);
+                    Integer num = (Integer) (obj5 instanceof Result.Failure ? null : obj5);
                     if (num != null) {
                         int intValue = num.intValue();
                         if (viewInfo.getRole_color().length() > 0) {
@@ -1626,7 +1610,7 @@ public final class ComposeWidgetView extends FrameLayout {
                         case "Week: ww/52":
                             // Only "ww" is replaced, by Calendar.WEEK_OF_YEAR. For example, "Wk:
                             // ww/52" becomes "Wk: 7/52" in week 7.
-                            textView.setText(q75.l0(text, "ww", "" + Calendar.getInstance().get(3)));
+                            textView.setText(StringsKt.replace(text, "ww", "" + Calendar.getInstance().get(3), false));
                             break;
                         case "ram_size":
                             textView.setText(getRamSize());
@@ -1657,11 +1641,10 @@ public final class ComposeWidgetView extends FrameLayout {
                             break;
                         default:
                             // ";;" separates alternatives, one of which is picked at random.
-                            if (i75.q0(text, ";;", false)) {
-                                i75.J0(text, new String[]{";;"}, 6);
-                                Collection alternatives = (Collection) i75.J0(text, new String[]{";;"}, 6);
-                                m1 random = c84.a;
-                                textView.setText((CharSequence) rg0.C0(alternatives));
+                            if (StringsKt.contains(text, ";;", false)) {
+                                StringsKt.split(text, new String[]{";;"}, false, 0);
+                                Collection alternatives = (Collection) StringsKt.split(text, new String[]{";;"}, false, 0);
+                                textView.setText((CharSequence) CollectionsKt.random(alternatives, Random.Default));
                             } else {
                                 textView.setText(text);
                             }
@@ -1676,7 +1659,7 @@ public final class ComposeWidgetView extends FrameLayout {
             }
         }
         if (viewInfo.getBg().length() > 0) {
-            List J02 = i75.J0(viewInfo.getBg(), new String[]{" "}, 6);
+            List J02 = StringsKt.split(viewInfo.getBg(), new String[]{" "}, false, 0);
             // Two names separated by a space become the selected and default drawables. A
             // ShapeableImageView takes them as its background, while other ImageViews take them as
             // their image.
@@ -1701,15 +1684,15 @@ public final class ComposeWidgetView extends FrameLayout {
                 // An .svg background loads the first file in the folder whose name starts with the
                 // part before the first dot and ends in .svg. If loading throws, the plain
                 // drawable is used instead.
-                if (q75.h0(viewInfo.getBg(), ".svg", true) && shapeSvgView != null) {
+                if (StringsKt.endsWith(viewInfo.getBg(), ".svg", true) && shapeSvgView != null) {
                     try {
                         File svgFile = null;
                         File[] files = file.listFiles();
                         if (files != null) {
                             for (File file3 : files) {
                                 String name = file3.getName();
-                                if (q75.n0(name, (String) i75.J0(viewInfo.getBg(), new String[]{"."}, 6).get(0), false)
-                                        && q75.h0(file3.getName(), ".svg", true)) {
+                                if (StringsKt.startsWith(name, (String) StringsKt.split(viewInfo.getBg(), new String[]{"."}, false, 0).get(0), false)
+                                        && StringsKt.endsWith(file3.getName(), ".svg", true)) {
                                     svgFile = file3;
                                     break;
                                 }
@@ -1782,14 +1765,13 @@ public final class ComposeWidgetView extends FrameLayout {
             this.refreshView = imageView;
             String bg_url = viewInfo.getBg_url();
             // The cached file is named after the last path segment without its extension.
-            String str3 = (String) i75.J0((CharSequence) rg0.w0(i75.J0(bg_url, new String[]{"/"}, 6)), new String[]{"."}, 6).get(0);
+            String str3 = StringsKt.split((CharSequence) CollectionsKt.last(StringsKt.split(bg_url, new String[]{"/"}, false, 0)), new String[]{"."}, false, 0).get(0);
             Context context = getContext();
             File cacheDir = getWidgetFile(context, this.cacheBgDir);
             File file4 = new File(cacheDir, str3);
             file4.toString();
-            HashMap registry = DownloadRegistry.entries;
             Context context1 = getContext();
-            BgDownloader.download(context1, bg_url, file4, new BgDownloadCallback(this, cacheDir, file4, imageView));
+            ResourceLoader.downloadFileIfMissing(context1, bg_url, file4, new BgDownloadCallback(this, cacheDir, file4, imageView));
         }
     }
 
@@ -1799,8 +1781,8 @@ public final class ComposeWidgetView extends FrameLayout {
         // END).
         String lower = str.toLowerCase(Locale.ROOT);
         int i2 = 0;
-        for (String part : (List<String>) i75.J0(lower, new String[]{"|", " ", "_"}, 6)) {
-            String token = i75.P0(part).toString();
+        for (String part : (List<String>) StringsKt.split(lower, new String[]{"|", " ", "_"}, false, 0)) {
+            String token = StringsKt.trim((CharSequence) part).toString();
             switch (token) {
                 case "bottom":
                     i2 |= 80;
@@ -1855,9 +1837,8 @@ public final class ComposeWidgetView extends FrameLayout {
 
     public final void setAppWidget(int appWidgetId) {
         this.appWidgetId = appWidgetId;
-        int storeFlag = WidgetTypeStore.initFlag;
         Context context = getContext();
-        loadConfig(WidgetTypeResolver.resolve(context, appWidgetId));
+        loadConfig(ColorWidgetBean$Companion.getWidgetType(context, appWidgetId));
     }
 
     @Override
@@ -1866,15 +1847,14 @@ public final class ComposeWidgetView extends FrameLayout {
         try {
             // The receiver registered here is unregistered in onDetachedFromWindow. Both calls
             // swallow failures, so repeated attach and detach cannot throw.
-            mk2.U(getContext(), this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"), null, null, 4);
+            ContextCompat.registerReceiver(getContext(), this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"), null, null, ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Throwable unused) {
         }
         Collection bgs = (Collection) this.changeBgs;
-        m1 random = c84.a;
-        Bitmap bitmap = (Bitmap) rg0.D0(bgs);
-        ChangeListener changeListener = new ChangeListener(2, this);
+        Bitmap bitmap = (Bitmap) CollectionsKt.randomOrNull(bgs, Random.Default);
+        ComposeWidgetChangeListener changeListener = new ComposeWidgetChangeListener(2, this);
         this.widgetApplyObserver = changeListener;
-        WidgetEventBus.events.addObserver(changeListener);
+        ThemeEventHub.instance.register(changeListener);
         // Sessions are rebound only when a music layer exists, because rebuildLayers sets
         // musicButton only for music_play.
         if (this.musicButton != null) {
@@ -2051,8 +2031,7 @@ public final class ComposeWidgetView extends FrameLayout {
         // replaces the refresh view's image or, for a ShapeableImageView, its background.
         if (visibility == 0 && this.refreshView != null && !((Collection) this.changeBgs).isEmpty()) {
             Collection bgs = (Collection) this.changeBgs;
-            m1 random = c84.a;
-            Bitmap bitmap = (Bitmap) rg0.D0(bgs);
+            Bitmap bitmap = (Bitmap) CollectionsKt.randomOrNull(bgs, Random.Default);
             if (bitmap != null) {
                 ImageView refresh = this.refreshView;
                 if (refresh instanceof ShapeableImageView) {
@@ -2082,7 +2061,7 @@ public final class ComposeWidgetView extends FrameLayout {
                             String name = file3.getName();
                             // The first file whose name starts with the given name is used. For
                             // example, "dial" can match "dial_1.png".
-                            if (q75.n0(name, str, false)) {
+                            if (StringsKt.startsWith(name, str, false)) {
                                 file2 = file3;
                                 break;
                             }
@@ -2096,17 +2075,17 @@ public final class ComposeWidgetView extends FrameLayout {
                         Objects.toString(file2);
                     }
                 } catch (Throwable th) {
-                    obj = new sf4(th);
+                    obj = ResultKt.createFailure(th);
                 }
-                Throwable failure = tf4.a(obj);
+                Throwable failure = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
                 if (failure != null) {
                     Log.e("getBgDrawable", "Failed to create drawable from path: " + failure.getMessage());
                 }
-                Drawable drawable = (Drawable) (obj instanceof sf4 ? null : obj);
+                Drawable drawable = (Drawable) (obj instanceof Result.Failure ? null : obj);
                 if (drawable != null) {
                     return drawable;
                 }
-                String str2 = (String) rg0.r0(i75.J0(str, new String[]{"."}, 6));
+                String str2 = (String) CollectionsKt.firstOrNull(StringsKt.split(str, new String[]{"."}, false, 0));
                 if (str2 == null) {
                     str2 = "";
                 }
@@ -2116,8 +2095,8 @@ public final class ComposeWidgetView extends FrameLayout {
                 }
                 // The asset path is <widgetType>/<name>, with ".png" added when the name has no
                 // dot. For example, "bg" becomes "<widgetType>/bg.png".
-                String str3 = StringUtils2.concat3(this.widgetType, "/", str);
-                if (!i75.q0(str3, ".", false)) {
+                String str3 = StringUtils2.concatText(this.widgetType, "/", str);
+                if (!StringsKt.contains(str3, ".", false)) {
                     str3 = str3.concat(".png");
                 }
                 Context context = getContext();
@@ -2140,20 +2119,19 @@ public final class ComposeWidgetView extends FrameLayout {
                 Object drawable3;
                 try {
                     Resources resources = getResources();
-                    ThreadLocal tempValue = if4.a;
                     drawable3 = resources.getDrawable(identifier, null);
                     if (drawable3 == null) {
                         drawable3 = new ColorDrawable(0);
                     }
                 } catch (Throwable th2) {
-                    drawable3 = new sf4(th2);
+                    drawable3 = ResultKt.createFailure(th2);
                 }
-                Throwable failure2 = tf4.a(drawable3);
+                Throwable failure2 = drawable3 instanceof Result.Failure ? ((Result.Failure) drawable3).exception : null;
                 if (failure2 != null) {
                     Log.e("getBgDrawable", "Failed to get drawable resource: " + failure2.getMessage());
                 }
                 ColorDrawable colorDrawable = new ColorDrawable(0);
-                return (Drawable) (drawable3 instanceof sf4 ? colorDrawable : drawable3);
+                return (Drawable) (drawable3 instanceof Result.Failure ? colorDrawable : drawable3);
             }
         }
         Log.e("getBgDrawable", "Invalid bg parameter: ".concat(str));

@@ -15,6 +15,8 @@ import com.torrovex.launcher.widget.custom.ParallaxWeatherWidget;
 import com.torrovex.launcher.widget.custom.SamsungClockWidget;
 import com.torrovex.launcher.widget.custom.SearchWidget;
 import com.torrovex.launcher.widget.custom.WeatherWidget;
+import com.torrovex.launcher.widget.custom.freestyle.FreeStyle4x1Widget;
+import com.torrovex.launcher.widget.custom.freestyle.FreeStyleWidget;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,6 +36,8 @@ public class WidgetsModel {
         widgets.add(new ParallaxWallpaperDisplayWidget());
         widgets.add(new FlipWidget(context, FlipWidget.SIZE_MEDIUM));
         widgets.add(new ComposeClockWeatherWidget());
+        widgets.add(new FreeStyleWidget(context));
+        widgets.add(new FreeStyle4x1Widget(context));
         return widgets;
     }
 

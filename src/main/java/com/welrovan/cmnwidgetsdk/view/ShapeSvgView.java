@@ -21,13 +21,10 @@ import java.io.FileInputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import unnamed.ColorSpaces;
-import unnamed.FontSize;
-import unnamed.SvgDocument;
-import unnamed.SvgElement;
-import unnamed.SvgLoader;
-import unnamed.SvgParseException;
-import unnamed.StringUtils;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
+
+import kotlin.text.StringsKt;
 
 /**
  * Image view that rasterizes an SVG to a bitmap matching the view's size and tints it with
@@ -38,7 +35,7 @@ public final class ShapeSvgView extends AppCompatImageView {
     public int svgColor;
     public ScaleType scaleType;
 
-    public SvgDocument svgDocument;
+    public SVG svgDocument;
     public final Paint paint;
 
     public Bitmap renderedBitmap;
@@ -74,10 +71,9 @@ public final class ShapeSvgView extends AppCompatImageView {
     
     public final void loadSvgFromStream(final FileInputStream fis) {
         try {
-            SvgLoader svgLoader = new SvgLoader();
-            svgDocument = svgLoader.parse(fis);
+            svgDocument = SVG.getFromInputStream(fis);
             renderSvg();
-        } catch (SvgParseException e) {
+        } catch (SVGParseException e) {
             e.printStackTrace();
             Log.e("ShapeSvgView", "loadSvgFromStream failed: " + e.getMessage());
             // On a parse failure the document is dropped, so later renders draw nothing new.
@@ -98,23 +94,10 @@ public final class ShapeSvgView extends AppCompatImageView {
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
 
-        SvgElement rootElement = svgDocument.rootElement;
-        if (rootElement != null) {
-            // The root element's width and height values are set to the view size, so the SVG
-            // renders at the bitmap's pixel size.
-            rootElement.shadowPaint = new FontSize((float) getWidth());
-        } else {
-            ColorSpaces.fail("SVG document is empty");
-            return;
-        }
-
-        SvgElement rootElement1 = svgDocument.rootElement;
-        if (rootElement1 != null) {
-            rootElement1.glowPaint = new FontSize((float) getHeight());
-        } else {
-            ColorSpaces.fail("SVG document is empty");
-            return;
-        }
+        // The root element's width and height values are set to the view size, so the SVG
+        // renders at the bitmap's pixel size (an empty document throws "SVG document is empty").
+        svgDocument.setDocumentWidth((float) getWidth());
+        svgDocument.setDocumentHeight((float) getHeight());
 
         if (svgColor != 0) {
             try {
@@ -125,7 +108,7 @@ public final class ShapeSvgView extends AppCompatImageView {
 
                 // Alpha is scaled to 0 to 1 for CSS, for example 128 becomes about 0.502, and
                 // "!important" makes the color override the document's own fill and stroke.
-                String cssColor = StringUtils.stripIndent("\n"
+                String cssColor = StringsKt.trimIndent("\n"
                         + "                            * {\n"
                         + "                                fill: rgba(" +
                                 red + ", " + green + ", " + blue + ", " + (double) alpha / 255.0 + ") !important;\n" +
@@ -136,11 +119,11 @@ public final class ShapeSvgView extends AppCompatImageView {
 
                 // the CSS setter is looked up by reflection; a color filter is the fallback
                 try {
-                    Method method = SvgDocument.class.getMethod("setDocumentCSS", String.class);
+                    Method method = SVG.class.getMethod("setDocumentCSS", String.class);
                     method.invoke(svgDocument, cssColor);
                 } catch (NoSuchMethodException e) {
                     try {
-                        Field field = SvgDocument.class.getField("documentCSS");
+                        Field field = SVG.class.getField("documentCSS");
                         field.set(svgDocument, cssColor);
                     } catch (NoSuchFieldException e2) {
                         Log.e("ShapeSvgView", "documentCSS not available, using color filter instead");
@@ -162,7 +145,7 @@ public final class ShapeSvgView extends AppCompatImageView {
             clearColorFilter();
         }
 
-        svgDocument.render(canvas);
+        svgDocument.renderToCanvas(canvas);
         renderedBitmap = bitmap;
         setImageBitmap(bitmap);
     }

@@ -102,6 +102,26 @@ public class ComposeClockWeatherWidgetView extends BasicWidget {
         }
     }
 
+    /** The free-style frame among its style's layers, or null (the widget menu's action 111 asks for it). */
+    public com.torrovex.launcher.widget.custom.freestyle.FreeStyleWrapView getFreeStyleWrapView() {
+        for (View layer : styleLayers) {
+            if (layer instanceof com.torrovex.launcher.widget.custom.freestyle.FreeStyleWrapView) {
+                return (com.torrovex.launcher.widget.custom.freestyle.FreeStyleWrapView) layer;
+            }
+        }
+        return null;
+    }
+
+    /** The free-style view among its style's layers, or null. */
+    public unnamed.FreeStyleWidgetView getFreeStyleWidgetView() {
+        for (View layer : styleLayers) {
+            if (layer instanceof unnamed.FreeStyleWidgetView) {
+                return (unnamed.FreeStyleWidgetView) layer;
+            }
+        }
+        return null;
+    }
+
     public String getWidgetType() {
         return widgetType;
     }

@@ -11,12 +11,12 @@ import com.torrovex.launcher.Launcher;
 import com.torrovex.launcher.LauncherAppWidgetHostView;
 import com.torrovex.launcher.Workspace;
 
-import unnamed.ChangeListener;
-import unnamed.ObserverSet;
-import unnamed.CoroutineUtils;
-import unnamed.WidgetTypeStorage;
-import unnamed.WidgetTypeManager;
-import unnamed.WidgetSpan;
+import androidx.lifecycle.LiveData;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.ComposeWidgetChangeListener;
+import unnamed.SpanSize;
 
 /**
  * Hosts a ComposeWidgetView and forwards span changes from it to the workspace so the launcher
@@ -28,7 +28,7 @@ public final class ComposeWidgetWrapView extends BasicWidget {
    private int cachedSpanY = -1;
    public ComposeWidgetView composeView;
    private boolean isInitialized;
-   private ChangeListener spanObserver;
+   private ComposeWidgetChangeListener spanObserver;
 
    public ComposeWidgetWrapView(Context context, AttributeSet attrs) {
       // The attrs argument is not passed on; both this view and the child are built with null
@@ -39,7 +39,7 @@ public final class ComposeWidgetWrapView extends BasicWidget {
    }
 
    // The first reported span is only cached; later changes trigger a resize.
-   public static final void updateSpan(ComposeWidgetWrapView view, WidgetSpan span) {
+   public static final void updateSpan(ComposeWidgetWrapView view, SpanSize span) {
       span.getClass();
       int spanY = span.spanY;
       span.toString();
@@ -118,14 +118,14 @@ public final class ComposeWidgetWrapView extends BasicWidget {
     * setAppWidget never registers two listeners at once.
     */
    private final void setupSpanObserver() {
-      ChangeListener oldObserver = this.spanObserver;
+      ComposeWidgetChangeListener oldObserver = this.spanObserver;
       if (oldObserver != null) {
          this.getComposeView().getSpanLiveData().removeObserver(oldObserver);
       }
 
-      this.spanObserver = new ChangeListener(3, this);
-      ObserverSet spanLiveData = this.getComposeView().getSpanLiveData();
-      ChangeListener newObserver = this.spanObserver;
+      this.spanObserver = new ComposeWidgetChangeListener(3, this);
+      LiveData spanLiveData = this.getComposeView().getSpanLiveData();
+      ComposeWidgetChangeListener newObserver = this.spanObserver;
       newObserver.getClass();
       // observeForever has no lifecycle owner, so onDetachedFromWindow must remove this observer
       // or it outlives the view.
@@ -139,7 +139,7 @@ public final class ComposeWidgetWrapView extends BasicWidget {
       } else {
          // Throws when composeView was never set; the constructor sets it, so this fires only if
          // that order changes.
-         CoroutineUtils.throwUninitialized("composeView");
+         Intrinsics.throwUninitializedPropertyAccessException("composeView");
          throw null;
       }
    }
@@ -153,7 +153,7 @@ public final class ComposeWidgetWrapView extends BasicWidget {
    @Override
    public final void onDetachedFromWindow() {
       super.onDetachedFromWindow();
-      ChangeListener observer = this.spanObserver;
+      ComposeWidgetChangeListener observer = this.spanObserver;
       if (observer != null) {
          this.getComposeView().getSpanLiveData().removeObserver(observer);
       }
@@ -166,11 +166,8 @@ public final class ComposeWidgetWrapView extends BasicWidget {
       super.setAppWidget(appWidgetId);
       this.getComposeView().appWidgetId = appWidgetId;
       Context context = this.getContext();
-      // Reading WidgetTypeManager.state touches that class before storage is used; the value
-      // itself is unused.
-      int state = WidgetTypeManager.state;
       context.getClass();
-      String widgetType = WidgetTypeStorage.loadWidgetType(context, appWidgetId);
+      String widgetType = ColorWidgetBean$Companion.getWidgetType(context, appWidgetId);
       // An empty stored type means no type was saved for this widget id; it then defaults to the
       // clock type and stores that default so it persists.
       if (widgetType.length() > 0) {
@@ -178,7 +175,7 @@ public final class ComposeWidgetWrapView extends BasicWidget {
       } else {
          this.getComposeView().setWidgetType("o_clock_widget");
          context.getClass();
-         WidgetTypeStorage.saveWidgetType(context, appWidgetId, "o_clock_widget");
+         ColorWidgetBean$Companion.setWidgetType(context, appWidgetId, "o_clock_widget");
       }
 
       // The type is set before setAppWidget, so the compose view binds with the right type.
@@ -197,9 +194,8 @@ public final class ComposeWidgetWrapView extends BasicWidget {
       if (type.length() > 0) {
          this.getComposeView().setWidgetType(type);
          Context context = this.getContext();
-         int state = WidgetTypeManager.state;
          context.getClass();
-         WidgetTypeStorage.saveWidgetType(context, this.getComposeView().appWidgetId, type);
+         ColorWidgetBean$Companion.setWidgetType(context, this.getComposeView().appWidgetId, type);
          // Rebinding with the same id makes the compose view pick up the new type.
          this.getComposeView().setAppWidget(this.getComposeView().appWidgetId);
       }

@@ -21,11 +21,37 @@ public final class ViewInfo {
 
   private String text_color = "#FFFFFF";
 
-  private int text_size = 16;
+  /** In the composed widget's layers a ratio of the widget's cell height, so it may be fractional. */
+  private float text_size = 16;
 
   private String text = "";
 
   private String text_font = "";
+
+  /** The composed widget's layers also give a gravity, a role colour, a tint and an address to fetch the image from. */
+  private String gravity = "";
+
+  private String role_color = "";
+
+  private String bg_tint = "";
+
+  private String bg_url = "";
+
+  public final String getGravity() {
+    return this.gravity;
+  }
+
+  public final String getRole_color() {
+    return this.role_color;
+  }
+
+  public final String getBg_tint() {
+    return this.bg_tint;
+  }
+
+  public final String getBg_url() {
+    return this.bg_url;
+  }
 
   public final String getBg() {
     return this.bg;
@@ -47,7 +73,7 @@ public final class ViewInfo {
     return this.text_font;
   }
 
-  public final int getText_size() {
+  public final float getText_size() {
     return this.text_size;
   }
 
@@ -79,7 +105,7 @@ public final class ViewInfo {
     this.text_font = text_font;
   }
 
-  public final void setText_size(int text_size) {
+  public final void setText_size(float text_size) {
     this.text_size = text_size;
   }
 

@@ -12,6 +12,8 @@ public final class ViewPosition {
     private float height;
     private float x;
     private float y;
+    /** The composed widget's layers may also fix a view's aspect, as ConstraintLayout's ratio ("1:1"). */
+    private String dim_ratio;
 
     public final float getWidth() {
         return width;
@@ -27,6 +29,10 @@ public final class ViewPosition {
 
     public final float getY() {
         return y;
+    }
+
+    public final String getDim_ratio() {
+        return dim_ratio;
     }
 
     @Override
