@@ -1002,7 +1002,7 @@ public class Launcher extends SlidingFragmentActivity
             return popup != null;
         }
         if (v instanceof LauncherAppWidgetHostView && v.getTag() instanceof LauncherAppWidgetInfo
-                && ((LauncherAppWidgetInfo) v.getTag()).isCustomWidget() && mWorkspace.mState == Workspace.State.NORMAL) {
+                && mWorkspace.mState == Workspace.State.NORMAL) {
             return mWorkspace.showWidgetMenu(v);
         }
         if (v == mWorkspace && mWorkspace.mState == Workspace.State.NORMAL) {

@@ -2,6 +2,7 @@ package com.torrovex.launcher;
 
 import android.appwidget.AppWidgetHost;
 import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.view.LayoutInflater;
 
@@ -33,6 +34,12 @@ public class LauncherAppWidgetHost extends AppWidgetHost {
         for (Runnable listener : new ArrayList<>(mProviderChangeListeners)) {
             listener.run();
         }
+    }
+
+    /** Another app's widget stands in the launcher's frame, which can be long-pressed, moved and resized. */
+    @Override
+    protected AppWidgetHostView onCreateView(Context context, int appWidgetId, AppWidgetProviderInfo appWidget) {
+        return new LauncherAppWidgetHostView(context);
     }
 
     /** The launcher's own widget: a host view holding its layout; another app's widget: the platform's view. */

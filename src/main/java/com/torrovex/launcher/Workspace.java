@@ -107,6 +107,8 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
     public void startDrag(CellLayout$CellInfo cellInfo, DragOptions options) {
         View child = cellInfo.cell;
         mDragInfo = cellInfo;
+        // A resize frame goes with the drag; it would stay where the widget no longer is.
+        mLauncher.getDragLayer().clearResizeFrame();
         if (options.preDragCondition == null) {
             child.setVisibility(INVISIBLE);
         }
@@ -338,7 +340,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
     }
 
     /**
-     * A long-pressed widget of the launcher's own shows its menu (edit, remove; as the search bar's
+     * A long-pressed widget, the launcher's own or another app's, shows its menu (edit, remove; as the search bar's
      * menu is filled) over the blurred launcher; it can then be dragged, which closes the menu (Workspace$15).
      */
     boolean showWidgetMenu(View child) {

@@ -214,7 +214,7 @@ public class FolderTest {
         assertEquals(1, ((FolderIcon) reloaded.getChildAt(cell[0], cell[1])).mInfo.contents.size());
     }
 
-    private static void touch(View view, int action, int x, int y) {
+    public static void touch(View view, int action, int x, int y) {
         MotionEvent ev = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
         view.dispatchTouchEvent(ev);
         ev.recycle();

@@ -2,6 +2,7 @@ package com.torrovex.launcher.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.appwidget.AppWidgetManager;
@@ -9,6 +10,8 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +27,10 @@ import com.torrovex.launcher.Launcher;
 import com.torrovex.launcher.LauncherAppWidgetHostView;
 import com.torrovex.launcher.LauncherAppWidgetInfo;
 import com.torrovex.launcher.LauncherModel;
+import com.torrovex.launcher.dragndrop.DragLayer;
+import com.torrovex.launcher.folder.FolderTest;
+import com.torrovex.launcher.setting.LauncherPrefs;
+import com.torrovex.launcher.widget.custom.ComposeClockWeatherSheetTest;
 import com.torrovex.launcher.widget.custom.DigitalClockWidget;
 import com.torrovex.launcher.widget.custom.DigitalClockWidgetView;
 import com.welrovan.oreo.R;
@@ -32,10 +39,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetListTest {
@@ -148,6 +158,52 @@ public class WidgetListTest {
         idle();
         assertNotNull(launcher.mWorkspace.getWidgetForAppWidgetId(id));
         assertEquals(provider.provider, ((LauncherAppWidgetInfo) LauncherModel.sBgDataModel.appWidgets.get(0)).providerName);
+    }
+
+    @Test
+    public void anotherAppsWidgetIsResizedByItsFrameMovedAndRemovedFromItsMenu() {
+        AppWidgetProviderInfo provider = installNotesWidget(true);
+        provider.resizeMode = AppWidgetProviderInfo.RESIZE_BOTH;
+        provider.minResizeWidth = provider.minHeight;
+        LauncherPrefs.putBoolean(RuntimeEnvironment.getApplication(), "pref_desktop_guide_shown", true);
+        Launcher launcher = placeNotesWidgetFromList();
+        ShadowLooper.idleMainLooper();
+        LauncherAppWidgetHostView host = find(launcher.mWorkspace);
+        LauncherAppWidgetInfo info = (LauncherAppWidgetInfo) host.getTag();
+        int cellX = info.cellX, cellY = info.cellY;
+
+        // Its frame's left edge dragged one cell right makes it a cell narrower.
+        View frame = launcher.mDragLayer.getChildAt(launcher.mDragLayer.getChildCount() - 1);
+        assertTrue(frame instanceof AppWidgetResizeFrame);
+        drag(frame, 1, frame.getHeight() / 2, host.getWidth() / info.spanX);
+        assertEquals(2, info.spanX);
+        assertEquals(cellX + 1, info.cellX);
+        ShadowLooper.idleMainLooper();
+
+        // A long press on its first cell shows its menu; moving on drags it two rows down.
+        DragLayer dragLayer = launcher.getDragLayer();
+        Rect from = new Rect();
+        dragLayer.getDescendantRectRelativeToSelf(host, from);
+        int x = from.left + from.width() / info.spanX / 2;
+        int y = from.centerY();
+        int down = 2 * from.height() / info.spanY;
+        FolderTest.touch(dragLayer, MotionEvent.ACTION_DOWN, x, y);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue("its menu shows", launcher.mWorkspace.mQuickAction.isShowing());
+        FolderTest.touch(dragLayer, MotionEvent.ACTION_MOVE, x, y + down);
+        FolderTest.touch(dragLayer, MotionEvent.ACTION_UP, x, y + down);
+        idle();
+        assertEquals(cellX + 1, info.cellX);
+        assertEquals(cellY + 2, info.cellY);
+        assertEquals(View.VISIBLE, host.getVisibility());
+        assertEquals("the frame went with the drag", -1, dragLayer.indexOfChild(frame));
+
+        // Remove, from its menu, takes it off the page and out of the model.
+        assertTrue(host.performLongClick());
+        ComposeClockWeatherSheetTest.chooseInMenu(launcher, 102);
+        idle();
+        assertNull(host.getParent());
+        assertEquals(0, LauncherModel.sBgDataModel.appWidgets.size());
     }
 
     private static AppWidgetProviderInfo installNotesWidget(boolean allowedToBind) {

@@ -71,6 +71,12 @@ public class ComposeClockWeatherWidgetView extends BasicWidget {
     }
 
     @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        clockView = findViewById(R.id.digital_clock_time);
+    }
+
+    @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         ContextCompat.registerReceiver(getContext(), batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED);

@@ -55,11 +55,12 @@ public class ComposeClockWeatherPhotoTest {
         }
         // A tap on the frame opens the photo picker; the photo chosen comes back to this widget.
         ImageView frame = view.findViewById(R.id.frame_iv);
+        Drawable empty = frame.getDrawable();
         frame.performClick();
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(launcher).getNextStartedActivityForResult();
         assertNotNull(picker);
         Shadows.shadowOf(launcher).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        for (int i = 0; i < 2000 && frame.getDrawable() == null; i++) {
+        for (int i = 0; i < 2000 && frame.getDrawable() == empty; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }

@@ -7,8 +7,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.AnalogClock;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -47,18 +55,10 @@ public class ComposeClockWeatherSheetTest {
 
         // The widget's long-press menu: edit opens its sheet.
         LauncherAppWidgetHostView host = CustomWidgetsTest.hostOf(launcher);
-        assertTrue(host.performLongClick());
-        chooseInMenu(launcher, 105);
-        ShadowLooper.idleMainLooper();
-        ComposeClockWeatherBottomDialogFragment sheet = (ComposeClockWeatherBottomDialogFragment)
-                launcher.getSupportFragmentManager().findFragmentByTag("widget_dialog");
+        ComposeClockWeatherBottomDialogFragment sheet = openSheet(launcher, host);
         assertSame(view, sheet.composeWidgetView);
         RecyclerView list = sheet.getView().findViewById(R.id.rv);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
         list.getChildAt(0).findViewById(R.id.iv).performClick();
 
         waitFor(() -> "compose_heart_1".equals(view.widgetType));
@@ -84,7 +84,69 @@ public class ComposeClockWeatherSheetTest {
         }
     }
 
-    private static void chooseInMenu(Launcher launcher, int action) {
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void twoStylesPickedInTurnEachShowOnTheScreen() throws Exception {
+        standin.ContentServer.start();
+        Launcher launcher = CustomWidgetsTest.launchWith(new ComposeClockWeatherWidget());
+        LauncherAppWidgetHostView host = CustomWidgetsTest.hostOf(launcher);
+        ComposeClockWeatherWidgetView view = (ComposeClockWeatherWidgetView) host.getChildAt(0);
+        RecyclerView list = openSheet(launcher, host).getView().findViewById(R.id.rv);
+
+        // The heart style: its dial covers the widget's middle.
+        list.getChildAt(0).findViewById(R.id.iv).performClick();
+        waitFor(() -> view.styleLayers.size() == 1 && view.styleRefresh.isCompleted());
+        int dial = BitmapFactory.decodeResource(launcher.getResources(), R.drawable.clock_freestyle_dial_1).getPixel(2, 2);
+        Rect middle = new Rect(view.getWidth() / 2 - 40, view.getHeight() / 2 - 40, view.getWidth() / 2 + 40, view.getHeight() / 2 + 40);
+        assertTrue("the heart dial shows", count(draw(view), middle, dial) > middle.width() * middle.height() / 2);
+
+        // The built-in style: no dial; the time in the clock font.
+        list.getChildAt(1).findViewById(R.id.iv).performClick();
+        waitFor(() -> view.styleLayers.isEmpty() && view.styleRefresh.isCompleted());
+        assertEquals("compose_clock_1", view.widgetType);
+        Bitmap builtIn = draw(view);
+        assertEquals(0, count(builtIn, middle, dial));
+        TextView time = (TextView) view.clockView;
+        assertTrue(time.isShown() && time.length() > 0 && time.getTypeface() != Typeface.DEFAULT);
+        Rect timeRect = new Rect();
+        time.getDrawingRect(timeRect);
+        view.offsetDescendantRectToMyCoords(time, timeRect);
+        assertTrue("the time shows", count(builtIn, timeRect, Color.WHITE) > 0);
+    }
+
+    /** Edit, in the widget's long-press menu, opens its style sheet, laid out once its list is fetched. */
+    private static ComposeClockWeatherBottomDialogFragment openSheet(Launcher launcher, LauncherAppWidgetHostView host) throws InterruptedException {
+        assertTrue(host.performLongClick());
+        chooseInMenu(launcher, 105);
+        ShadowLooper.idleMainLooper();
+        ComposeClockWeatherBottomDialogFragment sheet = (ComposeClockWeatherBottomDialogFragment)
+                launcher.getSupportFragmentManager().findFragmentByTag("widget_dialog");
+        RecyclerView list = sheet.getView().findViewById(R.id.rv);
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return sheet;
+    }
+
+    private static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The pixels of the colour within the rect. */
+    private static int count(Bitmap bitmap, Rect rect, int color) {
+        int n = 0;
+        for (int x = rect.left; x < rect.right; x++) {
+            for (int y = rect.top; y < rect.bottom; y++) {
+                n += bitmap.getPixel(x, y) == color ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    public static void chooseInMenu(Launcher launcher, int action) {
         QuickAction menu = launcher.mWorkspace.mQuickAction;
         menu.onClick(QuickAction.getPopupWindow(menu).getContentView().findViewWithTag(action));
     }
