@@ -29,8 +29,6 @@ public class LauncherAppState {
         // makes) gets its own.
         Context app = context.getApplicationContext();
         if (sInstance == null || sInstance.mContext != app) {
-            // The replaced state's load, if one still runs, binds nothing into the new application.
-            if (sInstance != null) sInstance.mModel.stopLoader();
             sInstance = new LauncherAppState(app);
         }
         return sInstance;

@@ -2,15 +2,33 @@ package com.torrovex.launcher;
 
 import com.torrovex.launcher.setting.LauncherPrefs;
 
+import java.lang.reflect.Method;
+
+import org.robolectric.TestLifecycleApplication;
+
 /**
  * Robolectric's application for the tests and the start runner (it takes Test + the manifest's application
  * class): the welcome run counts as done, so a started launcher shows its home screen and not the first run's
  * terms. QuickSettingActivityTest sets the flag back to start a first run.
  */
-public class TestLauncherApplication extends LauncherApplication {
+public class TestLauncherApplication extends LauncherApplication implements TestLifecycleApplication {
     @Override
     public void onCreate() {
         super.onCreate();
         LauncherPrefs.putBoolean(this, "pref_first_run_welcome", false);
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    /** A load still running on the shared loader thread when a test ends binds nothing into the next test. */
+    @Override
+    public void afterTest(Method method) {
+        LauncherAppState.getInstance(this).getModel().stopLoader();
     }
 }
