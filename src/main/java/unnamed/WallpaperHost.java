@@ -26,8 +26,11 @@ public final class WallpaperHost implements AdapterView.OnItemLongClickListener 
         AlertDialog.Builder builder = new AlertDialog.Builder(parent.getContext())
                 .setMessage(R.string.wallpaper_delete_confirm)
                 .setNegativeButton(R.string.cancel, null);
+        if (kind == 0 && position == 0) {
+            return false; // the picker cell, not a wallpaper; the wallpapers follow it
+        }
         if (kind == 0) {
-            WallpaperInfo2 info = (WallpaperInfo2) ((MineWallpaperView) ownerView).wallpaperItems.get(position);
+            WallpaperInfo2 info = (WallpaperInfo2) ((MineWallpaperView) ownerView).wallpaperItems.get(position - 1);
             builder.setPositiveButton(R.string.ok, new WallpaperDeleteListener(this, info, view)).show();
         } else {
             AlertDialog dialog = builder.create();

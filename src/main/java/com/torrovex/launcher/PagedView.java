@@ -197,8 +197,10 @@ public abstract class PagedView extends ViewGroup {
                     mScroller.abortAnimation();
                 }
                 mDownX = mLastX = ev.getX();
-                // A press held on an empty spot is a long click.
-                super.onTouchEvent(ev);
+                // A press held on an empty spot is a long click; a touch that caught a settling page is a drag.
+                if (!mDragging) {
+                    super.onTouchEvent(ev);
+                }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (!mDragging && Math.abs(ev.getX() - mDownX) > mTouchSlop) {

@@ -11,6 +11,8 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import com.torrovex.launcher.model.BgDataModel;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
@@ -90,7 +93,11 @@ public class LauncherTest {
         settings.performClick();
         assertNull("buttons act only in the overview", Shadows.shadowOf(launcher).getNextStartedActivity());
 
-        launcher.mWorkspace.performLongClick();
+        // a press held on an empty spot of the workspace
+        long down = SystemClock.uptimeMillis();
+        launcher.mWorkspace.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 240, 200, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        launcher.mWorkspace.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 240, 200, 0));
         assertEquals(Workspace.State.OVERVIEW, launcher.mWorkspace.mState);
         assertEquals(View.VISIBLE, launcher.getOverviewPanel().getVisibility());
         settings.performClick();
@@ -101,6 +108,12 @@ public class LauncherTest {
         launcher.onBackPressed();
         assertEquals(Workspace.State.NORMAL, launcher.mWorkspace.mState);
         assertEquals(View.GONE, launcher.getOverviewPanel().getVisibility());
+
+        // a tap at once after a sideways fling, while the page settles, is no long press
+        WorkspaceDoubleTapTest.fingers(launcher.mWorkspace, new float[][] {{300, 200}}, new float[][] {{50, 200}});
+        WorkspaceDoubleTapTest.tap(launcher.mWorkspace, SystemClock.uptimeMillis());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(Workspace.State.NORMAL, launcher.mWorkspace.mState);
     }
 
     @Test

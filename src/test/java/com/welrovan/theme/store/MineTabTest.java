@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -38,6 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import unnamed.DrawableUtils;
 import unnamed.LauncherInit;
@@ -204,5 +208,20 @@ public class MineTabTest {
         File picture = new File(set.getData().getPath());
         assertTrue(picture.getName(), picture.getName().matches("(Sea|Dusk|Forest)\\.jpg"));
         assertNotNull(BitmapFactory.decodeFile(picture.getPath()));
+
+        // a long press on the last wallpaper, then OK, deletes that one; the other stays
+        View last = wallpapers.photoGrid.getChildAt(2);
+        String kept = (String) wallpapers.photoGrid.getChildAt(1).getTag();
+        float x = last.getLeft() + last.getWidth() / 2f, y = last.getTop() + last.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        wallpapers.photoGrid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        wallpapers.photoGrid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        ArrayList<String> left = LauncherInit.loadWallpaperList();
+        assertEquals(1, left.size());
+        assertTrue(left.get(0), left.get(0).endsWith(kept + ".png"));
+        assertEquals(2, wallpapers.photoGrid.getAdapter().getCount());
     }
 }
