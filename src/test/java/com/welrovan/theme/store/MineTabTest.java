@@ -187,7 +187,7 @@ public class MineTabTest {
         }
 
         // the launcher's overview opens the store: its mine page's wallpapers
-        KKStoreTabHostActivity host = WallpaperTabTest.openStore();
+        KKStoreTabHostActivity host = ThemeStoreTest.openStore(Robolectric.buildActivity(Launcher.class).setup().get());
         host.tabGroup.check(R.id.mine_tab);
         StoreTabHolder page = null;
         for (int i = 0; i < 50 && page == null; i++) {

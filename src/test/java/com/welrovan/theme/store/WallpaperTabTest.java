@@ -109,7 +109,7 @@ public class WallpaperTabTest {
     @Test
     public void eachLiveWallpaperOfTheListDrawsWhatItDownloaded() throws Exception {
         LauncherPrefs.putBoolean(RuntimeEnvironment.getApplication(), "is_purchased", true);
-        KKStoreTabHostActivity host = openStore();
+        KKStoreTabHostActivity host = ThemeStoreTest.openStore(Robolectric.buildActivity(Launcher.class).setup().get());
         WallpaperTabHolder page = openWallpaperTab(host);
         LiveWallpaperAdapter adapter = awaitLiveList(page);
         assertNotNull("the live list is loaded", adapter);
@@ -143,16 +143,6 @@ public class WallpaperTabTest {
         assertEquals("https://files.example/video/waves.mp4", video.getStringExtra("video_url"));
     }
 
-    /** The launcher's overview opens the store: its Themes button, then the splash. */
-    static KKStoreTabHostActivity openStore() {
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        launcher.mWorkspace.performLongClick();
-        launcher.findViewById(R.id.theme_button).performClick();
-        Intent splash = Shadows.shadowOf(launcher).getNextStartedActivity();
-        ThemeStoreSplashActivity splashActivity = Robolectric.buildActivity(ThemeStoreSplashActivity.class, splash).setup().get();
-        return Robolectric.buildActivity(KKStoreTabHostActivity.class, Shadows.shadowOf(splashActivity).getNextStartedActivity()).setup().get();
-    }
 
     /**
      * Taps the live wallpaper at position and waits for Android's live wallpaper preview, which must name
