@@ -165,12 +165,12 @@ public final class ClickDispatcher5 implements View.OnClickListener {
                         MetadataReader.makeText(R.string.network_error, target, 0).show();
                         return;
                     } else if (state == 0) {
-                        // Themes marked isPrime go to the prime screen unless the build and the
-                        // storage check both allow them.
+                        // Prime themes go to the prime screen for a user without prime, winner-only
+                        // themes until the storage check allows them.
                         if (target.themeInfo.isPrime && !AppState.isWinnerBuild) {
                             ThemeDownloadActivity.launchPrimeActivity(target);
                             return;
-                        } else if (target.themeInfo.isPrime && !KKStoreTabHostActivity.storageChecked) {
+                        } else if (target.themeInfo.winnerOnly && !KKStoreTabHostActivity.storageChecked) {
                             ThemeDownloadActivity.launchPrimeActivity(target);
                             return;
                         } else if (!DimenUtils.isNetworkConnected(target.getApplicationContext()) || TextUtils.isEmpty(target.themeInfo.url)) {

@@ -47,11 +47,11 @@ public final class ThemeDownloadClickListener implements View.OnClickListener {
         if (!DimenUtils.isNetworkConnected(target.getApplicationContext())) {
             MetadataReader.makeText(R.string.network_error, target, 0).show();
         } else if (state == 0) {
-            // Themes marked isPrime go to the prime screen unless the build and the storage check
-            // both allow them.
+            // Prime themes go to the prime screen for a user without prime, winner-only themes
+            // until the storage check allows them.
             if (target.themeInfo.isPrime && !CoroutineUtils2.isPrime) {
                 ThemeDownloadActivity.launchPrimeActivity(target);
-            } else if (target.themeInfo.isPrime && !KKStoreTabHostActivity.storageChecked) {
+            } else if (target.themeInfo.winnerOnly && !KKStoreTabHostActivity.storageChecked) {
                 ThemeDownloadActivity.launchPrimeActivity(target);
             } else if (!DimenUtils.isNetworkConnected(target.getApplicationContext()) || TextUtils.isEmpty(target.themeInfo.url)) {
                 MetadataReader.makeText(R.string.network_error, target, 0).show();

@@ -64,6 +64,7 @@ public class ThemeInfo implements Serializable {
     public boolean isNetTheme;
     public boolean isOnline;
     public boolean isPrime;
+    public boolean winnerOnly;
     public boolean isIconTheme;
     public boolean internal;
     public boolean visible;

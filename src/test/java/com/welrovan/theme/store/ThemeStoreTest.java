@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.torrovex.launcher.Launcher;
+import com.torrovex.launcher.setting.LauncherPrefs;
 import com.welrovan.oreo.R;
 import com.welrovan.theme.IconThemeBase;
 import com.welrovan.theme.store.config.ThemeConfigService;
@@ -208,6 +209,14 @@ public class ThemeStoreTest {
         screen.viewModel.data.setValue(new DownloadProgress(30, 120));
         assertEquals(1, screen.downloadButton.getState());
         assertEquals(25, screen.downloadButton.progress);
+
+        // once bought (the test's own call stands for the purchase), the store opened again lets Download fetch Ember
+        LauncherPrefs.putBoolean(host, "is_purchased", true);
+        Robolectric.buildActivity(KKStoreTabHostActivity.class).setup();
+        screen = Robolectric.buildActivity(ThemeDownloadActivity.class, download).setup().get();
+        assertTrue(tapDownload(screen) instanceof DownloadCompleted);
+        assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
+        assertTrue(new File(DrawableUtils.themeDir, "Ember/wallpaper.jpg").exists());
     }
 
     /** The theme page asks the config service for the server's theme config; runs it as Android would. */
