@@ -28,6 +28,8 @@ public class FreeStyleSettingActivity extends AppCompatActivity {
     public int prefValue;
     private FreeStyleWidgetView preview;
     private TextView countText;
+    /** The widget's rows of slots: the 4x1's one (its extra_span), else two. */
+    private int rows;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,6 +40,7 @@ public class FreeStyleSettingActivity extends AppCompatActivity {
         preview = new FreeStyleWidgetView(this, appWidgetId);
         thumbnailGrid = preview.thumbnailGrid;
         prefValue = ((InteractiveThumbnailGrid) thumbnailGrid).value;
+        rows = "4x1".equals(getIntent().getStringExtra("extra_span")) ? 1 : 2;
         int width = getIntent().getIntExtra("extra_widget_width", 0);
         int height = getIntent().getIntExtra("extra_widget_height", 0);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width > 0 ? width : -1, height > 0 ? height : -1);
@@ -66,9 +69,9 @@ public class FreeStyleSettingActivity extends AppCompatActivity {
         setCount(thumbnailGrid.getCount());
     }
 
-    /** From one slot to two rows of four. */
+    /** From one slot to the widget's rows of four. */
     private void setCount(int count) {
-        ((InteractiveThumbnailGrid) thumbnailGrid).count = Math.max(1, Math.min(count, 2 * InteractiveThumbnailGrid.COLUMNS));
+        ((InteractiveThumbnailGrid) thumbnailGrid).count = Math.max(1, Math.min(count, rows * InteractiveThumbnailGrid.COLUMNS));
         countText.setText(String.valueOf(thumbnailGrid.getCount()));
         preview.refresh();
     }

@@ -36,36 +36,11 @@ public class FreeStyleWidgetTest {
     @Test
     public void aFreeStyleWidgetFromTheListIsEditedFromItsMenu() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().visible().get();
-        ComposeWidgetTest.idle();
-        launcher.showWidgetsView();
-        ComposeWidgetTest.idle();
-        RecyclerView list = launcher.mWidgetsView.findViewById(R.id.widgets_list_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        View row = null;
-        for (int i = 0; i < list.getChildCount() && row == null; i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.widget_title);
-            row = launcher.getString(R.string.free_style_widget).equals(title.getText().toString()) ? list.getChildAt(i) : null;
-        }
-        assertNotNull("the widget list offers the free-style widget", row);
-        row.performClick();
-        ComposeWidgetTest.idle();
-        FreeStyleWrapView wrap = ComposeWidgetTest.find(launcher.mWorkspace, FreeStyleWrapView.class);
-        assertNotNull("the free-style widget is on the home screen", wrap);
+        FreeStyleWrapView wrap = place(launcher, 3);
         FreeStyleWidgetView widget = wrap.getFreeStyleWidgetView();
         assertEquals(4, widget.getChildCount());
 
-        LauncherAppWidgetHostView host = (LauncherAppWidgetHostView) wrap.getParent();
-        host.performLongClick();
-        QuickAction menu = launcher.mWorkspace.mQuickAction;
-        menu.onClick(QuickAction.getPopupWindow(menu).getContentView().findViewWithTag(105));
-        ShadowActivity.IntentForResult edit = shadowOf(launcher).getNextStartedActivityForResult();
-        assertEquals(FreeStyleSettingActivity.class.getName(), edit.intent.getComponent().getClassName());
-        assertEquals(4002, edit.requestCode);
-        assertSame(widget, FreeStyleWidgetView.editingView);
-
-        FreeStyleSettingActivity screen = Robolectric.buildActivity(FreeStyleSettingActivity.class, edit.intent).setup().get();
+        FreeStyleSettingActivity screen = edit(launcher, wrap);
         screen.findViewById(R.id.freestyle_more).performClick();
         screen.findViewById(R.id.freestyle_more).performClick();
         ((android.view.ViewGroup) screen.findViewById(R.id.freestyle_styles)).getChildAt(2).performClick();
@@ -76,6 +51,58 @@ public class FreeStyleWidgetTest {
         assertEquals("the widget shows the slots chosen", 6, widget.getChildCount());
         assertEquals(InteractiveThumbnailGrid.STYLE_COLORS[2],
                 ((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) widget.getChildAt(0)).getDrawable()).getColor().getDefaultColor());
+    }
+
+    @Test
+    public void theOneRowWidgetTakesOneRowOfSlots() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().visible().get();
+        FreeStyleWrapView wrap = place(launcher, 1);
+        assertTrue(wrap instanceof FreeStyleWrap4x1View);
+        FreeStyleSettingActivity screen = edit(launcher, wrap);
+        for (int i = 0; i < 5; i++) {
+            screen.findViewById(R.id.freestyle_more).performClick();
+        }
+        assertEquals("+ stops at one row", "4", ((TextView) screen.findViewById(R.id.freestyle_count)).getText().toString());
+        screen.findViewById(R.id.ok).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, wrap.getFreeStyleWidgetView().getChildCount());
+    }
+
+    /** Places the free-style widget 4 wide and rows tall from the launcher's widget list; its view on the home screen. */
+    private static FreeStyleWrapView place(Launcher launcher, int rows) {
+        ComposeWidgetTest.idle();
+        launcher.showWidgetsView();
+        ComposeWidgetTest.idle();
+        RecyclerView list = launcher.mWidgetsView.findViewById(R.id.widgets_list_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.widget_title);
+            TextView dims = list.getChildAt(i).findViewById(R.id.widget_dims);
+            row = launcher.getString(R.string.free_style_widget).equals(title.getText().toString())
+                    && launcher.getString(R.string.widget_dims_format, 4, rows).equals(dims.getText().toString()) ? list.getChildAt(i) : null;
+        }
+        assertNotNull("the widget list offers the free-style widget", row);
+        row.performClick();
+        ComposeWidgetTest.idle();
+        FreeStyleWrapView wrap = ComposeWidgetTest.find(launcher.mWorkspace, FreeStyleWrapView.class);
+        assertNotNull("the free-style widget is on the home screen", wrap);
+        return wrap;
+    }
+
+    /** Long press on the widget, then Edit: the edit screen it opens. */
+    private static FreeStyleSettingActivity edit(Launcher launcher, FreeStyleWrapView wrap) {
+        LauncherAppWidgetHostView host = (LauncherAppWidgetHostView) wrap.getParent();
+        host.performLongClick();
+        QuickAction menu = launcher.mWorkspace.mQuickAction;
+        menu.onClick(QuickAction.getPopupWindow(menu).getContentView().findViewWithTag(105));
+        ShadowActivity.IntentForResult edit = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(FreeStyleSettingActivity.class.getName(), edit.intent.getComponent().getClassName());
+        assertEquals(4002, edit.requestCode);
+        assertSame(wrap.getFreeStyleWidgetView(), FreeStyleWidgetView.editingView);
+        return Robolectric.buildActivity(FreeStyleSettingActivity.class, edit.intent).setup().get();
     }
 
     @Test
