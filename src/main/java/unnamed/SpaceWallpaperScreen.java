@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
@@ -53,7 +54,8 @@ public final class SpaceWallpaperScreen implements Screen {
 
     /**
      * Builds the star scene: loads scaled star textures from the directory saved in shared
-     * preferences, then loads and starts the "stars" particle effect.
+     * preferences, then loads and starts the "stars" particle effect, with one more emitter of it
+     * for each star texture.
      */
     public SpaceWallpaperScreen(SpaceWallpaperServices spaceWallpaperServices, LiveWallpaperGame callback) {
         this.callback = callback;
@@ -136,6 +138,16 @@ public final class SpaceWallpaperScreen implements Screen {
         ((ParticleEmitter) particleEffect.getEmitters().first()).setContinuous(true);
         ((ParticleEmitter) particleEffect.getEmitters().first()).setBehind(false);
         ((ParticleEmitter) particleEffect.getEmitters().first()).start();
+
+        // Each downloaded star texture gets an emitter of its own, a copy of the effect's, whose
+        // stars' size is multiplied by the scale from the texture's file name.
+        for (ScaledTextureRegion texture : textures) {
+            ParticleEmitter emitter = new ParticleEmitter(particleEffect.getEmitters().first());
+            emitter.setSprites(Array.with(new Sprite(texture)));
+            emitter.scaleSize(texture.scale);
+            emitter.start();
+            particleEffect.getEmitters().add(emitter);
+        }
     }
 
     @Override

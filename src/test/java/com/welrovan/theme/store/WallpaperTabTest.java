@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.torrovex.launcher.Launcher;
 import com.torrovex.launcher.setting.LauncherPrefs;
 import com.welrovan.oreo.R;
@@ -37,15 +39,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Proxy;
+import java.nio.FloatBuffer;
+import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import standin.ContentServer;
 import unnamed.LiveWallpaperAdapter;
 import unnamed.LiveWallpaperGame;
 import unnamed.ParticleWallpaperRenderer;
+import unnamed.ScaledTextureRegion;
 import unnamed.SpaceWallpaperScreen;
 import unnamed.WallpaperData;
 import unnamed.WallpaperInfo3;
@@ -143,6 +156,92 @@ public class WallpaperTabTest {
         assertEquals("https://files.example/video/waves.mp4", video.getStringExtra("video_url"));
     }
 
+    @Test
+    public void spaceWallpaperDrawsTheStarsOfItsZipEachAtItsScale() throws Exception {
+        // a galaxy zip of our own: the same 8 px star named for scales 0.5 and 3, and once with no scale in its name
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            for (String name : new String[]{"galaxy/dust_0.5.png", "galaxy/giant_3.png", "galaxy/nebula.png"}) {
+                out.putNextEntry(new ZipEntry(name));
+                try (InputStream star = RuntimeEnvironment.getApplication().getAssets().open("space/particles/star.png")) {
+                    star.transferTo(out);
+                }
+            }
+        }
+        String galaxy = "/files.example/livewp/galaxy.zip";
+        ContentServer.server().createContext(galaxy, exchange -> {
+            exchange.sendResponseHeaders(200, zip.size());
+            zip.writeTo(exchange.getResponseBody());
+            exchange.close();
+        });
+        try {
+            LauncherPrefs.putBoolean(RuntimeEnvironment.getApplication(), "is_purchased", true);
+            KKStoreTabHostActivity host = ThemeStoreTest.openStore(Robolectric.buildActivity(Launcher.class).setup().get());
+            WallpaperTabHolder page = openWallpaperTab(host);
+            LiveWallpaperAdapter adapter = awaitLiveList(page);
+            int position = 0;
+            while (!"galaxy".equals(((WallpaperInfo3) adapter.items.get(position)).name)) {
+                position++;
+            }
+            WallpaperService.Engine engine = openPreview(host, page, adapter, position, SpaceWallpaperServices.class);
+            Map<Integer, List<Float>> widths = watchDraws();
+            engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBX_8888, 1080, 1920);
+            engine.onVisibilityChanged(true);
+            ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+
+            // nebula.png gives no scale and is left out; the effect draws its stars 4 to 12 px wide, these at their scale's times that
+            SpaceWallpaperScreen screen = (SpaceWallpaperScreen) ((LiveWallpaperGame) Gdx.app.getApplicationListener()).getScreen();
+            assertEquals(2, screen.textures.size);
+            float[] scales = {0.5f, 3f};
+            for (int i = 0; i < scales.length; i++) {
+                ScaledTextureRegion star = screen.textures.get(i);
+                assertEquals(scales[i], star.scale, 0f);
+                List<Float> drawn = widths.get(star.getTexture().getTextureObjectHandle());
+                assertNotNull("the star of scale " + scales[i] + " is drawn", drawn);
+                for (float width : drawn) {
+                    assertTrue(width + " px at scale " + scales[i], width >= 4 * scales[i] - 0.01f && width <= 12 * scales[i] + 0.01f);
+                }
+            }
+        } finally {
+            ContentServer.server().removeContext(galaxy);
+        }
+    }
+
+    /**
+     * Watches the GL stand-in that the engine just made: it now reports the batch's vertex position to shaders,
+     * and each quad drawn (a sprite batch's 4 vertices of x, y, color, u, v) is kept as its width under its texture.
+     */
+    private static Map<Integer, List<Float>> watchDraws() {
+        GL20 standIn = Gdx.gl;
+        Map<Integer, List<Float>> widths = new HashMap<>();
+        int[] texture = new int[1];
+        FloatBuffer[] vertices = new FloatBuffer[1];
+        Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[]{GL20.class}, (proxy, method, args) -> {
+            Object answer = method.invoke(standIn, args);
+            switch (method.getName()) {
+                case "glGetProgramiv":
+                    if ((Integer) args[1] == GL20.GL_ACTIVE_ATTRIBUTES) {
+                        ((IntBuffer) args[2]).put(0, 1);
+                    }
+                    break;
+                case "glGetActiveAttrib":
+                    return ShaderProgram.POSITION_ATTRIBUTE;
+                case "glBindTexture":
+                    texture[0] = (Integer) args[1];
+                    break;
+                case "glVertexAttribPointer":
+                    vertices[0] = args[5] instanceof FloatBuffer ? (FloatBuffer) args[5] : vertices[0];
+                    break;
+                case "glDrawElements":
+                    for (int quad = 0; quad < (Integer) args[1] / 6; quad++) {
+                        widths.computeIfAbsent(texture[0], t -> new ArrayList<>()).add(vertices[0].get(quad * 20 + 10) - vertices[0].get(quad * 20));
+                    }
+                    break;
+            }
+            return answer;
+        });
+        return widths;
+    }
 
     /**
      * Taps the live wallpaper at position and waits for Android's live wallpaper preview, which must name
@@ -150,6 +249,16 @@ public class WallpaperTabTest {
      */
     private static Object preview(KKStoreTabHostActivity host, WallpaperTabHolder page, LiveWallpaperAdapter adapter, int position,
             Class<? extends AndroidLiveWallpaperService> service) throws Exception {
+        WallpaperService.Engine engine = openPreview(host, page, adapter, position, service);
+        engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBX_8888, 1080, 1920);
+        engine.onVisibilityChanged(true);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        return Gdx.app.getApplicationListener();
+    }
+
+    /** As preview, up to the engine that the preview creates on service, before its surface is there. */
+    private static WallpaperService.Engine openPreview(KKStoreTabHostActivity host, WallpaperTabHolder page, LiveWallpaperAdapter adapter,
+            int position, Class<? extends AndroidLiveWallpaperService> service) throws Exception {
         tap(page, adapter, position);
         Intent preview = null;
         for (int i = 0; i < 400 && preview == null; i++) {
@@ -162,10 +271,7 @@ public class WallpaperTabTest {
         assertEquals(new ComponentName(host, service), preview.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
         WallpaperService.Engine engine = Robolectric.buildService(service).create().get().onCreateEngine();
         engine.onCreate(engine.getSurfaceHolder());
-        engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBX_8888, 1080, 1920);
-        engine.onVisibilityChanged(true);
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        return Gdx.app.getApplicationListener();
+        return engine;
     }
 
     @Test
