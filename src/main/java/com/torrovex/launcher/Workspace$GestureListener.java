@@ -2,7 +2,6 @@ package com.torrovex.launcher;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-import android.view.ScaleGestureDetector;
 
 import com.torrovex.launcher.data.UserFonts;
 import com.torrovex.launcher.gesture.RotateGestureDetector;
@@ -13,15 +12,15 @@ import com.torrovex.launcher.gesture.ShoveGestureDetector;
  * out (5, 6), two fingers moved up or down (10, 11) and turned counter-clockwise or clockwise (12, 13) each start the
  * action that the gesture settings chose for it, while its family is on and the workspace could take a double tap.
  */
-final class Workspace$GestureListener extends UserFonts implements ScaleGestureDetector.OnScaleGestureListener {
+final class Workspace$GestureListener extends UserFonts {
     final Workspace workspace;
     private final GestureDetector mFlingDetector;
-    private final ScaleGestureDetector mScaleDetector;
     private final RotateGestureDetector mRotateDetector = new RotateGestureDetector(this);
     private final ShoveGestureDetector mShoveDetector = new ShoveGestureDetector(this);
     /** How far a fling or the two fingers go, at least, to count. */
     private final float mMinDistance;
-    private float mScale;
+    /** How far apart the two fingers were when the second touched. */
+    private float mStartSpan;
     /** Whether a second finger touched since the first went down: no fling then. */
     private boolean mMultiTouch;
 
@@ -38,17 +37,23 @@ final class Workspace$GestureListener extends UserFonts implements ScaleGestureD
                 return false;
             }
         });
-        mScaleDetector = new ScaleGestureDetector(workspace.getContext(), this);
-        // A double tap held and dragged stays the double tap's.
-        mScaleDetector.setQuickScaleEnabled(false);
     }
 
     void onTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN || ev.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
             mMultiTouch = ev.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN;
         }
+        if (ev.getPointerCount() == 2) {
+            float span = (float) Math.hypot(ev.getX(0) - ev.getX(1), ev.getY(0) - ev.getY(1));
+            if (ev.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
+                mStartSpan = span;
+            } else if (ev.getActionMasked() == MotionEvent.ACTION_POINTER_UP && Math.abs(span - mStartSpan) > mMinDistance
+                    && (span < 0.8f * mStartSpan || span > 1.25f * mStartSpan)) {
+                // A pinch goes from the second finger's touch to the first lift, however near the fingers come.
+                start(span < mStartSpan ? 5 : 6, Workspace.mPinchGestureOn);
+            }
+        }
         mFlingDetector.onTouchEvent(ev);
-        mScaleDetector.onTouchEvent(ev);
         mRotateDetector.onTouchEvent(ev);
         mShoveDetector.onTouchEvent(ev);
     }
@@ -56,25 +61,6 @@ final class Workspace$GestureListener extends UserFonts implements ScaleGestureD
     private void start(int gesture, boolean on) {
         if (on && Workspace.canHandleDoubleTap(workspace)) {
             UserFonts.startGestureAction(gesture, workspace.mLauncher);
-        }
-    }
-
-    @Override
-    public boolean onScaleBegin(ScaleGestureDetector detector) {
-        mScale = 1;
-        return true;
-    }
-
-    @Override
-    public boolean onScale(ScaleGestureDetector detector) {
-        mScale *= detector.getScaleFactor();
-        return true;
-    }
-
-    @Override
-    public void onScaleEnd(ScaleGestureDetector detector) {
-        if (mScale < 0.8f || mScale > 1.25f) {
-            start(mScale < 1 ? 5 : 6, Workspace.mPinchGestureOn);
         }
     }
 

@@ -72,6 +72,23 @@ public class WorkspaceDoubleTapTest {
         assertNull(shadow.getNextStartedActivity());
     }
 
+    /** A pinch in from fingers a usual 30 mm apart to 5 mm does its action; a small two-finger wobble does none. */
+    @Test
+    public void aPinchInFrom30mmTo5mmDoesTheChosenActionAndAWobbleNone() {
+        // Action 5 opens the app drawer.
+        LauncherPrefs.putString(RuntimeEnvironment.getApplication(), "pref_gesture_pinch_in", "5");
+        Launcher launcher = start();
+        View workspace = launcher.mWorkspace;
+        float mm = workspace.getResources().getDisplayMetrics().xdpi / 25.4f;
+
+        fingers(workspace, new float[][]{{160 - 15 * mm, 200}, {160 + 15 * mm, 200}},
+                new float[][]{{160 - 13 * mm, 203}, {160 + 13 * mm, 197}});
+        assertEquals(Launcher$State.WORKSPACE, Launcher.mState);
+        fingers(workspace, new float[][]{{160 - 15 * mm, 200}, {160 + 15 * mm, 200}},
+                new float[][]{{160 - 2.5f * mm, 200}, {160 + 2.5f * mm, 200}});
+        assertEquals(Launcher$State.APPS, Launcher.mState);
+    }
+
     /** The gestures' 800 ms pause (its last time kept across gestures and tests) is passed. */
     public static void pastGesturePause() {
         ReflectionHelpers.setStaticField(UserFonts.class, "lastTriggerTime", 0L);
