@@ -19,6 +19,7 @@ public abstract class PagedView extends ViewGroup {
     private final int mTouchSlop;
     private final int mFlingVelocity;
     private float mDownX;
+    private float mDownY;
     private float mLastX;
     private boolean mDragging;
     private boolean mFreeScroll;
@@ -197,15 +198,20 @@ public abstract class PagedView extends ViewGroup {
                     mScroller.abortAnimation();
                 }
                 mDownX = mLastX = ev.getX();
+                mDownY = ev.getY();
                 // A press held on an empty spot is a long click; a touch that caught a settling page is a drag.
                 if (!mDragging) {
                     super.onTouchEvent(ev);
                 }
                 return true;
+            case MotionEvent.ACTION_POINTER_DOWN:
             case MotionEvent.ACTION_MOVE:
+                // A press that moves any way past the slop, or gets a second finger, is no long press.
+                if (ev.getPointerCount() > 1 || Math.hypot(ev.getX() - mDownX, ev.getY() - mDownY) > mTouchSlop) {
+                    cancelLongPress();
+                }
                 if (!mDragging && Math.abs(ev.getX() - mDownX) > mTouchSlop) {
                     mDragging = true;
-                    cancelLongPress();
                 }
                 if (mDragging) {
                     scrollBy((int) (mLastX - ev.getX()), 0);

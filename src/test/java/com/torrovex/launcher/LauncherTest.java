@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import com.torrovex.launcher.model.BgDataModel;
+import com.torrovex.launcher.setting.LauncherPrefs;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -114,6 +115,32 @@ public class LauncherTest {
         WorkspaceDoubleTapTest.tap(launcher.mWorkspace, SystemClock.uptimeMillis());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(Workspace.State.NORMAL, launcher.mWorkspace.mState);
+    }
+
+    /** A held press lets go once its finger moves past the touch slop, up as sideways, or a second finger comes. */
+    @Test
+    public void pressThatMovesOrGetsASecondFingerOpensNoOverview() {
+        // Action 5 of the gesture settings opens the app drawer, as a swipe up does by default.
+        LauncherPrefs.putString(RuntimeEnvironment.getApplication(), "pref_gesture_two_fingers_down", "5");
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        // 50 px up over 600 ms, past the long press's 500 ms
+        WorkspaceDoubleTapTest.fingers(launcher.mWorkspace, new float[][] {{240, 250}}, new float[][] {{240, 200}}, 600);
+        assertEquals(Launcher$State.APPS, Launcher.mState);
+        assertEquals(Workspace.State.NORMAL, launcher.mWorkspace.mState);
+        launcher.onBackPressed();
+
+        // two fingers down over 700 ms, the first within the slop
+        WorkspaceDoubleTapTest.fingers(launcher.mWorkspace, new float[][] {{100, 100}, {220, 100}},
+                new float[][] {{100, 120}, {220, 250}}, 700);
+        assertEquals(Launcher$State.APPS, Launcher.mState);
+        assertEquals(Workspace.State.NORMAL, launcher.mWorkspace.mState);
+        launcher.onBackPressed();
+
+        // held still but for a tremble within the slop, it opens the overview
+        WorkspaceDoubleTapTest.fingers(launcher.mWorkspace, new float[][] {{240, 200}}, new float[][] {{245, 205}}, 700);
+        assertEquals(Workspace.State.OVERVIEW, launcher.mWorkspace.mState);
+        assertEquals(View.VISIBLE, launcher.getOverviewPanel().getVisibility());
     }
 
     @Test

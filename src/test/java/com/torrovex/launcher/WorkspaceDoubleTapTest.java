@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.TimeUnit;
+
 @RunWith(RobolectricTestRunner.class)
 public class WorkspaceDoubleTapTest {
 
@@ -98,20 +100,27 @@ public class WorkspaceDoubleTapTest {
      * 120 ms, then lift; the gesture's action runs, past the gestures' pause.
      */
     public static void fingers(View view, float[][] from, float[][] to) {
+        fingers(view, from, to, 120);
+    }
+
+    /** As above, spread over ms, with the clock going on as the fingers move. */
+    public static void fingers(View view, float[][] from, float[][] to, long ms) {
         pastGesturePause();
+        // What is due runs first (an animation's frames move the clock on), so the events' times are the clock's.
+        ShadowLooper.idleMainLooper();
         long down = SystemClock.uptimeMillis();
         int n = from.length;
         send(view, down, 0, MotionEvent.ACTION_DOWN, from, to, 0, 1);
         if (n == 2) {
-            send(view, down, 5, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, from, to, 0, 2);
+            send(view, down, 5 * ms / 120, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, from, to, 0, 2);
         }
         for (int step = 1; step <= 10; step++) {
-            send(view, down, 10 + step * 10, MotionEvent.ACTION_MOVE, from, to, step / 10f, n);
+            send(view, down, (10 + step * 10) * ms / 120, MotionEvent.ACTION_MOVE, from, to, step / 10f, n);
         }
         if (n == 2) {
-            send(view, down, 115, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, from, to, 1, 2);
+            send(view, down, 115 * ms / 120, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, from, to, 1, 2);
         }
-        send(view, down, 120, MotionEvent.ACTION_UP, from, to, 1, 1);
+        send(view, down, ms, MotionEvent.ACTION_UP, from, to, 1, 1);
         ShadowLooper.idleMainLooper();
     }
 
@@ -128,6 +137,7 @@ public class WorkspaceDoubleTapTest {
             coords[i].pressure = 1;
             coords[i].size = 1;
         }
+        ShadowLooper.idleMainLooper(down + at - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
         MotionEvent ev = MotionEvent.obtain(down, down + at, action, count, properties, coords, 0, 0, 1, 1, 0, 0,
                 InputDevice.SOURCE_TOUCHSCREEN, 0);
         view.dispatchTouchEvent(ev);
