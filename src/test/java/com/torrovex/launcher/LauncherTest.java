@@ -130,12 +130,15 @@ public class LauncherTest {
         assertEquals(Workspace.State.NORMAL, launcher.mWorkspace.mState);
         launcher.onBackPressed();
 
-        // two fingers down over 700 ms, the first within the slop
+        // two fingers down over 700 ms; then two fingers held within the slop for as long
         WorkspaceDoubleTapTest.fingers(launcher.mWorkspace, new float[][] {{100, 100}, {220, 100}},
-                new float[][] {{100, 120}, {220, 250}}, 700);
+                new float[][] {{100, 250}, {220, 250}}, 700);
         assertEquals(Launcher$State.APPS, Launcher.mState);
         assertEquals(Workspace.State.NORMAL, launcher.mWorkspace.mState);
         launcher.onBackPressed();
+        WorkspaceDoubleTapTest.fingers(launcher.mWorkspace, new float[][] {{100, 100}, {220, 100}},
+                new float[][] {{105, 105}, {220, 110}}, 700);
+        assertEquals(Workspace.State.NORMAL, launcher.mWorkspace.mState);
 
         // held still but for a tremble within the slop, it opens the overview
         WorkspaceDoubleTapTest.fingers(launcher.mWorkspace, new float[][] {{240, 200}}, new float[][] {{245, 205}}, 700);
