@@ -4,6 +4,7 @@ import com.torrovex.launcher.setting.LauncherPrefs;
 
 import java.lang.reflect.Method;
 
+import org.robolectric.Shadows;
 import org.robolectric.TestLifecycleApplication;
 
 /**
@@ -26,9 +27,14 @@ public class TestLauncherApplication extends LauncherApplication implements Test
     public void prepareTest(Object test) {
     }
 
-    /** A load still running on the shared loader thread when a test ends binds nothing into the next test. */
+    /**
+     * A load still running on the shared loader thread when a test ends binds nothing into the next test, and
+     * the thread's queued work (an app installed, rows written) ends within the test that posted it, not after
+     * its environment is torn down, where a throw would kill the thread for the next tests.
+     */
     @Override
     public void afterTest(Method method) {
         LauncherAppState.getInstance(this).getModel().stopLoader();
+        Shadows.shadowOf(LauncherModel.sWorker.getLooper()).idle();
     }
 }
