@@ -19,18 +19,25 @@ public final class DownloadCallback implements Callback<ResponseBody> {
     private final File file;
     private final ArrayList callbacks;
     private final String key;
+    private final ProgressCallback first;
 
     public DownloadCallback(File file, ArrayList callbacks, String key, ProgressCallback callback) {
         this.file = file;
         this.callbacks = callbacks;
         this.key = key;
+        this.first = callback;
     }
 
+    /** The waiting callbacks, the first caller's among them even when the download ends before it is listed. */
     private ArrayList<ProgressCallback> done() {
         if (key != null) {
             RequestRegistry.pendingDownloads.remove(key);
         }
-        return new ArrayList<ProgressCallback>(callbacks);
+        ArrayList<ProgressCallback> waiting = new ArrayList<ProgressCallback>(callbacks);
+        if (first != null && !waiting.contains(first)) {
+            waiting.add(0, first);
+        }
+        return waiting;
     }
 
     @Override
@@ -52,7 +59,7 @@ public final class DownloadCallback implements Callback<ResponseBody> {
             while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
                 written += n;
-                for (Object callback : callbacks) {
+                for (Object callback : callbacks.toArray()) {
                     ((ProgressCallback) callback).onProgress(written, total);
                 }
             }

@@ -19,7 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -90,5 +94,24 @@ public class ResourceLoaderTest {
         assertTrue(new File(dir, "clock_theme_1.png").isFile());
         assertTrue(new File(dir, "clock_theme_2.png").isFile());
         assertTrue(RequestRegistry.pendingPreviews.isEmpty());
+    }
+
+    /** A download that ends before its first caller has put its callback in the shared list still tells that caller, once. */
+    @Test
+    public void aDownloadEndingBeforeItsCallerIsListedStillTellsIt() throws Exception {
+        List<String> calls = new ArrayList<>();
+        ProgressCallback caller = new ProgressCallback() {
+            @Override public void onError() { calls.add("error"); }
+            @Override public void onProgress(long done, long total) { }
+            @Override public void onSuc() { calls.add("done"); }
+        };
+        File file = new File(context.getCacheDir(), "style.zip");
+        new DownloadCallback(file, new ArrayList(), "style", caller).onResponse(null, Response.success(ResponseBody.create(new byte[] {1, 2}, (okhttp3.MediaType) null)));
+        assertEquals(List.of("done"), calls);
+        assertEquals(2, Files.size(file.toPath()));
+
+        ArrayList listed = new ArrayList(List.of(caller));
+        new DownloadCallback(file, listed, "style", caller).onResponse(null, Response.success(ResponseBody.create(new byte[] {1}, (okhttp3.MediaType) null)));
+        assertEquals(List.of("done", "done"), calls);
     }
 }
