@@ -43,8 +43,12 @@ public class FreeStyleSettingActivity extends AppCompatActivity {
         rows = "4x1".equals(getIntent().getStringExtra("extra_span")) ? 1 : 2;
         int width = getIntent().getIntExtra("extra_widget_width", 0);
         int height = getIntent().getIntExtra("extra_widget_height", 0);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width > 0 ? width : -1, height > 0 ? height : -1);
-        ((FrameLayout) findViewById(R.id.freestyle_preview)).addView(preview, lp);
+        FrameLayout frame = findViewById(R.id.freestyle_preview);
+        // At most the frame's room (the screen less the layout's padding), so that the fourth slot of a row shows whole.
+        View root = (View) frame.getParent();
+        int room = getResources().getDisplayMetrics().widthPixels - root.getPaddingLeft() - root.getPaddingRight();
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width > 0 ? Math.min(width, room) : -1, height > 0 ? height : -1);
+        frame.addView(preview, lp);
         countText = findViewById(R.id.freestyle_count);
         findViewById(R.id.freestyle_less).setOnClickListener(v -> setCount(thumbnailGrid.getCount() - 1));
         findViewById(R.id.freestyle_more).setOnClickListener(v -> setCount(thumbnailGrid.getCount() + 1));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,7 +93,7 @@ public class FreeStyleWidgetTest {
         return wrap;
     }
 
-    /** Long press on the widget, then Edit: the edit screen it opens. */
+    /** Long press on the widget, then Edit: the edit screen it opens, whose preview shows its four slots whole in one row. */
     private static FreeStyleSettingActivity edit(Launcher launcher, FreeStyleWrapView wrap) {
         LauncherAppWidgetHostView host = (LauncherAppWidgetHostView) wrap.getParent();
         host.performLongClick();
@@ -102,7 +103,17 @@ public class FreeStyleWidgetTest {
         assertEquals(FreeStyleSettingActivity.class.getName(), edit.intent.getComponent().getClassName());
         assertEquals(4002, edit.requestCode);
         assertSame(wrap.getFreeStyleWidgetView(), FreeStyleWidgetView.editingView);
-        return Robolectric.buildActivity(FreeStyleSettingActivity.class, edit.intent).setup().get();
+        FreeStyleSettingActivity screen = Robolectric.buildActivity(FreeStyleSettingActivity.class, edit.intent).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        ViewGroup frame = screen.findViewById(R.id.freestyle_preview);
+        ViewGroup preview = (ViewGroup) frame.getChildAt(0);
+        assertEquals(4, preview.getChildCount());
+        for (int i = 0; i < 4; i++) {
+            View slot = preview.getChildAt(i);
+            assertTrue("slot " + (i + 1) + " shows whole, in the first row", preview.getLeft() + slot.getRight() <= frame.getWidth()
+                    && preview.getTop() + slot.getBottom() <= frame.getHeight() && slot.getTop() == 0 && slot.getWidth() > 0);
+        }
+        return screen;
     }
 
     @Test
