@@ -108,6 +108,10 @@ public class WallpaperTabHolder extends BaseTabFragment implements PagerScrollLi
         if (liveView != null) {
             // Back from Android's live wallpaper preview: a wallpaper that now runs is confirmed.
             liveView.onResume();
+            // Back from the prime screen: the shown cells take the prime mark as the purchase now stands.
+            if (liveView.currentItem != null) {
+                liveView.currentItem.notifyDataSetChanged();
+            }
         }
     }
 

@@ -39,6 +39,7 @@ import unnamed.ActivityHelper;
 import unnamed.BillingConnectionTask;
 import unnamed.BillingListener;
 import unnamed.BillingManager;
+import unnamed.CoroutineUtils2;
 import unnamed.DeviceFlags;
 import unnamed.LaunchPurchaseTask;
 import unnamed.PrefsStore;
@@ -307,5 +308,6 @@ public class PrimeActivity extends AppCompatActivity implements BillingListener,
             Toast.makeText(this, R.string.prime_user, 1).show();
         }
         LauncherPrefs.putBoolean(this, "is_sub_user", isSubUser);
+        CoroutineUtils2.isPrime = Themes.isPrimeUser(this);
     }
 }

@@ -20,8 +20,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+import com.torrovex.ad.billing.PrimeActivity;
+import com.torrovex.ad.billing.PrimeActivityNew;
 import com.torrovex.launcher.Launcher;
-import com.torrovex.launcher.setting.LauncherPrefs;
 import com.welrovan.oreo.R;
 import com.welrovan.theme.IconThemeBase;
 import com.welrovan.theme.store.config.ThemeConfigService;
@@ -39,7 +43,9 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import standin.ContentServer;
 import unnamed.DownloadCompleted;
@@ -60,6 +66,12 @@ public class ThemeStoreTest {
     @After
     public void newProcessHasNoAppliedTheme() throws Exception {
         MineTabTest.forgetAppliedTheme();
+    }
+
+    @After
+    public void clearBillingStore() {
+        BillingClient.setTestProducts(null);
+        BillingClient.setTestPurchase(null, null);
     }
 
     /** The overview's theme button opens the store through its splash screen, as a user does from the home screen. */
@@ -199,24 +211,54 @@ public class ThemeStoreTest {
 
         // Ember is a prime theme: without prime, Download opens the prime screen and downloads nothing
         ThemeDownloadActivity screen = Robolectric.buildActivity(ThemeDownloadActivity.class, download).setup().get();
-        screen.downloadButton.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("PrimeActivity", Shadows.shadowOf(screen).getNextStartedActivity().getAction());
+        PrimeActivityNew prime = tapDownloadForPrime(screen);
         assertNull(screen.viewModel.data.getValue());
         assertEquals(0, screen.downloadButton.getState());
 
-        // the button follows the download's progress in whole percent
+        // a buy tap the store does not pay for leaves Download sending to the prime screen
+        buy(prime, false);
+        prime = tapDownloadForPrime(screen);
+
+        // bought there (the test's own call stands for the purchase): back on the same screen, Download fetches Ember
+        buy(prime, true);
+        assertTrue(tapDownload(screen) instanceof DownloadCompleted);
+        assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
+        assertEquals(2, screen.downloadButton.getState());
+        assertTrue(new File(DrawableUtils.themeDir, "Ember/wallpaper.jpg").exists());
+
+        // the button follows a download's progress in whole percent
         screen.viewModel.data.setValue(new DownloadProgress(30, 120));
         assertEquals(1, screen.downloadButton.getState());
         assertEquals(25, screen.downloadButton.progress);
+    }
 
-        // once bought (the test's own call stands for the purchase), the store opened again lets Download fetch Ember
-        LauncherPrefs.putBoolean(host, "is_purchased", true);
-        Robolectric.buildActivity(KKStoreTabHostActivity.class).setup();
-        screen = Robolectric.buildActivity(ThemeDownloadActivity.class, download).setup().get();
-        assertTrue(tapDownload(screen) instanceof DownloadCompleted);
-        assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
-        assertTrue(new File(DrawableUtils.themeDir, "Ember/wallpaper.jpg").exists());
+    /** Taps Download, which must open the prime screen; returns it. */
+    private static PrimeActivityNew tapDownloadForPrime(ThemeDownloadActivity screen) throws Exception {
+        screen.downloadButton.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return primeScreen(Shadows.shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** Opens the prime screen that started asks for (the old screen forwards to the new one), in a store that sells prime. */
+    static PrimeActivityNew primeScreen(Intent started) throws Exception {
+        assertEquals("PrimeActivity", started.getAction());
+        BillingClient.setTestProducts(Collections.singletonList(new ProductDetails("{\"productId\":\"oreo_o_prime_key\",\"type\":\"inapp\"}")));
+        PrimeActivity old = Robolectric.buildActivity(PrimeActivity.class, started).setup().get();
+        PrimeActivityNew prime = Robolectric.buildActivity(PrimeActivityNew.class, Shadows.shadowOf(old).getNextStartedActivity()).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return prime;
+    }
+
+    /** The prime screen's one-time buy (paid: the test's own call sets the purchase), then Back until the screen closes. */
+    static void buy(PrimeActivityNew prime, boolean paid) throws Exception {
+        if (paid) {
+            BillingClient.setTestPurchase(BillingClient.ProductType.INAPP, new Purchase("{\"productIds\":[\"oreo_o_prime_key\"],\"purchaseState\":0}", ""));
+        }
+        prime.findViewById(R.id.one_time_buy_container).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        prime.onBackPressed();
+        prime.onBackPressed();
+        assertTrue(prime.isFinishing());
     }
 
     /** The theme page asks the config service for the server's theme config; runs it as Android would. */

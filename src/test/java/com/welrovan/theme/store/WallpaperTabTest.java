@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
+import android.view.View;
 import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
 import com.badlogic.gdx.graphics.GL20;
@@ -30,6 +32,7 @@ import com.welrovan.theme.store.livewallpaper.videowallpaper.VideoPreviewActivit
 import com.welrovan.theme.store.livewallpaper.wave.WaveLiveWallpaperService;
 import com.welrovan.theme.store.livewallpaper.wavez.XperiaZ01WallpaperServices;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -72,6 +76,12 @@ public class WallpaperTabTest {
     @BeforeClass
     public static void server() throws Exception {
         ContentServer.start();
+    }
+
+    @After
+    public void clearBillingStore() {
+        BillingClient.setTestProducts(null);
+        BillingClient.setTestPurchase(null, null);
     }
 
     private static WallpaperTabHolder openWallpaperTab(KKStoreTabHostActivity host) throws Exception {
@@ -276,14 +286,34 @@ public class WallpaperTabTest {
 
     @Test
     public void liveListSendsUsersWithoutPrimeToPrime() throws Exception {
-        KKStoreTabHostActivity host = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
+        ActivityController<KKStoreTabHostActivity> store = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup();
+        KKStoreTabHostActivity host = store.get();
         WallpaperTabHolder page = openWallpaperTab(host);
         LiveWallpaperAdapter adapter = awaitLiveList(page);
         assertNotNull(adapter);
+        page.selectTab(2);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        RecyclerView list = page.liveView.recyclerView;
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.prime_icon).getVisibility());
         tap(page, adapter, 0);
         Intent next = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals("PrimeActivity", next.getAction());
         assertEquals(null, adapter.downloadTask);
+
+        // bought on that prime screen (the test's own call stands for the purchase): back, the list drops its prime marks
+        // and its gradient opens Android's live wallpaper preview
+        store.pause().stop();
+        ThemeStoreTest.buy(ThemeStoreTest.primeScreen(next), true);
+        store.restart().start().resume();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(6, list.getChildCount());
+        int aurora = -1;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(View.GONE, list.getChildAt(i).findViewById(R.id.prime_icon).getVisibility());
+            aurora = "aurora".equals(((WallpaperInfo3) adapter.items.get(i)).name) ? i : aurora;
+        }
+        list.getChildAt(aurora).findViewById(R.id.iv_preview).performClick();
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, Shadows.shadowOf(host).getNextStartedActivity().getAction());
     }
 
     private static void tap(WallpaperTabHolder page, LiveWallpaperAdapter adapter, int position) {
