@@ -61,7 +61,6 @@ public class AdsTest {
         AdManager2.mobileAdsInitialized = false;
         AdManager2.adsLoaded = false;
         AdSettings.config = "";
-        BillingClient.setTestPurchase(null, null);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.torrovex.launcher;
 
+import com.android.billingclient.api.BillingClient;
 import com.torrovex.launcher.setting.LauncherPrefs;
 
 import java.lang.reflect.Method;
@@ -30,11 +31,14 @@ public class TestLauncherApplication extends LauncherApplication implements Test
     /**
      * A load still running on the shared loader thread when a test ends binds nothing into the next test, and
      * the thread's queued work (an app installed, rows written) ends within the test that posted it, not after
-     * its environment is torn down, where a throw would kill the thread for the next tests.
+     * its environment is torn down, where a throw would kill the thread for the next tests. The billing stand-in
+     * forgets the products and the purchase that a test set.
      */
     @Override
     public void afterTest(Method method) {
         LauncherAppState.getInstance(this).getModel().stopLoader();
         Shadows.shadowOf(LauncherModel.sWorker.getLooper()).idle();
+        BillingClient.setTestProducts(null);
+        BillingClient.setTestPurchase(null, null);
     }
 }

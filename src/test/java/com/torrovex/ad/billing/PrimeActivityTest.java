@@ -23,7 +23,6 @@ import com.welrovan.oreo.R;
 import java.time.Duration;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,12 +47,6 @@ public class PrimeActivityTest {
         PrimeActivityNew activity = Robolectric.buildActivity(PrimeActivityNew.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return activity;
-    }
-
-    @After
-    public void clearStore() {
-        BillingClient.setTestProducts(null);
-        BillingClient.setTestPurchase(null, null);
     }
 
     @Test

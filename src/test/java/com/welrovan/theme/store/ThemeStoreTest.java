@@ -68,12 +68,6 @@ public class ThemeStoreTest {
         MineTabTest.forgetAppliedTheme();
     }
 
-    @After
-    public void clearBillingStore() {
-        BillingClient.setTestProducts(null);
-        BillingClient.setTestPurchase(null, null);
-    }
-
     /** The overview's theme button opens the store through its splash screen, as a user does from the home screen. */
     static KKStoreTabHostActivity openStore(Launcher launcher) {
         Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -16,7 +16,6 @@ import android.widget.GridView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.BillingClient;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
 import com.badlogic.gdx.graphics.GL20;
@@ -32,7 +31,6 @@ import com.welrovan.theme.store.livewallpaper.videowallpaper.VideoPreviewActivit
 import com.welrovan.theme.store.livewallpaper.wave.WaveLiveWallpaperService;
 import com.welrovan.theme.store.livewallpaper.wavez.XperiaZ01WallpaperServices;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,12 +74,6 @@ public class WallpaperTabTest {
     @BeforeClass
     public static void server() throws Exception {
         ContentServer.start();
-    }
-
-    @After
-    public void clearBillingStore() {
-        BillingClient.setTestProducts(null);
-        BillingClient.setTestPurchase(null, null);
     }
 
     private static WallpaperTabHolder openWallpaperTab(KKStoreTabHostActivity host) throws Exception {
