@@ -193,9 +193,8 @@ data class ColorCustomOption(
     override fun hashCode(): Int {
         var result = foregroundColors.hashCode()
         result = 31 * result + backgroundColors.hashCode()
-        result = 31 * result + title.hashCode()
+        result = 31 * result + iconpack_name.hashCode()
         result = 31 * result + colorOptionsChilds!!.hashCode()
-        result = 31 * result + pre_method.hashCode()
         return result
     }
 
