@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName as Alias
 @Keep
 data class IconAdapterTag(
     @field:Alias("tag_name")
-    val name: String,
+    val name: String = "",
     @field:Alias("colors")
     val colorOptions: List<IconColorOptionBean> = ArrayList(),
 )
