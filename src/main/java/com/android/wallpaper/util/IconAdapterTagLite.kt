@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName as Alias
 @Keep
 data class IconAdapterTagLite(
     @field:Alias("tag_name")
-    val name: String,
+    val name: String = "",
     @field:Alias("colors")
     val colorOptions: List<IconColorOptionBeanLite> = ArrayList()
 )
