@@ -680,6 +680,11 @@ public class SearchActivity extends ToolbarActivity implements View.OnClickListe
         queryStr = queryStr.toLowerCase();
         String[] inputTokens = whitespacePattern.split(queryStr);
 
+        // Without the recent card renderCards never loads the apps, so the first query loads them.
+        if (recentAppsBinding == null && allApps.isEmpty() && getApplication() instanceof LauncherApplication) {
+            allApps = new ArrayList<>(((LauncherApplication) getApplication()).getAllApps());
+        }
+
         final ArrayList result = new ArrayList<>();
         final ArrayList firstPriorityAppList = new ArrayList<>();
         final ArrayList secondPriorityAppList = new ArrayList<>();

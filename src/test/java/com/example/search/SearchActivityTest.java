@@ -73,4 +73,18 @@ public class SearchActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.search_result).getVisibility());
         assertTrue(((AppItem) activity.allApps.get(0)).label.length() > 0);
     }
+
+    @Test
+    public void findsAppsWithTheRecentCardHidden() {
+        TestApps.install("com.example.notes", "Notes");
+        // the card manager saved the cards without the recent apps
+        RuntimeEnvironment.getApplication().getSharedPreferences("card", 0).edit()
+                .putString("search_card_list", "hot_word;").commit();
+
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        activity.searchInput.setText("not");
+        ShadowLooper.idleMainLooper();
+        RecyclerView results = activity.findViewById(R.id.search_result_list);
+        assertEquals(1, results.getAdapter().getItemCount());
+    }
 }
