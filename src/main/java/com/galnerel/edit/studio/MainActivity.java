@@ -442,7 +442,7 @@ public final class MainActivity extends AppCompatActivity {
         }
         this.configName = name;
         // Config loading runs on the lifecycle scope, while the observer runs on the activity's
-        // own IO scope, which is not tied to the lifecycle.
+        // own IO scope, which is cancelled in onDestroy.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IconPackLoader(this, null, 3));
         ObserveTask v1 = new ObserveTask(this, null, 2);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, v1);
@@ -560,6 +560,7 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        CoroutineScopeKt.cancel(this.scope, null);
         BroadcastReceiverHandler receiver = this.broadcastReceiver;
         // Reached only if onCreate never registered the receiver.
         if (receiver == null) {
