@@ -204,6 +204,14 @@ public class LauncherModel {
             long nextId = 1;
             for (ItemInfo item : sBgDataModel.workspaceItems) {
                 nextId = Math.max(nextId, item.id + 1);
+                if (item instanceof FolderInfo) {
+                    for (ItemInfo child : ((FolderInfo) item).contents) {
+                        nextId = Math.max(nextId, child.id + 1);
+                    }
+                }
+            }
+            for (LauncherAppWidgetInfo widget : sBgDataModel.appWidgets) {
+                nextId = Math.max(nextId, widget.id + 1);
             }
             for (AppInfo app : added) {
                 ShortcutInfo item = app.makeShortcut();
@@ -346,16 +354,36 @@ public class LauncherModel {
     void updatePackage(String packageName) {
         final ArrayList<AppInfo> current = loadPackage(packageName);
         final ArrayList<AppInfo> updatedApps = new ArrayList<>();
+        final ArrayList<AppInfo> addedApps = new ArrayList<>();
+        final ArrayList<AppInfo> removedApps = new ArrayList<>();
         final ArrayList<ShortcutInfo> updated = new ArrayList<>();
         final ArrayList<ShortcutInfo> removed = new ArrayList<>();
         synchronized (sBgDataModel) {
-            for (AppInfo app : mBgAllAppsList.data) {
+            for (AppInfo app : new ArrayList<>(mBgAllAppsList.data)) {
+                boolean found = false;
                 for (AppInfo fresh : current) {
                     if (fresh.componentName.equals(app.componentName)) {
                         app.title = fresh.title;
                         app.iconBitmap = fresh.iconBitmap;
                         updatedApps.add(app);
+                        found = true;
                     }
+                }
+                if (!found && app.componentName.getPackageName().equals(packageName)) {
+                    mBgAllAppsList.data.remove(app);
+                    removedApps.add(app);
+                }
+            }
+            for (AppInfo fresh : current) {
+                boolean known = false;
+                for (AppInfo app : updatedApps) {
+                    if (fresh.componentName.equals(app.componentName)) {
+                        known = true;
+                    }
+                }
+                if (!known) {
+                    mBgAllAppsList.data.add(fresh);
+                    addedApps.add(fresh);
                 }
             }
             for (ItemInfo item : new ArrayList<>(sBgDataModel.workspaceItems)) {
@@ -388,6 +416,13 @@ public class LauncherModel {
                 LauncherModel$Callbacks callbacks = getCallback();
                 callbacks.bindShortcutsChanged(updated, removed, Process.myUserHandle());
                 callbacks.bindAppsUpdated(updatedApps);
+                if (!removedApps.isEmpty()) {
+                    callbacks.bindAppInfosRemoved(removedApps);
+                }
+                if (!addedApps.isEmpty()) {
+                    callbacks.bindAppsAdded(new ArrayList<Long>(), new ArrayList<ItemInfo>(),
+                            new ArrayList<ItemInfo>(), addedApps);
+                }
             }
         });
     }

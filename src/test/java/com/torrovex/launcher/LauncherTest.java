@@ -87,6 +87,37 @@ public class LauncherTest {
     }
 
     @Test
+    public void appInstalledBesideAWidgetIsStoredUnderItsOwnId() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        LauncherAppWidgetInfo widget = new LauncherAppWidgetInfo(1, new LauncherAppWidgetProviderInfo(context,
+                new com.torrovex.launcher.widget.custom.SearchWidget()).provider);
+        widget.itemType = LauncherAppWidgetInfo.ITEM_TYPE_CUSTOM_APPWIDGET;
+        new com.torrovex.launcher.model.ModelWriter(context).addItemToDatabase(widget, ItemInfo.CONTAINER_DESKTOP, 0, 0, 0);
+        Robolectric.buildActivity(Launcher.class).setup();
+        idle();
+        install("com.example.gamma", "Gamma");
+        broadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.gamma");
+        android.database.Cursor c = context.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null, null, null, null);
+        assertEquals("the widget's row and Gamma's", 2, c.getCount());
+        c.close();
+    }
+
+    @Test
+    public void activityAddedByAnAppUpdateJoinsTheDrawer() {
+        install("com.example.alpha", "Alpha");
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        ComponentName second = new ComponentName("com.example.alpha", "com.example.alpha.Second");
+        shadowPm().addActivityIfNotPresent(second).nonLocalizedLabel = "Alpha Two";
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowPm().addIntentFilterForActivity(second, filter);
+        broadcast(Intent.ACTION_PACKAGE_CHANGED, "com.example.alpha");
+        launcher.findViewById(R.id.all_apps_handle).performClick();
+        assertNotNull(find(launcher.getAppsCustomizeContent(), "Alpha Two"));
+    }
+
+    @Test
     public void longPressShowsOverviewWhoseSettingsButtonOpensSettings() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
