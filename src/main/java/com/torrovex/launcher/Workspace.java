@@ -539,18 +539,24 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         return getFirstMatch(new Workspace$26(appWidgetId));
     }
 
-    /** The page Home comes back to, kept in the settings. */
+    /** The page Home comes back to, kept in the settings; the page of custom content is not counted. */
     public void setDefaultPage(int page) {
-        mDefaultPage = page;
-        LauncherPrefs.putInt(getContext(), page, "pref_default_home_page");
+        mDefaultPage = page - customContentPages();
+        LauncherPrefs.putInt(getContext(), mDefaultPage, "pref_default_home_page");
     }
 
     public void moveToDefaultScreen(boolean animate) {
+        // The page of custom content, left of the first page, shifts the pages by one.
+        int page = mDefaultPage + customContentPages();
         if (animate) {
-            snapToPage(mDefaultPage);
+            snapToPage(page);
         } else {
-            setCurrentPage(mDefaultPage);
+            setCurrentPage(page);
         }
+    }
+
+    private int customContentPages() {
+        return mScreenOrder.contains(CUSTOM_CONTENT_SCREEN_ID) ? 1 : 0;
     }
 
     /** Turns the pages' hardware layers on while they build or move. */

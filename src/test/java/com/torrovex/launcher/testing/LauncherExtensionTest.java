@@ -26,13 +26,21 @@ public class LauncherExtensionTest {
         Launcher plain = Robolectric.buildActivity(Launcher.class).setup().get();
         idleLoader();
         int plainPages = plain.mWorkspace.getPageCount();
-        LauncherExtension launcher = Robolectric.buildActivity(LauncherExtension.class).setup().get();
+        org.robolectric.android.controller.ActivityController<LauncherExtension> controller =
+                Robolectric.buildActivity(LauncherExtension.class).setup();
+        LauncherExtension launcher = controller.get();
         idleLoader();
         Workspace workspace = launcher.mWorkspace;
         assertEquals(plainPages + 1, workspace.getPageCount());
         assertEquals(Workspace.CUSTOM_CONTENT_SCREEN_ID, workspace.getScreenIdForPageIndex(0));
         ViewGroup custom = (ViewGroup) workspace.getPageAt(0);
         assertTrue(custom.getChildAt(0) instanceof FrameLayout);
+        assertEquals(1, workspace.getCurrentPage());
+
+        // Home comes back to the home screen, not to the grey page
+        workspace.setCurrentPage(0);
+        controller.newIntent(new android.content.Intent(android.content.Intent.ACTION_MAIN));
+        ShadowLooper.idleMainLooper();
         assertEquals(1, workspace.getCurrentPage());
     }
 
