@@ -54,6 +54,7 @@ public class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppListAdapte
         mContext = context;
         mIsMore = isMore;
         mApps = apps;
+        refreshDefaults();
     }
 
     public void setActivity(Activity activity) {
@@ -71,6 +72,7 @@ public class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppListAdapte
     /** Whether the user has prime, which the full app list needs. */
     public void updateChargeState(boolean charged) {
         mCharged = charged;
+        refreshDefaults();
         notifyDataSetChanged();
     }
 
@@ -93,7 +95,7 @@ public class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppListAdapte
         LauncherPrefs.putString(mContext, KEY, TextUtils.join(";", packages) + (packages.isEmpty() ? "" : ";"));
     }
 
-    /** The default list follows the chosen packages each time it is shown. */
+    /** The default list follows the chosen packages when it is made and when the charge state is set. */
     private void refreshDefaults() {
         if (mIsMore) {
             return;
@@ -109,7 +111,6 @@ public class BadgeAppListAdapter extends RecyclerView.Adapter<BadgeAppListAdapte
 
     @Override
     public int getItemCount() {
-        refreshDefaults();
         return mApps.size() + (mIsMore ? 0 : 1);
     }
 

@@ -179,6 +179,8 @@ public class DefaultBadgeAppsActivity extends ToolbarActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        // The list shows the apps picked on the more-apps screen when the user comes back.
+        mBadgeAppListAdapter.updateChargeState(Themes.isPrimeUser(this));
 
         // Any guide overlay shown while the user was in system settings is removed on return.
         if (mGuideAnimManager != null) {

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,7 +36,8 @@ public class BadgeAppsTest {
         ShadowLooper.idleMainLooper();
         LauncherPrefs.putString(RuntimeEnvironment.getApplication(), "pref_show_badge_app", "com.example.alpha;");
 
-        DefaultBadgeAppsActivity activity = Robolectric.buildActivity(DefaultBadgeAppsActivity.class).setup().get();
+        ActivityController<DefaultBadgeAppsActivity> controller = Robolectric.buildActivity(DefaultBadgeAppsActivity.class).setup();
+        DefaultBadgeAppsActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.default_badge_apps_list);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -48,11 +50,27 @@ public class BadgeAppsTest {
         row.itemView.performClick();
         assertFalse(toggle.isChecked());
         assertEquals("", LauncherPrefs.getStringCustomDefault(activity, "pref_show_badge_app", "x"));
+        // laid out again while off, its row stays in place to be turned back on
+        list.requestLayout();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getChildCount());
         row.itemView.performClick();
         assertEquals("com.example.alpha;", LauncherPrefs.getStringCustomDefault(activity, "pref_show_badge_app", ""));
 
+        // an app picked on the more-apps screen shows when the list comes back
+        TestApps.install("com.example.beta", "Beta");
+        LauncherAppState.getInstance(RuntimeEnvironment.getApplication()).getModel().startLoader();
+        Shadows.shadowOf(LauncherModel.sWorker.getLooper()).idle();
+        ShadowLooper.idleMainLooper();
+        LauncherPrefs.putString(activity, "pref_show_badge_app", "com.example.alpha;com.example.beta;");
+        controller.pause().resume();
+        assertEquals(3, list.getAdapter().getItemCount());
+
         // more apps is a prime feature: unpaid, it offers prime instead
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(com.torrovex.ad.billing.PrimeActivityNew.class.getName(), started.getComponent().getClassName());
     }
