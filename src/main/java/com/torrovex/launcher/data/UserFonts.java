@@ -303,7 +303,12 @@ public abstract class UserFonts implements CustomViewAbove.OnPageChangeListener 
 
     public static Typeface getTypefaceFromSelect(Context context) {
         context.getPackageManager();
-        return getTypefaceFromSelect(context);
+        String font = LauncherPrefs.getStringCustomDefault(context, "pref_theme_select_font", "DEFAULT;NORMAL;system;null;null;");
+        // The first field names one of Typeface's own faces (as "DEFAULT" in the default value).
+        String face = (font == null || font.isEmpty()) ? "" : font.split(";")[0];
+        Typeface base = "SERIF".equals(face) ? Typeface.SERIF : "MONOSPACE".equals(face) ? Typeface.MONOSPACE
+                : "SANS_SERIF".equals(face) ? Typeface.SANS_SERIF : Typeface.DEFAULT;
+        return Typeface.create(base, getTypefaceStyleFromPref(context));
     }
 
     /**
