@@ -155,6 +155,18 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         mWidgetItemPackItemMap.clear();
 
         Set<PackageItemInfo> set = widgetsModel.mWidgetsList.keySet();
+        // An id whose provider info is gone shows no row: it moves to the end of appWidgetIds and
+        // customWidgetCNs, past the rows, and stays saved. removeWidget and onItemMove index all
+        // four lists by the same position and assume they line up.
+        for (int i = 0, n = appWidgetIds.size(); i < n; i++) {
+            if (customWidgetCNs.get(i) == null
+                    && AppWidgetManagerCompat.getInstance(launcher).getLauncherAppWidgetInfo(appWidgetIds.get(i)) == null) {
+                appWidgetIds.add(appWidgetIds.remove(i));
+                customWidgetCNs.add(customWidgetCNs.remove(i));
+                i--;
+                n--;
+            }
+        }
         // appWidgetIds and customWidgetCNs are read pairwise by index. A null component name marks
         // a system-bound widget, and a non-null one marks a custom widget of this launcher.
         for (int i = 0; i < appWidgetIds.size(); i++) {
@@ -182,9 +194,7 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
                 }
             } else {
                 LauncherAppWidgetProviderInfo info = AppWidgetManagerCompat.getInstance(launcher).getLauncherAppWidgetInfo(appWidgetId);
-                // An id whose provider info is gone adds no item, so mWidgetItemList can be
-                // shorter than appWidgetIds. removeWidget and onItemMove index all four lists by
-                // the same position and assume they line up.
+                // An id whose provider info is gone adds no item; it was moved past the rows above.
                 if (info == null) continue;
 
                 for (PackageItemInfo p : set) {
@@ -265,10 +275,18 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // launcher can be null when the sheet is created through the no-argument constructor. It
-        // is then resolved from the attached context.
+        // launcher, context and the inflater can be null when the sheet is created through the
+        // no-argument constructor. They are then resolved from the attached context.
         if (launcher == null && getContext() != null) {
             launcher = Launcher.getLauncher(getContext());
+        }
+        if (context == null && launcher != null) {
+            context = launcher.getApplicationContext();
+        }
+        if (mLayoutInflater == null && launcher != null) {
+            Context themedContext = new ContextThemeWrapper(launcher, R.style.Theme_AppCompat_DayNight);
+            mLayoutInflater = (LayoutInflater) themedContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            mLayoutInflater.setFactory2(new LayoutFactory(new AppCompatViewInflater()));
         }
         activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this));
     }

@@ -72,6 +72,22 @@ public class FlipWidgetTest {
         assertEquals(DigitalClockWidget.class.getName(), components.get(0).getClassName());
         assertEquals("the clock, then the page that adds", 2, flip.getViews().size());
         assertTrue(flip.getViews().get(0) instanceof LauncherAppWidgetHostView);
+
+        // A page whose app is gone shows no row in the sheet: the clock's row deletes the clock, that page stays.
+        components.add(0, null);
+        ids.add(0, 9);
+        FlipWidgetView.saveFlipWidget(launcher, components, ids, item.appWidgetId);
+        sheet.dismiss();
+        flip.openFlipWidgetConfig();
+        idle();
+        sheet = (FlipWidgetConfigBottomSheet) launcher.getSupportFragmentManager().findFragmentByTag("FlipWidgetFrame");
+        RecyclerView rows = sheet.getView().findViewById(R.id.widget_rv);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        rows.getChildAt(0).findViewById(R.id.widget_delete).performClick();
+        ids.clear();
+        FlipWidgetView.getFlipWidget(launcher, new ArrayList<>(), ids, item.appWidgetId);
+        assertEquals(java.util.Collections.singletonList(9), ids);
         // The clock page leaves the time broadcasts it follows.
         controller.pause().stop().destroy();
     }
