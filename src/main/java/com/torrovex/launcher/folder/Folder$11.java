@@ -54,6 +54,7 @@ final class Folder$11 extends AnimatorListenerAdapter {
                     Folder.getSecondColorRow(folder).setAlpha(0.0f);
                     Folder.getSecondColorRow(folder).setScaleY(0.0f);
                     Folder.getSecondColorRow(folder).setScaleX(0.0f);
+                    Folder.getSecondColorRow(folder).setVisibility(0);
                 }
                 Folder.getSecondColorRow(folder).animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setStartDelay(150).setDuration(150).start();
                 return;

@@ -289,6 +289,11 @@ public class FolderTest {
         assertEquals(third, info.mFolderIconColor);
         assertEquals(third, icon.mBackground.getBgColor());
         assertFalse("picking a colour closes the picker", folder.isColorPickerShown());
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        folder.findViewById(com.welrovan.oreo.R.id.folder_color_picker_button).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("opened again, both rows of swatches show", View.VISIBLE,
+                folder.findViewById(com.welrovan.oreo.R.id.folder_color_row_2).getVisibility());
         assertEquals(third, unnamed.PrefsStore.getInstance(launcher).getInt("pref_folder_preview_icon", "42folder_icon_color_", 0));
     }
 
