@@ -407,6 +407,7 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
     /** An item dragged in the folder aims at a new rank: the others make room after a pause. */
     public void onDragOver(int targetRank) {
         mTargetRank = targetRank;
+        mHandler.removeCallbacks(mOnExitAlarm);
         mHandler.removeCallbacks(mReorderAlarm);
         mHandler.postDelayed(mReorderAlarm, REORDER_DELAY);
     }
