@@ -71,7 +71,7 @@ public class GridCustomizationsProvider extends ContentProvider {
                 cursor = new MatrixCursor(new String[]{"boolean_value"});
 
                 String packageName = LauncherThemeUtil.getThemePackageName(getContext(), false);
-                int value = TextUtils.equals(packageName, "com.oro.launcher.wallpaper_adapter_samsung") || TextUtils.equals(packageName, "com.oro.launcher.wallpaper_adapter_gradient_samsung") || TextUtils.equals(packageName, "com.oro.launcher.wallpaper_adapter_ios") || TextUtils.equals(packageName, "com.oro.launcher.wallpaper_adapter_circle") || TextUtils.equals(packageName, "com.oro.launcher.wallpaper_adapter_native") ? 1 : 0;
+                int value = TextUtils.equals(packageName, "com.oro.launcher.wallpaper_adapter_samsung") || TextUtils.equals(packageName, "com.oro.launcher.wallpaper_adapter_gradient_samsung") || TextUtils.equals(packageName, "com.oro.launcher.wallpaper_adapter_ios") || TextUtils.equals(packageName, "com.oro.launcher.wallpaper_adapter_circle") || TextUtils.equals(packageName, "com.oro.launcher.wallpaper_adapter_native") ? 0 : 1;
 
                 cursor.newRow().add("boolean_value", value);
                 return cursor;

@@ -68,6 +68,17 @@ public class GridCustomizationsProviderTest {
     }
 
     @Test
+    public void theThemedIconsSwitchReadsBackAsItWasSet() {
+        for (boolean on : new boolean[] {true, false}) {
+            ContentValues themed = new ContentValues();
+            themed.put("boolean_value", on);
+            assertEquals(1, resolver.update(uri("set_icon_themed"), themed, null, null));
+            com.torrovex.launcher.theme.LauncherThemeUtil.S_THEME_PKG = ""; // the launcher starts again after a switch
+            assertEquals(on ? "1" : "0", read("get_icon_themed"));
+        }
+    }
+
+    @Test
     public void rendersAPreviewOfTheHomeScreen() throws Exception {
         TestApps.install("com.example.alpha", "Alpha");
         Bundle request = new Bundle();
