@@ -159,8 +159,8 @@ public class PageIndicatorDots2 extends PageIndicator
         int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
         int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
-        // Read before setMeasuredDimension, so this is the height from the previous pass; the new
-        // height is stored only as a local.
+        // Read before setMeasuredDimension, so this is the height from the previous pass; it is
+        // replaced by the new height below.
         mHeight = getMeasuredHeight();
         int mWidth;
         if (widthSpecMode == MeasureSpec.EXACTLY) {
@@ -177,6 +177,7 @@ public class PageIndicatorDots2 extends PageIndicator
             // Fallback height of two dot diameters.
             mHeight = (int) (mNormalRadius * 4.0f);
         }
+        this.mHeight = mHeight;
         setMeasuredDimension(mWidth, mHeight);
         // Layout values depend on the new width, so they are recomputed on every measure.
         onPageCountChanged();
@@ -205,8 +206,7 @@ public class PageIndicatorDots2 extends PageIndicator
         float freeWidth = this.mWidth - (this.mNumPages * mNormalRadius * 2.0f);
         // Start offset that centers the gaps within the width left after the dots.
         startX = MathUtils.center(this.mNumPages + 1, mInterVal, freeWidth, 2.0f);
-        // Uses the height from the previous measure pass, so the vertical center can trail a
-        // height change by one layout.
+        // Uses the height from the current measure pass.
         cy = ((float) mHeight) / 2.0f;
     }
 
