@@ -275,9 +275,10 @@ public class IconLayoutActivity extends BaseActivity implements View.OnClickList
             mThread = new HandlerThread("iconShapePreview");
             mThread.start();
             mHandler = new Handler(mThread.getLooper());
-            // Needs at least one source bitmap; with no apps bound, get(0) throws
-            // IndexOutOfBoundsException.
-            iconShapeHelper = new IconShapeHelper(IconLayoutActivity.this, sourceBitmap.get(0).getWidth());
+            // Uses the first source bitmap's width; with no apps bound, the default icon size is
+            // used instead.
+            iconShapeHelper = new IconShapeHelper(IconLayoutActivity.this,
+                    sourceBitmap.isEmpty() ? iconSizePx : sourceBitmap.get(0).getWidth());
             binding.iconLayoutMain.shapeSquircle.setOnClickListener(this);
             binding.iconLayoutMain.shapeSquareSmallCorners.setOnClickListener(this);
             binding.iconLayoutMain.shapeSquare.setOnClickListener(this);

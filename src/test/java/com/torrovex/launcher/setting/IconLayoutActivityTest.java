@@ -79,6 +79,15 @@ public class IconLayoutActivityTest {
         assertEquals(Math.round(before * 1.2f), after, 1);
     }
 
+    /** The desktop icon layout opened before the launcher has loaded any app still offers the icon shapes. */
+    @Test
+    public void desktopIconLayoutOpensWithNoAppsLoaded() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), IconLayoutActivity.class)
+                .putExtra("AppearanceType", "desktop");
+        IconLayoutActivity layout = Robolectric.buildActivity(IconLayoutActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, layout.findViewById(R.id.icon_shape).getVisibility());
+    }
+
     private static BubbleTextView find(ViewGroup group, String text) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
