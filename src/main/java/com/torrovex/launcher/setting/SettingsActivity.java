@@ -145,7 +145,7 @@ public class SettingsActivity extends AppCompatActivity
         // would stack a duplicate in the container.
         if (getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT") == null) {
             // Inflate the topLevelPreferences fragment into the container
-            if (!topLevelPreferences.isAdded()) {
+            if (topLevelPreferences != null && !topLevelPreferences.isAdded()) {
                 getFragmentManager().beginTransaction()
                         .add(R.id.fragment_container, topLevelPreferences, "SETTINGS_FRAGMENT")
                         .commit();

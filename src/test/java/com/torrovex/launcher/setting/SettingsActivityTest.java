@@ -1,6 +1,7 @@
 package com.torrovex.launcher.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -27,5 +28,14 @@ public class SettingsActivityTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
         assertTrue(settings.getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT")
                 instanceof LauncherSettingFragment);
+    }
+
+    /** The sidebar's settings entry has no page of its own: the screen opens empty instead of crashing. */
+    @Test
+    public void theSidebarsSettingsOpenWithNoPageOfTheirOwn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)
+                .putExtra("fragment_title", "Sidebar");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        assertNull(settings.getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT"));
     }
 }
