@@ -51,9 +51,11 @@ public class CommonSecurityAndPrivacyPrefActivity extends BaseActivity {
                 supportActionBar.show();
             }
         }
-        this.topLevelPreferences = new CommonSecurityAndPrivacyPreFragment(DEFAULT_LEVEL);
-        // The tag must match the lookup in the back-stack listener below.
-        this.getFragmentManager().beginTransaction().add(R.id.fragment_container, this.topLevelPreferences, "SETTINGS_FRAGMENT").commit();
+        if (savedInstanceState == null) {
+            this.topLevelPreferences = new CommonSecurityAndPrivacyPreFragment(DEFAULT_LEVEL);
+            // The tag must match the lookup in the back-stack listener below.
+            this.getFragmentManager().beginTransaction().add(R.id.fragment_container, this.topLevelPreferences, "SETTINGS_FRAGMENT").commit();
+        }
         this.getFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {

@@ -38,7 +38,12 @@ public class CommonSecurityAndPrivacyPrefActivityTest {
         Intent started = Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals(CommonSecurityAndPrivacyPrefActivity.class.getName(), started.getComponent().getClassName());
 
-        CommonSecurityAndPrivacyPrefActivity page = Robolectric.buildActivity(CommonSecurityAndPrivacyPrefActivity.class, started).setup().get();
+        org.robolectric.android.controller.ActivityController<CommonSecurityAndPrivacyPrefActivity> controller =
+                Robolectric.buildActivity(CommonSecurityAndPrivacyPrefActivity.class, started).setup();
+        // recreated (a rotation): the page it had comes back alone, not under a second one
+        controller.recreate();
+        CommonSecurityAndPrivacyPrefActivity page = controller.get();
+        assertEquals(1, ((android.view.ViewGroup) page.findViewById(com.welrovan.oreo.R.id.fragment_container)).getChildCount());
         PreferenceFragment fragment = (PreferenceFragment) page.getFragmentManager().findFragmentByTag("SETTINGS_FRAGMENT");
         assertTrue(fragment instanceof CommonSecurityAndPrivacyPreFragment);
         assertFalse(LauncherPrefs.getBooleanCustomDefault(page, "pref_common_lock_hidden_app", false));
