@@ -70,10 +70,6 @@ public class AlarmsSeekBar extends FrameLayout {
         seekbar.setProgress(audiomanage_now);
         seekbar.setOnSeekBarChangeListener(listener);
         
-        // Keeps the bar in step when the alarm volume changes elsewhere; the observer posts to a
-        // Handler on the thread that built this view.
-        getContext().getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.VOLUME_ALARM), true, observer);
-        
     }
 
     /**
@@ -82,6 +78,20 @@ public class AlarmsSeekBar extends FrameLayout {
     @Override
     public final void dispatchRestoreInstanceState(SparseArray<Parcelable> container) {
         // Child view state is not restored.
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Keeps the bar in step when the alarm volume changes elsewhere; the observer posts to a
+        // Handler on the thread that built this view.
+        getContext().getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.VOLUME_ALARM), true, observer);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getContext().getContentResolver().unregisterContentObserver(observer);
+        super.onDetachedFromWindow();
     }
 
     private final ContentObserver observer = new ContentObserver(new Handler()) {
