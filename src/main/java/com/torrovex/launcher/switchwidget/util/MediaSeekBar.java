@@ -69,10 +69,20 @@ public class MediaSeekBar extends FrameLayout {
         // setStreamVolume.
         seekbar.setProgress(audiomanage_now);
         seekbar.setOnSeekBarChangeListener(listener);
+        
+    }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         // Register volume change observer
         getContext().getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.VOLUME_MUSIC), true, observer);
-        
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getContext().getContentResolver().unregisterContentObserver(observer);
+        super.onDetachedFromWindow();
     }
 
     /**
