@@ -35,6 +35,7 @@ public class RingtoneSeekBar extends FrameLayout {
 
     private SeekBar seekbar;
     private AudioManager audiomanage;
+    private boolean registered;
 
     public static AudioManager getAudioManager(RingtoneSeekBar ringtoneSeekBar) {
         return ringtoneSeekBar.audiomanage;
@@ -83,6 +84,7 @@ public class RingtoneSeekBar extends FrameLayout {
         filter.addAction("android.media.RINGER_MODE_CHANGED");
         ContextCompat.registerReceiver(getContext(), ringerStatChanger, filter, ContextCompat.RECEIVER_EXPORTED);
         getContext().getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.VOLUME_RING), true, observer);
+        registered = true;
 
     }
 
@@ -123,6 +125,13 @@ public class RingtoneSeekBar extends FrameLayout {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (!registered) {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("android.media.RINGER_MODE_CHANGED");
+            ContextCompat.registerReceiver(getContext(), ringerStatChanger, filter, ContextCompat.RECEIVER_EXPORTED);
+            getContext().getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.VOLUME_RING), true, observer);
+            registered = true;
+        }
         if (seekbar != null && listener != null) {
             seekbar.setOnSeekBarChangeListener(listener);
         }
@@ -135,6 +144,11 @@ public class RingtoneSeekBar extends FrameLayout {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (registered) {
+            getContext().unregisterReceiver(ringerStatChanger);
+            getContext().getContentResolver().unregisterContentObserver(observer);
+            registered = false;
+        }
         if (seekbar != null && listener != null) {
             seekbar.setOnSeekBarChangeListener(null);
         }
