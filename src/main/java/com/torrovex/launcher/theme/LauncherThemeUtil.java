@@ -406,6 +406,7 @@ public final class LauncherThemeUtil extends IconThemeBase {
             return;
         }
         mCurrentPkg = S_THEME_PKG;
+        try {
         mAppFilter = "appfilter";
         String userAppFilter = "";
         final boolean isOriDrawable = DimenUtils.enabled;
@@ -719,6 +720,11 @@ public final class LauncherThemeUtil extends IconThemeBase {
         }
         // This is reached on every path that does not throw, including when the XML config failed.
         setThemeInitFinish();
+        } catch (Throwable t) {
+            // A failed load clears the current id, so a later call with the same id loads again.
+            mCurrentPkg = null;
+            throw t;
+        }
     }
 
 }
