@@ -270,10 +270,11 @@ public abstract class FileUtil {
 
                 if (!TextUtils.isEmpty(contentString)) {
                     JSONObject rankListJson = new JSONObject(contentString);
-                    // A missing country key gives null, and keys() then throws; the catch keeps
-                    // whatever was added so far, which may be nothing.
+                    // A missing country key adds no local entries; the catch keeps whatever was
+                    // added so far, which may be nothing.
                     JSONObject countryJsonObject = rankListJson.optJSONObject(country);
-                    Iterator<String> iterator = countryJsonObject.keys();
+                    Iterator<String> iterator = countryJsonObject != null
+                            ? countryJsonObject.keys() : new ArrayList<String>().iterator();
                     while (iterator.hasNext()) {
                         pkgList.add(iterator.next());
                     }
@@ -331,13 +332,12 @@ public abstract class FileUtil {
                         // 跳过不安全的条目
                         continue;
                     }
-                    // Directory entries create nothing; a file inside a subfolder that was not
-                    // created earlier makes FileOutputStream throw, which ends the whole
-                    // extraction.
+                    // Directory entries create nothing; the parent folders of a file entry are
+                    // created before it is written.
                     if (zipEntry.isDirectory()) {
                     } else {
-                        if (!outputDir.exists()) {
-                            outputDir.mkdirs();
+                        if (!file.getParentFile().exists()) {
+                            file.getParentFile().mkdirs();
                         }
                         FileOutputStream fos = new FileOutputStream(file);
                         // size is read but not used; each entry is copied until read returns a
