@@ -492,6 +492,7 @@ public class RulerView extends View {
                 return true;
         }
         float dVelocityY = mEndY - mStartY;
+        mStartY = mEndY;
         // The content is scrolled by the drag delta and clamped to between mUsableHeight −
         // mValuesHeight and 0. Because mValuesHeight is never below mUsableHeight after sizing,
         // that range never includes a positive value.
