@@ -278,7 +278,7 @@ public class WallpaperSelectFragment extends Fragment
                 if (i == RecyclerView.SCROLL_STATE_IDLE) {
                     View view = snapHelper.findSnapView(recyclerView.getLayoutManager());
                     // Load the extra wallpapers once the last built-in item is reached
-                    if (view != null && recyclerView.getChildAdapterPosition(view) == 4 && wallpaperCfgInfoList.size() == 0) {
+                    if (view != null && recyclerView.getChildAdapterPosition(view) == wallpaperInfoList.size() - 1 && wallpaperCfgInfoList.size() == 0) {
                         synchronized (sWallpaperItems) {
                             if (ListUtils.isNotEmpty(sWallpaperItems)) {
                                 onAddMore();
