@@ -13,7 +13,7 @@ fun loadWidgetPhoto(
         val widgetFile = ColorWidgetBean.getWidgetPhoto(context, view.widgetId)
         if (widgetFile != null && widgetFile.exists())
             // BitmapFactory returns null for undecodable data.
-            BitmapFactory.decodeStream(FileInputStream(widgetFile))
+            FileInputStream(widgetFile).use { BitmapFactory.decodeStream(it) }
         else
             null
     }.getOrNull()
