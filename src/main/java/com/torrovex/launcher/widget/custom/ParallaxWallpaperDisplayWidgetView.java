@@ -123,12 +123,16 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
         // random ones are kept.
         currentItems.addAll(shuffled.subList(0, Math.min(3, shuffled.size())));
         this.adapter.notifyDataSetChanged();
+        this.rv.scrollToPosition(0);
         // Dots are only added, never removed, so after a shrink there can be more dots than items.
         for (int size = this.indicator.getChildCount(); size < currentItems.size(); size++) {
             this.indicator.addView(this.compatInflater.inflate(R.layout.simple_imageview, this, false));
         }
         if (!currentItems.isEmpty()) {
             titleTv.setVisibility(0);
+        }
+        for (int i = 0; i < this.indicator.getChildCount(); i++) {
+            ((ImageView) this.indicator.getChildAt(i)).clearColorFilter();
         }
         ((ImageView) this.indicator.getChildAt(0)).setColorFilter(-12503585);
     }

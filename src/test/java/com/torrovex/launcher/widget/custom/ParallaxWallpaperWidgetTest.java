@@ -1,10 +1,12 @@
 package com.torrovex.launcher.widget.custom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -59,6 +61,21 @@ public class ParallaxWallpaperWidgetTest {
         layOut(widget, 1400);
         assertEquals(3, pages.getChildCount());
         assertTrue("pages sized in onMeasure", pages.getChildAt(0).getWidth() > 0);
+
+        // a swipe settles on another page; shown again, the widget takes new pages from the first
+        LinearLayout dots = widget.findViewById(R.id.page_indicator);
+        android.graphics.ColorFilter lit = new android.graphics.PorterDuffColorFilter(-12503585, android.graphics.PorterDuff.Mode.SRC_ATOP);
+        pages.smoothScrollBy(10, 0);
+        pages.stopScroll();
+        assertNotEquals(lit, ((ImageView) dots.getChildAt(0)).getColorFilter());
+        widget.onWindowVisibilityChanged(View.VISIBLE);
+        for (int i = 0; i < 400 && !lit.equals(((ImageView) dots.getChildAt(0)).getColorFilter()); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        for (int i = 1; i < dots.getChildCount(); i++) {
+            assertNotEquals("only the first page's dot lit", lit, ((ImageView) dots.getChildAt(i)).getColorFilter());
+        }
     }
 
     private static void layOut(View view, int height) {
