@@ -147,7 +147,12 @@ public class SamsungClockView extends BasicWidget implements View.OnClickListene
                 if (!TextUtils.isEmpty(json)) {
                     Type type = new TypeToken<ArrayList<ParallaxItemInfo>>() {
                     }.getType();
-                    items = (ArrayList<ParallaxItemInfo>) new Gson().fromJson(json, type);
+                    try {
+                        items = (ArrayList<ParallaxItemInfo>) new Gson().fromJson(json, type);
+                    } catch (Exception e) {
+                        // Invalid JSON is treated like an empty file, so nothing is added.
+                        items = new ArrayList<>();
+                    }
                 }
             }
 
