@@ -286,6 +286,20 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isRegisterSearchBR) {
+            try {
+                IntentFilter intentFilter = new IntentFilter(SEARCH_STYLE_ACTION);
+                ContextCompat.registerReceiver(getContext(), mSearchStyleReceiver, intentFilter, 4);
+                isRegisterSearchBR = true;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Unregistering is wrapped because unregisterReceiver throws if the receiver is not

@@ -250,6 +250,29 @@ public class CustomWidgetsTest {
         assertEquals(com.example.search.SearchActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    @Test
+    public void theSearchWidgetMovedOnTheHomeScreenStillTakesTheStyleChosen() {
+        Launcher launcher = launchWith(new SearchWidget());
+        LauncherAppWidgetHostView host = hostOf(launcher);
+        launcher.mWorkspace.addInScreen(host, (ItemInfo) host.getTag());
+        com.torrovex.launcher.setting.LauncherPrefs.putInt(launcher, 5, "ui_desktop_search_bar_background");
+        launcher.sendBroadcast(new Intent("search_style_action").setPackage(launcher.getPackageName()));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, host.findViewById(R.id.search_no_bg_content).getVisibility());
+    }
+
+    @Test
+    public void aClockStyleWhoseCfgIsCutShortLeavesTheClockBlank() throws Exception {
+        Launcher launcher = launchWith(new SamsungClockWidget());
+        SamsungClockView clock = (SamsungClockView) hostOf(launcher).getChildAt(0);
+        File style = new File(launcher.getExternalFilesDir(null), "res/parallax_clock_cfg/clock_theme_key_5");
+        style.mkdirs();
+        Files.write(new File(style, "cfg.json").toPath(), "[{\"type\":\"dial\",".getBytes());
+        ThemeEventHub.instance.post(new WidgetApplyEvent(new WidgetApplyInfo("parallax_clock_cfg", "clock_theme_key_5", "")));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, ((ViewGroup) clock.findViewById(R.id.parallax_view)).getChildCount());
+    }
+
     /** Puts the widget in the launcher's database at the first cell, as a placed widget is stored, and starts the launcher. */
     static Launcher launchWith(CustomAppWidget widget) {
         Context context = RuntimeEnvironment.getApplication();
