@@ -41,16 +41,24 @@ public class MuzeiProvider extends ContentProvider {
         } else {
             file = new File(getContext().getCacheDir(), "artwork_" + artwork.id);
             if (!file.exists()) {
+                File tmp = new File(getContext().getCacheDir(),
+                        "artwork_" + artwork.id + "." + Thread.currentThread().getId() + ".tmp");
                 try (InputStream in = new URL(image.toString()).openStream();
-                     FileOutputStream out = new FileOutputStream(file)) {
+                     FileOutputStream out = new FileOutputStream(tmp)) {
                     byte[] buffer = new byte[8192];
                     int n;
                     while ((n = in.read(buffer)) != -1) {
                         out.write(buffer, 0, n);
                     }
                 } catch (IOException e) {
-                    file.delete();
+                    tmp.delete();
                     throw new FileNotFoundException(e.toString());
+                }
+                if (!tmp.renameTo(file)) {
+                    tmp.delete();
+                    if (!file.exists()) {
+                        throw new FileNotFoundException("Could not cache artwork");
+                    }
                 }
             }
         }
