@@ -41,7 +41,7 @@ class ArtworkDao_Impl$5 extends ComputableLiveData
         if (observer == null)
         {
             this.observer = new ArtworkDao_Impl$5$1(this);
-            dao.database.getInvalidationTracker().addObserver(this.observer);
+            dao.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
         Cursor cursor = dao.database.query(statement);
         Object o;
