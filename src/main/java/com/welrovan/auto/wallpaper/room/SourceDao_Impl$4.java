@@ -35,7 +35,7 @@ class SourceDao_Impl$4 extends ComputableLiveData {
         // Register once so later changes to the table recompute the result.
         if (this.observer == null) {
             this.observer = new SourceDao_Impl$4$1(this);
-            database.getInvalidationTracker().addObserver(this.observer);
+            database.getInvalidationTracker().addWeakObserver(this.observer);
         }
         // The query stays owned by this object across recomputes, so it is not released after each
         // run. Only the cursor is closed.
