@@ -155,13 +155,15 @@ public class ChooseSourceFragment extends Fragment implements CompoundButton.OnC
     @Override
     public final void onDetach() {
         super.onDetach();
-        // Unregisters only when the matching flag says the receiver was added; the flags are not
-        // cleared here, so a later onAttach on the same instance will not register again.
+        // Unregisters only when the matching flag says the receiver was added; the flags are
+        // cleared here, so a later onAttach on the same instance registers again.
         if (localReceiverRegistered && localTipReceiver != null) {
             activity.unregisterReceiver(localTipReceiver);
+            localReceiverRegistered = false;
         }
         if (wallpaperReceiverRegistered && wallpaperChangedReceiver != null) {
             activity.unregisterReceiver(wallpaperChangedReceiver);
+            wallpaperReceiverRegistered = false;
         }
     }
 
@@ -343,7 +345,9 @@ public class ChooseSourceFragment extends Fragment implements CompoundButton.OnC
         view.animate()
                 .alpha(1f)
                 .setDuration(500L);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

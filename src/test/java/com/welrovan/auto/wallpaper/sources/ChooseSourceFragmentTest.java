@@ -78,5 +78,10 @@ public class ChooseSourceFragmentTest {
         }
         assertEquals("Gallery", selected.label);
         shadowOf(Looper.getMainLooper()).idle();
+
+        // the chooser's view is made again when it comes back from a detach
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(2, ((ViewGroup) fragment.getView().findViewById(R.id.source_container)).getChildCount());
     }
 }
