@@ -778,7 +778,9 @@ public final class ComposeWidgetView extends FrameLayout {
                                 arrayList.add(findViewById5);
                                 findViewById5.setTag(viewInfo7);
                                 View root = batteryBinding.getRoot();
-                                ((ViewGroup) root).addView(findViewById5);
+                                if (findViewById5.getParent() == null) {
+                                    ((ViewGroup) root).addView(findViewById5);
+                                }
                                 if ((findViewById5.getParent() instanceof ConstraintLayout) && viewInfo7.getPosition() != null) {
                                     ViewPosition viewPosition6 = viewInfo7.getPosition();
                                     ViewGroup.LayoutParams layoutParams11 = findViewById5.getLayoutParams();
@@ -1168,7 +1170,9 @@ public final class ComposeWidgetView extends FrameLayout {
                         arrayList.add(findViewById3);
                         findViewById3.setTag(viewInfo3);
                         View root = customBinding.getRoot();
-                        ((ViewGroup) root).addView(findViewById3);
+                        if (findViewById3.getParent() == null) {
+                            ((ViewGroup) root).addView(findViewById3);
+                        }
                         if ((findViewById3.getParent() instanceof ConstraintLayout) && viewInfo3.getPosition() != null) {
                             ViewPosition viewPosition2 = viewInfo3.getPosition();
                             ViewGroup.LayoutParams layoutParams3 = findViewById3.getLayoutParams();
@@ -1527,7 +1531,7 @@ public final class ComposeWidgetView extends FrameLayout {
                     int[] iArr = {selectedColor, ((Number) (obj5 instanceof Result.Failure ? fallbackColor : obj5)).intValue()};
                     if (viewInfo.getRole_color().length() > 0) {
                         String role_color = viewInfo.getRole_color();
-                        int parseColor = Color.parseColor((String) J0.get(0));
+                        int parseColor = selectedColor;
                         // The normal color is a darker, less saturated variant of the selected one.
                         float[] fArr = new float[3];
                         Color.colorToHSV(parseColor, fArr);
