@@ -174,9 +174,14 @@ public final class ShapeSvgView extends AppCompatImageView {
     }
 
     @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        renderSvg();
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        svgDocument = null;
         if (renderedBitmap != null) {
             // The bitmap is recycled on detach, so when the view is attached again a new render is
             // needed.
@@ -184,7 +189,6 @@ public final class ShapeSvgView extends AppCompatImageView {
         }
         renderedBitmap = null;
         setImageDrawable(null);
-        svgFilePath = null;
         clearColorFilter();
     }
 

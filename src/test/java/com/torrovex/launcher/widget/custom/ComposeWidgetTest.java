@@ -182,5 +182,30 @@ public class ComposeWidgetTest {
         idle();
         assertEquals("huge", widget.getWidgetType());
         assertEquals(4, info.spanX);
+
+        // A style that styles the layer's own background and gives a text a bad selected colour.
+        write(new File(launcher.getExternalFilesDir(null), "res/compose_widget/own/layer_cfg.json"),
+                STYLE.replace("ocean_badge", "text_clock_bg").replace("\"#FF0000\"", "\"bad #880000\",\"role_color\":\"accent\""));
+        ThemeEventHub.instance.post(new WidgetApplyEvent(new WidgetApplyInfo("compose_widget", "own", "")));
+        idle();
+        assertEquals("own", widget.getWidgetType());
+        assertEquals(R.id.text_clock_bg, layer(widget, "text_clock_bg").getId());
+        assertEquals("the bad colour's fallback", 0xFFFFFFFF, ((TextView) layer(widget, "ocean_title")).getTextColors()
+                .getColorForState(new int[]{android.R.attr.state_selected}, 0));
+
+        // A shape layer drawn from the style's SVG is drawn again when the widget comes back to a page.
+        File svgStyle = new File(launcher.getExternalFilesDir(null), "res/compose_widget/svg");
+        write(new File(svgStyle, "shape.svg"), "<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 10 10\">"
+                + "<rect width=\"10\" height=\"10\" fill=\"#2266aa\"/></svg>");
+        write(new File(svgStyle, "layer_cfg.json"), STYLE.replace("\"clock\"", "\"svg\"")
+                .replace("\"ImageView\",\"bg\":\"badge.png\"", "\"ShapeSvgView\",\"bg\":\"shape.svg\""));
+        ThemeEventHub.instance.post(new WidgetApplyEvent(new WidgetApplyInfo("compose_widget", "svg", "")));
+        idle();
+        View hostView = (View) wrap.getParent();
+        ViewGroup cells = (ViewGroup) hostView.getParent();
+        cells.removeView(hostView);
+        cells.addView(hostView);
+        idle();
+        assertNotNull("the shape is drawn", ((ImageView) layer(widget, "ocean_badge")).getDrawable());
     }
 }
