@@ -116,7 +116,7 @@ public final class AppListLoadCoroutine extends SuspendLambda implements Functio
                         if (labelText2 == null) {
                             labelText2 = "";
                         }
-                        String resolvePackageName = info.resolvePackageName;
+                        String resolvePackageName = info.activityInfo.packageName;
                         apps.add(new AppBean(labelText2, bitmap2, resolvePackageName, null, new Intent().setComponent(componentName2).setFlags(268435456), componentName2));
                     }
                 }
@@ -199,6 +199,7 @@ public final class AppListLoadCoroutine extends SuspendLambda implements Functio
                         }
                         continue;
                     }
+                    upperCase = String.valueOf(charAt);
                 }
                 // Labels that pass the letter check but are empty also become a section
                 // key here.

@@ -68,6 +68,8 @@ public class SelectAppsActivityTest {
         }
         // the picked apps under "#", the others under their first letter
         assertEquals("#", picker.scrubber.sections[0]);
+        // (the labels here read "com.example...", so all the others share "C")
+        assertEquals("[#, C]", java.util.Arrays.toString(picker.scrubber.sections));
         assertEquals(Integer.valueOf(1), picker.scrubber.sectionMap.get(picker.scrubber.sections[1]));
 
         page.findViewHolderForAdapterPosition(2).itemView.performClick();
