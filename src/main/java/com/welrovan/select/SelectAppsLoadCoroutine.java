@@ -138,7 +138,7 @@ public final class SelectAppsLoadCoroutine extends SuspendLambda implements Func
             // so with one row still too tall this loop does not end.
             while (baseHeight > height - (int) (86f * Resources.getSystem().getDisplayMetrics().density)) {
                 activity.columnCount = Math.max(1, activity.columnCount - 1);
-                baseHeight = activity.columnCount * (int) ((gridHeight / activity.cellDivisor) * 1.0f * 0.85f);
+                baseHeight = activity.columnCount * (int) ((gridHeight / activity.cellDivisor) * 1.2f * 0.85f);
             }
 
             ViewGroup.LayoutParams lp = pager.getLayoutParams();
