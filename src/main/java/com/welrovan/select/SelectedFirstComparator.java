@@ -38,7 +38,7 @@ public final class SelectedFirstComparator implements Comparator<Object> {
         if (fav1b != fav2b) {
             v = fav1b ? -1 : 1;
         } else if (key1 == null) {
-            v = -1;
+            v = (key2 == null) ? 0 : -1;
         } else if (key2 == null) {
             v = 1;
         } else {
