@@ -159,11 +159,12 @@ public class ChoseAppsActivity extends BaseCompatActivity implements RulerChange
                             continue;
                         }
                     }
-                    // Titles that start with a letter are keyed by the whole upper-cased title,
-                    // not just its first character.
-                    if (!letters.contains(upperCase)) {
-                        letters.add(upperCase);
-                        hashMap.put(upperCase, size);
+                    // Titles that start with a letter are keyed by their upper-cased first
+                    // character.
+                    String letter = upperCase.length() > 0 ? upperCase.substring(0, 1) : upperCase;
+                    if (!letters.contains(letter)) {
+                        letters.add(letter);
+                        hashMap.put(letter, size);
                     }
                 }
                 StringBuilder stringBuilder = new StringBuilder();
@@ -213,7 +214,7 @@ public class ChoseAppsActivity extends BaseCompatActivity implements RulerChange
         if (e1.favorite != e2.favorite) {
             return e1.favorite ? -1 : 1;
         } else if (e1.componentName == null) {
-            return -1;
+            return e2.componentName == null ? 0 : -1;
         } else if (e2.componentName == null) {
             return 1;
         }

@@ -51,6 +51,8 @@ public class ChoseAppsActivityTest {
         assertEquals("Atlas", title(list, 1));
         assertEquals("Camera", title(list, 2));
         assertEquals("Icon Studio", title(list, 3));
+        // the ruler: "1" for the chosen, then one first letter per name
+        assertEquals("1ACI", picker.rulerView.letters);
 
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         picker.findViewById(R.id.done).performClick();
