@@ -264,7 +264,7 @@ public class CleanerActivity extends AppCompatActivity {
                                     item.packageName,
                                     0);
                     item.resolveInfo = resolveInfo;
-                    item.label = (String) resolveInfo.loadLabel(getPackageManager());
+                    item.label = resolveInfo.loadLabel(getPackageManager()).toString();
                     long firstInstallTime = mPackageInfo.firstInstallTime;
                     item.installDate = new Date(firstInstallTime);
                     int flags = applicationInfo.flags;
@@ -311,7 +311,7 @@ public class CleanerActivity extends AppCompatActivity {
                     // per uid.
                     ArrayList<PackageItem> list = mAppsMapItem.get(packageInfo.packageName);
                     // Throws NullPointerException if the package has no map entry; the outer catch
-                    // then skips the package and count is not incremented for it.
+                    // then skips the sizes for that package.
                     for (PackageItem appItem : list) {
                         appItem.dataSize = storageStats.getDataBytes();  // 程序数据
                         appItem.cacheSize = storageStats.getCacheBytes(); // 缓存数据
@@ -322,26 +322,25 @@ public class CleanerActivity extends AppCompatActivity {
                     } else {
                         index++;
                     }
-                    // count is never reset here, so it keeps growing across calls and the INSTALL
-                    // message can be sent more than once.
-                    lock.lock();
-                    try {
-                        count++;
-                        if (count >= packageInfos.size()) {
-                            Message msg = myHandler.obtainMessage();
-                            msg.what = INSTALL;
-                            myHandler.sendMessage(msg);
-                            index = 0;
-                        }
-                    } catch (Exception e) {
-                    }
-                    // Unlock sits outside the try, so it runs after any exception the inner catch
-                    // swallows.
-                    lock.unlock();
-
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // Every package is counted, whether its sizes were read or not, so INSTALL is sent
+                // once the last one is done.
+                lock.lock();
+                try {
+                    count++;
+                    if (count >= packageInfos.size()) {
+                        Message msg = myHandler.obtainMessage();
+                        msg.what = INSTALL;
+                        myHandler.sendMessage(msg);
+                        index = 0;
+                    }
+                } catch (Exception e) {
+                }
+                // Unlock sits outside the try, so it runs after any exception the inner catch
+                // swallows.
+                lock.unlock();
             }
         }
     }
@@ -389,7 +388,7 @@ public class CleanerActivity extends AppCompatActivity {
         }
         if (mLoadDataThread != null) {
             try {
-                mLoadDataThread.interrupt();
+                mLoadDataThread.quit();
             } catch (Exception e) {
             }
         }
