@@ -251,7 +251,6 @@ public class EyeProtectionActivity extends BaseActivity implements SeekBar.OnSee
         // SeekBars to quickly change color and transparency 
         colorSeekBar = (SeekBar) findViewById(R.id.eye_protection_seekBar);
         brightnessSeekBar = (SeekBar) findViewById(R.id.eye_protection_brightness_seekBar);
-        colorSeekBar.setOnSeekBarChangeListener(this);
         brightnessSeekBar.setOnSeekBarChangeListener(this);
         // The Xiaomi overlay is used only on MIUI 8 below API 25; exactly one of overlay and
         // xiaomiOverlay is non-null afterwards.
@@ -273,6 +272,9 @@ public class EyeProtectionActivity extends BaseActivity implements SeekBar.OnSee
         final int savedColorValue = PreferenceManager.getDefaultSharedPreferences(this).getInt(
                 "pref_eye_protection_color", DEFAULT_VALUE + 64);
         colorSeekBar.setProgress(savedColorValue * 100 / 255);
+        // Listened to only from here on, so showing the saved value does not store it again
+        // truncated (64 would come back as 63, then smaller on every launch).
+        colorSeekBar.setOnSeekBarChangeListener(this);
         float savedBrightnessValue = PreferenceManager.getDefaultSharedPreferences(this).getFloat(
                 "pref_eye_protection_brightness", 0.0f);
         // Stored brightness is a dim amount, so progress is inverted: 0.3 becomes 70.

@@ -141,6 +141,9 @@ public class SidebarTest {
 
         eye.colorSeekBar.setProgress(50);
         assertEquals(127, android.preference.PreferenceManager.getDefaultSharedPreferences(eye).getInt("pref_eye_protection_color", 0));
+        // Opening the screen again shows the saved strength and keeps it as it was.
+        Robolectric.buildActivity(EyeProtectionActivity.class, started).setup();
+        assertEquals(127, android.preference.PreferenceManager.getDefaultSharedPreferences(eye).getInt("pref_eye_protection_color", 0));
         eye.switchEyeProtection.setChecked(false);
         assertEquals(false, unnamed.EyeProtectionOverlay.getInstance(eye).isShowing);
     }
