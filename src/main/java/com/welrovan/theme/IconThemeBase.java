@@ -557,7 +557,7 @@ public abstract class IconThemeBase {
                     }
                     eventType = xpp.next();
                 } catch (Exception ignored) {
-
+                    eventType = xpp.next();
                 }
             }
         } catch (XmlPullParserException e1) {
@@ -653,7 +653,7 @@ public abstract class IconThemeBase {
                     JSONObject weekJs = cfgJs.optJSONObject("week");
                     if (weekJs != null) {
                         int size = weekJs.optInt("text_size", 18);
-                        int color = Color.parseColor(weekJs.optString("text_color", "0xFFFFFFFF"));
+                        int color = Color.parseColor(weekJs.optString("text_color", "#FFFFFFFF"));
                         String f = weekJs.optString("text_font");
                         double x = weekJs.optDouble("x");
                         double y = weekJs.optDouble("y");
@@ -1003,6 +1003,8 @@ public abstract class IconThemeBase {
                         mIconBackColorNameMap.put("red", key);
                     } else if (key.contains("yellow")) {
                         mIconBackColorNameMap.put("yellow", key);
+                    } else if (key.contains("green")) {
+                        mIconBackColorNameMap.put("green", key);
                     } else if (key.contains("cyan")) {
                         mIconBackColorNameMap.put("cyan", key);
                     } else if (key.contains("blue")) {
@@ -1109,6 +1111,8 @@ public abstract class IconThemeBase {
                         mUponColorNameMap.put("red", key);
                     } else if (key.contains("yellow")) {
                         mUponColorNameMap.put("yellow", key);
+                    } else if (key.contains("green")) {
+                        mUponColorNameMap.put("green", key);
                     } else if (key.contains("cyan")) {
                         mUponColorNameMap.put("cyan", key);
                     } else if (key.contains("blue")) {
@@ -1314,7 +1318,7 @@ public abstract class IconThemeBase {
             // iconupon tags are read.
             if (mIconBg == null) {
                 maskElement = root.getElementsByTagName("iconback");
-                if (maskElement != null) {
+                if (maskElement.getLength() > 0) {
                     Resources appItemResources;
                     Drawable maskElement1 = null;
                     mIconBg = new ArrayList<>(4);
@@ -1348,7 +1352,7 @@ public abstract class IconThemeBase {
 
             if (mUponImg == null) {
                 maskElement = root.getElementsByTagName("iconupon");
-                if (maskElement != null) {
+                if (maskElement.getLength() > 0) {
                     Resources appItemResources;
                     Drawable appItem1 = null;
                     mUponImg = new ArrayList<>(4);
@@ -1379,7 +1383,7 @@ public abstract class IconThemeBase {
             }
 
             maskElement = root.getElementsByTagName("iconmask");
-            if (maskElement != null && this.mMaskImg == null) {
+            if (maskElement.getLength() > 0 && this.mMaskImg == null) {
                 PackageManager localPackageManager = this.mSkinContext.getPackageManager();
                 String localString = this.mPackageName;
                 Resources appItemResources;
