@@ -159,7 +159,7 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
     }
 
     /**
-     * Each call rebuilds the list, releases the previous adapter's items, and then adds the
+     * Each call releases the previous adapter's items, rebuilds the list, and then adds the
      * placeholder entry last. onItemClick finds the placeholder by its label, so it must keep
      * exactly the theme_page_empty string.
      */
@@ -168,7 +168,6 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
         gridView = (GridView) findViewById(R.id.grid_view);
         gridView.setOnItemClickListener(this);
         packageIndexMap = new HashMap<String, Integer>();
-        reloadIconPacks();
 
         // The old adapter's themes are recycled and cleared before a new adapter replaces it.
         if(iconPackAdapter != null) {
@@ -180,6 +179,7 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
             }
             themes.clear();
         }
+        reloadIconPacks();
 
         ThemeInfo noneTheme = new ThemeInfo();
         noneTheme.name = getResources().getString(R.string.theme_page_empty);
@@ -260,12 +260,15 @@ public class MineIconPackView extends TabView implements AdapterView.OnItemClick
     }
 
     /**
-     * update reloads the list without adding a new placeholder. The adapter refreshed here is the
+     * update reloads the list and adds the placeholder again. The adapter refreshed here is the
      * one onCreate built over the same iconPacks list.
      */
     @Override
     public final void update() {
         reloadIconPacks();
+        ThemeInfo noneTheme = new ThemeInfo();
+        noneTheme.name = getResources().getString(R.string.theme_page_empty);
+        iconPacks.add(noneTheme);
         if (iconPackAdapter != null) {
             iconPackAdapter.notifyDataSetChanged();
         }
