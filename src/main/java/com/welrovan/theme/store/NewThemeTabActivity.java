@@ -251,6 +251,8 @@ public class NewThemeTabActivity extends AppCompatActivity implements View.OnCli
 	public final void onDestroy() {
 		super.onDestroy();
 		// Clears only callbacks and messages whose token is this activity.
-		themeLoader.removeCallbacksAndMessages(this);
+		if (themeLoader != null) {
+			themeLoader.removeCallbacksAndMessages(this);
+		}
 	}
 }
