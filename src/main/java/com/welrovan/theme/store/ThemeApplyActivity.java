@@ -191,7 +191,7 @@ public class ThemeApplyActivity extends ToolbarActivity implements View.OnClickL
                 try {
                     View picItemView = View.inflate(this, R.layout.theme_download_theme_pic_item, null);
                     ImageView picView = picItemView.findViewById(R.id.theme_pic);
-                    LinearLayout.LayoutParams picLp = (LinearLayout.LayoutParams) picView.getLayoutParams();
+                    ConstraintLayout.LayoutParams picLp = (ConstraintLayout.LayoutParams) picView.getLayoutParams();
                     picLp.width = picWidth + DimenUtils.dpToPx(this,14);
                     // 1.7778 is 16/9 and 2.1667 is 19.5/9. For example, picWidth 386 gives 686 +
                     // 40dp for a normal preview, or 836 + 40dp for a tall one. Width and height
