@@ -53,15 +53,14 @@ public class TransformSetImageView extends ImageView {
 
     /**
      * Builds a cover-fit matrix. The larger of the two axis ratios is used, so the scaled bitmap
-     * fills the view and overflows on one axis. Returns null until both a bitmap and a matrix
-     * exist.
+     * fills the view and overflows on one axis. Returns null until a bitmap exists.
      */
     public final Matrix computeFitMatrix() {
         if (this.bitmap == null) {
             return null;
         }
         if (this.imageMatrix == null) {
-            return null;
+            this.imageMatrix = new Matrix();
         }
         this.imageMatrix.reset();
         float n = this.getWidth();

@@ -71,6 +71,11 @@ public class WallpaperSetTest {
         Intent intent = new Intent(context, WallpaperSetActivity.class).setData(picture(400, 300));
         WallpaperSetActivity activity = Robolectric.buildActivity(WallpaperSetActivity.class, intent).setup().get();
         await(() -> activity.largeImageView.getDrawable() != null);
+        // the picture covers the screen: scaled to fill the view, not shown at its own size
+        TransformSetImageView image = activity.largeImageView;
+        float[] matrix = new float[9];
+        image.getImageMatrix().getValues(matrix);
+        assertEquals(Math.max(image.getWidth() / 400f, image.getHeight() / 300f), matrix[android.graphics.Matrix.MSCALE_X], 0.01f);
 
         activity.findViewById(R.id.wallpaperset).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
