@@ -198,6 +198,9 @@ public class WallpaperSetActivity extends AppCompatActivity implements
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (outputStream != null) {
+                            new File(LauncherInit.wallpaperDir + lastFileName).delete();
+                        }
 
                     } finally {
                         DrawableUtils.closeOutputStream(outputStream);
