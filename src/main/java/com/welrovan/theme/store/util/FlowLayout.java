@@ -71,8 +71,8 @@ public class FlowLayout extends ViewGroup {
             lineHeight = Math.max(lineHeight, childHeight);
             // wrap to the next line when the child does not fit
             if (x + childWidth > maxRight) {
-                // After a wrap, x starts at left plus right padding, not the left padding alone.
-                x = getPaddingLeft() + getPaddingRight();
+                // After a wrap, x starts again at the left padding.
+                x = getPaddingLeft();
                 y += lineHeight;
                 lineHeight = childHeight;
                 singleLine = 0;
