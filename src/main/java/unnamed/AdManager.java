@@ -159,8 +159,8 @@ public final class AdManager extends BaseAd implements LifecycleObserver, Applic
             final int clicks = AdManager2.getDailyCount(applicationContext, "daily_click_ad");
             final int shows = AdManager2.getDailyCount(applicationContext, "daily_show_ad");
             final int filled = AdManager2.getDailyCount(applicationContext, "daily_req_ad_filled");
-            // Loading goes on while any of the daily counters is within its limit
-            if (filled + AdManager2.getDailyCount(applicationContext, "daily_req_ad_no_filled") <= AdManager2.maxDailyRequests || shows <= AdManager2.maxDailyShows || clicks <= AdManager2.maxDailyClicks) {
+            // Loading goes on only while every one of the daily counters is within its limit
+            if (filled + AdManager2.getDailyCount(applicationContext, "daily_req_ad_no_filled") <= AdManager2.maxDailyRequests && shows <= AdManager2.maxDailyShows && clicks <= AdManager2.maxDailyClicks) {
                 if (AdManager2.canRequestAds(applicationContext)) {
                     final long interval = SemanticsErrors.getLoadIntervalSeconds(applicationContext) * 1000L;
                     // For app-open, loading is skipped only while both the primary (expiresAt) and
@@ -213,7 +213,7 @@ public final class AdManager extends BaseAd implements LifecycleObserver, Applic
             final int clicks = AdManager2.getDailyCount(applicationContext, "daily_click_ad");
             final int shows = AdManager2.getDailyCount(applicationContext, "daily_show_ad");
             final int filled = AdManager2.getDailyCount(applicationContext, "daily_req_ad_filled");
-            if (filled + AdManager2.getDailyCount(applicationContext, "daily_req_ad_no_filled") <= AdManager2.maxDailyRequests || shows <= AdManager2.maxDailyShows || clicks <= AdManager2.maxDailyClicks) {
+            if (filled + AdManager2.getDailyCount(applicationContext, "daily_req_ad_no_filled") <= AdManager2.maxDailyRequests && shows <= AdManager2.maxDailyShows && clicks <= AdManager2.maxDailyClicks) {
                 final long interval = SemanticsErrors.getLoadIntervalSeconds(applicationContext) * 1000L;
                 if (TextUtils.equals(adType, "app_open") ? (System.currentTimeMillis() - expiresAt < interval && System.currentTimeMillis() - retryAt < interval) : System.currentTimeMillis() - expiresAt < interval) {
                     return;
