@@ -117,8 +117,8 @@ public abstract class AdUtils {
         }
         byte[] bArr = httpRequest.d;
         if (bArr != null) {
-            // The body is Base64 of the array's toString() text, not of its bytes.
-            byte[] bytes = bArr.toString().getBytes(TextEncoding.DEFAULT_CHARSET);
+            // The body is Base64 of the array's bytes.
+            byte[] bytes = bArr;
             request.putString("body", Base64.encodeToString(bytes, 0));
         }
         return request;
