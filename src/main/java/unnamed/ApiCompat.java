@@ -105,8 +105,9 @@ public abstract class ApiCompat {
                 return;
             }
         }
+        // LooperExecutor.shutdown() always throws UnsupportedOperationException, so the throw
+        // below is never reached.
         service.shutdown();
-        // Always throws NullPointerException after shutdown on every path that reaches it.
         throw null;
     }
 
