@@ -295,7 +295,7 @@ public final class AppLoadingCoroutine extends SuspendLambda implements Function
                                 if (labelText2 == null) {
                                     labelText2 = "";
                                 }
-                                String resolvePackageName = info.resolvePackageName;
+                                String resolvePackageName = info.activityInfo.packageName;
                                 apps.add(new AppBean(labelText2, bitmap2, resolvePackageName, null, new Intent().setComponent(componentName2).setFlags(268435456), componentName2));
                             }
                         }
@@ -378,6 +378,7 @@ public final class AppLoadingCoroutine extends SuspendLambda implements Function
                                 }
                                 continue;
                             }
+                            upperCase = String.valueOf(charAt);
                         }
                         // Labels that pass the letter check but are empty also become a section
                         // key here.
