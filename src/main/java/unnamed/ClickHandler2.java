@@ -79,11 +79,15 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // The legacy window is used only on Xiaomi devices where versionCode is 8 and the
                 // SDK is below 25.
                 if (TextUtils.equals("Xiaomi", Build.BRAND) && DisplayUtils.versionCode() == 8 && Build.VERSION.SDK_INT < 25) {
-                    toolListAdapter.legacyFloatingWindow = LegacyFloatingWindow.create(context);
+                    if (toolListAdapter.legacyFloatingWindow == null) {
+                        toolListAdapter.legacyFloatingWindow = LegacyFloatingWindow.create(context);
+                    }
                     toolListAdapter.floatingWindow = null;
                     toolListAdapter.useLegacyWindow = true;
                 } else {
-                    toolListAdapter.floatingWindow = FloatingWindow.create(context);
+                    if (toolListAdapter.floatingWindow == null) {
+                        toolListAdapter.floatingWindow = FloatingWindow.create(context);
+                    }
                     toolListAdapter.legacyFloatingWindow = null;
                     toolListAdapter.useLegacyWindow = false;
                 }
