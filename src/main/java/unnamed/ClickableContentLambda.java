@@ -57,7 +57,7 @@ public final class ClickableContentLambda extends Owner
             if(composerImpl.getInserting()) {
                 composerImpl.createNode(constructor);
             } else {
-                composerImpl.skipCurrentGroup();
+                composerImpl.useNode();
             }
             SharedHelpers.set(composerImpl, ComposeNodes.SET_MEASURE_POLICY, policy);
             SharedHelpers.set(composerImpl, ComposeNodes.SET_DENSITY, locals);
