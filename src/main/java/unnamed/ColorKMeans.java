@@ -182,10 +182,6 @@ public final class ColorKMeans {
             }
          }
 
-         if (!moved) {
-            break;
-         }
-
          // Recompute each centroid as the count-weighted mean of its colors
          this.counts = new int[centroidCount];
          float[] sums0 = new float[centroidCount];
@@ -203,15 +199,21 @@ public final class ColorKMeans {
             sums2[cluster] += color[2] * (float)count;
          }
 
+         if (!moved) {
+            break;
+         }
+
          for(int cluster = 0; cluster < centroidCount; ++cluster) {
             float count = (float)this.counts[cluster];
             float sum0 = sums0[cluster];
             float sum1 = sums1[cluster];
             float sum2 = sums2[cluster];
             float[] centroid = this.centroids[cluster];
-            centroid[0] = sum0 / count;
-            centroid[1] = sum1 / count;
-            centroid[2] = sum2 / count;
+            if (count > 0.0F) {
+               centroid[0] = sum0 / count;
+               centroid[1] = sum1 / count;
+               centroid[2] = sum2 / count;
+            }
          }
       }
 
