@@ -37,8 +37,8 @@ public abstract class ColorUtils {
         } else {
             if (maxC == r) {
                 h = (g - b) / delta;
-                // Can be negative when b > g; e.g. red with some blue gives a negative hue.
-                h = h % 6.0f;
+                // Can be negative when b > g; e.g. red with some blue, so it is wrapped into 0-6.
+                h = ((h % 6.0f) + 6.0f) % 6.0f;
             } else if (maxC == g) {
                 h = MathUtils.hueSegment(b, r, delta, 2.0f);
             } else {
