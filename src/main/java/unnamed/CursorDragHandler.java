@@ -27,7 +27,7 @@ public final class CursorDragHandler implements DragGestureListener {
                 dragPosition.getClass();
                 // Offsets are clamped through the pair clamp before the selection is updated.
                 int offset = textLayout.getOffsetForPosition(dragPosition.packedValue, true);
-                pairBoundClamp.coerceSecond(offset);
+                offset = pairBoundClamp.coerceSecond(offset);
                 // A collapsed range, meaning a cursor with no selection.
                 long range = TextRanges.range(offset, offset);
                 // Feedback and value updates happen only when the offset actually changes, so a
