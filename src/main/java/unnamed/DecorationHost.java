@@ -373,14 +373,14 @@ public final class DecorationHost {
         float side = SIZE * 0.33f * decoration.getScale();
         Matrix m = new Matrix();
         m.setScale(side / image.getWidth(), side / image.getHeight());
-        m.postTranslate((SIZE - side) / 2 + decoration.getOffset().getDx() * SIZE,
-                (SIZE - side) / 2 - decoration.getOffset().getDy() * SIZE);
+        m.postTranslate((SIZE - side) / 2, (SIZE - side) / 2);
         m.postRotate(decoration.getRotation(), SIZE / 2f, SIZE / 2f);
+        m.postTranslate(decoration.getOffset().getDx() * SIZE, -decoration.getOffset().getDy() * SIZE);
         Paint p = new Paint(Paint.FILTER_BITMAP_FLAG);
         p.setAlpha(clampAlpha(decoration.getOpacity()));
         if (decoration.getFillColor()) {
             p.setColorFilter(new android.graphics.PorterDuffColorFilter(
-                    Color.parseColor(decoration.getFill().getHexCode().get(0)), PorterDuff.Mode.SRC_IN));
+                    parse(decoration.getFill().getHexCode(), 0, Color.WHITE), PorterDuff.Mode.SRC_IN));
         }
         c.drawBitmap(image, m, p);
     }

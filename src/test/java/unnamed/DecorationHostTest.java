@@ -10,7 +10,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
+import com.galnerel.edit.studio.bean.Decoration;
 import com.galnerel.edit.studio.bean.IconConfig;
+import com.galnerel.edit.studio.bean.Offset;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +71,24 @@ public class DecorationHostTest {
         int after = build(config).getPixel(96, 30);
         assertNotEquals(before, after);
         assertTrue(Color.red(after) > Color.red(before));
+    }
+
+    @Test
+    public void aTurnedDecorationSitsWhereItsOffsetPutsIt() {
+        IconConfig config = new IconConfig();
+        config.getBackground().getFill().setHexCode(new ArrayList<>(Arrays.asList("#FF0000FF")));
+        Decoration decoration = new Decoration();
+        decoration.setRotation(180f);
+        decoration.setOffset(new Offset(0.3f, 0f));
+        decoration.setFillColor(true);
+        decoration.getFill().setHexCode(new ArrayList<>(Arrays.asList("#FFFF0000")));
+        // turned in place, then moved right by the offset, like the logo and the background
+        Bitmap icon = host.buildIcon(context, new ColorDrawable(Color.GREEN), null, false, config, Arrays.asList(decoration));
+        assertEquals(Color.RED, icon.getPixel(154, 96));
+        // an unreadable fill colour falls back to white instead of failing the build
+        decoration.getFill().setHexCode(new ArrayList<>(Arrays.asList("#XYZ")));
+        icon = host.buildIcon(context, new ColorDrawable(Color.GREEN), null, false, config, Arrays.asList(decoration));
+        assertEquals(Color.WHITE, icon.getPixel(154, 96));
     }
 
     @Test
