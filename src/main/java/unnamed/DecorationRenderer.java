@@ -82,8 +82,8 @@ public final class DecorationRenderer implements Callback {
                 }
             }
 
-            // When neither source yields a bitmap nothing is added to results, so for that item
-            // results is not aligned.
+            // When neither source yields a bitmap null is added to results, so for that item
+            // results stays aligned.
             if (decorationBitmap != null) {
                 Bitmap bitmap = Bitmap.createBitmap(
                     baseBitmap.getWidth(),
@@ -172,16 +172,16 @@ public final class DecorationRenderer implements Callback {
                             if (offsetCol < 0) {
                                 offsetCol = 0;
                             }
-                            // The first row and column start at 0; later ones are shifted by one
-                            // margin so the grid lines up with the centered region.
-                            int scanStartX = offsetCol * marginX + col * cellWidth;
+                            // Every row and column is shifted by one margin so the grid lines up
+                            // with the centered region.
+                            int scanStartX = marginX + col * cellWidth;
                             int scanEndX = scanStartX + cellWidth;
 
                             int offsetRow = row - 1;
                             if (offsetRow < 0) {
                                 offsetRow = 0;
                             }
-                            int scanStartY = offsetRow * marginY + row * cellHeight;
+                            int scanStartY = marginY + row * cellHeight;
                             int scanEndY = scanStartY + cellHeight;
 
                             int total = 0;
@@ -255,6 +255,8 @@ public final class DecorationRenderer implements Callback {
 
                 canvas.drawBitmap(decorationBitmap, matrix, paint);
                 this.results.add(bitmap);
+            } else {
+                this.results.add(null);
             }
 
         } else {
