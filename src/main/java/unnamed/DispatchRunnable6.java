@@ -166,10 +166,10 @@ public final class DispatchRunnable6 implements Runnable {
                                 newEntry.installed = installedTime;
                                 newEntry.lastAccess = now;
                                 ((ArrayList) task.entries).add(newEntry);
-                                // This return leaves run after the first new component, so later
-                                // pairs in the lists are not processed; existing entries instead
-                                // continue the loop.
-                                return;
+                                // A new component skips the update below and moves on to the
+                                // next pair in the lists.
+                                i++;
+                                continue;
                             }
                             // Increments the cached count before the update, so memory and the
                             // database row stay in step when the write succeeds.
