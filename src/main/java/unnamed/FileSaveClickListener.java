@@ -73,7 +73,7 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
                 // When the icon pack is present, the current config is first copied into a temp
                 // directory, and that copy is handed to the save or overwrite job. Otherwise
                 // tempDir stays null.
-                if (!this.host.requiresNewPack) {
+                if (!this.host.requiresNewPack && this.host.configState.getValue() != null) {
                     MainActivity filesOwner = this.activity;
                     File externalFilesDir = filesOwner.getExternalFilesDir(null);
                     File tempDirectory = new File(StringUtils2.concat(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null, "/icon_studio/configs"), "temp");
@@ -82,8 +82,8 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
                     String absolutePath = configFilesDir != null ? configFilesDir.getAbsolutePath() : null;
                     MainActivity configHost = this.host;
                     IconConfig iconConfig = (IconConfig) configHost.configState.getValue();
-                    // The source directory is named after the current config title. If the flow
-                    // holds no config, the child name passed is null.
+                    // The source directory is named after the current config title. This block
+                    // runs only when the flow holds a config.
                     File configDir = new File(StringUtils2.concat(absolutePath, "/icon_studio/configs"), iconConfig != null ? iconConfig.getTitle() : null);
                     // File.delete removes only an empty directory, so a temp directory with
                     // leftover files survives and the copy then lands on top of it.
