@@ -14,8 +14,8 @@ public abstract class FontSizeTable {
     static {
         // Values for these seven keywords are stored with kind 7, while the two relative keywords
         // below use kind 9, with values near 83.33 and 120.
-        fontSizes.put("xx-small", new FontSize(0.694f, 7));
-        fontSizes.put("x-small", new FontSize(0.833f, 7));
+        fontSizes.put("xx-small", new FontSize(6.94f, 7));
+        fontSizes.put("x-small", new FontSize(8.33f, 7));
         fontSizes.put("small", new FontSize(10.0f, 7));
         fontSizes.put("medium", new FontSize(12.0f, 7));
         fontSizes.put("large", new FontSize(14.4f, 7));
