@@ -101,7 +101,7 @@ public final class GLThread extends Thread {
                                 waitingForSurface = true;
                                 eglOwnerLock.notifyAll();
                             }
-                        } else if (!haveEgl && eglOwnerLock.tryAcquire(this)) {
+                        } else if (!paused && !haveEgl && eglOwnerLock.tryAcquire(this)) {
                             haveEgl = true;
                             eglHelper.start();
                             requestRender = true;
