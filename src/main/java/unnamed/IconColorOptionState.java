@@ -42,7 +42,7 @@ public class IconColorOptionState implements ColorOptionState {
             for (int i = 0; i < hex.length; i++) {
                 try {
                     colors[i] = hex[i] == null ? Color.BLACK : Color.parseColor(hex[i].trim());
-                } catch (IllegalArgumentException e) {
+                } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
                     colors[i] = Color.BLACK;
                 }
             }

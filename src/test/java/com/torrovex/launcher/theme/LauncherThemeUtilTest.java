@@ -55,7 +55,7 @@ public class LauncherThemeUtilTest {
     @Test
     public void zipThemeWithOptionFormatColoursReadsShapesAndColours() throws Exception {
         writeTheme("blue_pack", "{\"pre_method\":\"\",\"icon_shape\":\"circle;teardrop;nonsense\","
-                + "\"icon_colors\":[{\"fg\":[{\"color_hex\":[\"#FF0000\"]}],\"bg\":[{\"colors\":[-16776961]}]}]}");
+                + "\"icon_colors\":[{\"fg\":[{\"color_hex\":[\"#FF0000\",\" \"]}],\"bg\":[{\"colors\":[-16776961]}]}]}");
         LauncherThemeUtil theme = new LauncherThemeUtil();
         theme.setThemePackage(context, "com.example.not.installed");
 
@@ -64,6 +64,7 @@ public class LauncherThemeUtilTest {
         assertEquals(Arrays.asList(IconShape.CIRCLE, IconShape.TEARDROP), theme.iconPackConfig.shapes);
         ColorCustomOption option = theme.iconPackConfig.colorOptionBean.getIcon_colors().get(0);
         assertEquals(Color.RED, option.getForegroundColors().get(0).getColors()[0]);
+        assertEquals("a blank colour counts as black", Color.BLACK, option.getForegroundColors().get(0).getColors()[1]);
         assertEquals(Color.BLUE, option.getBackgroundColors().get(0).getColors()[0]);
         assertTrue(theme.isThemeInitFinish);
     }
