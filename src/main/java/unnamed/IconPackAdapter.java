@@ -126,7 +126,7 @@ public final class IconPackAdapter extends RecyclerView.Adapter {
                 iconDecListAdapter.groupPosition = position;
                 RecyclerView recyclerView = iconDecListViewHolder.recyclerView;
                 recyclerView.setAdapter(iconDecListAdapter);
-                recyclerView.setLayoutManager(new GridLayoutManager(4, 1));
+                recyclerView.setLayoutManager(new GridLayoutManager((Context) this.context, 4));
                 return;
         }
     }
