@@ -108,9 +108,8 @@ public final class IconPackSectionController implements SectionController {
             for (IconPack2Option opt : (ArrayList<IconPack2Option>) options) {
                 final String name = opt.name;
                 if (!TextUtils.isEmpty(name)) {
-                    // Substring match, so one saved name can select several options; "Cube 3d 2"
-                    // also contains "Cube 3d", so both get selected.
-                    if (pname.contains(name)) {
+                    // Exact match, so "Cube 3d 2" does not also select "Cube 3d".
+                    if (pname.equals(name)) {
                         selectedOptions.add(opt);
                     }
                 }
