@@ -375,7 +375,7 @@ class LauncherSetupCoroutine(
                     grid.visibility = android.view.View.VISIBLE
                     grid.setPadding(0, 0, 0, 0)
                     grid.clipToPadding = true
-                    grid.layoutManager = GridLayoutManager(4, 1)
+                    grid.layoutManager = GridLayoutManager(activity, 4, 1, false)
 
                     val adapter = AppSelectAdapter(activity, list, activity.darkMode).also {
                         it.itemListener = activity.pagerAdapter
