@@ -274,12 +274,15 @@ public abstract class MathUtil {
         int height = bitmap.getHeight();
         int scaledWidth = Math.round(width / 3.0f);
         int scaledHeight = Math.round(height / 3.0f);
+        RenderScript renderScriptCreate = null;
+        Allocation allocationCreateFromBitmap = null;
+        Allocation allocation = null;
         try {
             Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, false);
             Bitmap bitmapCreateBitmap = Bitmap.createBitmap(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
-            RenderScript renderScriptCreate = RenderScript.create(context);
-            Allocation allocationCreateFromBitmap = Allocation.createFromBitmap(renderScriptCreate, bitmapCreateScaledBitmap);
-            Allocation allocation = Allocation.createTyped(renderScriptCreate, allocationCreateFromBitmap.getType());
+            renderScriptCreate = RenderScript.create(context);
+            allocationCreateFromBitmap = Allocation.createFromBitmap(renderScriptCreate, bitmapCreateScaledBitmap);
+            allocation = Allocation.createTyped(renderScriptCreate, allocationCreateFromBitmap.getType());
             if (RenderFlags.blurEnabled) {
                 ScriptIntrinsicBlur scriptIntrinsicBlurCreate = ScriptIntrinsicBlur.create(renderScriptCreate, Element.U8_4(renderScriptCreate));
                 scriptIntrinsicBlurCreate.setRadius(5.0f);
@@ -288,11 +291,19 @@ public abstract class MathUtil {
                 scriptIntrinsicBlurCreate.destroy();
             }
             allocation.copyTo(bitmapCreateBitmap);
-            allocation.destroy();
-            allocationCreateFromBitmap.destroy();
             return Bitmap.createScaledBitmap(bitmapCreateBitmap, width, height, true);
         } catch (Throwable th) {
             return null;
+        } finally {
+            if (allocation != null) {
+                allocation.destroy();
+            }
+            if (allocationCreateFromBitmap != null) {
+                allocationCreateFromBitmap.destroy();
+            }
+            if (renderScriptCreate != null) {
+                renderScriptCreate.destroy();
+            }
         }
     }
 
