@@ -177,13 +177,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // The inner adapter uses position to pick which page of items it shows.
                 iconMaskAdapter.position = position;
                 RecyclerView iconMaskRecyclerView = holder2.view;
-                // A decoration is added on every bind and never removed, so a recycled holder
-                // gathers more than one.
-                iconMaskRecyclerView.addItemDecoration(
-                        new GridSpacingDecoration(this, displayMetrics));
+                // A decoration is added only when the list has none, so a recycled holder keeps
+                // exactly one.
+                if (iconMaskRecyclerView.getItemDecorationCount() == 0) {
+                    iconMaskRecyclerView.addItemDecoration(
+                            new GridSpacingDecoration(this, displayMetrics));
+                }
                 iconMaskRecyclerView.setAdapter(iconMaskAdapter);
                 iconMaskRecyclerView.setLayoutManager(
-                        new GridLayoutManager(((IconMaskSaveTask) source).columnCount, 1));
+                        new GridLayoutManager(context, ((IconMaskSaveTask) source).columnCount));
                 break;
             }
             default: {
@@ -194,7 +196,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 RecyclerView previewRecyclerView = holder3.view;
                 previewRecyclerView.setAdapter(previewAdapter);
                 previewRecyclerView.setLayoutManager(
-                        new GridLayoutManager(((PreviewSection) source).columnCount, 1));
+                        new GridLayoutManager((Context) config,
+                                ((PreviewSection) source).columnCount));
                 break;
             }
         }
