@@ -421,7 +421,6 @@ public final class MultiTypeDelegate implements ListChangeCallback,
         }
         JsonReaderWrapper jsonReader = new JsonReaderWrapper(wrappedSource);
         // Rejects trailing content, and the body is always closed, even when parsing fails.
-        jsonReader.setNestingLimit(2);
         try {
             Object obj = ((JsonTypeAdapter) target).read(jsonReader);
             // 10 marks the end of the document
