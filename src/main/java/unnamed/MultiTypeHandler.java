@@ -100,10 +100,10 @@ public final class MultiTypeHandler implements ScaleCalculator, FileEncoder, Lay
     @Override
     public CharSequence getSummary(Preference preference) {
         Preference editTextPreference = (EditTextPreference) preference;
-        if (TextUtils.isEmpty(null)) {
+        if (TextUtils.isEmpty(((EditTextPreference) preference).getText())) {
             return editTextPreference.a.getString(R.string.not_set);
         }
-        return null;
+        return ((EditTextPreference) preference).getText();
     }
 
     @Override
