@@ -115,7 +115,7 @@ public final class ParticleWallpaperRenderer implements ApplicationListener,
 		// 0.45 (landscape), 1280 up to under 1920 gives 0.6, exactly 1920 gives 0.8, above 1920
 		// gives 1.5. Later checks override earlier ones.
 		if(Gdx.graphics.getWidth() < Gdx.graphics.getHeight()){
-			if (Gdx.graphics.getHeight() <= 1280 && Gdx.graphics.getHeight() < 1920) {
+			if (Gdx.graphics.getHeight() >= 1280 && Gdx.graphics.getHeight() < 1920) {
 				scale = 0.6f;
 			}
 			if (Gdx.graphics.getHeight() <1280) {
@@ -128,7 +128,7 @@ public final class ParticleWallpaperRenderer implements ApplicationListener,
 				scale = 0.8f;
 			}
 		}else{
-			if (Gdx.graphics.getWidth() <= 1280 && Gdx.graphics.getHeight() < 1920) {
+			if (Gdx.graphics.getWidth() >= 1280 && Gdx.graphics.getWidth() < 1920) {
 				scale = 0.6f;
 			}
 			if (Gdx.graphics.getWidth() <1280) {
@@ -184,6 +184,8 @@ public final class ParticleWallpaperRenderer implements ApplicationListener,
 		// The background is reloaded when the stored path changes or the width changes; if the
 		// file is missing, the old image is dropped and nothing replaces it.
 		if (!path.equals(backgroundPath) || this.width != this.lastWidthSeen) {
+			if (backgroundImage != null)
+				backgroundImage.remove();
 			backgroundImage = null;
 			if (backgroundTexture != null) {
 				backgroundTexture.dispose();

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
 
 import org.junit.Test;
@@ -80,6 +81,14 @@ public class ParticleWallpaperServicesTest {
             assertEquals(-8f, renderer.sourceX, 0f);
             ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
             assertEquals(-28f, renderer.backgroundImage.getX(), 0.5f);
+
+            // another background picture chosen: the old one leaves the stage instead of covering the new one
+            Actor oldBackground = renderer.backgroundImage;
+            copyAsset(service, "space/particles/star.png", new File(KKStoreTabHostActivity.storagePath, "glow2.png"));
+            service.getSharedPreferences("live_wallpaper_shared_preferences", Context.MODE_MULTI_PROCESS).edit()
+                    .putString("particle_wallpaper_background_path", "glow2.png").commit();
+            engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBX_8888, 1080, 1920);
+            assertFalse(oldBackground.hasParent());
 
             engine.onDestroy();
             controller.destroy();
