@@ -244,24 +244,35 @@ public final class PathThemeStyleHelper {
             File file3 = new File(file2, replaceFirst);
             if (file3.exists()) {
                 try {
-                    return new BitmapDrawable(BitmapFactory.decodeStream(new FileInputStream(file3)));
+                    return decodeAndClose(new FileInputStream(file3));
                 } catch (Exception e) {
                 }
             }
             File file4 = new File(new File(this.context.getExternalFilesDir(null), "res"), replaceFirst);
             if (file4.exists()) {
                 try {
-                    return new BitmapDrawable(BitmapFactory.decodeStream(new FileInputStream(file4)));
+                    return decodeAndClose(new FileInputStream(file4));
                 } catch (Exception e) {
                 }
             }
         }
         try {
-            bitmapDrawable = new BitmapDrawable(BitmapFactory.decodeStream(assetManager.open(assetPath)));
+            bitmapDrawable = decodeAndClose(assetManager.open(assetPath));
         } catch (Exception e2) {
             bitmapDrawable = null;
         }
         return bitmapDrawable;
+    }
+
+    private static BitmapDrawable decodeAndClose(InputStream in) {
+        try {
+            return new BitmapDrawable(BitmapFactory.decodeStream(in));
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+            }
+        }
     }
 
     /**
