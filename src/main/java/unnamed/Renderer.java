@@ -102,8 +102,8 @@ public final class Renderer implements Runnable {
                 aboll.w = aboll.d.animate().translationY(-aboll.d.getHeight()).setListener(aboll.x);
                 break;
             }
-            // This job never returns or falls through to the next case. The thread that runs it is
-            // given over to draining the reference queue.
+            // This job returns only when its thread is interrupted and never falls through to the
+            // next case. The thread that runs it is given over to draining the reference queue.
             case EMOJI_METADATA_HOLDER_PROCESS_QUEUE: {
                 EmojiMetadataHolder metadataHolder = (EmojiMetadataHolder) target;
 
@@ -116,6 +116,7 @@ public final class Renderer implements Runnable {
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
