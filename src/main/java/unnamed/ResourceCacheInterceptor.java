@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.charset.Charset;
 import java.text.DateFormat;
 import java.util.Enumeration;
+import java.util.UUID;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -56,9 +57,9 @@ public final class ResourceCacheInterceptor implements Interceptor {
                     String str = "";
                     ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
                     File externalFilesDir = ctx.getExternalFilesDir(null);
-                    // The time-of-day string names both the temp zip and its extraction folder, so
-                    // two responses in the same second share one path.
-                    String format = DateFormat.getTimeInstance().format(Long.valueOf(System.currentTimeMillis()));
+                    // The time-of-day string plus a random UUID names both the temp zip and its
+                    // extraction folder, so each response gets its own path.
+                    String format = DateFormat.getTimeInstance().format(Long.valueOf(System.currentTimeMillis())) + "-" + UUID.randomUUID();
                     File file = new File(new File(externalFilesDir, "res"), format + ".zip");
                     // Clears a leftover file from an earlier response with the same time name.
                     if (file.exists()) {
