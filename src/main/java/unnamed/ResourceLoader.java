@@ -306,12 +306,15 @@ public final class ResourceLoader {
         if (queryIndex == -1) {
             queryIndex = previewUrl.length();
         }
-        // Non-zip URLs are handed to Glide, yet execution continues into the local-file lookup
-        // below.
+        // Non-zip URLs are handed to Glide and skip the local-file lookup below.
         if (!previewUrl.contains(".zip")) {
+            // Clearing the tags marks the view as no longer waiting for a download.
+            view.setTag(R.id.preview_tag_id, null);
+            view.setTag(R.id.preview_tag_file_path, null);
             RequestBuilder request = Glide.with(context).load(previewUrl).placeholder(null);
             request.getClass();
             request.into(new PreviewFileTarget(view));
+            return;
         }
         CharSequence fileName = previewUrl.subSequence(previewUrl.lastIndexOf("/") + 1, queryIndex);
         // The dot is a regex wildcard, so any character followed by "zip" is removed.
