@@ -25,8 +25,10 @@ public final class ResourceStreamFetcher implements DataFetcher {
     @Override
     public final void cleanup() {
         try {
-            // Throws NullPointerException if loadData never set the stream or decoding failed.
-            stream.close();
+            // The stream is null if loadData never set it or decoding failed.
+            if (stream != null) {
+                stream.close();
+            }
         } catch (IOException ignored) {
         }
     }
