@@ -51,6 +51,9 @@ public final class SidebarConfigAdapter extends RecyclerView.Adapter {
       SidebarConfigViewHolder configHolder = (SidebarConfigViewHolder) holder;
       SwitchCompat toggle = configHolder.switchView;
       toggle.setText((CharSequence) this.titles.get(position));
+      // The listener of the row this switch showed before is dropped first, so showing this
+      // row's value writes nothing.
+      toggle.setOnCheckedChangeListener(null);
       // A key that has never been saved counts as on.
       toggle.setChecked(this.prefs.getBoolean(key, true));
       // The enabled flag is reapplied on every bind so that recycled rows follow the current
