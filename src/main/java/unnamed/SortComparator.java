@@ -40,12 +40,12 @@ public final class SortComparator implements Comparator {
                 boolean fav2 = e2.favorite;
                 ComponentName info2 = e2.componentName;
                 // Favorites sort first; a null component sorts before a non-null one, and if both
-                // are null the result is -1 in either order.
+                // are null they compare equal.
                 if (fav1 != fav2) {
                     v = fav1 ? -1 : 1;
                     break;
                 } else if (info1 == null) {
-                    v = -1;
+                    v = info2 == null ? 0 : -1;
                     break;
                 } else if (info2 == null) {
                     v = 1;
@@ -170,7 +170,7 @@ public final class SortComparator implements Comparator {
                 if (fav1b != fav2b) {
                     v = fav1b ? -1 : 1;
                 } else if (key1 == null) {
-                    v = -1;
+                    v = key2 == null ? 0 : -1;
                 } else if (key2 == null) {
                     v = 1;
                 } else {
