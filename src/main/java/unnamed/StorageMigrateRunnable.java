@@ -22,14 +22,16 @@ public final class StorageMigrateRunnable implements Runnable {
     @Override
     public final void run() {
                 String sdPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.ThemePlay/";
-                // getExternalFilesDir can return null when shared storage is unavailable, which
-                // throws here, outside the try blocks.
-                String newSdPath = ((Launcher) context).getExternalFilesDir(null).getPath() + "/.ThemePlay/";
+                // getExternalFilesDir can return null when shared storage is unavailable; the
+                // .ThemePlay copy is then skipped.
+                File filesDir = ((Launcher) context).getExternalFilesDir(null);
+                String newSdPath = filesDir == null ? null : filesDir.getPath() + "/.ThemePlay/";
 
                 File getPath = new File(sdPath);
-                File newGetPath = new File(newSdPath);
+                File newGetPath = newSdPath == null ? null : new File(newSdPath);
                 try {
-                    FileUtil.copy(getPath, newGetPath);
+                    if (newGetPath != null)
+                        FileUtil.copy(getPath, newGetPath);
                 } catch (Exception e) {}
                 //迁移旧的 launcher_oro 目录
                 String oldPath = Environment.getExternalStorageDirectory().getAbsolutePath() +
