@@ -82,12 +82,12 @@ public final class ThemeGridAdapter extends BaseAdapter {
         ThemeInfo themeInfo = (ThemeInfo) items.get(position);
         Bitmap[] bitmapHolder = null;
         if (null != themeInfo.packageName)
-            bitmapHolder = (Bitmap[]) bitmapCache.get(themeInfo.packageName);
+            bitmapHolder = (Bitmap[]) bitmapCache.get("file:" + themeInfo.packageName);
 
         if (null == bitmapHolder) {
             bitmapHolder = new Bitmap[1];
             if (null != themeInfo.packageName)
-                bitmapCache.put(themeInfo.packageName, bitmapHolder);
+                bitmapCache.put("file:" + themeInfo.packageName, bitmapHolder);
         }
 
         if (null == bitmapHolder[0]) {
@@ -243,6 +243,8 @@ public final class ThemeGridAdapter extends BaseAdapter {
         try {
             // The package preview is shown first for theme packages, then replaced below by a
             // local file or remote image where one exists.
+            Glide.with(activity).clear(image);
+            image.setImageDrawable(imageTransform);
             if (!iconThemeType) {
                 Bitmap loadPackagePreview = loadPackagePreview(themeInfo.packageName);
                 if (null != loadPackagePreview) {
