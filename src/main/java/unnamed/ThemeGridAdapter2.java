@@ -278,11 +278,11 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
     }
 
     /**
-     * Decodes the file once per package and caches the result. An undecodable file is deleted so
-     * it is not retried from disk.
+     * Decodes the file once per package and path and caches the result. An undecodable file is
+     * deleted so it is not retried from disk.
      */
     public final Bitmap loadBitmap(int i, String str) {
-        String str2 = this.mThemeDataList.get(i).packageName;
+        String str2 = this.mThemeDataList.get(i).packageName + ":" + str;
         HashMap<String, Bitmap[]> hashMap = this.mBitmaps;
         Bitmap[] bitmapArr = hashMap.get(str2);
         if (bitmapArr == null) {
