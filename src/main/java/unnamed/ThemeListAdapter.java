@@ -202,6 +202,7 @@ public final class ThemeListAdapter extends BaseAdapter {
         HashMap thumbnails = thumbnailCache;
         PlaceholderDrawable placeholderDrawable = placeholder;
         try {
+            com.bumptech.glide.Glide.with(context).clear(imageView);
             Bitmap preview = loadPreview(themeInfo.packageName);
             if (preview != null) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
