@@ -37,10 +37,10 @@ open class WallpaperConfigHelper(@JvmField val kind: Int) :
         else -> super.toString()
     }
 
-    override fun onItemAdded(item: Item) { }
-    override fun onItemRemoved(item: Item) {
+    override fun onItemAdded(item: Item) {
         item.onStart()
     }
+    override fun onItemRemoved(item: Item) { }
 
     override fun getDefaultWeight(): Float = 0f
     override fun wrapBytes(bytes: ByteArray): Any = ByteBuffer.wrap(bytes)
@@ -69,7 +69,7 @@ open class WallpaperConfigHelper(@JvmField val kind: Int) :
     override fun closeStream(stream: Any?) = (stream as InputStream).close()
 
     fun translateContent(offsetX: Float, offsetY: Float, extra: Float, transform: DrawTransform) {
-        transform.translate(offsetX, 0f)
+        transform.translate(offsetX, offsetY)
     }
 
     fun isHardwareCanvasSupported(): Boolean {
@@ -206,10 +206,10 @@ open class WallpaperConfigHelper(@JvmField val kind: Int) :
         start: Int,
         end: Int,
     ): ByteArray {
-        // The copy has length end, and end bytes are copied starting at start, so end acts as a
-        // count and not an end index.
-        val copy = ByteArray(end)
-        System.arraycopy(bytes, start, copy, 0, end)
+        // The copy has length end - start and holds the bytes from start up to end, so end acts
+        // as an exclusive end index.
+        val copy = ByteArray(end - start)
+        System.arraycopy(bytes, start, copy, 0, end - start)
         return copy
     }
 
