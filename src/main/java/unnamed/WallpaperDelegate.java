@@ -551,7 +551,9 @@ public class WallpaperDelegate implements CursorProvider, MenuPresenterCallback,
                 controller.a.add(i);
             }
             headerPositionMap.putAll(tagMap);
-            ((ArrayList) headerPositionMap.get(tags.get(0))).add(0, wpColorOpt);
+            if (!tags.isEmpty()) {
+                ((ArrayList) headerPositionMap.get(tags.get(0))).add(0, wpColorOpt);
+            }
         }
 
         controller.i = arrayList;
