@@ -234,10 +234,12 @@ public final class WeatherSettingsController implements View.OnClickListener, Te
     }
 
     public final void resetSearch() {
-        // results must already be non-null here; it is only assigned once a search response has
+        // results may still be null here; it is only assigned once a search response has
         // arrived.
         locationInput.setText(null);
-        results.clear();
+        if (results != null) {
+            results.clear();
+        }
         resultAdapter.notifyDataSetChanged();
         AsyncRequestTask searchTask = this.searchTask;
         if (searchTask != null) {

@@ -32,6 +32,7 @@ public class WeatherSettingsTest {
 
         page.settingsButton.performClick();
         page.findViewById(R.id.setting_layout_action_search).performClick();
+        page.findViewById(R.id.setting_search_action_clear).performClick(); // cleared before any search
         ((EditText) page.findViewById(R.id.setting_search_location)).setText("Springfield");
         ListView results = page.findViewById(R.id.setting_search_layout_data);
         for (int i = 0; i < 400 && results.getAdapter().getCount() == 0; i++) {
