@@ -295,14 +295,14 @@ class WidgetCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val block = secondary as Function3Wrapper
                         val clock = tertiary as FrameClock
                         label = 1
-                        block.invoke(scope, clock, this)
+                        if (block.invoke(scope, clock, this) == suspended) return suspended
                     }
                     1 -> { result.throwOnFailure(); return Unit }
                     else -> { ErrorLogger.fail("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
-                // Returns COROUTINE_SUSPENDED unconditionally after starting the block; completion
-                // arrives only through resume at label 1.
-                return suspended
+                // Returns COROUTINE_SUSPENDED only when the block suspends; completion then
+                // arrives through resume at label 1.
+                return Unit
             }
             8 -> {
                 when (label) {
