@@ -31,7 +31,7 @@ public final class ColorSelectDialog extends DialogFragment {
                     String code = hex.getText().toString().trim();
                     try {
                         Color.parseColor(code);
-                    } catch (IllegalArgumentException e) {
+                    } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
                         return;
                     }
                     while (colorInfo.getHexCode().size() <= selectMode) {

@@ -435,7 +435,7 @@ public final class DecorationHost {
     private static int parse(List<String> hex, int index, int fallback) {
         try {
             return index < hex.size() ? Color.parseColor(hex.get(index)) : fallback;
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
             return fallback;
         }
     }

@@ -140,6 +140,14 @@ public class ToolPanelsTest {
         androidx.appcompat.app.AlertDialog colour = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         android.widget.EditText hex = (android.widget.EditText) ((android.view.ViewGroup) colour.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
         assertEquals("#FF000000", hex.getText().toString());
+        hex.setText(" ");
+        colour.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("an empty code is ignored", "#FF000000", config(activity).getBackground().getFill().getHexCode().get(1));
+        sheet.findViewById(R.id.preview_second).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        colour = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        hex = (android.widget.EditText) ((android.view.ViewGroup) colour.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
         hex.setText("#FF2050E0");
         colour.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
