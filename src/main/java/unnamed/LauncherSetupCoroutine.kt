@@ -346,10 +346,9 @@ class LauncherSetupCoroutine(
                     // drop rows until the pager fits above the bottom margin
                     while (baseHeight > height - (86f * android.content.res.Resources.getSystem().displayMetrics.density).toInt()) {
                         activity.columnCount = maxOf(1, activity.columnCount - 1)
-                        // The recalculation drops the 1.2 factor, so the first pass alone can
-                        // shrink the height sharply; rows never fall below 1, so with one row
-                        // still too tall this loop does not end.
-                        baseHeight = activity.columnCount * ((gridHeight / activity.cellDivisor) * 1.0f * 0.85f).toInt()
+                        // Rows keep the first pass's height; rows never fall below 1, so with one
+                        // row still too tall this loop does not end.
+                        baseHeight = activity.columnCount * ((gridHeight / activity.cellDivisor) * 1.2f * 0.85f).toInt()
                     }
 
                     val lp = pager.layoutParams.apply { this.height = baseHeight }

@@ -196,9 +196,9 @@ public final class SelectAppsActivity extends AppCompatActivity {
             // drop rows until the pager fits into the available height
             while (pagerHeight > heightLimit) {
                 columnCount = Math.max(1, this.columnCount - 1);
-                // Rows shrink with a factor of 1.0 instead of the first pass's 1.2. The loop never
-                // ends if even one row exceeds heightLimit, since the count stays at 1.
-                pagerHeight = this.columnCount * (int) (rows / this.cellDivisor * 1.0f * 0.85f);
+                // Rows keep the first pass's height. The loop never ends if even one row exceeds
+                // heightLimit, since the count stays at 1.
+                pagerHeight = this.columnCount * (int) (rows / this.cellDivisor * 1.2f * 0.85f);
             }
 
             ViewGroup.LayoutParams layoutParams = null;
