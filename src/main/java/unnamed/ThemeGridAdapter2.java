@@ -114,7 +114,9 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
         HashMap<String, Bitmap> hashMap2 = this.mLogoBitmaps;
         PlaceholderDrawable placeholderDrawable = this.mDefaultDrawable;
         try {
-            // Clear any colored background left by a recycled holder before rebinding.
+            // Clear any colored background and pending load left by a recycled holder before
+            // rebinding.
+            com.bumptech.glide.Glide.with(this.mContext).clear(imageView);
             imageView.setBackgroundDrawable(null);
             if (!themeItem.isOnline) {
                 Bitmap bitmap = loadPackageBitmap(themeItem.packageName);
