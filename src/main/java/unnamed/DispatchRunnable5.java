@@ -386,11 +386,11 @@ public final class DispatchRunnable5 implements Runnable {
                                 }
 
                                 info.categoryNames.clear();
-                                // getJSONArray throws when category_name is absent, which aborts
-                                // the whole parse and leaves zip partly filled.
-                                JSONArray categories = themeJson.getJSONArray("category_name");
+                                // An absent category_name leaves the category list empty, so the
+                                // theme is skipped below.
+                                JSONArray categories = themeJson.optJSONArray("category_name");
 
-                                for(int i7 = 0; i7 < categories.length(); ++i7) {
+                                for(int i7 = 0; categories != null && i7 < categories.length(); ++i7) {
                                     info.categoryNames.add(categories.getString(i7));
                                 }
 

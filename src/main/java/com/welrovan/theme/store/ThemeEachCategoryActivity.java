@@ -122,11 +122,11 @@ public class ThemeEachCategoryActivity extends ToolbarActivity {
             themeInfo.previewUrl = (String) previews.get(0);
           }
           categories.clear();
-          JSONArray categoryArray = themeJson.getJSONArray("category_name");
-          for (int j = 0; j < categoryArray.length(); j++) {
+          JSONArray categoryArray = themeJson.optJSONArray("category_name");
+          for (int j = 0; categoryArray != null && j < categoryArray.length(); j++) {
             categories.add(categoryArray.getString(j));
           }
-          if (categories != null) {
+          if (!categories.isEmpty()) {
             themeInfo.categoryName = (String) categories.get(0);
           }
           themeInfo.newHotTag = themeJson.optInt("new_hot_tag");
@@ -189,11 +189,11 @@ public class ThemeEachCategoryActivity extends ToolbarActivity {
             themeInfo.previewUrl = (String) previews.get(0);
           }
           categories.clear();
-          JSONArray categoryArray = themeJson.getJSONArray("category_name");
-          for (int j = 0; j < categoryArray.length(); j++) {
+          JSONArray categoryArray = themeJson.optJSONArray("category_name");
+          for (int j = 0; categoryArray != null && j < categoryArray.length(); j++) {
             categories.add(categoryArray.getString(j));
           }
-          if (categories != null) {
+          if (!categories.isEmpty()) {
             themeInfo.categoryName = (String) categories.get(0);
           }
           themeInfo.newHotTag = themeJson.optInt("new_hot_tag");
