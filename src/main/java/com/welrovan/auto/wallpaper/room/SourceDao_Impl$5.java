@@ -34,7 +34,7 @@ class SourceDao_Impl$5 extends ComputableLiveData {
         // Register once so later changes to the table recompute the result.
         if (this.observer == null) {
             this.observer = new SourceDao_Impl$5$1(this);
-            database.getInvalidationTracker().addObserver(this.observer);
+            database.getInvalidationTracker().addWeakObserver(this.observer);
         }
         // Reuses the same pooled query on every recompute. Its ORDER BY component_name picks the
         // first selected row deterministically.

@@ -35,7 +35,7 @@ class SourceDao_Impl$6 extends ComputableLiveData {
         // Register once so later changes to the table recompute the result.
         if (this.observer == null) {
             this.observer = new SourceDao_Impl$6$1(this);
-            database.getInvalidationTracker().addObserver(this.observer);
+            database.getInvalidationTracker().addWeakObserver(this.observer);
         }
         Cursor cursor = database.query(this.statement);
         try {
