@@ -297,6 +297,12 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
                 e.printStackTrace();
             }
         }
+        // onDetachedFromWindow unregisters the time updates too, so shapes 3 and 4 take them
+        // again.
+        int style = LauncherPrefs.getIntCustomDefault$1(getContext(), 1, "ui_desktop_search_bar_background");
+        if (style == 3 || style == 4) {
+            TimeUpdateManager.register(getContext(), this);
+        }
     }
 
     @Override
