@@ -480,8 +480,10 @@ public final class ResourceLoader {
                 svgDocument.renderToCanvas(new Canvas(bitmap));
                 return bitmap;
             }
-            // Non-SVG files are decoded directly; the stream is not closed here.
-            return BitmapFactory.decodeStream(new FileInputStream(file));
+            // Non-SVG files are decoded directly; the stream is closed once decoded.
+            try (FileInputStream in = new FileInputStream(file)) {
+                return BitmapFactory.decodeStream(in);
+            }
         } catch (Throwable th) {
             throw rethrowUnchecked(th);
         }

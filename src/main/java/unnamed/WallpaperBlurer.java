@@ -125,7 +125,9 @@ public final class WallpaperBlurer {
       try {
          File file = new File((new ContextWrapper(context)).getDir("image", 0), "blur");
          if (file.exists()) {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+            try (FileInputStream in = new FileInputStream(file)) {
+               bitmap = BitmapFactory.decodeStream(in);
+            }
          }
       } catch (Exception e) {
          e.printStackTrace();
