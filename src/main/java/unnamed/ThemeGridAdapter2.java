@@ -114,7 +114,9 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
         HashMap<String, Bitmap> hashMap2 = this.mLogoBitmaps;
         PlaceholderDrawable placeholderDrawable = this.mDefaultDrawable;
         try {
-            // Clear any colored background left by a recycled holder before rebinding.
+            // Clear any colored background and pending load left by a recycled holder before
+            // rebinding.
+            com.bumptech.glide.Glide.with(this.mContext).clear(imageView);
             imageView.setBackgroundDrawable(null);
             if (!themeItem.isOnline) {
                 Bitmap bitmap = loadPackageBitmap(themeItem.packageName);
@@ -278,11 +280,11 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
     }
 
     /**
-     * Decodes the file once per package and caches the result. An undecodable file is deleted so
-     * it is not retried from disk.
+     * Decodes the file once per package and path and caches the result. An undecodable file is
+     * deleted so it is not retried from disk.
      */
     public final Bitmap loadBitmap(int i, String str) {
-        String str2 = this.mThemeDataList.get(i).packageName;
+        String str2 = this.mThemeDataList.get(i).packageName + ":" + str;
         HashMap<String, Bitmap[]> hashMap = this.mBitmaps;
         Bitmap[] bitmapArr = hashMap.get(str2);
         if (bitmapArr == null) {

@@ -286,6 +286,26 @@ public class SearchWidgetView extends FrameLayout implements View.OnClickListene
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isRegisterSearchBR) {
+            try {
+                IntentFilter intentFilter = new IntentFilter(SEARCH_STYLE_ACTION);
+                ContextCompat.registerReceiver(getContext(), mSearchStyleReceiver, intentFilter, 4);
+                isRegisterSearchBR = true;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // onDetachedFromWindow unregisters the time updates too, so shapes 3 and 4 take them
+        // again.
+        int style = LauncherPrefs.getIntCustomDefault$1(getContext(), 1, "ui_desktop_search_bar_background");
+        if (style == 3 || style == 4) {
+            TimeUpdateManager.register(getContext(), this);
+        }
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Unregistering is wrapped because unregisterReceiver throws if the receiver is not
