@@ -138,7 +138,7 @@ public class IconLayoutActivity extends BaseActivity implements View.OnClickList
         // set main title and toolbar
         mToolbar.setTitle("");
         setSupportActionBar(mToolbar);
-        mToolbar.setNavigationOnClickListener(new IconLayoutActivity$1(this));
+        mToolbar.setNavigationOnClickListener(new IconLayoutNavigationListener(this));
 
         mAppsList = app.getModel().mBgAllAppsList;
         ArrayList<AppInfo> apps = mAppsList.data;
@@ -176,7 +176,7 @@ public class IconLayoutActivity extends BaseActivity implements View.OnClickList
         int seekValue = (int) (iconScale * 100 - 80);
         mIconSizeSeekBar.setProgress(seekValue);
         mIconSizeTextView.setText(seekValue + 80 + " %");
-        mIconSizeSeekBar.setOnSeekBarChangeListener(new IconLayoutActivity$2(this, iconScaleKey));
+        mIconSizeSeekBar.setOnSeekBarChangeListener(new IconLayoutScaleSeekBarListener(this, iconScaleKey));
 
         // label color
         String labelColorKey;
@@ -192,7 +192,7 @@ public class IconLayoutActivity extends BaseActivity implements View.OnClickList
             btv.setTextColor(labelColor);
         }
         mLabelColorSwatch.setColor(labelColor);
-        mLabelColorSwatch.setOnClickListener(new IconLayoutActivity$7(this, labelColorKey));
+        mLabelColorSwatch.setOnClickListener(new IconLayoutLabelColorClickListener(this, labelColorKey));
 
         // label size
         String labelSizeKey;
@@ -211,9 +211,9 @@ public class IconLayoutActivity extends BaseActivity implements View.OnClickList
             btv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
         }
         // Progress is the multiplier times 10 minus 8, so 1.0 gives progress 2;
-        // IconLayoutActivity$6 inverts this.
+        // IconLayoutLabelSizeSeekBarListener inverts this.
         mLabelSizeSeekBar.setProgress((int) (labelSize * 10 - 8));
-        mLabelSizeSeekBar.setOnSeekBarChangeListener(new IconLayoutActivity$6(this, labelSizeKey));
+        mLabelSizeSeekBar.setOnSeekBarChangeListener(new IconLayoutLabelSizeSeekBarListener(this, labelSizeKey));
 
         // label shadow
         String labelShadowKey;
@@ -229,7 +229,7 @@ public class IconLayoutActivity extends BaseActivity implements View.OnClickList
         for (BubbleTextView btv : mIcons) {
             btv.setShadow(shadow);
         }
-        mLabelShadowCheckBox.setOnClickListener(new IconLayoutActivity$5(this, labelShadowKey));
+        mLabelShadowCheckBox.setOnClickListener(new IconLayoutShadowClickListener(this, labelShadowKey));
 
         // label single line
         String labelSingleLineKey;
@@ -246,7 +246,7 @@ public class IconLayoutActivity extends BaseActivity implements View.OnClickList
             btv.setSingleLine(singleLine);
         }
 
-        mLabelSingleLineCheckBox.setOnClickListener(new IconLayoutActivity$4(this, labelSingleLineKey));
+        mLabelSingleLineCheckBox.setOnClickListener(new IconLayoutSingleLineClickListener(this, labelSingleLineKey));
         // label visible
         String labelVisibleKey;
         boolean visible;
@@ -261,9 +261,9 @@ public class IconLayoutActivity extends BaseActivity implements View.OnClickList
         for (BubbleTextView btv : mIcons) {
             btv.setTextVisibility(visible);
         }
-        mLabelVisibleSwitch.setOnCheckedChangeListener(new IconLayoutActivity$3(this, labelVisibleKey));
+        mLabelVisibleSwitch.setOnCheckedChangeListener(new IconLayoutLabelVisibleListener(this, labelVisibleKey));
 
-        // Label options follow the visibility switch, as IconLayoutActivity$3 does on each toggle.
+        // Label options follow the visibility switch, as IconLayoutLabelVisibleListener does on each toggle.
         mLabelShadowCheckBox.setEnabled(visible);
         mLabelSingleLineCheckBox.setEnabled(visible);
         mLabelColorSwatch.setEnabled(visible);
@@ -334,16 +334,16 @@ public class IconLayoutActivity extends BaseActivity implements View.OnClickList
                     break;
             }
 
-            new Thread(new IconLayoutActivity$9(this)).start();
+            new Thread(new IconLayoutOriginIconLoader(this)).start();
             // The corner label starts at 0% whatever radius is stored; the round seek bar position
             // is not restored here.
             binding.iconLayoutMain.roundSize.setText("0%");
-            binding.iconLayoutMain.roundSeekbar.setOnSeekBarChangeListener(new IconLayoutActivity$10(this, 0));
+            binding.iconLayoutMain.roundSeekbar.setOnSeekBarChangeListener(new IconLayoutShapeSeekBarListener(this, 0));
 
             int color = SharedPrefsManager.get(this).getInt(Color.TRANSPARENT, SharedPrefsManager.getPrefName(this), "icon_stroke_color");
             strokeColor = color;
             binding.iconLayoutMain.strokeColor.setColor(color);
-            binding.iconLayoutMain.strokeColor.setOnClickListener(new IconLayoutActivity$11(this, 0));
+            binding.iconLayoutMain.strokeColor.setOnClickListener(new IconLayoutStrokeColorOrFinishListener(this, 0));
 
             // SharedPreferences are cached per file name in the manager
             SharedPrefsManager prefsManager = SharedPrefsManager.get(this);
@@ -358,7 +358,7 @@ public class IconLayoutActivity extends BaseActivity implements View.OnClickList
             // Width is stored as a fraction; 1.0 shows "100%" and progress 100.
             binding.iconLayoutMain.strokeSize.setText(((int) (thickness * 100)) + "%");
             binding.iconLayoutMain.strokeSeekbar.setProgress((int) (thickness * 100));
-            binding.iconLayoutMain.strokeSeekbar.setOnSeekBarChangeListener(new IconLayoutActivity$10(this, 1));
+            binding.iconLayoutMain.strokeSeekbar.setOnSeekBarChangeListener(new IconLayoutShapeSeekBarListener(this, 1));
         }
     }
 
@@ -442,7 +442,7 @@ public class IconLayoutActivity extends BaseActivity implements View.OnClickList
         // Debounces: pending redraws are dropped and one runs 100 ms after the last change. Must
         // not be called before onCreate has created mHandler.
         activity.mHandler.removeCallbacksAndMessages(null);
-        activity.mHandler.postDelayed(new IconLayoutActivity$13(activity), 100L);
+        activity.mHandler.postDelayed(new IconLayoutPreviewRedrawTask(activity), 100L);
     }
 
     @Override

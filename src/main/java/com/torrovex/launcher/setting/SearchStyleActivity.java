@@ -298,7 +298,7 @@ public class SearchStyleActivity extends BaseActivity implements View.OnClickLis
         this.toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
         this.toolbar.setNavigationIcon(R.drawable.back);
         this.toolbar.setTitle(R.string.search_title);
-        this.toolbar.setNavigationOnClickListener(new IconLayoutActivity$11(this, 1));
+        this.toolbar.setNavigationOnClickListener(new IconLayoutStrokeColorOrFinishListener(this, 1));
         this.mPreSearchLayout = (RelativeLayout) findViewById(R.id.preview_search);
         this.mPreViewLogo = (ImageView) findViewById(R.id.search_icon);
         this.mPreViewVoice = (ImageView) findViewById(R.id.search_voice);

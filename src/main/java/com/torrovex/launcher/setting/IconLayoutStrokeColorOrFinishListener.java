@@ -9,12 +9,12 @@ import com.torrovex.launcher.BaseActivity;
  * Shared click listener; the type decides which activity the BaseActivity is cast to, so a
  * mismatch throws ClassCastException.
  */
-final class IconLayoutActivity$11 implements View.OnClickListener {
+final class IconLayoutStrokeColorOrFinishListener implements View.OnClickListener {
     // 0: stroke color picker of IconLayoutActivity, otherwise: close SearchStyleActivity
     public final int type;
     final BaseActivity activity;
 
-    public IconLayoutActivity$11(BaseActivity activity, int type) {
+    public IconLayoutStrokeColorOrFinishListener(BaseActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }
@@ -34,7 +34,7 @@ final class IconLayoutActivity$11 implements View.OnClickListener {
                 pref.alphaSliderEnabled = true;
                 pref.setColor(com.torrovex.launcher.setting.IconLayoutActivity.getStrokeColor(activity));
                 pref.showDialog();
-                pref.setOnPreferenceChangeListener(new IconLayoutActivity$11$1(this));
+                pref.setOnPreferenceChangeListener(new IconLayoutStrokeColorChangeListener(this));
                 return;
             default:
                 baseActivity = this.activity;

@@ -11,12 +11,12 @@ import unnamed.SharedPrefsManager;
  * One listener class shared by the corner radius and stroke width seek bars; both save and redraw
  * only when the drag ends.
  */
-final class IconLayoutActivity$10 implements SeekBar.OnSeekBarChangeListener {
+final class IconLayoutShapeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     // 0: corner radius seek bar, otherwise: stroke width seek bar
     public final int type;
     final IconLayoutActivity activity;
 
-    public IconLayoutActivity$10(IconLayoutActivity activity, int type) {
+    public IconLayoutShapeSeekBarListener(IconLayoutActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }

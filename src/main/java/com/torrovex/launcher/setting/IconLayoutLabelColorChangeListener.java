@@ -10,11 +10,11 @@ import java.util.Iterator;
 /**
  * Stores the picked label color and applies it to the swatch and previews.
  */
-final class IconLayoutActivity$8 implements Preference.OnPreferenceChangeListener {
+final class IconLayoutLabelColorChangeListener implements Preference.OnPreferenceChangeListener {
     final IconLayoutActivity this$0;
     final String $labelColorKey;
 
-    public IconLayoutActivity$8(IconLayoutActivity activity, String labelColorKey) {
+    public IconLayoutLabelColorChangeListener(IconLayoutActivity activity, String labelColorKey) {
         this.this$0 = activity;
         this.$labelColorKey = labelColorKey;
     }

@@ -7,10 +7,10 @@ import unnamed.SharedPrefsManager;
 /**
  * Applies a picked stroke color: updates the swatch, field and preferences, then redraws.
  */
-final class IconLayoutActivity$11$1 implements Preference.OnPreferenceChangeListener {
-    final IconLayoutActivity$11 this$0;
+final class IconLayoutStrokeColorChangeListener implements Preference.OnPreferenceChangeListener {
+    final IconLayoutStrokeColorOrFinishListener this$0;
 
-    public IconLayoutActivity$11$1(IconLayoutActivity$11 listener) {
+    public IconLayoutStrokeColorChangeListener(IconLayoutStrokeColorOrFinishListener listener) {
         this.this$0 = listener;
     }
 

@@ -15,10 +15,10 @@ import unnamed.IconShapeHelper;
  * Redraws every bound preview on the background thread and posts each result to the UI thread.
  * Shape caches are cleared first so a new shape or stroke is not served from an old entry.
  */
-final class IconLayoutActivity$13 implements Runnable {
+final class IconLayoutPreviewRedrawTask implements Runnable {
     final IconLayoutActivity activity;
 
-    public IconLayoutActivity$13(IconLayoutActivity activity) {
+    public IconLayoutPreviewRedrawTask(IconLayoutActivity activity) {
         this.activity = activity;
     }
 
@@ -46,7 +46,7 @@ final class IconLayoutActivity$13 implements Runnable {
                 Bitmap bitmap = Checks.isIconShapeEnabled(iconActivity.getApplicationContext()) ? com.torrovex.launcher.setting.IconLayoutActivity.getIconShapeHelper(iconActivity)
                                 .drawIcon(originIcon, Checks.getIconBackgroundColor(iconActivity.getApplicationContext()), new BlurFilter(25), com.torrovex.launcher.setting.IconLayoutActivity.getStrokeColor(iconActivity))
                                 : (Bitmap) sourceBitmap.get(i);
-                iconActivity.runOnUiThread(new IconLayoutActivity$13$1(this, bitmap, i));
+                iconActivity.runOnUiThread(new IconLayoutPreviewIconSetter(this, bitmap, i));
                 i++;
             }
         }

@@ -9,12 +9,12 @@ import com.torrovex.launcher.BubbleTextView;
 /**
  * Runs on the UI thread to swap one preview's icon, bounded to a square of iconSizePx.
  */
-final class IconLayoutActivity$13$1 implements Runnable {
-    final IconLayoutActivity$13 this$0;
+final class IconLayoutPreviewIconSetter implements Runnable {
+    final IconLayoutPreviewRedrawTask this$0;
     final Bitmap $newBitmap;
     final int $index;
 
-    public IconLayoutActivity$13$1(IconLayoutActivity$13 task, Bitmap newBitmap, int index) {
+    public IconLayoutPreviewIconSetter(IconLayoutPreviewRedrawTask task, Bitmap newBitmap, int index) {
         this.this$0 = task;
         this.$newBitmap = newBitmap;
         this.$index = index;

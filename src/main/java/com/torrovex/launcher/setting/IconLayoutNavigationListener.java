@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Toolbar navigation closes the screen.
  */
-final class IconLayoutActivity$1 implements View.OnClickListener {
+final class IconLayoutNavigationListener implements View.OnClickListener {
     final IconLayoutActivity activity;
 
-    public IconLayoutActivity$1(IconLayoutActivity activity) {
+    public IconLayoutNavigationListener(IconLayoutActivity activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,11 @@ import java.util.Iterator;
  * Toggles the checkbox itself, since the checked view does not toggle on click, then saves and
  * applies the new state.
  */
-final class IconLayoutActivity$4 implements View.OnClickListener {
+final class IconLayoutSingleLineClickListener implements View.OnClickListener {
     final IconLayoutActivity this$0;
     final String $labelSingleLineKey;
 
-    public IconLayoutActivity$4(IconLayoutActivity activity, String labelSingleLineKey) {
+    public IconLayoutSingleLineClickListener(IconLayoutActivity activity, String labelSingleLineKey) {
         this.this$0 = activity;
         this.$labelSingleLineKey = labelSingleLineKey;
     }

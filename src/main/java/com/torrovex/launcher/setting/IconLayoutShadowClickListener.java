@@ -11,11 +11,11 @@ import java.util.Iterator;
  * Same toggle pattern as the single-line option: flip, save, then apply the checkbox state to
  * every preview.
  */
-final class IconLayoutActivity$5 implements View.OnClickListener {
+final class IconLayoutShadowClickListener implements View.OnClickListener {
     final IconLayoutActivity this$0;
     final String $labelShadowKey;
 
-    public IconLayoutActivity$5(IconLayoutActivity activity, String labelShadowKey) {
+    public IconLayoutShadowClickListener(IconLayoutActivity activity, String labelShadowKey) {
         this.this$0 = activity;
         this.$labelShadowKey = labelShadowKey;
     }

@@ -9,11 +9,11 @@ import com.welrovan.oreo.R;
  * Opens a color picker prefilled with the stored label color, falling back to hotseat_bg when none
  * is stored.
  */
-final class IconLayoutActivity$7 implements View.OnClickListener {
+final class IconLayoutLabelColorClickListener implements View.OnClickListener {
     final IconLayoutActivity this$0;
     final String $labelColorKey;
 
-    public IconLayoutActivity$7(IconLayoutActivity activity, String labelColorKey) {
+    public IconLayoutLabelColorClickListener(IconLayoutActivity activity, String labelColorKey) {
         this.this$0 = activity;
         this.$labelColorKey = labelColorKey;
     }
@@ -28,6 +28,6 @@ final class IconLayoutActivity$7 implements View.OnClickListener {
         pref.alphaSliderEnabled = true;
         pref.setColor(LauncherPrefs.getInt(activity, R.color.hotseat_bg, this.$labelColorKey));
         pref.showDialog();
-        pref.setOnPreferenceChangeListener(new IconLayoutActivity$8(this.this$0, this.$labelColorKey));
+        pref.setOnPreferenceChangeListener(new IconLayoutLabelColorChangeListener(this.this$0, this.$labelColorKey));
     }
 }

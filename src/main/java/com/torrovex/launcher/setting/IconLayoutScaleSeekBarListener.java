@@ -9,11 +9,11 @@ import java.util.Iterator;
 /**
  * Saves and applies icon scale on every progress change, not only when the drag ends.
  */
-final class IconLayoutActivity$2 implements SeekBar.OnSeekBarChangeListener {
+final class IconLayoutScaleSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final IconLayoutActivity this$0;
     final String $iconScaleKey;
 
-    public IconLayoutActivity$2(IconLayoutActivity activity, String iconScaleKey) {
+    public IconLayoutScaleSeekBarListener(IconLayoutActivity activity, String iconScaleKey) {
         this.this$0 = activity;
         this.$iconScaleKey = iconScaleKey;
     }

@@ -11,10 +11,10 @@ import com.torrovex.launcher.Utilities;
  * Loads each previewed app's own icon, as its package draws it, into originBitmap (the model's
  * icon where the package has none), then redraws the shape previews from them.
  */
-final class IconLayoutActivity$9 implements Runnable {
+final class IconLayoutOriginIconLoader implements Runnable {
     final IconLayoutActivity activity;
 
-    public IconLayoutActivity$9(IconLayoutActivity activity) {
+    public IconLayoutOriginIconLoader(IconLayoutActivity activity) {
         this.activity = activity;
     }
 

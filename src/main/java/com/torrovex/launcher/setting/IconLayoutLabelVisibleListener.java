@@ -10,11 +10,11 @@ import unnamed.ToggleListener;
  * Saves label visibility, applies it to all previews and enables or disables the other label
  * controls to match.
  */
-final class IconLayoutActivity$3 implements ToggleListener {
+final class IconLayoutLabelVisibleListener implements ToggleListener {
     final IconLayoutActivity this$0;
     final String $labelVisibleKey;
 
-    public IconLayoutActivity$3(IconLayoutActivity activity, String labelVisibleKey) {
+    public IconLayoutLabelVisibleListener(IconLayoutActivity activity, String labelVisibleKey) {
         this.this$0 = activity;
         this.$labelVisibleKey = labelVisibleKey;
     }

@@ -10,11 +10,11 @@ import java.util.Iterator;
 /**
  * Saves the label size multiplier and resizes preview labels on each progress change.
  */
-final class IconLayoutActivity$6 implements SeekBar.OnSeekBarChangeListener {
+final class IconLayoutLabelSizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final IconLayoutActivity this$0;
     final String $labelSizeKey;
 
-    public IconLayoutActivity$6(IconLayoutActivity activity, String labelSizeKey) {
+    public IconLayoutLabelSizeSeekBarListener(IconLayoutActivity activity, String labelSizeKey) {
         this.this$0 = activity;
         this.$labelSizeKey = labelSizeKey;
     }
