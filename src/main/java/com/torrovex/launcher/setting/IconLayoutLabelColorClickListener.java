@@ -10,24 +10,24 @@ import com.welrovan.oreo.R;
  * is stored.
  */
 final class IconLayoutLabelColorClickListener implements View.OnClickListener {
-    final IconLayoutActivity this$0;
-    final String $labelColorKey;
+    final IconLayoutActivity activity;
+    final String labelColorKey;
 
     public IconLayoutLabelColorClickListener(IconLayoutActivity activity, String labelColorKey) {
-        this.this$0 = activity;
-        this.$labelColorKey = labelColorKey;
+        this.activity = activity;
+        this.labelColorKey = labelColorKey;
     }
 
     @Override
     public final void onClick(View v) {
         int zeroValue = IconLayoutActivity.ZERO_VALUE;
-        IconLayoutActivity activity = this.this$0;
-        ColorPickerPreference pref = new ColorPickerPreference(this.this$0);
+        IconLayoutActivity activity = this.activity;
+        ColorPickerPreference pref = new ColorPickerPreference(this.activity);
         pref.setKey("ui_dock_background_color");
         pref.hexValueEnabled = true;
         pref.alphaSliderEnabled = true;
-        pref.setColor(LauncherPrefs.getInt(activity, R.color.hotseat_bg, this.$labelColorKey));
+        pref.setColor(LauncherPrefs.getInt(activity, R.color.hotseat_bg, this.labelColorKey));
         pref.showDialog();
-        pref.setOnPreferenceChangeListener(new IconLayoutLabelColorChangeListener(this.this$0, this.$labelColorKey));
+        pref.setOnPreferenceChangeListener(new IconLayoutLabelColorChangeListener(this.activity, this.labelColorKey));
     }
 }

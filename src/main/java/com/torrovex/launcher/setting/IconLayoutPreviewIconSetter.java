@@ -10,21 +10,21 @@ import com.torrovex.launcher.BubbleTextView;
  * Runs on the UI thread to swap one preview's icon, bounded to a square of iconSizePx.
  */
 final class IconLayoutPreviewIconSetter implements Runnable {
-    final IconLayoutPreviewRedrawTask this$0;
-    final Bitmap $newBitmap;
-    final int $index;
+    final IconLayoutPreviewRedrawTask task;
+    final Bitmap newBitmap;
+    final int index;
 
     public IconLayoutPreviewIconSetter(IconLayoutPreviewRedrawTask task, Bitmap newBitmap, int index) {
-        this.this$0 = task;
-        this.$newBitmap = newBitmap;
-        this.$index = index;
+        this.task = task;
+        this.newBitmap = newBitmap;
+        this.index = index;
     }
 
     @Override
     public final void run() {
-        Drawable d = (Drawable) new BitmapDrawable(this.$newBitmap);
-        com.torrovex.launcher.setting.IconLayoutActivity iconActivity = this.this$0.activity;
+        Drawable d = (Drawable) new BitmapDrawable(this.newBitmap);
+        com.torrovex.launcher.setting.IconLayoutActivity iconActivity = this.task.activity;
         d.setBounds(0, 0, com.torrovex.launcher.setting.IconLayoutActivity.getIconSizePx(iconActivity), com.torrovex.launcher.setting.IconLayoutActivity.getIconSizePx(iconActivity));
-        ((BubbleTextView) com.torrovex.launcher.setting.IconLayoutActivity.getIcons(iconActivity).get(this.$index)).setIcon(d);
+        ((BubbleTextView) com.torrovex.launcher.setting.IconLayoutActivity.getIcons(iconActivity).get(this.index)).setIcon(d);
     }
 }

@@ -10,12 +10,12 @@ import java.util.Iterator;
  * Saves and applies icon scale on every progress change, not only when the drag ends.
  */
 final class IconLayoutScaleSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    final IconLayoutActivity this$0;
-    final String $iconScaleKey;
+    final IconLayoutActivity activity;
+    final String iconScaleKey;
 
     public IconLayoutScaleSeekBarListener(IconLayoutActivity activity, String iconScaleKey) {
-        this.this$0 = activity;
-        this.$iconScaleKey = iconScaleKey;
+        this.activity = activity;
+        this.iconScaleKey = iconScaleKey;
     }
 
     @Override
@@ -28,11 +28,11 @@ final class IconLayoutScaleSeekBarListener implements SeekBar.OnSeekBarChangeLis
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        com.torrovex.launcher.setting.IconLayoutActivity.getIconSizeTextView(this.this$0).setText((progress + 80) + " %");
+        com.torrovex.launcher.setting.IconLayoutActivity.getIconSizeTextView(this.activity).setText((progress + 80) + " %");
         // Progress 20 gives a scale of 1.00, the inverse of the mapping in onCreate.
         float scale = (float) ((progress + 80) * 0.01);
-        LauncherPrefs.putFloat(com.torrovex.launcher.setting.IconLayoutActivity.getActivityContext(this.this$0), this.$iconScaleKey, scale);
-        Iterator it = com.torrovex.launcher.setting.IconLayoutActivity.getIcons(this.this$0).iterator();
+        LauncherPrefs.putFloat(com.torrovex.launcher.setting.IconLayoutActivity.getActivityContext(this.activity), this.iconScaleKey, scale);
+        Iterator it = com.torrovex.launcher.setting.IconLayoutActivity.getIcons(this.activity).iterator();
         while (it.hasNext()) {
             ((BubbleTextView) it.next()).updateIconScale(scale);
         }

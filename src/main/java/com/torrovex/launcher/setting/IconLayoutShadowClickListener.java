@@ -12,22 +12,22 @@ import java.util.Iterator;
  * every preview.
  */
 final class IconLayoutShadowClickListener implements View.OnClickListener {
-    final IconLayoutActivity this$0;
-    final String $labelShadowKey;
+    final IconLayoutActivity activity;
+    final String labelShadowKey;
 
     public IconLayoutShadowClickListener(IconLayoutActivity activity, String labelShadowKey) {
-        this.this$0 = activity;
-        this.$labelShadowKey = labelShadowKey;
+        this.activity = activity;
+        this.labelShadowKey = labelShadowKey;
     }
 
     @Override
     public final void onClick(View view) {
-        com.torrovex.launcher.setting.IconLayoutActivity.getLabelShadowCheckBox(this.this$0).setChecked(!com.torrovex.launcher.setting.IconLayoutActivity.getLabelShadowCheckBox(this.this$0).isChecked());
-        Context context = com.torrovex.launcher.setting.IconLayoutActivity.getActivityContext(this.this$0);
-        boolean hasShadow = com.torrovex.launcher.setting.IconLayoutActivity.getLabelShadowCheckBox(this.this$0).isChecked();
-        LauncherPrefs.putBoolean(context, this.$labelShadowKey, hasShadow);
-        boolean checked = com.torrovex.launcher.setting.IconLayoutActivity.getLabelShadowCheckBox(this.this$0).isChecked();
-        Iterator it = com.torrovex.launcher.setting.IconLayoutActivity.getIcons(this.this$0).iterator();
+        com.torrovex.launcher.setting.IconLayoutActivity.getLabelShadowCheckBox(this.activity).setChecked(!com.torrovex.launcher.setting.IconLayoutActivity.getLabelShadowCheckBox(this.activity).isChecked());
+        Context context = com.torrovex.launcher.setting.IconLayoutActivity.getActivityContext(this.activity);
+        boolean hasShadow = com.torrovex.launcher.setting.IconLayoutActivity.getLabelShadowCheckBox(this.activity).isChecked();
+        LauncherPrefs.putBoolean(context, this.labelShadowKey, hasShadow);
+        boolean checked = com.torrovex.launcher.setting.IconLayoutActivity.getLabelShadowCheckBox(this.activity).isChecked();
+        Iterator it = com.torrovex.launcher.setting.IconLayoutActivity.getIcons(this.activity).iterator();
         while (it.hasNext()) {
             ((BubbleTextView) it.next()).setShadow(checked);
         }

@@ -11,21 +11,21 @@ import java.util.Iterator;
  * applies the new state.
  */
 final class IconLayoutSingleLineClickListener implements View.OnClickListener {
-    final IconLayoutActivity this$0;
-    final String $labelSingleLineKey;
+    final IconLayoutActivity activity;
+    final String labelSingleLineKey;
 
     public IconLayoutSingleLineClickListener(IconLayoutActivity activity, String labelSingleLineKey) {
-        this.this$0 = activity;
-        this.$labelSingleLineKey = labelSingleLineKey;
+        this.activity = activity;
+        this.labelSingleLineKey = labelSingleLineKey;
     }
 
     @Override
     public final void onClick(View view) {
-        com.torrovex.launcher.setting.IconLayoutActivity.getLabelSingleLineCheckBox(this.this$0)
-                .setChecked(!com.torrovex.launcher.setting.IconLayoutActivity.getLabelSingleLineCheckBox(this.this$0).isChecked());
-        boolean checked = com.torrovex.launcher.setting.IconLayoutActivity.getLabelSingleLineCheckBox(this.this$0).isChecked();
-        LauncherPrefs.putBoolean(com.torrovex.launcher.setting.IconLayoutActivity.getActivityContext(this.this$0), this.$labelSingleLineKey, checked);
-        Iterator it = com.torrovex.launcher.setting.IconLayoutActivity.getIcons(this.this$0).iterator();
+        com.torrovex.launcher.setting.IconLayoutActivity.getLabelSingleLineCheckBox(this.activity)
+                .setChecked(!com.torrovex.launcher.setting.IconLayoutActivity.getLabelSingleLineCheckBox(this.activity).isChecked());
+        boolean checked = com.torrovex.launcher.setting.IconLayoutActivity.getLabelSingleLineCheckBox(this.activity).isChecked();
+        LauncherPrefs.putBoolean(com.torrovex.launcher.setting.IconLayoutActivity.getActivityContext(this.activity), this.labelSingleLineKey, checked);
+        Iterator it = com.torrovex.launcher.setting.IconLayoutActivity.getIcons(this.activity).iterator();
         while (it.hasNext()) {
             ((BubbleTextView) it.next()).setSingleLine(checked);
         }

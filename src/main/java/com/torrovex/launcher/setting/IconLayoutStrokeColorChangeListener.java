@@ -8,16 +8,16 @@ import unnamed.SharedPrefsManager;
  * Applies a picked stroke color: updates the swatch, field and preferences, then redraws.
  */
 final class IconLayoutStrokeColorChangeListener implements Preference.OnPreferenceChangeListener {
-    final IconLayoutStrokeColorOrFinishListener this$0;
+    final IconLayoutStrokeColorOrFinishListener listener;
 
     public IconLayoutStrokeColorChangeListener(IconLayoutStrokeColorOrFinishListener listener) {
-        this.this$0 = listener;
+        this.listener = listener;
     }
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
         int v = (int) newValue;
-        com.torrovex.launcher.setting.IconLayoutActivity iconActivity = (com.torrovex.launcher.setting.IconLayoutActivity) this.this$0.activity;
+        com.torrovex.launcher.setting.IconLayoutActivity iconActivity = (com.torrovex.launcher.setting.IconLayoutActivity) this.listener.activity;
         com.torrovex.launcher.setting.IconLayoutActivity.getBinding(iconActivity).iconLayoutMain.strokeColor.setColor(v);
         com.torrovex.launcher.setting.IconLayoutActivity.setStrokeColor(iconActivity, v);
         int strokeColor = com.torrovex.launcher.setting.IconLayoutActivity.getStrokeColor(iconActivity);
