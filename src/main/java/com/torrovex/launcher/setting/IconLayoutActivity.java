@@ -348,10 +348,10 @@ public class IconLayoutActivity extends BaseActivity implements View.OnClickList
             // SharedPreferences are cached per file name in the manager
             SharedPrefsManager prefsManager = SharedPrefsManager.get(this);
             String prefName = SharedPrefsManager.getPrefName(this);
-            HashMap preferencesMap = (HashMap) prefsManager.preferencesMap;
+            HashMap preferencesMap = prefsManager.preferencesMap;
             SharedPreferences preferences = (SharedPreferences) preferencesMap.get(prefName);
             if (preferences == null) {
-                preferences = ((Context) prefsManager.context).getSharedPreferences(prefName, 0);
+                preferences = prefsManager.context.getSharedPreferences(prefName, 0);
                 preferencesMap.put(prefName, preferences);
             }
             float thickness = preferences.getFloat("icon_stroke_width", 1.0F);

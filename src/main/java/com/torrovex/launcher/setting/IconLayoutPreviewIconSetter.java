@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.torrovex.launcher.BubbleTextView;
-
 /**
  * Runs on the UI thread to swap one preview's icon, bounded to a square of iconSizePx.
  */
@@ -22,9 +20,9 @@ final class IconLayoutPreviewIconSetter implements Runnable {
 
     @Override
     public final void run() {
-        Drawable d = (Drawable) new BitmapDrawable(this.newBitmap);
+        Drawable d = new BitmapDrawable(this.newBitmap);
         com.torrovex.launcher.setting.IconLayoutActivity iconActivity = this.task.activity;
         d.setBounds(0, 0, com.torrovex.launcher.setting.IconLayoutActivity.getIconSizePx(iconActivity), com.torrovex.launcher.setting.IconLayoutActivity.getIconSizePx(iconActivity));
-        ((BubbleTextView) com.torrovex.launcher.setting.IconLayoutActivity.getIcons(iconActivity).get(this.index)).setIcon(d);
+        com.torrovex.launcher.setting.IconLayoutActivity.getIcons(iconActivity).get(this.index).setIcon(d);
     }
 }

@@ -33,7 +33,7 @@ final class IconLayoutPreviewRedrawTask implements Runnable {
             int i = 0;
             while (i < com.torrovex.launcher.setting.IconLayoutActivity.getIconInfos(iconActivity).size()) {
                 Bitmap originIcon;
-                AppInfo info = (AppInfo) com.torrovex.launcher.setting.IconLayoutActivity.getIconInfos(iconActivity).get(i);
+                AppInfo info = com.torrovex.launcher.setting.IconLayoutActivity.getIconInfos(iconActivity).get(i);
                 // Uses originBitmap when it has an entry for this index, else falls back to
                 // sourceBitmap; sourceBitmap must hold one bitmap per iconInfos entry.
                 if (originBitmap.size() > i) {
