@@ -20,7 +20,6 @@ final class IconLayoutLabelColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int zeroValue = IconLayoutActivity.ZERO_VALUE;
         IconLayoutActivity activity = this.activity;
         ColorPickerPreference pref = new ColorPickerPreference(this.activity);
         pref.setKey("ui_dock_background_color");
