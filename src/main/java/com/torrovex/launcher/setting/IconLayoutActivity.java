@@ -351,7 +351,7 @@ public class IconLayoutActivity extends BaseActivity implements View.OnClickList
             HashMap preferencesMap = prefsManager.preferencesMap;
             SharedPreferences preferences = (SharedPreferences) preferencesMap.get(prefName);
             if (preferences == null) {
-                preferences = prefsManager.context.getSharedPreferences(prefName, 0);
+                preferences = prefsManager.context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
                 preferencesMap.put(prefName, preferences);
             }
             float thickness = preferences.getFloat("icon_stroke_width", 1.0F);
