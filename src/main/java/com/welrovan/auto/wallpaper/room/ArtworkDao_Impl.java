@@ -50,9 +50,9 @@ public final class ArtworkDao_Impl extends ArtworkDao
     public ArtworkDao_Impl(MuzeiDatabase_Impl __db)
     {
         database = __db;
-        insertAdapter = new ArtworkDao_Impl$1(__db);
-        deleteAdapter = new ArtworkDao_Impl$2(__db);
-        deleteByImageUriStatement = new ArtworkDao_Impl$3(__db);
+        insertAdapter = new ArtworkInsertAdapter(__db);
+        deleteAdapter = new ArtworkDeleteAdapter(__db);
+        deleteByImageUriStatement = new ArtworkDeleteByImageUriStatement(__db);
     }
 
     /**
@@ -637,7 +637,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
     public final LiveData getAllLiveData()
     {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM artwork ORDER BY date_added DESC", 0);
-        return (LiveData) new ArtworkDao_Impl$5(this, database.getQueryExecutor(), query).getLiveData();
+        return (LiveData) new LatestArtworkLiveData(this, database.getQueryExecutor(), query).getLiveData();
     }
 
     /**

@@ -8,12 +8,12 @@ import androidx.room.InvalidationTracker;
  * Watches the artwork table plus any extra tables passed in, and marks the owning data stale when
  * they change.
  */
-class ArtworkDao_Impl$5$1 extends InvalidationTracker.Observer
+class LatestArtworkInvalidationObserver extends InvalidationTracker.Observer
 {
 
-    public final ArtworkDao_Impl$5 owner;
+    public final LatestArtworkLiveData owner;
 
-    public ArtworkDao_Impl$5$1(ArtworkDao_Impl$5 owner, String... tables)
+    public LatestArtworkInvalidationObserver(LatestArtworkLiveData owner, String... tables)
     {
         super("artwork", tables);
         this.owner = owner;

@@ -6,7 +6,7 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Shared statement text for deleteByImageUri; it takes one parameter.
  */
-class ArtworkDao_Impl$3 extends SharedSQLiteStatement
+class ArtworkDeleteByImageUriStatement extends SharedSQLiteStatement
 {
 
     @Override
@@ -15,7 +15,7 @@ class ArtworkDao_Impl$3 extends SharedSQLiteStatement
         return "DELETE FROM artwork WHERE imageUri=?";
     }
 
-    public ArtworkDao_Impl$3(RoomDatabase db)
+    public ArtworkDeleteByImageUriStatement(RoomDatabase db)
     {
         super(db);
     }

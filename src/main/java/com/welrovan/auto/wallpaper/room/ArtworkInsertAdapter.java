@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Insert adapter for Artwork. Parameter order follows the column list in createQuery, 1 through
  * 10.
  */
-class ArtworkDao_Impl$1 extends AbstractTransaction
+class ArtworkInsertAdapter extends AbstractTransaction
 {
 
     @Override
@@ -128,7 +128,7 @@ class ArtworkDao_Impl$1 extends AbstractTransaction
         statement.bindString(10, intentUri);
     }
 
-    public ArtworkDao_Impl$1(RoomDatabase db)
+    public ArtworkInsertAdapter(RoomDatabase db)
     {
         super(db, 0);
     }

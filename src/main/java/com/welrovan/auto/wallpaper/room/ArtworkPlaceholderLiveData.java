@@ -5,7 +5,7 @@ import androidx.lifecycle.ComputableLiveData;
 /**
  * Placeholder bundle whose compute and finalize both throw when called.
  */
-class ArtworkDao_Impl$4 extends ComputableLiveData
+class ArtworkPlaceholderLiveData extends ComputableLiveData
 {
 
     @Override
@@ -20,7 +20,7 @@ class ArtworkDao_Impl$4 extends ComputableLiveData
         throw null;
     }
 
-    protected ArtworkDao_Impl$4()
+    protected ArtworkPlaceholderLiveData()
     {
         super(null);
     }

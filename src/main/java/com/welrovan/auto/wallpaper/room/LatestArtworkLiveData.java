@@ -17,14 +17,14 @@ import androidx.room.InvalidationTracker;
  * Loader behind getAllLiveData. It registers its table observer lazily and re-queries on the
  * executor after each invalidation.
  */
-class ArtworkDao_Impl$5 extends ComputableLiveData
+class LatestArtworkLiveData extends ComputableLiveData
 {
 
     public InvalidationTracker.Observer observer;
     public final RoomSQLiteQuery statement;
     public final ArtworkDao_Impl dao;
 
-    public ArtworkDao_Impl$5(ArtworkDao_Impl impl, Executor executor, RoomSQLiteQuery query)
+    public LatestArtworkLiveData(ArtworkDao_Impl impl, Executor executor, RoomSQLiteQuery query)
     {
         super(executor);
         statement = query;
@@ -40,7 +40,7 @@ class ArtworkDao_Impl$5 extends ComputableLiveData
         // duplicate observers.
         if (observer == null)
         {
-            this.observer = new ArtworkDao_Impl$5$1(this);
+            this.observer = new LatestArtworkInvalidationObserver(this);
             dao.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
         Cursor cursor = dao.database.query(statement);

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Delete adapter that matches rows by primary key only. The other fields of the Artwork are
  * ignored.
  */
-class ArtworkDao_Impl$2 extends AbstractTransaction
+class ArtworkDeleteAdapter extends AbstractTransaction
 {
 
     @Override
@@ -23,7 +23,7 @@ class ArtworkDao_Impl$2 extends AbstractTransaction
         statement.bindLong(1, ((Artwork) o).id);
     }
 
-    public ArtworkDao_Impl$2(RoomDatabase db)
+    public ArtworkDeleteAdapter(RoomDatabase db)
     {
         super(db, 0);
     }

@@ -7,7 +7,7 @@ import androidx.room.InvalidationTracker;
 /**
  * Observer with no table names; invalidation throws, so registering it fails on the first change.
  */
-class ArtworkDao_Impl$4$1 extends InvalidationTracker.Observer
+class ArtworkPlaceholderObserver extends InvalidationTracker.Observer
 {
 
     @Override
@@ -16,7 +16,7 @@ class ArtworkDao_Impl$4$1 extends InvalidationTracker.Observer
         throw null;
     }
 
-    protected ArtworkDao_Impl$4$1()
+    protected ArtworkPlaceholderObserver()
     {
         super(null);
     }
