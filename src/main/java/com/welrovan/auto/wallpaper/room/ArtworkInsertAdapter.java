@@ -116,9 +116,9 @@ class ArtworkInsertAdapter extends AbstractTransaction
         Intent viewIntent = artwork.viewIntent;
         if (viewIntent != null)
         {
-            // The intent is stored as its URI string with flag 1, the text that
+            // The intent is stored as its URI string with URI_INTENT_SCHEME, the text that
             // IntentTypeConverter.toIntent reads back.
-            intentUri = viewIntent.toUri(1);
+            intentUri = viewIntent.toUri(Intent.URI_INTENT_SCHEME);
         }
         if (intentUri == null)
         {
