@@ -637,7 +637,7 @@ public final class ArtworkDao_Impl extends ArtworkDao
     public final LiveData getAllLiveData()
     {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM artwork ORDER BY date_added DESC", 0);
-        return (LiveData) new LatestArtworkLiveData(this, database.getQueryExecutor(), query).getLiveData();
+        return new LatestArtworkLiveData(this, database.getQueryExecutor(), query).getLiveData();
     }
 
     /**
