@@ -93,7 +93,7 @@ public final class SourceDao_Impl implements SourceDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sources WHERE selected=1 ORDER BY component_name", 0);
         // Only the liveData field is handed back. The query runs on the database query executor
         // and reruns whenever the sources table is invalidated.
-        return (LiveData) new SourceDao_Impl$5(this, this.__db.getQueryExecutor(), _statement).getLiveData();
+        return new SourceDao_Impl$5(this, this.__db.getQueryExecutor(), _statement).getLiveData();
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class SourceDao_Impl implements SourceDao {
     @Override
     public final LiveData getAllSources() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sources", 0);
-        return (LiveData) new SourceDao_Impl$4(this, this.__db.getQueryExecutor(), _statement).getLiveData();
+        return new SourceDao_Impl$4(this, this.__db.getQueryExecutor(), _statement).getLiveData();
     }
 
     @Override
@@ -252,7 +252,7 @@ public final class SourceDao_Impl implements SourceDao {
         // Rows must be both selected and flagged wantsNetworkAvailable. The result has no ORDER
         // BY, so its order is unspecified.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sources WHERE selected=1 AND wantsNetworkAvailable=1", 0);
-        return (LiveData) new SourceDao_Impl$6(this, this.__db.getQueryExecutor(), _statement).getLiveData();
+        return new SourceDao_Impl$6(this, this.__db.getQueryExecutor(), _statement).getLiveData();
     }
 
     @Override
