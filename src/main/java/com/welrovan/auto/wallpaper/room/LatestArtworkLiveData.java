@@ -34,11 +34,10 @@ class LatestArtworkLiveData extends ComputableLiveData
     @Override
     public final Object compute()
     {
-        InvalidationTracker.Observer observer = this.observer;
         ArtworkDao_Impl dao = this.dao;
         // The observer is added once, on the first compute, so repeated recomputes do not register
         // duplicate observers.
-        if (observer == null)
+        if (this.observer == null)
         {
             this.observer = new LatestArtworkInvalidationObserver(this);
             dao.database.getInvalidationTracker().addWeakObserver(this.observer);
