@@ -7,17 +7,17 @@ import unnamed.SharedPrefsManager;
 /**
  * Applies a picked stroke color: updates the swatch, field and preferences, then redraws.
  */
-final class IconLayoutActivity$11$1 implements Preference.OnPreferenceChangeListener {
-    final IconLayoutActivity$11 this$0;
+final class IconLayoutStrokeColorChangeListener implements Preference.OnPreferenceChangeListener {
+    final IconLayoutStrokeColorOrFinishListener listener;
 
-    public IconLayoutActivity$11$1(IconLayoutActivity$11 listener) {
-        this.this$0 = listener;
+    public IconLayoutStrokeColorChangeListener(IconLayoutStrokeColorOrFinishListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
         int v = (int) newValue;
-        com.torrovex.launcher.setting.IconLayoutActivity iconActivity = (com.torrovex.launcher.setting.IconLayoutActivity) this.this$0.activity;
+        com.torrovex.launcher.setting.IconLayoutActivity iconActivity = (com.torrovex.launcher.setting.IconLayoutActivity) this.listener.activity;
         com.torrovex.launcher.setting.IconLayoutActivity.getBinding(iconActivity).iconLayoutMain.strokeColor.setColor(v);
         com.torrovex.launcher.setting.IconLayoutActivity.setStrokeColor(iconActivity, v);
         int strokeColor = com.torrovex.launcher.setting.IconLayoutActivity.getStrokeColor(iconActivity);

@@ -17,14 +17,14 @@ import androidx.room.InvalidationTracker;
  * Loader behind getAllLiveData. It registers its table observer lazily and re-queries on the
  * executor after each invalidation.
  */
-class ArtworkDao_Impl$5 extends ComputableLiveData
+class LatestArtworkLiveData extends ComputableLiveData
 {
 
     public InvalidationTracker.Observer observer;
     public final RoomSQLiteQuery statement;
     public final ArtworkDao_Impl dao;
 
-    public ArtworkDao_Impl$5(ArtworkDao_Impl impl, Executor executor, RoomSQLiteQuery query)
+    public LatestArtworkLiveData(ArtworkDao_Impl impl, Executor executor, RoomSQLiteQuery query)
     {
         super(executor);
         statement = query;
@@ -34,13 +34,12 @@ class ArtworkDao_Impl$5 extends ComputableLiveData
     @Override
     public final Object compute()
     {
-        InvalidationTracker.Observer observer = this.observer;
         ArtworkDao_Impl dao = this.dao;
         // The observer is added once, on the first compute, so repeated recomputes do not register
         // duplicate observers.
-        if (observer == null)
+        if (this.observer == null)
         {
-            this.observer = new ArtworkDao_Impl$5$1(this);
+            this.observer = new LatestArtworkInvalidationObserver(this);
             dao.database.getInvalidationTracker().addWeakObserver(this.observer);
         }
         Cursor cursor = dao.database.query(statement);

@@ -15,7 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Insert adapter for Artwork. Parameter order follows the column list in createQuery, 1 through
  * 10.
  */
-class ArtworkDao_Impl$1 extends AbstractTransaction
+class ArtworkInsertAdapter extends AbstractTransaction
 {
 
     @Override
@@ -116,9 +116,9 @@ class ArtworkDao_Impl$1 extends AbstractTransaction
         Intent viewIntent = artwork.viewIntent;
         if (viewIntent != null)
         {
-            // The intent is stored as its URI string with flag 1, the text that
+            // The intent is stored as its URI string with URI_INTENT_SCHEME, the text that
             // IntentTypeConverter.toIntent reads back.
-            intentUri = viewIntent.toUri(1);
+            intentUri = viewIntent.toUri(Intent.URI_INTENT_SCHEME);
         }
         if (intentUri == null)
         {
@@ -128,7 +128,7 @@ class ArtworkDao_Impl$1 extends AbstractTransaction
         statement.bindString(10, intentUri);
     }
 
-    public ArtworkDao_Impl$1(RoomDatabase db)
+    public ArtworkInsertAdapter(RoomDatabase db)
     {
         super(db, 0);
     }
