@@ -21,10 +21,9 @@ import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
 import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAd;
 
-import j$.util.Objects;
-
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
+import java.util.Objects;
 
 /**
  * Loads, caches and shows ads of one type per instance, and tracks the current activity through

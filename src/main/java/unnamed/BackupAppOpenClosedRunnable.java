@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * TaskRunnable4's case 6, carried here while TaskRunnable4 stays out of the build: the backup

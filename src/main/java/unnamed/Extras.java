@@ -1,7 +1,5 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
-
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,7 +25,7 @@ public final class Extras {
         Map readOnly;
         if (size != 0) {
             if (size != 1) {
-                readOnly = DesugarCollections.unmodifiableMap(new LinkedHashMap<>(map));
+                readOnly = Collections.unmodifiableMap(new LinkedHashMap<>(map));
             } else {
                 Map.Entry entry = (Map.Entry) kotlin.collections.CollectionsKt.first((Iterable) map.entrySet());
                 readOnly = Collections.singletonMap(entry.getKey(), entry.getValue());

@@ -1,7 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
-
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,6 +29,6 @@ public final class FrozenMap
     }
 
     static {
-        EMPTY = new FrozenMap(DesugarCollections.unmodifiableMap(new HashMap()));
+        EMPTY = new FrozenMap(Collections.unmodifiableMap(new HashMap()));
     }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
-import j$.util.Objects;
-
 import java.io.IOException;
 import java.io.Writer;
+import java.util.Objects;
 
 /**
  * Writer that appends everything straight into the given StringBuilder; close and flush do

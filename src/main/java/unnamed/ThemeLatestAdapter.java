@@ -22,11 +22,10 @@ import com.bumptech.glide.Priority;
 import com.welrovan.oreo.R;
 import com.welrovan.theme.IconThemeBase;
 
-import j$.util.Objects;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Grid adapter for the latest-themes list: one cell per theme plus a trailing "more themes" tile,

@@ -14,8 +14,7 @@ import com.welrovan.oreo.R;
 import com.torrovex.launcher.data.UserFonts;
 import com.torrovex.launcher.util.AutoChangeColorUtil;
 
-import j$.util.DesugarCollections;
-
+import java.util.Collections;
 import java.util.Iterator;
 
 
@@ -60,7 +59,7 @@ final class Launcher$1 implements Runnable {
                     int lightPopulation = 0;
                     // Swatches are classed by contrast against opaque white; a ratio of at least
                     // 2.0 counts as dark.
-                    final Iterator iterator = DesugarCollections.unmodifiableList(wallpaperPalette.getSwatches()).iterator();
+                    final Iterator iterator = Collections.unmodifiableList(wallpaperPalette.getSwatches()).iterator();
                     while (iterator.hasNext()) {
                         final Palette.Swatch swatch = (Palette.Swatch) iterator.next();
                         final double contrast = ColorUtils.calculateContrast(-1, ColorUtils.setAlphaComponent(swatch.getRgb(), 255));

@@ -55,8 +55,6 @@ import com.torrovex.launcher.widget.custom.ViewInfo;
 import com.torrovex.launcher.widget.custom.ViewPosition;
 import com.weather.widget.CustomInspectLiuDigitalClock;
 
-import j$.util.Objects;
-
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -73,6 +71,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.regex.Pattern;
 
 import androidx.core.content.ContextCompat;

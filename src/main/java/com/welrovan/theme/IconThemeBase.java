@@ -30,8 +30,6 @@ import android.widget.TextView;
 import com.galnerel.edit.studio.bean.IconConfig;
 import com.welrovan.oreo.R;
 
-import j$.util.Objects;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
@@ -41,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
 

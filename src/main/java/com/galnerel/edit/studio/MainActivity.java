@@ -35,8 +35,6 @@ import com.galnerel.edit.studio.bean.Decoration;
 import com.galnerel.edit.studio.bean.IconConfig;
 import com.welrovan.oreo.R;
 
-import j$.util.Objects;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -44,6 +42,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

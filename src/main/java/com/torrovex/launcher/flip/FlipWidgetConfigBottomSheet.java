@@ -65,11 +65,10 @@ import com.torrovex.launcher.widget.custom.SamsungClockView;
 import com.torrovex.launcher.widget.custom.SamsungClockWidget;
 import com.torrovex.launcher.widget.custom.SamsungClockWidgetBottomDialogFragment;
 
-import j$.util.Objects;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Objects;
 import java.util.Set;
 
 import unnamed.DeviceFlags;

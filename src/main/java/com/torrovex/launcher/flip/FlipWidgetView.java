@@ -43,9 +43,8 @@ import com.torrovex.launcher.widget.custom.WeatherWidget;
 import com.torrovex.launcher.widget.custom.freestyle.FreeStyle4x1Widget;
 import com.torrovex.launcher.widget.custom.freestyle.FreeStyleWidget;
 
-import j$.util.Objects;
-
 import java.util.ArrayList;
+import java.util.Objects;
 
 
 /**

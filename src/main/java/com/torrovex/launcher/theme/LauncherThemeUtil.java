@@ -26,12 +26,11 @@ import com.torrovex.launcher.LauncherApplication;
 import com.torrovex.launcher.Utilities;
 import com.torrovex.launcher.graphics.IconNormalizer;
 
-import j$.util.Objects;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -14,13 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welrovan.oreo.R;
 import com.welrovan.select.view.RulerView;
 
-import j$.util.Objects;
-
 import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Objects;
 
 import unnamed.Entry;
 import unnamed.ActivityHelper;

@@ -28,9 +28,8 @@ import com.torrovex.launcher.setting.SearchDrawable;
 import com.torrovex.launcher.theme.LauncherThemeUtil;
 import com.torrovex.launcher.util.Themes;
 
-import j$.util.Objects;
-
 import java.util.Calendar;
+import java.util.Objects;
 
 import unnamed.FontFileReader;
 import unnamed.TimeUpdateListener;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.torrovex.launcher.widget.custom.BasicWidget;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import unnamed.FreeStyleWidgetView;
 
