@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Passes every ad-request collaborator straight to the superclass unchanged; it adds no behaviour

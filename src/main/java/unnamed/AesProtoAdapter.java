@@ -6,11 +6,9 @@ import android.graphics.BlendMode;
 import android.net.http.DnsOptions;
 import android.net.http.QuicException;
 
-import j$.time.Duration;
-import j$.time.TimeConversions;
-
 import java.security.GeneralSecurityException;
 import java.security.Provider;
+import java.time.Duration;
 
 /**
  * One class serves several key-type adapters. The kind value picks the branch in each callback,
@@ -41,9 +39,7 @@ public final class AesProtoAdapter implements ParametersParsingCallback, KeySeri
    }
 
    public static DnsOptions.Builder setPersistHostCachePeriod(DnsOptions.Builder builder, Duration duration) {
-      // Converts the desugared Duration into the java.time.Duration that the platform builder
-      // expects.
-      return builder.setPersistHostCachePeriod(TimeConversions.convert(duration));
+      return builder.setPersistHostCachePeriod(duration);
    }
 
    public static boolean isQuicException(Object value) {

@@ -9,11 +9,9 @@ import android.window.OnBackInvokedDispatcher;
 
 import com.torrovex.launcher.setting.BaseCompatToolbarActivity;
 
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.TimeConversions;
-
 import java.security.GeneralSecurityException;
+import java.time.Duration;
+import java.time.Instant;
 import java.util.Set;
 
 import javax.crypto.Cipher;
@@ -31,18 +29,12 @@ public final class AesProtoSerializer implements ParametersParsingFunction, KeyS
      */
     public final int variant;
 
-    /**
-     * The builder takes a java.time Duration, so the desugared j$.time value is converted first.
-     */
     public static DnsOptions.StaleDnsOptions.Builder withMaxExpiredDelay(DnsOptions.StaleDnsOptions.Builder builder, Duration delay) {
-        return builder.setMaxExpiredDelay(TimeConversions.convert(delay));
+        return builder.setMaxExpiredDelay(delay);
     }
 
-    /**
-     * The expiration Instant is converted from j$.time to java.time for the platform builder.
-     */
     public static HttpEngine.Builder addPublicKeyPins(HttpEngine.Builder builder, String hostname, Set pins, boolean includeSubdomains, Instant expirationInstant) {
-        return builder.addPublicKeyPins(hostname, pins, includeSubdomains, TimeConversions.convert(expirationInstant));
+        return builder.addPublicKeyPins(hostname, pins, includeSubdomains, expirationInstant);
     }
 
     /**

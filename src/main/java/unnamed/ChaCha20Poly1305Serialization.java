@@ -10,10 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import com.torrovex.launcher.setting.BaseCompatToolbarActivity;
 
-import j$.time.Duration;
-import j$.time.TimeConversions;
-
 import java.security.GeneralSecurityException;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.concurrent.ConcurrentSkipListMap;
@@ -139,7 +137,7 @@ public final class ChaCha20Poly1305Serialization
   }
 
   public static QuicOptions.Builder setIdleConnectionTimeout(QuicOptions.Builder builder, Duration duration) {
-    return builder.setIdleConnectionTimeout(TimeConversions.convert(duration));
+    return builder.setIdleConnectionTimeout(duration);
   }
 
   public static AutofillId asAutofillId(Object value) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import j$.util.List$_EL;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -141,7 +139,7 @@ public final class ColorKMeans {
                sorted.add(new IndexedDistance(col, this.distances[row][col]));
             }
 
-            List$_EL.sort(sorted, new SelectableComparator(5));
+            sorted.sort(new SelectableComparator(5));
 
             for(int col = 0; col < centroidCount; ++col) {
                // With neighbours sorted nearest first, rank 0 is normally the centroid itself, so

@@ -32,8 +32,6 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.welrovan.oreo.R;
 import com.torrovex.launcher.LauncherApplication;
 
-import j$.util.Optional;
-
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -53,6 +51,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.Optional;
 import java.util.Set;
 import java.util.UUID;
 import java.util.WeakHashMap;

@@ -3,12 +3,11 @@ package unnamed;
 import android.content.res.Configuration;
 import android.graphics.ColorSpace;
 
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.security.GeneralSecurityException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class ColorSpaces implements InstanceFactory,DoubleMapper,KeySerializerFunction,ParameterParser {
     public final int type;

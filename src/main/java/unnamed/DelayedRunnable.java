@@ -31,12 +31,11 @@ import com.torrovex.launcher.flip.FlipWidgetConfigBottomSheet;
 import com.torrovex.launcher.graphics.PreviewSurfaceRenderer;
 import com.unity3d.ironsourceads.banner.BannerAdLoader;
 
-import j$.util.Objects;
-
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // Runs one of several deferred actions, selected by type, against the given target.

@@ -1,7 +1,5 @@
 package unnamed;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +17,7 @@ public final class DispatchConsumer implements Consumer {
 
     public Consumer andThen(Consumer consumer) {
         int i = this.type;
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     @Override

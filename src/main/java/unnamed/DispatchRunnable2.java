@@ -23,9 +23,8 @@ import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.welrovan.oreo.R;
 
-import j$.util.DesugarCollections;
-
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Future;
@@ -105,7 +104,7 @@ public final class DispatchRunnable2 implements Runnable {
                     listDiffer.list = list;
                     // The list and its read-only view are swapped before updates are dispatched so
                     // observers see the new contents.
-                    listDiffer.readOnlyList = DesugarCollections.unmodifiableList(list);
+                    listDiffer.readOnlyList = Collections.unmodifiableList(list);
                     diffResult.dispatchUpdatesTo(listDiffer.updateCallback);
                     listDiffer.notifyCurrentListChanged();
                     return;

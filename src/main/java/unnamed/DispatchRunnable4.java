@@ -31,11 +31,10 @@ import com.torrovex.launcher.allapps.AllAppsContainerView;
 import com.torrovex.launcher.allapps.AlphabeticalAppsList;
 import com.weather.widget.LiuDigtalClock;
 
-import j$.util.Objects;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
 import org.chromium.net.UrlResponseInfo;

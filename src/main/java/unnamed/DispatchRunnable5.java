@@ -24,13 +24,12 @@ import com.welrovan.theme.store.ThemeLatestView;
 import com.welrovan.theme.store.config.ThemeConfigService;
 import com.torrovex.ad.billing.PrimeActivity;
 
-import j$.util.Objects;
-
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;

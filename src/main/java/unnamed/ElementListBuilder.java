@@ -1,7 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
-
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -26,7 +25,7 @@ public final class ElementListBuilder extends dramerex.xs0 {
 
     public final List getElements() {
         // Read-only view; changes go through the builder methods.
-        return DesugarCollections.unmodifiableList(dramerex.e6.p((dramerex.e6) this.b));
+        return Collections.unmodifiableList(dramerex.e6.p((dramerex.e6) this.b));
     }
 
     public final void setElement(int index, dramerex.z5 element) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import j$.util.Map$_CC;
-
 import java.util.AbstractMap;
 import java.util.Collection;
 import java.util.Map;
@@ -14,7 +12,7 @@ import java.util.function.Function;
  * Mutable map backed by a hash trie; node operations report old values and size changes back
  * through this owner.
  */
-public abstract class HamtMap extends AbstractMap implements Map, MutableMapLike, j$.util.Map {
+public abstract class HamtMap extends AbstractMap implements Map, MutableMapLike {
    public int entryCount;
    public Strategy owner;
    public Node root;
@@ -37,17 +35,17 @@ public abstract class HamtMap extends AbstractMap implements Map, MutableMapLike
 
    @Override
    public Object compute(Object key, BiFunction function) {
-      return Map$_CC.$default$compute(this, key, function);
+      return super.compute(key, function);
    }
 
    @Override
    public Object computeIfAbsent(Object key, Function function) {
-      return Map$_CC.$default$computeIfAbsent(this, key, function);
+      return super.computeIfAbsent(key, function);
    }
 
    @Override
    public Object computeIfPresent(Object key, BiFunction function) {
-      return Map$_CC.$default$computeIfPresent(this, key, function);
+      return super.computeIfPresent(key, function);
    }
 
    @Override
@@ -71,7 +69,7 @@ public abstract class HamtMap extends AbstractMap implements Map, MutableMapLike
 
    @Override
    public void forEach(BiConsumer consumer) {
-      Map$_CC.$default$forEach(this, consumer);
+      super.forEach(consumer);
    }
 
    @Override
@@ -89,7 +87,7 @@ public abstract class HamtMap extends AbstractMap implements Map, MutableMapLike
 
    @Override
    public Object getOrDefault(Object key, Object defaultValue) {
-      return Map$_CC.$default$getOrDefault(this, key, defaultValue);
+      return super.getOrDefault(key, defaultValue);
    }
 
    @Override
@@ -99,7 +97,7 @@ public abstract class HamtMap extends AbstractMap implements Map, MutableMapLike
 
    @Override
    public Object merge(Object key, Object value, BiFunction function) {
-      return Map$_CC.$default$merge(this, key, value, function);
+      return super.merge(key, value, function);
    }
 
    @Override
@@ -164,7 +162,7 @@ public abstract class HamtMap extends AbstractMap implements Map, MutableMapLike
 
    @Override
    public Object putIfAbsent(Object key, Object value) {
-      return Map$_CC.$default$putIfAbsent(this, key, value);
+      return super.putIfAbsent(key, value);
    }
 
    @Override
@@ -193,12 +191,12 @@ public abstract class HamtMap extends AbstractMap implements Map, MutableMapLike
 
    @Override
    public Object replace(Object key, Object value) {
-      return Map$_CC.$default$replace(this, key, value);
+      return super.replace(key, value);
    }
 
    @Override
    public void replaceAll(BiFunction function) {
-      Map$_CC.$default$replaceAll(this, function);
+      super.replaceAll(function);
    }
 
    @Override
@@ -213,7 +211,7 @@ public abstract class HamtMap extends AbstractMap implements Map, MutableMapLike
 
    @Override
    public boolean replace(Object key, Object oldValue, Object newValue) {
-      return Map$_CC.$default$replace(this, key, oldValue, newValue);
+      return super.replace(key, oldValue, newValue);
    }
 
    @Override

@@ -4,8 +4,6 @@ import com.android.customization.model.decorator.IconMarkBean;
 import com.android.customization.model.iconback.IconBackOption;
 import com.lib.request.NodeBean;
 
-import j$.util.function.Consumer$_CC;
-
 import java.util.function.Consumer;
 
 public final class IconBackConsumer implements Consumer {
@@ -30,7 +28,7 @@ public final class IconBackConsumer implements Consumer {
 
     @Override
     public Consumer andThen(Consumer after) {
-        return Consumer$_CC.$default$andThen(this, after);
+        return Consumer.super.andThen(after);
     }
 
     public final IconBackSectionController owner;

@@ -19,8 +19,6 @@ import com.android.customization.picker.iconback.IconBackSectionView;
 import com.android.wallpaper.picker.SectionView;
 import com.welrovan.oreo.R;
 
-import j$.util.Collection$_EL;
-
 import java.util.ArrayList;
 
 /**
@@ -68,7 +66,7 @@ public final class IconBackSectionController
         // Cleared before refilling so that repeated changes don't pile up old or duplicate
         // entries.
         visibleOptions.clear();
-        Collection$_EL.stream(list).filter(new IconBackFilter(0)).forEach(new IconBackConsumer(this));
+        list.stream().filter(new IconBackFilter(0)).forEach(new IconBackConsumer(this));
         // The guard keeps an empty result from throwing on get(0). Only the first visible option
         // has its prime tag cleared.
         if (ListUtils.isNotEmpty(visibleOptions)) {

@@ -45,15 +45,12 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.reflect.TypeToken;
 import com.welrovan.oreo.R;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
-
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -405,7 +402,7 @@ public class IconThemeCustomizationFragment extends BaseFragment {
         // Disposes any sections left from an earlier view before the list is rebuilt.
         DisposeAction disposeAction = new DisposeAction(1);
         ArrayList arrayList = sectionList;
-        Iterable$_EL.forEach(arrayList, disposeAction);
+        arrayList.forEach(disposeAction);
         arrayList.clear();
 
         FragmentActivity act = getActivity();
@@ -566,7 +563,7 @@ public class IconThemeCustomizationFragment extends BaseFragment {
 
         // Only sections accepted by the category filter are kept; the order of the available list
         // is preserved.
-        sectionList.addAll((List) Collection$_EL.stream(available).filter(new CategoryFilter(0, frag)).collect(Collectors.toList()));
+        sectionList.addAll((List) available.stream().filter(new CategoryFilter(0, frag)).collect(Collectors.toList()));
 
         // load the themed icon marks
         Type type = TypeToken.get(IconMarkBean.class).getType();
@@ -574,7 +571,7 @@ public class IconThemeCustomizationFragment extends BaseFragment {
         ResourceLoader.loadJson(getContext(), LauncherDependencies.BASE_URL, "themed_icon", "themed_icon", callback, type);
 
         ViewBinder view2 = new ViewBinder(this, contentFrame, view, sectionsLayout);
-        Iterable$_EL.forEach(sectionList, view2);
+        sectionList.forEach(view2);
         // Posted so that state is restored only after the sections are bound and laid out.
         scrollContainer.post(new BitmapPostTask(15, this, restoreState));
         DisplaySizeHelper manager = DisplaySizeHelper.getInstance();
@@ -672,11 +669,11 @@ public class IconThemeCustomizationFragment extends BaseFragment {
 
         SaveStateAction saveAction = new SaveStateAction(1, savedInstanceState);
         ArrayList sections = sectionList;
-        Iterable$_EL.forEach(sections, saveAction);
+        sections.forEach(saveAction);
 
         // Sections save their state before they are disposed; reversing the order would save state
         // from sections that are already torn down.
-        Iterable$_EL.forEach(sections, new DisposeAction(1));
+        sections.forEach(new DisposeAction(1));
         sections.clear();
 
         // The view model's cache becomes the shared cache unless state is currently being
@@ -698,7 +695,7 @@ public class IconThemeCustomizationFragment extends BaseFragment {
             outState.putInt("SCROLL_POSITION_Y", scrollContainer.getScrollY());
         }
         SaveStateAction saveAction = new SaveStateAction(1, outState);
-        Iterable$_EL.forEach(sectionList, saveAction);
+        sectionList.forEach(saveAction);
     }
 
     @Override
@@ -711,7 +708,7 @@ public class IconThemeCustomizationFragment extends BaseFragment {
         }
 
         SettingsAction action = new SettingsAction();
-        Iterable$_EL.forEach(sectionList, action);
+        sectionList.forEach(action);
     }
 
 }

@@ -6,8 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 
-import j$.util.DesugarCollections;
-
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
@@ -45,7 +43,7 @@ public abstract class ImageLoaderFactory {
         // order.
         if (size != 0) {
             if (size != 1) {
-                map2 = DesugarCollections.unmodifiableMap(new LinkedHashMap<>(map));
+                map2 = Collections.unmodifiableMap(new LinkedHashMap<>(map));
             } else {
                 Map.Entry entry = (Map.Entry) CollectionsKt.first(map.entrySet());
                 map2 = Collections.singletonMap(entry.getKey(), entry.getValue());

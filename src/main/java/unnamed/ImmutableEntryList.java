@@ -1,8 +1,7 @@
 package unnamed;
 
-import j$.util.Objects;
-
 import java.util.AbstractMap;
+import java.util.Objects;
 
 /**
  * Read-only list view of the map's entries. Each get builds a new entry.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Rect;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Immutable value holding a position, a count, visibility and a rectangle for one owner.

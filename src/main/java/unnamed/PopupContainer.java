@@ -29,8 +29,6 @@ import android.widget.AbsSeekBar;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
-import j$.util.DesugarCollections;
-
 import java.lang.reflect.Type;
 import java.math.BigInteger;
 import java.security.InvalidAlgorithmParameterException;
@@ -38,6 +36,7 @@ import java.security.spec.ECParameterSpec;
 import java.security.spec.ECPoint;
 import java.security.spec.EllipticCurve;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.WeakHashMap;
@@ -403,7 +402,7 @@ public class PopupContainer implements ScrollViewBinder, ActionModeCallback, Bil
     }
 
     public ImmutableMappings buildImmutable() {
-        return new ImmutableMappings(DesugarCollections.unmodifiableMap((HashMap) first), DesugarCollections.unmodifiableMap((HashMap) second));
+        return new ImmutableMappings(Collections.unmodifiableMap((HashMap) first), Collections.unmodifiableMap((HashMap) second));
     }
 
     // Checks that the private value reproduces the public point before building.

@@ -1,10 +1,9 @@
 package unnamed;
 
-import j$.util.Objects;
-
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Objects;
 
 /**
  * Immutable JSON primitive that wraps exactly one Boolean, Number or String.

@@ -1,16 +1,11 @@
 package unnamed;
 
-import j$.lang.Iterable$_CC;
-import j$.util.Collection;
-import j$.util.Collection$_CC;
-import j$.util.Spliterator$Wrapper;
-import j$.util.Spliterators;
-import j$.util.stream.Stream$Wrapper;
-
 import java.io.Serializable;
 import java.util.AbstractCollection;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Spliterator;
+import java.util.Spliterators;
 import java.util.function.Consumer;
 import java.util.function.IntFunction;
 import java.util.function.Predicate;
@@ -60,12 +55,12 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
 
     @Override
     public void forEach(Consumer consumer) {
-        Iterable$_CC.$default$forEach(this, consumer);
+        super.forEach(consumer);
     }
 
     @Override
     public Stream parallelStream() {
-        return Stream$Wrapper.convert(parallelStream_2());
+        return super.parallelStream();
     }
 
     @Override
@@ -80,7 +75,7 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
 
     @Override
     public boolean removeIf(Predicate predicate) {
-        return Collection$_CC.$default$removeIf(this, predicate);
+        return super.removeIf(predicate);
     }
 
     @Override
@@ -90,12 +85,13 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
 
     @Override
     public Spliterator spliterator() {
-        return Spliterator$Wrapper.convert(spliterator_2());
+        // Fixed characteristics flags for the spliterator over this collection.
+        return Spliterators.spliterator(this, 1296);
     }
 
     @Override
     public Stream stream() {
-        return Stream$Wrapper.convert(stream_2());
+        return super.stream();
     }
 
     // When the given array is too small, copies straight from the backing range if there is one.
@@ -131,22 +127,6 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
     }
 
     @Override
-    public j$.util.stream.Stream parallelStream_2() {
-        return Collection$_CC.$default$parallelStream(this);
-    }
-
-    @Override
-    public final j$.util.Spliterator spliterator_2() {
-        // Fixed characteristics flags for the spliterator over this collection.
-        return Spliterators.spliterator(this, 1296);
-    }
-
-    @Override
-    public j$.util.stream.Stream stream_2() {
-        return Collection$_CC.$default$stream(this);
-    }
-
-    @Override
     public final Object[] toArray() {
         // The shared empty array is always too small when size is above zero, so the result is
         // always a fresh Object array.
@@ -155,7 +135,7 @@ public abstract class ReadOnlyCollection extends AbstractCollection implements S
 
     @Override
     public Object[] toArray(IntFunction intFunction) {
-        return Collection$_CC.$default$toArray(this, intFunction);
+        return super.toArray(intFunction);
     }
 
     /**

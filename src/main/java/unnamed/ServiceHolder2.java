@@ -34,8 +34,6 @@ import com.midelor.freestyle.FreeStyleSelectStyleActivity;
 import com.midelor.freestyle.FreeStyleSettingActivity;
 import com.midelor.freestyle.bean.FreeStyleItemBean;
 
-import j$.util.Objects;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
@@ -47,6 +45,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 
-import j$.util.DesugarCollections;
-
 import java.lang.reflect.InvocationHandler;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -86,7 +84,7 @@ public final class Strategy implements ViewCallback, SlotIdentifier, EventSink, 
                 if (emptySet != null) {
                     // VERY_LOW entries carry the DEVICE_IDLE flag; DEFAULT and HIGHEST have no
                     // flags.
-                    Set unmodifiableSet = DesugarCollections.unmodifiableSet(new HashSet(Arrays.asList(ConfigFlag.DEVICE_IDLE)));
+                    Set unmodifiableSet = Collections.unmodifiableSet(new HashSet(Arrays.asList(ConfigFlag.DEVICE_IDLE)));
                     if (unmodifiableSet != null) {
                         hashMap.put(Priority.VERY_LOW, new ConfigValue(86400000L, 86400000L, unmodifiableSet));
                         // Every Priority constant needs an entry above; adding a constant without

@@ -38,8 +38,6 @@ import com.torrovex.launcher.LauncherAppWidgetHost;
 import com.torrovex.launcher.graphics.LauncherPreviewRenderer;
 import com.torrovex.launcher.graphics.PreviewSurfaceRenderer;
 
-import j$.util.Objects;
-
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
@@ -47,6 +45,7 @@ import java.nio.channels.Channel;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 

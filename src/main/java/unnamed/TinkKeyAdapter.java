@@ -5,13 +5,11 @@ import android.app.ApplicationExitInfo;
 
 import androidx.transition.Transition;
 
-import j$.util.stream.IntStream;
-import j$.util.stream.IntStream$VivifiedWrapper;
-
 import java.io.IOException;
 import java.math.BigInteger;
 import java.security.GeneralSecurityException;
 import java.util.NoSuchElementException;
+import java.util.stream.IntStream;
 
 /**
  * One object serving several interfaces. The variant chosen at construction selects the branch in
@@ -318,12 +316,8 @@ public final class TinkKeyAdapter implements
     return (ApplicationExitInfo) o;
   }
 
-  /**
-   * Wraps the platform stream from s.chars() in the j$ IntStream type, so callers written against
-   * that type can consume it.
-   */
   public static IntStream charStream(CharSequence s) {
-    return IntStream$VivifiedWrapper.convert(s.chars());
+    return s.chars();
   }
 
   public static void throwNoSuchElement() {

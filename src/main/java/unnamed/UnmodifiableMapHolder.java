@@ -1,7 +1,6 @@
 package unnamed;
 
-import j$.util.DesugarCollections;
-
+import java.util.Collections;
 import java.util.Map;
 
 public final class UnmodifiableMapHolder extends dramerex.xs0 {
@@ -9,7 +8,7 @@ public final class UnmodifiableMapHolder extends dramerex.xs0 {
      * Both layers are read-only views. Changes to the underlying map still show through them.
      */
     public final Map getMap() {
-        return DesugarCollections.unmodifiableMap(DesugarCollections.unmodifiableMap(dramerex.g1.p((dramerex.g1) b)));
+        return Collections.unmodifiableMap(Collections.unmodifiableMap(dramerex.g1.p((dramerex.g1) b)));
     }
 
     public UnmodifiableMapHolder(dramerex.zs0 source) {

@@ -3,10 +3,9 @@ package unnamed;
 import android.net.http.UploadDataProvider;
 import android.net.http.UploadDataSink;
 
-import j$.util.Objects;
-
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.util.Objects;
 
 /**
  * Exposes a Chromium upload data provider through the platform UploadDataProvider API, wrapping

@@ -26,8 +26,6 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.welrovan.oreo.R;
 import com.torrovex.launcher.allapps.AllAppsContainerView;
 
-import j$.util.Objects;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.Buffer;
@@ -40,6 +38,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.WeakHashMap;
 
 /**

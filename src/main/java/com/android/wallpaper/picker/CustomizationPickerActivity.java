@@ -19,12 +19,11 @@ import androidx.fragment.app.FragmentManager;
 import com.android.wallpaper.widget.BottomActionBar;
 import com.welrovan.oreo.R;
 
-import j$.util.DesugarTimeZone;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import unnamed.SearchSettings;
 import unnamed.EventReceiver;
@@ -161,7 +160,7 @@ public class CustomizationPickerActivity
             if (sharedPreferences.getInt(
                     "first_launch_date_since_setup",
                     0) == 0) {
-                Calendar calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone("UTC"));
+                Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                 int currentDate =
                         Integer.parseInt(
                                 new SimpleDateFormat("yyyyMMdd", Locale.US).format(
