@@ -1,5 +1,9 @@
 package com.torrovex.launcher.themepack.apply;
 
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
 /**
  * StageResult 의 공유 값 보관.
  */
@@ -8,9 +12,18 @@ public final class StageResult$Companion {
     /**
      * A single instance is shared by every caller of getEMPTY.
      */
-    private static final StageResult$Companion$EMPTY$1 EMPTY = new StageResult$Companion$EMPTY$1();
+    private static final EmptyResult EMPTY = new EmptyResult();
 
-    public static StageResult$Companion$EMPTY$1 getEMPTY() {
+    public static EmptyResult getEMPTY() {
         return EMPTY;
+    }
+
+    /** 실패 항목이 없는 빈 결과. */
+    public static final class EmptyResult implements StageResult {
+       @Override
+       public List<FailureItem> getFailures() {
+          // Returns the same shared CollectionsKt.emptyList() value each time.
+          return CollectionsKt.emptyList();
+       }
     }
 }
