@@ -165,4 +165,15 @@ public class IconCache {
         iconCache.clearAndDestroy();
         LauncherAppState.getInstance(context).getModel().resetModelLoad();
     }
+
+    /** An item whose icon was loaded again, with the view that shows it; Launcher$37 case 3 has the view apply it. */
+    static final class ReloadedItem {
+        final BubbleTextView val$caller;
+        final ItemInfo val$info;
+
+        ReloadedItem(BubbleTextView caller, ItemInfo info) {
+            this.val$caller = caller;
+            this.val$info = info;
+        }
+    }
 }

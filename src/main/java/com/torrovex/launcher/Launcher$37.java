@@ -69,7 +69,7 @@ final class Launcher$37 implements Runnable {
                 return;
 
             case 3:
-                IconCache$1 cache = (IconCache$1) executor;
+                IconCache.ReloadedItem cache = (IconCache.ReloadedItem) executor;
                 cache.val$caller.reapplyItemInfo(cache.val$info);
                 return;
 
