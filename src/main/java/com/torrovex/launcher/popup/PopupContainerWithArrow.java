@@ -1,11 +1,14 @@
 package com.torrovex.launcher.popup;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torrovex.launcher.AbstractFloatingView;
@@ -154,5 +157,25 @@ public class PopupContainerWithArrow extends AbstractFloatingView {
     @Override
     protected boolean isOfType(int type) {
         return (type & TYPE_POPUP_CONTAINER_WITH_ARROW) != 0;
+    }
+
+    /** Once the tip has faded in, it stays for the delay, then fades out and leaves its parent. */
+    static final class TipFadeOutListener extends AnimatorListenerAdapter {
+        final View tipView;
+        final long delay;
+
+        public TipFadeOutListener(View tipView, long delay) {
+            this.tipView = tipView;
+            this.delay = delay;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animator) {
+            tipView.animate().alpha(0f).setStartDelay(delay).setDuration(400).withEndAction(() -> {
+                if (tipView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) tipView.getParent()).removeView(tipView);
+                }
+            }).start();
+        }
     }
 }

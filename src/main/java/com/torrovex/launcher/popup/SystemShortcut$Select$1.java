@@ -62,7 +62,7 @@ final class SystemShortcut$Select$1 implements View.OnClickListener {
                             View.ALPHA, 0, 1);
                     // Fades in over 400 ms after a 500 ms delay. The listener gets the tip view
                     // and 2000.
-                    objectAnimator.setDuration(400).addListener(new PopupContainerWithArrow$10(multSelectDropTipsView, 2000));
+                    objectAnimator.setDuration(400).addListener(new PopupContainerWithArrow.TipFadeOutListener(multSelectDropTipsView, 2000));
                     objectAnimator.setStartDelay(500);
                     objectAnimator.start();
                 }
