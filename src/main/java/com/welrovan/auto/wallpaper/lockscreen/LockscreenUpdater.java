@@ -2,19 +2,26 @@ package com.welrovan.auto.wallpaper.lockscreen;
 
 import android.app.WallpaperManager;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.database.ContentObserver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PointF;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.welrovan.auto.wallpaper.MuzeiActivity;
 import com.welrovan.auto.wallpaper.api.MuzeiContract;
+import com.welrovan.auto.wallpaper.event.WallpaperSetSucEvent;
+import com.welrovan.auto.wallpaper.room.ArtworkSource;
+import com.welrovan.auto.wallpaper.room.MuzeiDatabase;
 import com.welrovan.auto.wallpaper.settings.Prefs;
+import com.welrovan.auto.wallpaper.sync.DownloadArtworkTask;
 import com.welrovan.auto.wallpaper.util.WallpaperUtils;
 
 import java.io.BufferedInputStream;
@@ -22,6 +29,8 @@ import java.io.InputStream;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class LockscreenUpdater implements DefaultLifecycleObserver {
 
@@ -141,7 +150,7 @@ public class LockscreenUpdater implements DefaultLifecycleObserver {
     // the main thread.
     workerThread = new HandlerThread("MuzeiWallpaperService-Notification");
     workerThread.start();
-    observer = new LockscreenUpdater$1(this, new Handler(workerThread.getLooper()));
+    observer = new ArtworkChangeObserver(this, new Handler(workerThread.getLooper()));
 
     // With notifyForDescendants set to true, changes to URIs under the artwork URI also trigger
     // the observer.
@@ -155,5 +164,69 @@ public class LockscreenUpdater implements DefaultLifecycleObserver {
   @Override
   public final void onStop(LifecycleOwner model) {
 
+  }
+
+  /**
+   * Reapplies the wallpaper when artwork content changes, unless that artwork was already applied.
+   */
+  static class ArtworkChangeObserver extends ContentObserver {
+    public final LockscreenUpdater updater;
+
+    public ArtworkChangeObserver(LockscreenUpdater updater, Handler handler) {
+      super(handler);
+      this.updater = updater;
+    }
+
+    @Override
+    public final void onChange(boolean selfChange, Uri uri) {
+      Context context = updater.context;
+      context.getContentResolver();
+      // Without a current source or artwork there is nothing to apply.
+      final ArtworkSource source = MuzeiDatabase.getInstance(context).artworkDao().getLatestSource();
+      if (source == null || source.artwork == null) {
+        return;
+      }
+      SharedPreferences preferences = Prefs.getSharedPreferences(context);
+      long lastReadArtworkId = preferences.getLong("last_read_notification_artwork_id", -1);
+      long sourceArtworkId = source.artwork.id;
+      Uri uri1 = source.artwork.imageUri;
+      String lastReadArtworkImageUri = preferences.getString(
+          "last_read_notification_artwork_image_uri", null);
+      String sourceArtworkImageUri = uri1 == null ? null : uri1.toString();
+      String lastReadArtworkToken = preferences.getString(
+          "last_read_notification_artwork_token", null);
+      String sourceArtworkToken = source.artwork.token;
+
+      // Treated as already applied if the id matches (stored default -1), or if the same non-empty
+      // image URI or token matches. Null or empty values never count as a match.
+      if (lastReadArtworkId == sourceArtworkId
+          || (!TextUtils.isEmpty(lastReadArtworkImageUri)
+          && !TextUtils.isEmpty(sourceArtworkImageUri)
+          && TextUtils.equals(lastReadArtworkImageUri, sourceArtworkImageUri))
+          || !TextUtils.isEmpty(lastReadArtworkToken)
+          && !TextUtils.isEmpty(sourceArtworkToken)
+          && TextUtils.equals(lastReadArtworkToken, sourceArtworkToken)) {
+        return;
+      }
+
+      // Applying under DownloadArtworkTask.LOCK keeps it from overlapping other code synchronized on
+      // that lock.
+      synchronized (DownloadArtworkTask.LOCK) {
+        if (LockscreenUpdater.applyArtwork(updater, context)) {
+          // Record the notification artwork
+          if (source.artwork != null) {
+            // Recorded only after success, so a failed attempt is retried on the next change. Commit
+            // blocks, which is acceptable on the worker thread.
+            preferences.edit()
+                .putLong("last_read_notification_artwork_id", source.artwork.id)
+                .putString("last_read_notification_artwork_image_uri",
+                    source.artwork.imageUri != null ? source.artwork.imageUri.toString() : null)
+                .putString("last_read_notification_artwork_token", source.artwork.token)
+                .commit();
+          }
+          EventBus.getDefault().post(new WallpaperSetSucEvent());
+        }
+      }
+    }
   }
 }
