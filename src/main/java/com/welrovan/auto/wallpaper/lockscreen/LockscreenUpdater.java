@@ -180,7 +180,6 @@ public class LockscreenUpdater implements DefaultLifecycleObserver {
     @Override
     public final void onChange(boolean selfChange, Uri uri) {
       Context context = updater.context;
-      context.getContentResolver();
       // Without a current source or artwork there is nothing to apply.
       final ArtworkSource source = MuzeiDatabase.getInstance(context).artworkDao().getLatestSource();
       if (source == null || source.artwork == null) {
