@@ -142,7 +142,7 @@ public class DrawerPreFragment extends SettingPreFragment {
         // below, so the XML must always define this key.
         pref_drawer_portrait_grid.setSummary(LauncherPrefs.getDrawerGridRow(getContext()) + " x " + LauncherPrefs.getDrawerGridColumn(getContext()));
         if (pref_drawer_portrait_grid != null) {
-            pref_drawer_portrait_grid.setOnPreferenceClickListener(new ThemePreFragment$2(this, 1));
+            pref_drawer_portrait_grid.setOnPreferenceClickListener(new ThemePreFragment.SettingClickListener(this, 1));
         }
 
 

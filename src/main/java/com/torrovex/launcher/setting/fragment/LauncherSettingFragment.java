@@ -108,7 +108,7 @@ public class LauncherSettingFragment extends SettingPreFragment {
 		}
 		Preference side_bar = findPreference("side_bar");
 		if (side_bar != null) {
-			side_bar.setOnPreferenceClickListener(new ThemePreFragment$2(this, 2));
+			side_bar.setOnPreferenceClickListener(new ThemePreFragment.SettingClickListener(this, 2));
 		}
 
 		Preference pref_prime = findPreference("pref_prime");
