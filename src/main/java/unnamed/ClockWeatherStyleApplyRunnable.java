@@ -7,7 +7,7 @@ import android.view.View;
 import com.torrovex.launcher.widget.custom.BasicWidget;
 import com.torrovex.launcher.widget.custom.ColorWidgetBean$Companion;
 import com.torrovex.launcher.widget.custom.ComposeClockWeatherBottomDialogFragment;
-import com.torrovex.launcher.widget.custom.ComposeClockWeatherBottomDialogFragment$onCreateView$2$onBindViewHolder$1$1;
+import com.torrovex.launcher.widget.custom.ComposeClockWeatherBottomDialogFragment.WidgetDownloadCallback;
 
 /**
  * DispatchTask's case 2, carried here while DispatchTask stays out of the build (its other cases
@@ -21,7 +21,7 @@ public final class ClockWeatherStyleApplyRunnable implements Runnable {
     public final Object payload;
 
     public ClockWeatherStyleApplyRunnable(ComposeClockWeatherBottomDialogFragment fragment,
-            ComposeClockWeatherBottomDialogFragment$onCreateView$2$onBindViewHolder$1$1 listener, View view, String type) {
+            WidgetDownloadCallback listener, View view, String type) {
         this.target = fragment;
         this.extra = view;
         this.payload = type;

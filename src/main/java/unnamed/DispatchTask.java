@@ -31,7 +31,7 @@ import com.welrovan.oreo.R;
 import com.torrovex.launcher.widget.custom.BasicWidget;
 import com.torrovex.launcher.widget.custom.ColorWidgetBean$Companion;
 import com.torrovex.launcher.widget.custom.ComposeClockWeatherBottomDialogFragment;
-import com.torrovex.launcher.widget.custom.ComposeClockWeatherBottomDialogFragment$onCreateView$2$onBindViewHolder$1$1;
+import com.torrovex.launcher.widget.custom.ComposeClockWeatherBottomDialogFragment.WidgetDownloadCallback;
 import com.torrovex.launcher.widget.custom.SamsungClockWidgetBean;
 import com.torrovex.launcher.widget.custom.SamsungClockWidgetBottomDialogFragment;
 import com.unity3d.mediation.LevelPlayAdError;
@@ -96,7 +96,7 @@ public final class DispatchTask implements Runnable {
      * type string.
      */
     public DispatchTask(ComposeClockWeatherBottomDialogFragment fragment,
-            ComposeClockWeatherBottomDialogFragment$onCreateView$2$onBindViewHolder$1$1 listener, View view, String type) {
+            WidgetDownloadCallback listener, View view, String type) {
         this.taskType = 2;
         this.target = fragment;
         this.extra = view;

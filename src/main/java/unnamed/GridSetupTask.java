@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torrovex.launcher.widget.custom.ComposeClockWeatherBottomDialogFragment$onCreateView$1$1;
+import com.torrovex.launcher.widget.custom.ComposeClockWeatherBottomDialogFragment.GridSpacingDecoration;
 import com.torrovex.launcher.widget.custom.SpacingItemDecoration;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class GridSetupTask implements Runnable {
     @Override
     public void run() {
         recyclerView.addItemDecoration(kind == 0
-                ? new ComposeClockWeatherBottomDialogFragment$onCreateView$1$1(list)
+                ? new GridSpacingDecoration(list)
                 : new SpacingItemDecoration(list));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrovex.launcher.widget.custom.ComposeClockWeatherBottomDialogFragment;
-import com.torrovex.launcher.widget.custom.ComposeClockWeatherBottomDialogFragment$onCreateView$2$onBindViewHolder$1$1;
+import com.torrovex.launcher.widget.custom.ComposeClockWeatherBottomDialogFragment.WidgetDownloadCallback;
 import com.torrovex.launcher.widget.custom.ComposeWidgetBean;
 
 /**
@@ -30,8 +30,8 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Context context = fragment.requireContext();
-        ComposeClockWeatherBottomDialogFragment$onCreateView$2$onBindViewHolder$1$1 apply =
-                new ComposeClockWeatherBottomDialogFragment$onCreateView$2$onBindViewHolder$1$1(fragment, progress, bean.getName());
+        WidgetDownloadCallback apply =
+                new WidgetDownloadCallback(fragment, progress, bean.getName());
         ResourceLoader.fetchPackThenApply(context, "compose_widget", bean.getName(), bean.getDownload_url(), progress, apply);
     }
 }
