@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
@@ -11,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -60,13 +62,13 @@ public final class ComposeClockWeatherBottomDialogFragment extends BottomSheetDi
         Window window = createDialog.getWindow();
         if (window != null) {
             window.setDimAmount(0.0f);
-            // Clearing flag 2 turns off the window's background dimming, matching the zero dim
+            // Clearing FLAG_DIM_BEHIND turns off the window's background dimming, matching the zero dim
             // amount.
-            window.clearFlags(2);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             DeviceFlags.setupWindow(getContext(), window);
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
             // The contrast-enforcement setters exist only from API 29.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 window.setNavigationBarContrastEnforced(false);
                 window.setStatusBarContrastEnforced(false);
             }
@@ -80,8 +82,8 @@ public final class ComposeClockWeatherBottomDialogFragment extends BottomSheetDi
         View inflateRoot = layoutInflater.inflate(R.layout.compose_clock_req_dialog_layout, viewGroup, false);
         RecyclerView rvWidgetList = (RecyclerView) inflateRoot.findViewById(R.id.rv);
         View progressView = inflateRoot.findViewById(R.id.progress);
-        progressView.setVisibility(0);
-        rvWidgetList.setLayoutManager(new GridLayoutManager(getContext(), 2, 1, false));
+        progressView.setVisibility(View.VISIBLE);
+        rvWidgetList.setLayoutManager(new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false));
         // One list is shared by the decoration task, the adapter and the load callback, so they
         // must all keep mutating this same instance.
         ArrayList<ComposeWidgetBean> arrayList = new ArrayList<>();
@@ -209,9 +211,9 @@ public final class ComposeClockWeatherBottomDialogFragment extends BottomSheetDi
                 ResourceLoader.loadPreview(fragment.requireContext(), holder.getItemBinding().iv,
                         bean.getPreview_name(), bean.getPreviewUrl());
             }
-            // Marks the tile whose name equals the current widget type; 0 is VISIBLE and 8 is GONE.
+            // Marks the tile whose name equals the current widget type.
             holder.getItemBinding().selected
-                    .setVisibility(Intrinsics.areEqual(bean.getName(), fragment.getComposeWidgetView().getWidgetType()) ? 0 : 8);
+                    .setVisibility(Intrinsics.areEqual(bean.getName(), fragment.getComposeWidgetView().getWidgetType()) ? View.VISIBLE : View.GONE);
             // The listener gets the bean, fragment, list and progress view to act on the selection.
             holder.getItemBinding().iv.setOnClickListener(new ItemClickListener(bean, fragment, rv, progressView));
         }
