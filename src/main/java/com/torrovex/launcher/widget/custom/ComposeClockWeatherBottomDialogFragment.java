@@ -109,7 +109,6 @@ public final class ComposeClockWeatherBottomDialogFragment extends BottomSheetDi
 
         @Override
         public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-            rect.getClass();
             state.getClass();
             super.getItemOffsets(rect, view, recyclerView, state);
             int itemSize = (int) ((140.0f * Resources.getSystem().getDisplayMetrics().density));
