@@ -20,11 +20,11 @@ public final class SystemShortcut$EditIcon extends SystemShortcut {
             case 0:
                 // This two-argument constructor always sets action 1, which edits the icon and
                 // title.
-                return new SystemShortcut$Widgets$1(itemInfo, launcher);
+                return new SystemShortcut$Widgets.WidgetsClickListener(itemInfo, launcher);
             default:
                 // Other types give the remove action. It is left out for AppInfo items and for
                 // items without a target component.
-                return (itemInfo instanceof AppInfo) || itemInfo.getTargetComponent() == null ? null : new SystemShortcut$Widgets$1(launcher, itemInfo, 2);
+                return (itemInfo instanceof AppInfo) || itemInfo.getTargetComponent() == null ? null : new SystemShortcut$Widgets.WidgetsClickListener(launcher, itemInfo, 2);
         }
     }
 }

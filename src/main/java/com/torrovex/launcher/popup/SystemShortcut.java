@@ -5,8 +5,10 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.torrovex.launcher.AbstractFloatingView;
 import com.torrovex.launcher.ItemInfo;
 import com.torrovex.launcher.Launcher;
+import com.torrovex.launcher.UninstallDropTarget$DropTargetResultCallback;
 import com.torrovex.launcher.Utilities;
 import com.torrovex.launcher.util.Themes;
 
@@ -52,4 +54,20 @@ public abstract class SystemShortcut {
      * action out for it.
      */
     public abstract View.OnClickListener getOnClickListener(View view, ItemInfo itemInfo, Launcher launcher);
+
+    static final class UninstallResultCallback implements UninstallDropTarget$DropTargetResultCallback {
+        final SystemShortcut$Select.SelectClickListener outer;
+
+        public UninstallResultCallback(SystemShortcut$Select.SelectClickListener listener) {
+            this.outer = listener;
+        }
+
+        @Override
+        public final void onDragObjectRemoved(boolean isSuccess) {
+            // When it does not succeed, the popups stay open.
+            if (isSuccess) {
+                AbstractFloatingView.closeAllOpenViews(this.outer.launcher, true);
+            }
+        }
+    }
 }
