@@ -30,7 +30,7 @@ public final class SystemShortcut$AppInfo extends SystemShortcut {
             case 1:
                 // Expand is offered only for folders with container -100 whose spanY is not 2. Any
                 // other item gets null.
-                return (!(itemInfo instanceof FolderInfo) || itemInfo.container != -100 || itemInfo.spanY == 2) ? null : new AppInfoClickListener(launcher, itemInfo, 1);
+                return (!(itemInfo instanceof FolderInfo) || itemInfo.container != ItemInfo.CONTAINER_DESKTOP || itemInfo.spanY == 2) ? null : new AppInfoClickListener(launcher, itemInfo, 1);
             default:
                 return new AppInfoClickListener(launcher, itemInfo, 2);
         }

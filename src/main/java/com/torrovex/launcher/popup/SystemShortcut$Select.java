@@ -30,11 +30,11 @@ public final class SystemShortcut$Select extends SystemShortcut {
                 return (itemInfo instanceof AppInfo) ? new SelectClickListener(launcher, view, 0) : null;
             case 1:
                 // Only for folders with container -100 whose spanX is not 1.
-                return (itemInfo instanceof FolderInfo) && itemInfo.container == -100 && itemInfo.spanX != 1 ? new SelectClickListener(launcher, itemInfo, 1) : null;
+                return (itemInfo instanceof FolderInfo) && itemInfo.container == ItemInfo.CONTAINER_DESKTOP && itemInfo.spanX != 1 ? new SelectClickListener(launcher, itemInfo, 1) : null;
             case 2:
                 // Only in the parallax launcher, and only for folders with container -100 whose
                 // spanX is not 3.
-                return (!Utilities.IS_PARALLAX_LAUNCHER || !(itemInfo instanceof FolderInfo) || itemInfo.container != -100 || itemInfo.spanX == 3) ? null : new SelectClickListener(launcher, itemInfo, 2);
+                return (!Utilities.IS_PARALLAX_LAUNCHER || !(itemInfo instanceof FolderInfo) || itemInfo.container != ItemInfo.CONTAINER_DESKTOP || itemInfo.spanX == 3) ? null : new SelectClickListener(launcher, itemInfo, 2);
             default:
                 // Uninstall is offered for every item, with no filter.
                 return new SelectClickListener(launcher, itemInfo, 3);
@@ -60,7 +60,7 @@ public final class SystemShortcut$Select extends SystemShortcut {
         public final void onClick(View v) {
             switch (this.actionType) {
                 case 0:
-                    AbstractFloatingView openView = AbstractFloatingView.getOpenView(1023, this.launcher);
+                    AbstractFloatingView openView = AbstractFloatingView.getOpenView(AbstractFloatingView.TYPE_ALL, this.launcher);
                     if (openView instanceof PopupContainerWithArrow) {
                         PopupContainerWithArrow popup = (PopupContainerWithArrow) openView;
                         // Needs icon to be a View, which SystemShortcut$Select passes only for type 0.
