@@ -7,13 +7,13 @@ import android.view.View;
  * run time.
  */
 public final class HolderVisibilityRunnable implements Runnable {
-  public final ParallaxWallpaperDisplayWidgetView$Adapter$1 adapter;
+  public final ParallaxWallpaperDisplayWidgetView$Adapter.ImageLoadListener adapter;
 
   public final ParallaxWallpaperDisplayWidgetView$Holder holder;
 
   public final int index;
 
-  public HolderVisibilityRunnable(ParallaxWallpaperDisplayWidgetView$Adapter$1 adapter, ParallaxWallpaperDisplayWidgetView$Holder holder, int index) {
+  public HolderVisibilityRunnable(ParallaxWallpaperDisplayWidgetView$Adapter.ImageLoadListener adapter, ParallaxWallpaperDisplayWidgetView$Holder holder, int index) {
     this.adapter = adapter;
     this.holder = holder;
     this.index = index;

@@ -1,10 +1,12 @@
 package com.torrovex.launcher.widget.custom;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.imageview.ShapeableImageView;
 import com.welrovan.oreo.R;
 import com.torrovex.launcher.DeviceProfile;
 import com.torrovex.launcher.InvariantDeviceProfile;
@@ -177,8 +180,8 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
         recyclerView.setLayoutManager(linearLayoutManager);
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(this.rv);
-        this.rv.addItemDecoration(new ParallaxWallpaperDisplayWidgetView$1(this));
-        this.rv.addOnScrollListener(new ParallaxWallpaperDisplayWidgetView$2(this, snapHelper));
+        this.rv.addItemDecoration(new PageSpacingDecoration(this));
+        this.rv.addOnScrollListener(new PageDotScrollListener(this, snapHelper));
         Context context = getContext();
         // A Material-themed inflater is needed because the items and dots are inflated through it.
         this.compatInflater = (LayoutInflater) new ContextThemeWrapper(context, R.style.Theme_MaterialComponents_Light).getSystemService("layout_inflater");
@@ -233,4 +236,69 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
         }
     }
 
+
+    /**
+     * Item decoration that spaces the pages so their gaps add up to the padding used in onMeasure.
+     */
+    static final class PageSpacingDecoration extends RecyclerView.ItemDecoration {
+       final ParallaxWallpaperDisplayWidgetView widget;
+
+       public PageSpacingDecoration(final ParallaxWallpaperDisplayWidgetView widget) {
+          this.widget = widget;
+       }
+
+       // Full padding at the outer edges, half padding between neighbouring items.
+       @Override
+       public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
+          super.getItemOffsets(rect, view, parent, state);
+          int position = parent.getChildAdapterPosition(view);
+          rect.top = ParallaxWallpaperDisplayWidgetView.getChildPadding(this.widget);
+          // Position 0 is checked first, so a single item gets full left and half right padding; the
+          // adjacent halves sum to one full padding between items.
+          if(position == 0) {
+             rect.left = ParallaxWallpaperDisplayWidgetView.getChildPadding(this.widget);
+             rect.right = ParallaxWallpaperDisplayWidgetView.getChildPadding(this.widget) / 2;
+          } else if(position == ParallaxWallpaperDisplayWidgetView.getWallpaperItems2(this.widget).size() - 1) {
+             rect.left = ParallaxWallpaperDisplayWidgetView.getChildPadding(this.widget) / 2;
+             rect.right = ParallaxWallpaperDisplayWidgetView.getChildPadding(this.widget);
+          } else {
+             rect.left = ParallaxWallpaperDisplayWidgetView.getChildPadding(this.widget) / 2;
+             rect.right = ParallaxWallpaperDisplayWidgetView.getChildPadding(this.widget) / 2;
+          }
+
+       }
+    }
+
+    static final class PageDotScrollListener extends RecyclerView.OnScrollListener {
+       final ParallaxWallpaperDisplayWidgetView widget;
+       final PagerSnapHelper snapHelper;
+
+       public PageDotScrollListener(final ParallaxWallpaperDisplayWidgetView widget, final PagerSnapHelper snapHelper) {
+          this.widget = widget;
+          this.snapHelper = snapHelper;
+       }
+
+       @Override
+       public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+          super.onScrollStateChanged(recyclerView, newState);
+          // 0 is SCROLL_STATE_IDLE, so dots update only once the snap has settled.
+          if(newState == 0) {
+             // If no snap view is found, the position is -1 and every dot is dimmed.
+             int snappedPosition = recyclerView.getChildAdapterPosition(this.snapHelper.findSnapView(recyclerView.getLayoutManager()));
+
+             // Highlight the page dot of the item the list snapped to.
+             for(int i = 0; i < ParallaxWallpaperDisplayWidgetView.getIndicator(this.widget).getChildCount(); ++i) {
+                ShapeableImageView dot = (ShapeableImageView)ParallaxWallpaperDisplayWidgetView.getIndicator(this.widget).getChildAt(i);
+                // The dim and highlight colors are packed ARGB ints; the highlight matches the one set
+                // on the first dot after loading.
+                if(i != snappedPosition) {
+                   dot.setColorFilter(-6184543);
+                } else {
+                   dot.setColorFilter(-12503585);
+                }
+             }
+          }
+
+       }
+    }
 }
