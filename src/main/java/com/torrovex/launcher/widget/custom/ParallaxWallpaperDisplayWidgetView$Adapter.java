@@ -39,8 +39,8 @@ final class ParallaxWallpaperDisplayWidgetView$Adapter extends RecyclerView.Adap
       // Sizes come from the last onMeasure; binding before measuring gives 0 by 0 pages.
       layoutParams.width = ParallaxWallpaperDisplayWidgetView.getChildWidth(this.widget);
       layoutParams.height = ParallaxWallpaperDisplayWidgetView.getChildHeight(this.widget);
-      // 8 is View.GONE; the overlay is hidden on every bind so a recycled holder never keeps it.
-      ParallaxWallpaperDisplayWidgetView$Holder.getMore(holder).setVisibility(8);
+      // The overlay is hidden on every bind so a recycled holder never keeps it.
+      ParallaxWallpaperDisplayWidgetView$Holder.getMore(holder).setVisibility(View.GONE);
       // Loads the item's image as a bitmap into the rounded image view and reports the result to a
       // callback tied to this holder and position.
       Glide.with(this.widget.getContext()).asBitmap().load(((WallpaperItem)ParallaxWallpaperDisplayWidgetView.getWallpaperItems2(this.widget).get(position)).image).listener(new ImageLoadListener(this, holder, position)).into(ParallaxWallpaperDisplayWidgetView$Holder.getIv(holder));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -132,7 +133,7 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
             this.indicator.addView(this.compatInflater.inflate(R.layout.simple_imageview, this, false));
         }
         if (!currentItems.isEmpty()) {
-            titleTv.setVisibility(0);
+            titleTv.setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < this.indicator.getChildCount(); i++) {
             ((ImageView) this.indicator.getChildAt(i)).clearColorFilter();
@@ -142,11 +143,10 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
 
     @Override
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; move events leave the flag
-        // unchanged.
-        if (motionEvent.getAction() == 0) {
+        // Move events leave the flag unchanged.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             sParallaxWidgetTouch = true;
-        } else if (motionEvent.getAction() == 3 || motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL || motionEvent.getAction() == MotionEvent.ACTION_UP) {
             sParallaxWidgetTouch = false;
         }
         return super.dispatchTouchEvent(motionEvent);
@@ -165,8 +165,8 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
             deviceProfile = idp.getDeviceProfile(getContext());
         }
         if (deviceProfile != null) {
-            // Size unit 0 is pixels, so the title matches the launcher's scaled icon label size.
-            titleTv.setTextSize(0, deviceProfile.iconTextSizePx * deviceProfile.iconTextSizeScale);
+            // Sized in pixels, so the title matches the launcher's scaled icon label size.
+            titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceProfile.iconTextSizePx * deviceProfile.iconTextSizeScale);
         }
         this.adapter = new ParallaxWallpaperDisplayWidgetView$Adapter(this);
         this.rv.setAdapter(this.adapter);
@@ -175,8 +175,7 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
         this.childPadding = Utilities.pxFromDp(8.0f, getResources().getDisplayMetrics());
         RecyclerView recyclerView = this.rv;
         getContext();
-        // Orientation 0 is horizontal.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(this.rv);
@@ -230,8 +229,8 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
     @Override
     public final void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // 0 is View.VISIBLE, so the list is refreshed each time the window becomes visible.
-        if (visibility == 0) {
+        // The list is refreshed each time the window becomes visible.
+        if (visibility == View.VISIBLE) {
             getWallpaperItems();
         }
     }
@@ -281,8 +280,8 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
        @Override
        public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
           super.onScrollStateChanged(recyclerView, newState);
-          // 0 is SCROLL_STATE_IDLE, so dots update only once the snap has settled.
-          if(newState == 0) {
+          // Dots update only once the snap has settled.
+          if(newState == RecyclerView.SCROLL_STATE_IDLE) {
              // If no snap view is found, the position is -1 and every dot is dimmed.
              int snappedPosition = recyclerView.getChildAdapterPosition(this.snapHelper.findSnapView(recyclerView.getLayoutManager()));
 
