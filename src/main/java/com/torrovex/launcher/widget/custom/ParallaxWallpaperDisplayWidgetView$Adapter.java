@@ -55,8 +55,7 @@ final class ParallaxWallpaperDisplayWidgetView$Adapter extends RecyclerView.Adap
       // Inflated with the themed inflater and attachToRoot false, so RecyclerView can add it and
       // its layout params can be resized in bind.
       View view = inflater.inflate(R.layout.simple_round_imageview, viewGroup, false);
-      ParallaxWallpaperDisplayWidgetView owner = this.widget;
-      return new ParallaxWallpaperDisplayWidgetView$Holder(owner, view);
+      return new ParallaxWallpaperDisplayWidgetView$Holder(this.widget, view);
    }
 
    /**
@@ -81,7 +80,6 @@ final class ParallaxWallpaperDisplayWidgetView$Adapter extends RecyclerView.Adap
 
       @Override
       public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-         Bitmap bitmap = (Bitmap)resource;
          // The work is posted to the widget's message queue so the holder update runs on the UI
          // thread after the load result.
          this.adapter.widget.post(new HolderVisibilityRunnable(this, this.holder, this.position));

@@ -71,7 +71,6 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
     }
 
     private void getWallpaperItems() {
-        getContext();
         // The parallax wallpapers the server lists (the welcome guide's list), each page showing its preview.
         BackgroundTasks.fetch(PARALLAX_CFG_URL, new Bundle(), result -> {
             ArrayList<WallpaperCfgInfo> infos = new ArrayList<>();
@@ -173,10 +172,8 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
         // Eight dp is shared by item decoration and the size math in onMeasure; changing it
         // changes both.
         this.childPadding = Utilities.pxFromDp(8.0f, getResources().getDisplayMetrics());
-        RecyclerView recyclerView = this.rv;
-        getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        this.rv.setLayoutManager(linearLayoutManager);
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(this.rv);
         this.rv.addItemDecoration(new PageSpacingDecoration(this));
