@@ -1,6 +1,7 @@
 package com.torrovex.launcher.setting.fragment;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -116,48 +117,48 @@ public class GesturePreFragment extends SettingPreFragment {
 
         pref_gesture_swipe_down = findPreference("pref_gesture_swipe_down");
         if (pref_gesture_swipe_down != null) {
-            pref_gesture_swipe_down.setOnPreferenceClickListener(new GesturePreFragment$1(this, 0));
+            pref_gesture_swipe_down.setOnPreferenceClickListener(new AppChooserClickListener(this, 0));
         }
 
         pref_gesture_swipe_up = findPreference("pref_gesture_swipe_up");
         if (pref_gesture_swipe_up != null) {
-            pref_gesture_swipe_up.setOnPreferenceClickListener(new GesturePreFragment$2(this, 0));
+            pref_gesture_swipe_up.setOnPreferenceClickListener(new AppChooserClickListener(this, 0));
         }
 
         pref_gesture_pinch_in = findPreference("pref_gesture_pinch_in");
         if (pref_gesture_pinch_in != null) {
-            pref_gesture_pinch_in.setOnPreferenceClickListener(new GesturePreFragment$3(this, 0));
+            pref_gesture_pinch_in.setOnPreferenceClickListener(new AppChooserClickListener(this, 0));
         }
 
 
         pref_gesture_pinch_out = findPreference("pref_gesture_pinch_out");
         if (pref_gesture_pinch_out != null) {
-            pref_gesture_pinch_out.setOnPreferenceClickListener(new GesturePreFragment$1(this, 1));
+            pref_gesture_pinch_out.setOnPreferenceClickListener(new AppChooserClickListener(this, 1));
         }
 
         pref_gesture_desktop_double_tap = findPreference("pref_gesture_desktop_double_tap");
         if (pref_gesture_desktop_double_tap != null) {
-            pref_gesture_desktop_double_tap.setOnPreferenceClickListener(new GesturePreFragment$2(this, 1));
+            pref_gesture_desktop_double_tap.setOnPreferenceClickListener(new AppChooserClickListener(this, 1));
         }
 
         pref_gesture_two_fingers_up = findPreference("pref_gesture_two_fingers_up");
         if (pref_gesture_two_fingers_up != null) {
-            pref_gesture_two_fingers_up.setOnPreferenceClickListener(new GesturePreFragment$3(this, 1));
+            pref_gesture_two_fingers_up.setOnPreferenceClickListener(new AppChooserClickListener(this, 1));
         }
 
         pref_gesture_two_fingers_down = findPreference("pref_gesture_two_fingers_down");
         if (pref_gesture_two_fingers_down != null) {
-            pref_gesture_two_fingers_down.setOnPreferenceClickListener(new GesturePreFragment$1(this, 2));
+            pref_gesture_two_fingers_down.setOnPreferenceClickListener(new AppChooserClickListener(this, 2));
         }
 
         pref_gesture_two_fingers_rotate_ccw = findPreference("pref_gesture_two_fingers_rotate_ccw");
         if (pref_gesture_two_fingers_rotate_ccw != null) {
-            pref_gesture_two_fingers_rotate_ccw.setOnPreferenceClickListener(new GesturePreFragment$2(this, 2));
+            pref_gesture_two_fingers_rotate_ccw.setOnPreferenceClickListener(new AppChooserClickListener(this, 2));
         }
 
         pref_gesture_two_fingers_rotate_cw = findPreference("pref_gesture_two_fingers_rotate_cw");
         if (pref_gesture_two_fingers_rotate_cw != null) {
-            pref_gesture_two_fingers_rotate_cw.setOnPreferenceClickListener(new GesturePreFragment$3(this, 2));
+            pref_gesture_two_fingers_rotate_cw.setOnPreferenceClickListener(new AppChooserClickListener(this, 2));
         }
 
         // Summaries are filled once here and again in onResume, so returning from the chooser
@@ -308,4 +309,37 @@ public class GesturePreFragment extends SettingPreFragment {
         }
     }
 
+    /**
+     * Click listener that launches the app chooser for the clicked gesture preference.
+     */
+    static final class AppChooserClickListener implements Preference.OnPreferenceClickListener {
+        public final int type;
+        final GesturePreFragment fragment;
+
+        public AppChooserClickListener(GesturePreFragment fragment, int type) {
+            this.type = type;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final boolean onPreferenceClick(Preference preference) {
+            // The type only records which preference it was built for; every branch does the same
+            // thing.
+            int type = this.type;
+            Fragment fragment = this.fragment;
+            switch (type) {
+                case 0:
+                    GesturePreFragment.showAppChooserAcivity(fragment.getActivity(), preference);
+                    // Returning false leaves the click unconsumed, so default preference click
+                    // handling still runs.
+                    return false;
+                case 1:
+                    GesturePreFragment.showAppChooserAcivity(fragment.getActivity(), preference);
+                    return false;
+                default:
+                    GesturePreFragment.showAppChooserAcivity(fragment.getActivity(), preference);
+                    return false;
+            }
+        }
+    }
 }
