@@ -62,8 +62,8 @@ final class LauncherSettingFragment$3 implements Preference.OnPreferenceClickLis
                 // Starts at 5 stars, so the initial text is the five-star prompt and the button
                 // goes to the store rating.
                 ratingBar.setStar(5.0f);
-                ratingBar.setOnRatingChangeListener(new LauncherSettingFragment$9(this.owner, tip, rate, text, ratingBar, iv, rate_bg));
-                rate.setOnClickListener((View.OnClickListener)new LauncherSettingFragment$10(this.owner, ratingBar));
+                ratingBar.setOnRatingChangeListener(new LauncherSettingFragment.RatingChangeListener(this.owner, tip, rate, text, ratingBar, iv, rate_bg));
+                rate.setOnClickListener((View.OnClickListener)new LauncherSettingFragment.RateButtonClickListener(this.owner, ratingBar));
                 dialog.setContentView(inflate);
                 dialog.setCancelable(true);
                 dialog.show();

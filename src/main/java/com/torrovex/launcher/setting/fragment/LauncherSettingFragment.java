@@ -2,10 +2,12 @@ package com.torrovex.launcher.setting.fragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -13,8 +15,16 @@ import android.preference.Preference;
 import android.preference.PreferenceScreen;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
+import com.example.feedback_client.MainActivity;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.torrovex.launcher.locker.UnlockPatternActivity;
+import com.torrovex.launcher.setting.LauncherPrefs;
+import com.torrovex.launcher.view.RatingBar;
 import com.welrovan.oreo.R;
 import com.midelor.launcherguide.BringToFrontActivity;
 import com.torrovex.launcher.Utilities;
@@ -25,6 +35,9 @@ import com.torrovex.launcher.setting.pref.CommonSecurityAndPrivacyPrefActivity;
 import com.torrovex.launcher.util.Themes;
 
 import android.util.Log;
+
+import unnamed.ArrayChecks;
+import unnamed.RatePrefs;
 
 /**
  * Root settings screen: picks the header layout for the launcher variant, wires each entry's click
@@ -96,7 +109,7 @@ public class LauncherSettingFragment extends SettingPreFragment {
 				}
 			}
 			pref_common_security_and_privacy
-					.setOnPreferenceClickListener(new LauncherSettingFragment$2(this, activity));
+					.setOnPreferenceClickListener(new PrivacyPrefClickListener(this, activity));
 		}
 		Preference pref_rate = findPreference("pref_rate");
 		if (pref_rate != null) {
@@ -285,5 +298,169 @@ public class LauncherSettingFragment extends SettingPreFragment {
 			Activity activity = getActivity();
 			activity.startActivity(new Intent(activity, CommonSecurityAndPrivacyPrefActivity.class));
 		}
+	}
+
+	/**
+	 * Opens privacy settings behind the unlock pattern; with no pattern saved it shows a notice dialog
+	 * instead.
+	 */
+	static final class PrivacyPrefClickListener implements Preference.OnPreferenceClickListener
+	{
+	    final LauncherSettingFragment owner;
+	    final Activity activity;
+
+	    public PrivacyPrefClickListener(final LauncherSettingFragment owner, final Activity activity) {
+	        this.owner = owner;
+	        this.activity = activity;
+	    }
+
+	    @Override
+	    public boolean onPreferenceClick(final Preference preference) {
+	        if (this.owner.getActivity() == null) {
+	            return false;
+	        }
+	        // Uses the activity captured at creation for the validity check, but the current fragment
+	        // activity for the dialog and launch.
+	        if (!RatePrefs.isActivityFinishing(this.activity)) {
+	            final String nowPattern = LauncherPrefs.getStringCustomDefault(this.owner.getActivity(), "pref_common_change_unlock_pattern", "");
+	            // An empty or missing pattern means none has been set yet.
+	            if (null == nowPattern || true == nowPattern.isEmpty()) {
+	                final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this.owner.getActivity(), ArrayChecks.getDialogTheme(this.owner.getActivity()));
+	                dialogBuilder.setTitle(R.string.notice_title);
+	                dialogBuilder.setMessage(R.string.dialog_security_and_privacy_message);
+	                // Confirm is wired to the negative slot and cancel to the positive slot, so button
+	                // order follows that swap.
+	                dialogBuilder.setNegativeButton(R.string.confirm, new DialogInterface.OnClickListener() {
+	                    // Confirm opens the security and privacy page, where the pattern is set.
+	                    @Override
+	                    public void onClick(DialogInterface dialog, int which) {
+	                        Activity host = owner.getActivity();
+	                        if (host != null) {
+	                            host.startActivity(new Intent(host, CommonSecurityAndPrivacyPrefActivity.class));
+	                        }
+	                    }
+	                });
+	                dialogBuilder.setPositiveButton(R.string.cancel, null);
+	                dialogBuilder.show();
+	            }
+	            else {
+	                final Activity activity = this.owner.getActivity();
+	                final Intent intent = new Intent(activity, UnlockPatternActivity.class);
+	                // The request code travels as an extra too, so the pattern screen can echo it back
+	                // to onActivityResult.
+	                intent.putExtra("extra_requestcode_tag", LauncherSettingFragment.REQUEST_CODE_COMMON_SECURITY_AND_PRIVACY_EDIT);
+	                final Bundle bundle = new Bundle();
+	                final Bitmap mBitmap = null;
+	                bundle.putParcelable("extra_icon_bitmap", mBitmap);
+
+	                intent.putExtra("extra_bundle", bundle);
+	                Log.d("LauncherSetting", String.valueOf(LauncherSettingFragment.REQUEST_CODE_COMMON_SECURITY_AND_PRIVACY_EDIT));
+	                // If the fragment cannot start it, the activity retries with NEW_TASK, and the
+	                // result then goes to the activity, not this fragment.
+	                try {
+	                    Log.d("LauncherSetting", "try");
+	                    this.owner.startActivityForResult(intent, LauncherSettingFragment.REQUEST_CODE_COMMON_SECURITY_AND_PRIVACY_EDIT);
+	                }
+	                catch (Exception e) {
+	                    Log.d("LauncherSetting", "catch");
+	                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	                    activity.startActivityForResult(intent, LauncherSettingFragment.REQUEST_CODE_COMMON_SECURITY_AND_PRIVACY_EDIT);
+	                }
+	            }
+	        }
+	        // Always false, so the preference's default click handling still runs.
+	        return false;
+	    }
+	}
+
+	/**
+	 * Updates the rating dialog as stars change: text, the pointing hand's position and the background
+	 * image.
+	 */
+	static final class RatingChangeListener implements RatingBar.OnRatingChangeListener
+	{
+	    final LauncherSettingFragment owner;
+	    final TextView tip;
+	    final TextView rate;
+	    final String text;
+	    final RatingBar ratingBar;
+	    final ImageView hand;
+	    final RelativeLayout rateBg;
+
+	    public RatingChangeListener(final LauncherSettingFragment owner, final TextView tip, final TextView rate, final String text, final RatingBar ratingBar, final ImageView hand, final RelativeLayout rateBg) {
+	        this.owner = owner;
+	        this.tip = tip;
+	        this.rate = rate;
+	        this.text = text;
+	        this.ratingBar = ratingBar;
+	        this.hand = hand;
+	        this.rateBg = rateBg;
+	    }
+
+	    @Override
+	    public void onRatingChange(final float n) {
+	        // Four stars or fewer switch to the feedback wording, matching the 4-star cutoff of the
+	        // button handler.
+	        if (n <= 4.0f) {
+	            this.tip.setText((CharSequence)this.owner.getResources().getString(R.string.rate_four_star));
+	            this.rate.setText((CharSequence)this.owner.getResources().getString(R.string.rate_four_btn));
+	        } else {
+	            this.tip.setText((CharSequence)this.text);
+	            this.rate.setText((CharSequence)this.owner.getResources().getString(R.string.rate_dialog_button_text));
+	        }
+	        final int n2 = (int)n;
+	        // Moves the hand left one star slot per missing star; at 3 stars with 40 px width and 8 px
+	        // padding, -(5-3)*48 = -96 px.
+	        this.hand.setTranslationX((float)(-(5 - n2) * (this.ratingBar.getStarWidth() + this.ratingBar.getStarPadding())));
+	        // Only whole values 1 to 5 change the background; any fractional rating keeps the previous
+	        // one.
+	        if (n == 1f) {
+	            this.rateBg.setBackground(this.owner.getResources().getDrawable(R.drawable.rate_bg01));
+	        }
+	        else if (n == 2f) {
+	            this.rateBg.setBackground(this.owner.getResources().getDrawable(R.drawable.rate_bg02));
+	        }
+	        else if (n == 3f) {
+	            this.rateBg.setBackground(this.owner.getResources().getDrawable(R.drawable.rate_bg03));
+	        }
+	        else if (n == 4f) {
+	            this.rateBg.setBackground(this.owner.getResources().getDrawable(R.drawable.rate_bg04));
+	        }
+	        else if (n == 5f) {
+	            this.rateBg.setBackground(this.owner.getResources().getDrawable(R.drawable.rate_bg05));
+	        }
+	    }
+	}
+
+	static final class RateButtonClickListener implements View.OnClickListener {
+	    final LauncherSettingFragment owner;
+	    final RatingBar ratingBar;
+
+	    public RateButtonClickListener(LauncherSettingFragment owner, RatingBar ratingBar) {
+	        this.owner = owner;
+	        this.ratingBar = ratingBar;
+	    }
+
+	    @Override
+	    public void onClick(final View view) {
+	        // Ratings of 4 or fewer stars open the in-app feedback screen; only 5 stars goes to the
+	        // store rating flow.
+	        if (this.ratingBar.getStarStep() <= 4) {
+				final Context context = owner.getContext();
+				// The feedback screen gets a new task plus this product package and version code as
+				// extras.
+				final Intent mIntent = new Intent("feedback.intent.openactivity");
+				mIntent.setClass(context, MainActivity.class);
+				//设置启动模式
+				mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				//传递参数
+				mIntent.putExtra("product_version", "com.welrovan.oreo");
+				mIntent.putExtra("product_version_code", "163");
+				context.startActivity(mIntent);
+	        }
+	        else {
+	            AboutPreFragment.rate(this.owner.getActivity());
+	        }
+	    }
 	}
 }
