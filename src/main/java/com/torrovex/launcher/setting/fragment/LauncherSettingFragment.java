@@ -176,9 +176,8 @@ public class LauncherSettingFragment extends SettingPreFragment {
 				// Any default other than this launcher gets the app name followed by the "not set
 				// as default" text, e.g. "<app><not set>".
 				if (!TextUtils.equals(launcherName, summarry)) {
-					String currentValue = new StringBuilder(launcherName)
+					summarry = new StringBuilder(launcherName)
 							.append(getResources().getString(R.string.not_set_as_default_launcher)).toString();
-					summarry = currentValue;
 				} else {
 					summarry = launcherName;
 				}
@@ -402,11 +401,11 @@ public class LauncherSettingFragment extends SettingPreFragment {
 	        // Four stars or fewer switch to the feedback wording, matching the 4-star cutoff of the
 	        // button handler.
 	        if (n <= 4.0f) {
-	            this.tip.setText((CharSequence)this.owner.getResources().getString(R.string.rate_four_star));
-	            this.rate.setText((CharSequence)this.owner.getResources().getString(R.string.rate_four_btn));
+	            this.tip.setText(this.owner.getResources().getString(R.string.rate_four_star));
+	            this.rate.setText(this.owner.getResources().getString(R.string.rate_four_btn));
 	        } else {
-	            this.tip.setText((CharSequence)this.text);
-	            this.rate.setText((CharSequence)this.owner.getResources().getString(R.string.rate_dialog_button_text));
+	            this.tip.setText(this.text);
+	            this.rate.setText(this.owner.getResources().getString(R.string.rate_dialog_button_text));
 	        }
 	        final int n2 = (int)n;
 	        // Moves the hand left one star slot per missing star; at 3 stars with 40 px width and 8 px
