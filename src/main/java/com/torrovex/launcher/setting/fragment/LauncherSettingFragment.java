@@ -193,7 +193,7 @@ public class LauncherSettingFragment extends SettingPreFragment {
 			// Reads the benchmark state under the store's lock so a concurrent writer cannot leave
 			// a half-updated set of fields; null strings are replaced with "".
 			synchronized (BenchmarkStateStore.INSTANCE) {
-				SharedPreferences prefs = context.getSharedPreferences("oreo_benchmark_state_pref", 0);
+				SharedPreferences prefs = context.getSharedPreferences("oreo_benchmark_state_pref", Context.MODE_PRIVATE);
 				boolean isTesting = prefs.getBoolean("is_testing", false);
 				String testId = prefs.getString("test_id", "");
 				testId = testId == null ? "" : testId;
