@@ -8,9 +8,9 @@ import com.torrovex.launcher.util.FileUtil;
 import java.io.File;
 
 /**
- * FileUtil$1 case 0, carried while FileUtil$1 stays out of the build (its other case needs the
+ * MigrateOrFlingDropRunnable case 0, carried while MigrateOrFlingDropRunnable stays out of the build (its other case needs the
  * drag layer's FlingAnimation, which the first commit lacks): copies .ThemePlay and launcher_oro
- * from shared storage into the app's own folder. Goes when FileUtil$1 compiles.
+ * from shared storage into the app's own folder. Goes when MigrateOrFlingDropRunnable compiles.
  */
 public final class StorageMigrateRunnable implements Runnable {
     final Object context;

@@ -10,11 +10,11 @@ import java.io.File;
  * One Runnable type for two jobs chosen by kind: 0 migrates storage for a Launcher; any other
  * value finishes a fling drop on a FlingAnimation.
  */
-final class FileUtil$1 implements Runnable {
+final class MigrateOrFlingDropRunnable implements Runnable {
     public final int kind;
     final Object context;
 
-    public FileUtil$1(int kind, Object obj) {
+    public MigrateOrFlingDropRunnable(int kind, Object obj) {
         this.kind = kind;
         this.context = obj;
     }
