@@ -30,6 +30,7 @@ import org.json.JSONObject;
 import unnamed.StorageChecker;
 import unnamed.BackgroundTasks;
 import unnamed.StorageMigrateRunnable;
+import unnamed.TaskCallback;
 
 /**
  * Static file helpers for theme and launcher data; the class is never instantiated for its own
@@ -90,7 +91,7 @@ public abstract class FileUtil {
             if (Show) {
                 // The copy runs off the calling thread with kind 0; the callback ignores its
                 // result.
-                BackgroundTasks.execute(new StorageMigrateRunnable(launcher), new FileUtil$2());
+                BackgroundTasks.execute(new StorageMigrateRunnable(launcher), new IgnoredResultCallback());
                 LauncherPrefs.putBoolean(launcher, "migrate_android_11", true);
             }
         }
@@ -372,4 +373,16 @@ public abstract class FileUtil {
 
     }
 
+
+    /**
+     * Callback for the migration task; it ignores the result string.
+     */
+    static final class IgnoredResultCallback implements TaskCallback {
+        @Override
+        public final void back(String str) {
+        }
+
+        public IgnoredResultCallback() {
+        }
+    }
 }
