@@ -1,10 +1,13 @@
 package com.torrovex.launcher.widget.custom;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,6 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.imageview.ShapeableImageView;
 import com.welrovan.oreo.R;
 import com.torrovex.launcher.DeviceProfile;
 import com.torrovex.launcher.InvariantDeviceProfile;
@@ -67,7 +71,6 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
     }
 
     private void getWallpaperItems() {
-        getContext();
         // The parallax wallpapers the server lists (the welcome guide's list), each page showing its preview.
         BackgroundTasks.fetch(PARALLAX_CFG_URL, new Bundle(), result -> {
             ArrayList<WallpaperCfgInfo> infos = new ArrayList<>();
@@ -129,7 +132,7 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
             this.indicator.addView(this.compatInflater.inflate(R.layout.simple_imageview, this, false));
         }
         if (!currentItems.isEmpty()) {
-            titleTv.setVisibility(0);
+            titleTv.setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < this.indicator.getChildCount(); i++) {
             ((ImageView) this.indicator.getChildAt(i)).clearColorFilter();
@@ -139,11 +142,10 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
 
     @Override
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        // 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL; move events leave the flag
-        // unchanged.
-        if (motionEvent.getAction() == 0) {
+        // Move events leave the flag unchanged.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             sParallaxWidgetTouch = true;
-        } else if (motionEvent.getAction() == 3 || motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL || motionEvent.getAction() == MotionEvent.ACTION_UP) {
             sParallaxWidgetTouch = false;
         }
         return super.dispatchTouchEvent(motionEvent);
@@ -162,23 +164,20 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
             deviceProfile = idp.getDeviceProfile(getContext());
         }
         if (deviceProfile != null) {
-            // Size unit 0 is pixels, so the title matches the launcher's scaled icon label size.
-            titleTv.setTextSize(0, deviceProfile.iconTextSizePx * deviceProfile.iconTextSizeScale);
+            // Sized in pixels, so the title matches the launcher's scaled icon label size.
+            titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, deviceProfile.iconTextSizePx * deviceProfile.iconTextSizeScale);
         }
         this.adapter = new ParallaxWallpaperDisplayWidgetView$Adapter(this);
         this.rv.setAdapter(this.adapter);
         // Eight dp is shared by item decoration and the size math in onMeasure; changing it
         // changes both.
         this.childPadding = Utilities.pxFromDp(8.0f, getResources().getDisplayMetrics());
-        RecyclerView recyclerView = this.rv;
-        getContext();
-        // Orientation 0 is horizontal.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 0, false);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        this.rv.setLayoutManager(linearLayoutManager);
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(this.rv);
-        this.rv.addItemDecoration(new ParallaxWallpaperDisplayWidgetView$1(this));
-        this.rv.addOnScrollListener(new ParallaxWallpaperDisplayWidgetView$2(this, snapHelper));
+        this.rv.addItemDecoration(new PageSpacingDecoration(this));
+        this.rv.addOnScrollListener(new PageDotScrollListener(this, snapHelper));
         Context context = getContext();
         // A Material-themed inflater is needed because the items and dots are inflated through it.
         this.compatInflater = (LayoutInflater) new ContextThemeWrapper(context, R.style.Theme_MaterialComponents_Light).getSystemService("layout_inflater");
@@ -227,10 +226,75 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
     @Override
     public final void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // 0 is View.VISIBLE, so the list is refreshed each time the window becomes visible.
-        if (visibility == 0) {
+        // The list is refreshed each time the window becomes visible.
+        if (visibility == View.VISIBLE) {
             getWallpaperItems();
         }
     }
 
+
+    /**
+     * Item decoration that spaces the pages so their gaps add up to the padding used in onMeasure.
+     */
+    static final class PageSpacingDecoration extends RecyclerView.ItemDecoration {
+       final ParallaxWallpaperDisplayWidgetView widget;
+
+       public PageSpacingDecoration(final ParallaxWallpaperDisplayWidgetView widget) {
+          this.widget = widget;
+       }
+
+       // Full padding at the outer edges, half padding between neighbouring items.
+       @Override
+       public final void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
+          super.getItemOffsets(rect, view, parent, state);
+          int position = parent.getChildAdapterPosition(view);
+          rect.top = ParallaxWallpaperDisplayWidgetView.getChildPadding(this.widget);
+          // Position 0 is checked first, so a single item gets full left and half right padding; the
+          // adjacent halves sum to one full padding between items.
+          if(position == 0) {
+             rect.left = ParallaxWallpaperDisplayWidgetView.getChildPadding(this.widget);
+             rect.right = ParallaxWallpaperDisplayWidgetView.getChildPadding(this.widget) / 2;
+          } else if(position == ParallaxWallpaperDisplayWidgetView.getWallpaperItems2(this.widget).size() - 1) {
+             rect.left = ParallaxWallpaperDisplayWidgetView.getChildPadding(this.widget) / 2;
+             rect.right = ParallaxWallpaperDisplayWidgetView.getChildPadding(this.widget);
+          } else {
+             rect.left = ParallaxWallpaperDisplayWidgetView.getChildPadding(this.widget) / 2;
+             rect.right = ParallaxWallpaperDisplayWidgetView.getChildPadding(this.widget) / 2;
+          }
+
+       }
+    }
+
+    static final class PageDotScrollListener extends RecyclerView.OnScrollListener {
+       final ParallaxWallpaperDisplayWidgetView widget;
+       final PagerSnapHelper snapHelper;
+
+       public PageDotScrollListener(final ParallaxWallpaperDisplayWidgetView widget, final PagerSnapHelper snapHelper) {
+          this.widget = widget;
+          this.snapHelper = snapHelper;
+       }
+
+       @Override
+       public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+          super.onScrollStateChanged(recyclerView, newState);
+          // Dots update only once the snap has settled.
+          if(newState == RecyclerView.SCROLL_STATE_IDLE) {
+             // If no snap view is found, the position is -1 and every dot is dimmed.
+             int snappedPosition = recyclerView.getChildAdapterPosition(this.snapHelper.findSnapView(recyclerView.getLayoutManager()));
+
+             // Highlight the page dot of the item the list snapped to.
+             for(int i = 0; i < ParallaxWallpaperDisplayWidgetView.getIndicator(this.widget).getChildCount(); ++i) {
+                ShapeableImageView dot = (ShapeableImageView)ParallaxWallpaperDisplayWidgetView.getIndicator(this.widget).getChildAt(i);
+                // The dim and highlight colors are packed ARGB ints; the highlight matches the one set
+                // on the first dot after loading.
+                if(i != snappedPosition) {
+                   dot.setColorFilter(-6184543);
+                } else {
+                   dot.setColorFilter(-12503585);
+                }
+             }
+          }
+
+       }
+    }
 }
