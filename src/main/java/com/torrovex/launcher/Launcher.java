@@ -437,7 +437,7 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     public void bindItems(ArrayList<ItemInfo> items, int start, int end, boolean forceAnimateIcons) {
-        if (waitUntilResume(new Launcher$32(this, items, start, end, forceAnimateIcons))) {
+        if (waitUntilResume(new BindItemsRunnable(this, items, start, end, forceAnimateIcons))) {
             return;
         }
         ArrayList<Animator> bounceAnims = new ArrayList<>();
@@ -472,7 +472,7 @@ public class Launcher extends SlidingFragmentActivity
      */
     @Override
     public void bindAppWidget(LauncherAppWidgetInfo item) {
-        if (waitUntilResume(new Launcher$35(this, item))) {
+        if (waitUntilResume(new BindAppWidgetRunnable(this, item))) {
             return;
         }
         if (!item.isCustomWidget()) {
@@ -536,7 +536,7 @@ public class Launcher extends SlidingFragmentActivity
     @Override
     public void bindAppsAdded(ArrayList<Long> newScreens, ArrayList<ItemInfo> addNotAnimated,
             ArrayList<ItemInfo> addAnimated, ArrayList<AppInfo> addedApps) {
-        if (waitUntilResume(new Launcher$31(this, newScreens, addNotAnimated, addAnimated, addedApps))) {
+        if (waitUntilResume(new BindAppsAddedRunnable(this, newScreens, addNotAnimated, addAnimated, addedApps))) {
             return;
         }
         if (newScreens != null) {
@@ -555,7 +555,7 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     public void bindAppsUpdated(ArrayList<AppInfo> apps) {
-        if (waitUntilResume(new Launcher$40(this, apps))) {
+        if (waitUntilResume(new BindAppsUpdatedRunnable(this, apps))) {
             return;
         }
         for (AppInfo app : apps) {
@@ -569,7 +569,7 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     public void bindShortcutsChanged(ArrayList<ShortcutInfo> updated, ArrayList<ShortcutInfo> removed, UserHandle user) {
-        if (waitUntilResume(new Launcher$42(this, updated, removed, user))) {
+        if (waitUntilResume(new BindShortcutsChangedRunnable(this, updated, removed, user))) {
             return;
         }
         for (ShortcutInfo info : updated) {
@@ -589,7 +589,7 @@ public class Launcher extends SlidingFragmentActivity
     @Override
     public void bindWorkspaceComponentsRemoved(final HashSet<String> packageNames,
             final HashSet<ComponentName> components, UserHandle user) {
-        if (waitUntilResume(new Launcher$44(this, packageNames, components, user))) {
+        if (waitUntilResume(new BindComponentsRemovedRunnable(this, packageNames, components, user))) {
             return;
         }
         final ArrayList<View> gone = new ArrayList<>();
@@ -610,7 +610,7 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     public void bindAppInfosRemoved(ArrayList<AppInfo> appInfos) {
-        if (waitUntilResume(new Launcher$45(this, appInfos))) {
+        if (waitUntilResume(new BindAppInfosRemovedRunnable(this, appInfos))) {
             return;
         }
         mAllApps.removeAll(appInfos);
@@ -618,7 +618,7 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     public void bindWidgetsRestored(ArrayList<LauncherAppWidgetInfo> widgets) {
-        if (waitUntilResume(new Launcher$41(this, widgets))) {
+        if (waitUntilResume(new BindWidgetsRestoredRunnable(this, widgets))) {
             return;
         }
         mWorkspace.widgetsRestored(widgets);
@@ -626,7 +626,7 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     public void bindRestoreItemsChange(HashSet<ItemInfo> updates) {
-        if (waitUntilResume(new Launcher$43(this, updates))) {
+        if (waitUntilResume(new BindRestoreItemsChangeRunnable(this, updates))) {
             return;
         }
         mWorkspace.updateRestoreItems(updates);
@@ -1125,7 +1125,7 @@ public class Launcher extends SlidingFragmentActivity
      * executor runs the binds it holds back.
      */
     public void finishFirstPageBind(final ViewOnDrawExecutor executor) {
-        if (waitUntilResume(new Launcher$36(this, executor))) {
+        if (waitUntilResume(new FinishFirstPageBindRunnable(this, executor))) {
             return;
         }
         Runnable onComplete = new Launcher$37(0, executor);

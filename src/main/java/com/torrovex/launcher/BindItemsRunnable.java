@@ -5,14 +5,14 @@ import java.util.ArrayList;
 /**
  * Defers binding of items between the given start and end bounds of the list.
  */
-final class Launcher$32 implements Runnable {
+final class BindItemsRunnable implements Runnable {
     final int val$end;
     final boolean val$forceAnimateIcons;
     final ArrayList val$items;
     final int val$start;
     final Launcher launcher;
 
-    public Launcher$32(final Launcher launcher, final ArrayList val$items, final int val$start, final int val$end, final boolean val$forceAnimateIcons) {
+    public BindItemsRunnable(final Launcher launcher, final ArrayList val$items, final int val$start, final int val$end, final boolean val$forceAnimateIcons) {
         this.launcher = launcher;
         this.val$items = val$items;
         this.val$start = val$start;

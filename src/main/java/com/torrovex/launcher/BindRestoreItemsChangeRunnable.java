@@ -5,11 +5,11 @@ import java.util.HashSet;
 /**
  * Defers bindRestoreItemsChange on the given set for a later run on the launcher.
  */
-final class Launcher$43 implements Runnable {
+final class BindRestoreItemsChangeRunnable implements Runnable {
     final Launcher launcher;
     final HashSet updates;
 
-    public Launcher$43(Launcher launcher, HashSet updates) {
+    public BindRestoreItemsChangeRunnable(Launcher launcher, HashSet updates) {
         this.launcher = launcher;
         this.updates = updates;
     }

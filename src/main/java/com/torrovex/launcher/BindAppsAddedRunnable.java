@@ -5,14 +5,14 @@ import java.util.ArrayList;
 /**
  * Defers binding of added apps, keeping both the animated and non-animated lists.
  */
-final class Launcher$31 implements Runnable {
+final class BindAppsAddedRunnable implements Runnable {
     final ArrayList val$addAnimated;
     final ArrayList val$addNotAnimated;
     final ArrayList val$addedApps;
     final Launcher launcher;
     final ArrayList val$newScreens;
 
-    public Launcher$31(final Launcher launcher, final ArrayList val$newScreens, final ArrayList val$addNotAnimated, final ArrayList val$addAnimated, final ArrayList val$addedApps) {
+    public BindAppsAddedRunnable(final Launcher launcher, final ArrayList val$newScreens, final ArrayList val$addNotAnimated, final ArrayList val$addAnimated, final ArrayList val$addedApps) {
         this.launcher = launcher;
         this.val$newScreens = val$newScreens;
         this.val$addNotAnimated = val$addNotAnimated;

@@ -5,11 +5,11 @@ import java.util.ArrayList;
 /**
  * Defers bindAppsUpdated so it can be posted and run later on the launcher.
  */
-final class Launcher$40 implements Runnable {
+final class BindAppsUpdatedRunnable implements Runnable {
     final Launcher launcher;
     final ArrayList apps;
 
-    public Launcher$40(Launcher launcher, ArrayList apps) {
+    public BindAppsUpdatedRunnable(Launcher launcher, ArrayList apps) {
         this.launcher = launcher;
         this.apps = apps;
     }

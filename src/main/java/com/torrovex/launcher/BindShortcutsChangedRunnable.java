@@ -8,13 +8,13 @@ import java.util.ArrayList;
  * Carries updated and removed shortcuts for one user into bindShortcutsChanged. The lists are held
  * by reference, so later changes to them show up when it runs.
  */
-final class Launcher$42 implements Runnable {
+final class BindShortcutsChangedRunnable implements Runnable {
     final Launcher launcher;
     final ArrayList updated;
     final ArrayList removed;
     final UserHandle user;
 
-    public Launcher$42(Launcher launcher, ArrayList updated, ArrayList removed, UserHandle user) {
+    public BindShortcutsChangedRunnable(Launcher launcher, ArrayList updated, ArrayList removed, UserHandle user) {
         this.launcher = launcher;
         this.updated = updated;
         this.removed = removed;

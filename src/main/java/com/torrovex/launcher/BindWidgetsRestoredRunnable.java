@@ -5,11 +5,11 @@ import java.util.ArrayList;
 /**
  * Defers bindWidgetsRestored on the given widget list for a later run on the launcher.
  */
-final class Launcher$41 implements Runnable {
+final class BindWidgetsRestoredRunnable implements Runnable {
     final Launcher launcher;
     final ArrayList widgets;
 
-    public Launcher$41(Launcher launcher, ArrayList widgets) {
+    public BindWidgetsRestoredRunnable(Launcher launcher, ArrayList widgets) {
         this.launcher = launcher;
         this.widgets = widgets;
     }

@@ -5,11 +5,11 @@ import java.util.ArrayList;
 /**
  * Defers bindAppInfosRemoved on the given list for a later run on the launcher.
  */
-final class Launcher$45 implements Runnable {
+final class BindAppInfosRemovedRunnable implements Runnable {
     final Launcher launcher;
     final ArrayList appInfos;
 
-    public Launcher$45(Launcher launcher, ArrayList appInfos) {
+    public BindAppInfosRemovedRunnable(Launcher launcher, ArrayList appInfos) {
         this.launcher = launcher;
         this.appInfos = appInfos;
     }
