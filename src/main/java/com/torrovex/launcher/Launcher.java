@@ -971,7 +971,7 @@ public class Launcher extends SlidingFragmentActivity
     /** The user allowed the binding (RESULT_OK): the widget is placed; else its id is given back. */
     void completeTwoStageWidgetDrop(int resultCode, int appWidgetId, PendingRequestArgs requestArgs) {
         if (resultCode == RESULT_OK) {
-            new Launcher$12(this, appWidgetId, requestArgs, null, resultCode).run();
+            new CompleteAddAppWidgetRunnable(this, appWidgetId, requestArgs, null, resultCode).run();
         } else {
             getAppWidgetHost().deleteAppWidgetId(appWidgetId);
         }
@@ -1159,7 +1159,7 @@ public class Launcher extends SlidingFragmentActivity
             }
             // The page keeps its cells for the widget until the drop completes.
             dropLayout.setDropPending(true);
-            mWorkspace.post(new Launcher$11(this, resultCode, requestArgs.getWidgetId(), requestArgs, dropLayout));
+            mWorkspace.post(new TwoStageWidgetDropRunnable(this, resultCode, requestArgs.getWidgetId(), requestArgs, dropLayout));
         }
     }
 

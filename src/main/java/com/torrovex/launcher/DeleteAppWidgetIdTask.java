@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 /**
  * Frees the widget id on a background thread.
  */
-final class Launcher$24 extends AsyncTask<Void, Void, Void> {
+final class DeleteAppWidgetIdTask extends AsyncTask<Void, Void, Void> {
     final LauncherAppWidgetHost val$appWidgetHost;
     final LauncherAppWidgetInfo val$widgetInfo;
 
-    public Launcher$24(final LauncherAppWidgetHost val$appWidgetHost, final LauncherAppWidgetInfo val$widgetInfo) {
+    public DeleteAppWidgetIdTask(final LauncherAppWidgetHost val$appWidgetHost, final LauncherAppWidgetInfo val$widgetInfo) {
         super();
         this.val$appWidgetHost = val$appWidgetHost;
         this.val$widgetInfo = val$widgetInfo;

@@ -5,14 +5,14 @@ import com.torrovex.launcher.util.PendingRequestArgs;
 /**
  * Finishes a two-stage widget drop, then clears the pending-drop flag on the target layout.
  */
-final class Launcher$11 implements Runnable {
+final class TwoStageWidgetDropRunnable implements Runnable {
     final PendingRequestArgs val$requestArgs;
     final int val$appWidgetId;
     final CellLayout val$dropLayout;
     final int val$resultCode;
     final Launcher launcher;
 
-    public Launcher$11(final Launcher launcher, final int val$resultCode, final int val$appWidgetId, final PendingRequestArgs val$requestArgs, final CellLayout val$dropLayout) {
+    public TwoStageWidgetDropRunnable(final Launcher launcher, final int val$resultCode, final int val$appWidgetId, final PendingRequestArgs val$requestArgs, final CellLayout val$dropLayout) {
         this.launcher = launcher;
         this.val$resultCode = val$resultCode;
         this.val$appWidgetId = val$appWidgetId;

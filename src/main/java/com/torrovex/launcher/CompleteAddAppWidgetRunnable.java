@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetHostView;
 
 import com.torrovex.launcher.util.PendingRequestArgs;
 
-final class Launcher$12 implements Runnable {
+final class CompleteAddAppWidgetRunnable implements Runnable {
     final int val$appWidgetId;
     final PendingRequestArgs val$requestArgs;
     final AppWidgetHostView val$layout;
@@ -14,7 +14,7 @@ final class Launcher$12 implements Runnable {
     /**
      * Adds the widget, then leaves spring-loaded mode after 500 ms.
      */
-    public Launcher$12(final Launcher launcher, final int val$appWidgetId, final PendingRequestArgs val$requestArgs, final AppWidgetHostView val$layout, final int val$resultCode) {
+    public CompleteAddAppWidgetRunnable(final Launcher launcher, final int val$appWidgetId, final PendingRequestArgs val$requestArgs, final AppWidgetHostView val$layout, final int val$resultCode) {
         this.launcher = launcher;
         this.val$appWidgetId = val$appWidgetId;
         this.val$requestArgs = val$requestArgs;
