@@ -461,7 +461,7 @@ public class Launcher extends SlidingFragmentActivity
             }
         }
         if (!bounceAnims.isEmpty()) {
-            mWorkspace.post(new Launcher$33(new AnimatorSet(), bounceAnims));
+            mWorkspace.post(new BounceOrFolderCopyRunnable(new AnimatorSet(), bounceAnims));
         }
         mWorkspace.requestLayout();
     }
@@ -807,7 +807,7 @@ public class Launcher extends SlidingFragmentActivity
 
     /** The icons of the packages whose notifications changed show their new badges. */
     public void updateIconBadges(Set<PackageUserKey> updatedBadges) {
-        runOnUiThread(new Launcher$20(this, updatedBadges));
+        runOnUiThread(new UpdateIconBadgesRunnable(this, updatedBadges));
     }
 
     /** The app drawer's pages; made when first asked for. */
@@ -832,7 +832,7 @@ public class Launcher extends SlidingFragmentActivity
         if (mExitSpringLoadedModeRunnable != null) {
             mHandler.removeCallbacks(mExitSpringLoadedModeRunnable);
         }
-        mExitSpringLoadedModeRunnable = new Launcher$30(this, successfulDrop, onCompleteRunnable);
+        mExitSpringLoadedModeRunnable = new ExitSpringLoadedModeRunnable(this, successfulDrop, onCompleteRunnable);
         mHandler.postDelayed(mExitSpringLoadedModeRunnable, delay);
     }
 

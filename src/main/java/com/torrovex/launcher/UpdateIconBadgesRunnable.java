@@ -7,11 +7,11 @@ import com.torrovex.launcher.util.PackageUserKey;
 import java.util.HashSet;
 import java.util.Set;
 
-final class Launcher$20 implements Runnable {
+final class UpdateIconBadgesRunnable implements Runnable {
     final Set val$updatedBadges;
     final Launcher launcher;
 
-    public Launcher$20(final Launcher launcher, final Set val$updatedBadges) {
+    public UpdateIconBadgesRunnable(final Launcher launcher, final Set val$updatedBadges) {
         this.launcher = launcher;
         this.val$updatedBadges = val$updatedBadges;
     }

@@ -1,11 +1,11 @@
 package com.torrovex.launcher;
 
-final class Launcher$30 implements Runnable {
+final class ExitSpringLoadedModeRunnable implements Runnable {
     final Runnable val$onCompleteRunnable;
     final boolean val$successfulDrop;
     final Launcher launcher;
 
-    public Launcher$30(final Launcher launcher, final boolean val$successfulDrop, final Runnable val$onCompleteRunnable) {
+    public ExitSpringLoadedModeRunnable(final Launcher launcher, final boolean val$successfulDrop, final Runnable val$onCompleteRunnable) {
         this.launcher = launcher;
         this.val$successfulDrop = val$successfulDrop;
         this.val$onCompleteRunnable = val$onCompleteRunnable;

@@ -6,11 +6,11 @@ import android.view.ViewTreeObserver;
 /**
  * Draw listener that runs only on the first draw and then removes itself.
  */
-final class Launcher$21 implements ViewTreeObserver.OnDrawListener {
+final class BuildLayersOnFirstDrawListener implements ViewTreeObserver.OnDrawListener {
     final Launcher launcher;
     private boolean mStarted;
 
-    public Launcher$21(final Launcher launcher) {
+    public BuildLayersOnFirstDrawListener(final Launcher launcher) {
         this.launcher = launcher;
         this.mStarted = false;
     }
@@ -29,10 +29,10 @@ final class Launcher$21 implements ViewTreeObserver.OnDrawListener {
         launcher.mWorkspace.post(new Runnable() {
             @Override
             public final void run() {
-                final Launcher launcher = Launcher$21.this.launcher;
+                final Launcher launcher = BuildLayersOnFirstDrawListener.this.launcher;
                 final View mWorkspace = launcher.mWorkspace;
                 if (mWorkspace != null && mWorkspace.getViewTreeObserver() != null) {
-                    launcher.mWorkspace.getViewTreeObserver().removeOnDrawListener(Launcher$21.this);
+                    launcher.mWorkspace.getViewTreeObserver().removeOnDrawListener(BuildLayersOnFirstDrawListener.this);
                 }
             }
         });

@@ -2,12 +2,12 @@ package com.torrovex.launcher;
 
 import android.view.View;
 
-final class Launcher$34 implements Runnable {
+final class SnapToNewScreenRunnable implements Runnable {
     final int val$newScreenIndex;
     final Runnable val$startBounceAnimRunnable;
     final Launcher launcher;
 
-    public Launcher$34(final Launcher launcher, final int val$newScreenIndex, final Runnable val$startBounceAnimRunnable) {
+    public SnapToNewScreenRunnable(final Launcher launcher, final int val$newScreenIndex, final Runnable val$startBounceAnimRunnable) {
         this.launcher = launcher;
         this.val$newScreenIndex = val$newScreenIndex;
         this.val$startBounceAnimRunnable = val$startBounceAnimRunnable;

@@ -8,19 +8,19 @@ import java.util.ArrayList;
  * Action 0 plays the bounce animations together; action 1 adds copies of the shortcuts to the
  * folder.
  */
-final class Launcher$33 implements Runnable {
+final class BounceOrFolderCopyRunnable implements Runnable {
     public final int action;
     // AnimatorSet for action 0, FolderInfo for action 1
     final Object val$anim;
     final ArrayList val$bounceAnims;
 
-    public Launcher$33(final AnimatorSet val$anim, final ArrayList val$bounceAnims) {
+    public BounceOrFolderCopyRunnable(final AnimatorSet val$anim, final ArrayList val$bounceAnims) {
         this.action = 0;
         this.val$anim = val$anim;
         this.val$bounceAnims = val$bounceAnims;
     }
 
-    public Launcher$33(final FolderInfo folderInfo, final ArrayList list) {
+    public BounceOrFolderCopyRunnable(final FolderInfo folderInfo, final ArrayList list) {
         this.action = 1;
         this.val$bounceAnims = list;
         this.val$anim = folderInfo;
