@@ -243,10 +243,10 @@ public class Launcher extends SlidingFragmentActivity
         }
         mOverviewPanel = mDragLayer.findViewById(R.id.overview_panel);
         mOverviewPanelTop = mDragLayer.findViewById(R.id.overview_panel_top);
-        mDragLayer.findViewById(R.id.wallpaper_button).setOnClickListener(new Launcher$16(0, this));
-        mDragLayer.findViewById(R.id.theme_button).setOnClickListener(new Launcher$15(0, this));
-        mDragLayer.findViewById(R.id.widget_button).setOnClickListener(new Launcher$17(this));
-        mDragLayer.findViewById(R.id.home_page_button).setOnClickListener(new Launcher$16(1, this));
+        mDragLayer.findViewById(R.id.wallpaper_button).setOnClickListener(new WallpaperOrHomePageButtonListener(0, this));
+        mDragLayer.findViewById(R.id.theme_button).setOnClickListener(new ThemeOrSettingsButtonListener(0, this));
+        mDragLayer.findViewById(R.id.widget_button).setOnClickListener(new AddWidgetButtonListener(this));
+        mDragLayer.findViewById(R.id.home_page_button).setOnClickListener(new WallpaperOrHomePageButtonListener(1, this));
         mDragLayer.findViewById(R.id.settings_button).setOnClickListener(new OverviewButtonClickListener() {
             @Override
             public void handleViewClick(View view) {

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Overview button listener that opens the add-widget flow.
  */
-final class Launcher$17 extends OverviewButtonClickListener {
+final class AddWidgetButtonListener extends OverviewButtonClickListener {
     final Launcher launcher;
 
-    public Launcher$17(final Launcher launcher) {
+    public AddWidgetButtonListener(final Launcher launcher) {
         super();
         this.launcher = launcher;
     }

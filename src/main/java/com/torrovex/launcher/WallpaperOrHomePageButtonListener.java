@@ -6,11 +6,11 @@ import android.view.View;
  * Overview button listener: action 0 opens the wallpaper picker, and any other value opens the
  * home page button handler.
  */
-final class Launcher$16 extends OverviewButtonClickListener {
+final class WallpaperOrHomePageButtonListener extends OverviewButtonClickListener {
     public final int action;
     final Launcher launcher;
 
-    public Launcher$16(final int action, final Launcher launcher) {
+    public WallpaperOrHomePageButtonListener(final int action, final Launcher launcher) {
         super();
         this.action = action;
         this.launcher = launcher;

@@ -8,11 +8,11 @@ import com.welrovan.theme.store.KKStoreTabHostActivity;
  * Overview button listener: action 0 opens the theme store splash, and any other value opens
  * settings.
  */
-final class Launcher$15 extends OverviewButtonClickListener {
+final class ThemeOrSettingsButtonListener extends OverviewButtonClickListener {
     public final int action;
     final Launcher launcher;
 
-    public Launcher$15(final int action, final Launcher launcher) {
+    public ThemeOrSettingsButtonListener(final int action, final Launcher launcher) {
         super();
         this.action = action;
         this.launcher = launcher;
