@@ -265,7 +265,7 @@ public class Launcher extends SlidingFragmentActivity
         if (mAllAppsButton != null) {
             mAllAppsButton.setOnClickListener(this);
         }
-        getOnBackPressedDispatcher().addCallback(this, new Launcher$2(this));
+        getOnBackPressedDispatcher().addCallback(this, new LauncherBackPressedCallback(this));
         // The drawer is made hidden at start: the icon editor and the badges update its apps.
         getAppsView();
         mAppsView.setVisibility(View.GONE);

@@ -5,10 +5,10 @@ import androidx.activity.OnBackPressedCallback;
 /**
  * Back callback, enabled from construction, that sends the event to the launcher.
  */
-final class Launcher$2 extends OnBackPressedCallback {
+final class LauncherBackPressedCallback extends OnBackPressedCallback {
     final Launcher launcher;
 
-    public Launcher$2(final Launcher launcher) {
+    public LauncherBackPressedCallback(final Launcher launcher) {
         super(true);
         this.launcher = launcher;
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class Launcher$27 implements View.OnTouchListener {
+final class HapticTouchListener implements View.OnTouchListener {
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
@@ -16,6 +16,6 @@ final class Launcher$27 implements View.OnTouchListener {
         return false;
     }
 
-    public Launcher$27() {
+    public HapticTouchListener() {
     }
 }
