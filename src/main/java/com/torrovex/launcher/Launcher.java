@@ -1109,8 +1109,8 @@ public class Launcher extends SlidingFragmentActivity
                 new AlertDialog.Builder(this)
                         .setTitle(R.string.activity_not_found)
                         .setMessage(R.string.remove_missing_app_start)
-                        .setPositiveButton(R.string.remove_icon_start, new Launcher$25(this, cn.getPackageName()))
-                        .setNeutralButton(R.string.search_app_store_start, new Launcher$26(this, v, cn.getPackageName()))
+                        .setPositiveButton(R.string.remove_icon_start, new RemoveMissingAppListener(this, cn.getPackageName()))
+                        .setNeutralButton(R.string.search_app_store_start, new MarketSearchListener(this, v, cn.getPackageName()))
                         .setNegativeButton(android.R.string.cancel, null)
                         .show();
             } else {

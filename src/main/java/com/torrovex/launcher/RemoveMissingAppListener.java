@@ -12,11 +12,11 @@ import java.util.HashSet;
  * On confirm, deletes every item of the package for the current user from the database, then from
  * the workspace.
  */
-final class Launcher$25 implements DialogInterface.OnClickListener {
+final class RemoveMissingAppListener implements DialogInterface.OnClickListener {
     final String val$packageName;
     final Launcher launcher;
 
-    public Launcher$25(final Launcher launcher, final String val$packageName) {
+    public RemoveMissingAppListener(final Launcher launcher, final String val$packageName) {
         this.launcher = launcher;
         this.val$packageName = val$packageName;
     }

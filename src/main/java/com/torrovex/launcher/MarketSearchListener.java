@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Dialog confirm handler that passes the view and package name to the launcher.
  */
-final class Launcher$26 implements DialogInterface.OnClickListener {
+final class MarketSearchListener implements DialogInterface.OnClickListener {
     final String val$packageName;
     final View val$v;
     final Launcher launcher;
 
-    public Launcher$26(final Launcher launcher, final View val$v, final String val$packageName) {
+    public MarketSearchListener(final Launcher launcher, final View val$v, final String val$packageName) {
         this.launcher = launcher;
         this.val$v = val$v;
         this.val$packageName = val$packageName;

@@ -10,11 +10,11 @@ import com.torrovex.launcher.util.Themes;
  * Opens the Play link for the target when the dialog button is pressed. The activity is used as
  * the context.
  */
-final class Launcher$53 implements DialogInterface.OnClickListener {
+final class PlayLinkClickListener implements DialogInterface.OnClickListener {
     final AppCompatActivity activity;
     final String targetLink;
 
-    public Launcher$53(AppCompatActivity activity, String targetLink) {
+    public PlayLinkClickListener(AppCompatActivity activity, String targetLink) {
         this.activity = activity;
         this.targetLink = targetLink;
     }

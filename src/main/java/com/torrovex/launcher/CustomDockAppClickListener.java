@@ -7,12 +7,12 @@ import java.util.ArrayList;
 
 import com.welrovan.theme.IconThemeBase;
 
-final class Launcher$52 implements DialogInterface.OnClickListener {
+final class CustomDockAppClickListener implements DialogInterface.OnClickListener {
     final Launcher launcher;
     final ArrayList appInfos;
     final String uri;
 
-    public Launcher$52(Launcher launcher, ArrayList appInfos, String uri) {
+    public CustomDockAppClickListener(Launcher launcher, ArrayList appInfos, String uri) {
         this.launcher = launcher;
         this.appInfos = appInfos;
         this.uri = uri;

@@ -2,7 +2,7 @@ package com.torrovex.launcher;
 
 import android.content.DialogInterface;
 
-final class Launcher$54 implements DialogInterface.OnClickListener {
+final class DialogShowCountListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Each press adds one to the dialog show count before dismissing.
@@ -10,6 +10,6 @@ final class Launcher$54 implements DialogInterface.OnClickListener {
         dialog.dismiss();
     }
 
-    public Launcher$54() {
+    public DialogShowCountListener() {
     }
 }
