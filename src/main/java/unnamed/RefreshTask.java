@@ -41,7 +41,7 @@ public final class RefreshTask implements Runnable {
                 theme.themeName = dir.getName();
                 theme.title = dir.getName();
                 theme.path = DrawableUtils.themeDir;
-                // The store names its themes so (ThemeEachCategoryActivity); Launcher$50 takes the name after it.
+                // The store names its themes so (ThemeEachCategoryActivity); ThemeAppliedObserver takes the name after it.
                 theme.packageName = "com.welrovan.theme." + dir.getName();
                 theme.downloaded = true;
                 // A theme unpacked in the store's folder is applied from its files (ThemeApplyActivity).

@@ -4,7 +4,7 @@ import com.torrovex.launcher.BubbleTextView;
 import com.torrovex.launcher.ShortcutInfo;
 
 /**
- * DispatchRunnable4 case 25, carried while that dispatcher stays out of the build (Launcher$56
+ * DispatchRunnable4 case 25, carried while that dispatcher stays out of the build (ShortcutFromAppFiller
  * names it): the icon view shows its shortcut's new title and icon. Goes when DispatchRunnable4
  * compiles.
  */

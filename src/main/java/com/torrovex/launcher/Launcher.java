@@ -183,7 +183,7 @@ public class Launcher extends SlidingFragmentActivity
         setupSidebar();
         showFirstRunClings();
         // The first run shows the terms over the hidden home screen: go opens the welcome guide (request 28),
-        // whose end ("quick_setting_destroy", Launcher$48) shows the home screen again.
+        // whose end ("quick_setting_destroy", LauncherEventReceiver) shows the home screen again.
         if (LauncherPrefs.getBooleanCustomDefault(this, "pref_first_run_welcome", true)) {
             com.torrovex.launcher.welcomeguide.LauncherLoadingTermsView terms = (com.torrovex.launcher.welcomeguide.LauncherLoadingTermsView)
                     getLayoutInflater().inflate(R.layout.launcher_loading_terms, null);
@@ -193,8 +193,8 @@ public class Launcher extends SlidingFragmentActivity
         }
         mState = Launcher$State.WORKSPACE;
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
-        // A theme applied in the store reaches the home screen when it is shown again (Launcher$50).
-        ThemeManager.appliedTheme.observe(this, new Launcher$50(this)::onChanged);
+        // A theme applied in the store reaches the home screen when it is shown again (ThemeAppliedObserver).
+        ThemeManager.appliedTheme.observe(this, new ThemeAppliedObserver(this)::onChanged);
         mModel.startLoader();
         // The launcher asks for its ads at start; a prime user is shown none.
         if (!Themes.isPrimeUser(this)) {
@@ -342,7 +342,7 @@ public class Launcher extends SlidingFragmentActivity
         // Home pressed while the launcher shows: back to the default page.
         if (Intent.ACTION_MAIN.equals(intent.getAction()) && !mPaused && mWorkspace != null) {
             // An open sidebar closes.
-            new Launcher$49(this).onHomePressed();
+            new HomeOrWidgetRefreshHandler(this).onHomePressed();
             mWorkspace.post(new Launcher$10(1, this));
         }
     }
@@ -725,7 +725,7 @@ public class Launcher extends SlidingFragmentActivity
             return;
         }
         mBlurView = null;
-        view.animate().alpha(0f).setDuration(200).setListener(new Launcher$51(this, view)).start();
+        view.animate().alpha(0f).setDuration(200).setListener(new RemoveBlurViewListener(this, view)).start();
     }
 
     /**
@@ -764,7 +764,7 @@ public class Launcher extends SlidingFragmentActivity
     }
 
     /** Hears the icon editor's result and the settings' broadcasts to the launcher. */
-    private final Launcher$48 mReceiver = new Launcher$48(this);
+    private final LauncherEventReceiver mReceiver = new LauncherEventReceiver(this);
 
     private void registerLauncherReceiver() {
         IntentFilter filter = new IntentFilter();

@@ -10,10 +10,10 @@ import unnamed.DimenUtils;
  * nothing while a test monkey drives the device.
  */
 final class ThemeIconRunnable implements Runnable {
-    final Launcher$50 observer;
+    final ThemeAppliedObserver observer;
     final int wallpaperRes;
 
-    ThemeIconRunnable(Launcher$50 observer, int wallpaperRes) {
+    ThemeIconRunnable(ThemeAppliedObserver observer, int wallpaperRes) {
         this.observer = observer;
         this.wallpaperRes = wallpaperRes;
     }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Waits for the widget providers to change while widgets show as placeholders
  * (PendingAppWidgetHostView): then the placeholders whose provider is there again are bound as
- * real widgets (Launcher$49), and the others keep waiting.
+ * real widgets (HomeOrWidgetRefreshHandler), and the others keep waiting.
  */
 final class Workspace$DeferredWidgetRefresh implements Runnable {
     final Workspace this$0;
@@ -26,6 +26,6 @@ final class Workspace$DeferredWidgetRefresh implements Runnable {
     @Override
     public void run() {
         mHost.removeProviderChangeListener(this);
-        this$0.mapOverItems(new Launcher$49(this));
+        this$0.mapOverItems(new HomeOrWidgetRefreshHandler(this));
     }
 }

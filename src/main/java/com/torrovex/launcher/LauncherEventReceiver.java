@@ -24,10 +24,10 @@ import unnamed.MainThreadPoster;
  * Handles the icon edit broadcast along with launcher setting broadcasts. The
  * register-content-observer action is received on purpose and ignored.
  */
-final class Launcher$48 extends BroadcastReceiver {
+final class LauncherEventReceiver extends BroadcastReceiver {
     final Launcher launcher;
 
-    public Launcher$48(Launcher launcher) {
+    public LauncherEventReceiver(Launcher launcher) {
         super();
         this.launcher = launcher;
     }

@@ -11,11 +11,11 @@ import unnamed.ShortcutViewRefreshRunnable;
  * Fills each given shortcut with the next app from commons, taking from the front. Once commons is
  * empty, the rest are left unchanged.
  */
-final class Launcher$56 implements Consumer {
+final class ShortcutFromAppFiller implements Consumer {
     final Launcher launcher;
     final ArrayList commons;
 
-    public Launcher$56(Launcher launcher, ArrayList commons) {
+    public ShortcutFromAppFiller(Launcher launcher, ArrayList commons) {
         this.launcher = launcher;
         this.commons = commons;
     }

@@ -10,9 +10,9 @@ import com.torrovex.launcher.util.HomeListener$OnHomePressedListener;
  * One class used two ways. evaluate reads owner as a DeferredWidgetRefresh, and onHomePressed
  * reads it as a Launcher, so each use needs its matching owner.
  */
-final class Launcher$49 implements HomeListener$OnHomePressedListener, Workspace$ItemOperator {
+final class HomeOrWidgetRefreshHandler implements HomeListener$OnHomePressedListener, Workspace$ItemOperator {
     final Object owner;
-    public Launcher$49(Object owner) {
+    public HomeOrWidgetRefreshHandler(Object owner) {
         this.owner = owner;
     }
 

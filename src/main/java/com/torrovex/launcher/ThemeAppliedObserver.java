@@ -26,10 +26,10 @@ import unnamed.MainThreadPoster;
  * Applies a picked theme. It sets icon shape, dock shape, clock widget style and adapter json,
  * stores the theme names and flags a restart.
  */
-final class Launcher$50 implements ChangeObserver {
+final class ThemeAppliedObserver implements ChangeObserver {
     final Launcher launcher;
 
-    public Launcher$50(Launcher launcher) {
+    public ThemeAppliedObserver(Launcher launcher) {
         this.launcher = launcher;
     }
 

@@ -9,11 +9,11 @@ import com.midelor.blur.util.LauncherRootBlurView;
  * drag layer. Cancel does not do this on its own; removal depends on onAnimationEnd also being
  * called.
  */
-final class Launcher$51 implements Animator.AnimatorListener {
+final class RemoveBlurViewListener implements Animator.AnimatorListener {
     final Launcher launcher;
     final LauncherRootBlurView view;
 
-    public Launcher$51(Launcher launcher, LauncherRootBlurView view) {
+    public RemoveBlurViewListener(Launcher launcher, LauncherRootBlurView view) {
         this.launcher = launcher;
         this.view = view;
     }
