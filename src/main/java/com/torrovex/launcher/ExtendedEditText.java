@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-/** A text field that shows the soft keyboard once it is laid out, when asked to before (Launcher$37 case 2). */
+/** A text field that shows the soft keyboard once it is laid out, when asked to before (LauncherDispatchRunnable case 2). */
 public class ExtendedEditText extends EditText {
     /** The flags the keyboard is shown with. */
     static int sFlags = InputMethodManager.SHOW_IMPLICIT;
@@ -25,7 +25,7 @@ public class ExtendedEditText extends EditText {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (mShowImeAfterFirstLayout) {
-            post(new Launcher$37(2, this));
+            post(new LauncherDispatchRunnable(2, this));
         }
     }
 

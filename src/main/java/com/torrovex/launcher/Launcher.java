@@ -98,7 +98,7 @@ public class Launcher extends SlidingFragmentActivity
     /** Runs the launcher's deferred work, such as gesture actions, on the main thread. */
     public final Handler mHandler = new Handler(Looper.getMainLooper());
     /** Builds the workspace pages' layers ahead of the first page move (posted after the first draw). */
-    final Runnable mBuildLayersRunnable = new Launcher$1(0, this);
+    final Runnable mBuildLayersRunnable = new LauncherUiActionRunnable(0, this);
     /** How many times the dialog was answered. */
     private static int sDialogShowCount;
 
@@ -136,7 +136,7 @@ public class Launcher extends SlidingFragmentActivity
     public View.OnFocusChangeListener mFocusHandler;
     /** The colours taken from the wallpaper, once taken; null before. */
     public com.torrovex.launcher.dynamicui.ExtractedColors mExtractedColors;
-    /** Apps whose bind waits for a later run of Launcher$10 (action 3); null when none wait. */
+    /** Apps whose bind waits for a later run of LauncherWorkspaceActionRunnable (action 3); null when none wait. */
     ArrayList<AppInfo> mTmpAppsList;
 
     /** The view that takes the focus back after a touch: the page shown. */
@@ -305,7 +305,7 @@ public class Launcher extends SlidingFragmentActivity
         if (mNeedRestart) {
             // A theme or grid change waits for the launcher to start again.
             mNeedRestart = false;
-            mWorkspace.post(new Launcher$13(this));
+            mWorkspace.post(new RestartOrIdleRunnable(this));
             return;
         }
         if (mReloadOnResume) {
@@ -343,7 +343,7 @@ public class Launcher extends SlidingFragmentActivity
         if (Intent.ACTION_MAIN.equals(intent.getAction()) && !mPaused && mWorkspace != null) {
             // An open sidebar closes.
             new HomeOrWidgetRefreshHandler(this).onHomePressed();
-            mWorkspace.post(new Launcher$10(1, this));
+            mWorkspace.post(new LauncherWorkspaceActionRunnable(1, this));
         }
     }
 
@@ -692,7 +692,7 @@ public class Launcher extends SlidingFragmentActivity
         }
         mState = Launcher$State.APPS;
         // The drawer's letter ruler takes the colours that stand out on the drawer's background over the wallpaper.
-        new Launcher$1(1, this).run();
+        new LauncherUiActionRunnable(1, this).run();
         mAppsView.setVisibility(View.VISIBLE);
         if (animated) {
             mAppsView.setAlpha(0f);
@@ -930,7 +930,7 @@ public class Launcher extends SlidingFragmentActivity
         LauncherModel.sWorker.post(() -> {
             widgetsModel.update(this, null);
             mAllWidgets = new HashMap<>(widgetsModel.mWidgetsList);
-            runOnUiThread(new Launcher$1(4, this));
+            runOnUiThread(new LauncherUiActionRunnable(4, this));
         });
     }
 
@@ -1128,7 +1128,7 @@ public class Launcher extends SlidingFragmentActivity
         if (waitUntilResume(new FinishFirstPageBindRunnable(this, executor))) {
             return;
         }
-        Runnable onComplete = new Launcher$37(0, executor);
+        Runnable onComplete = new LauncherDispatchRunnable(0, executor);
         if (mDragLayer.getAlpha() < 1) {
             mDragLayer.animate().alpha(1).withEndAction(onComplete).start();
         } else {

@@ -23,11 +23,11 @@ import java.util.Iterator;
  * One Runnable type serves several launcher callbacks; the action value picks which one runs, and
  * any value above 3 binds all widgets.
  */
-final class Launcher$1 implements Runnable {
+final class LauncherUiActionRunnable implements Runnable {
     public final int action;
     final Launcher launcher;
 
-    public Launcher$1(final int action, final Launcher launcher) {
+    public LauncherUiActionRunnable(final int action, final Launcher launcher) {
         this.action = action;
         this.launcher = launcher;
     }

@@ -8,15 +8,15 @@ import unnamed.BackgroundTasks;
  * The no-argument constructor selects the background task, and the Launcher constructor selects
  * killing the process.
  */
-final class Launcher$13 implements Runnable {
+final class RestartOrIdleRunnable implements Runnable {
     public final int action;
 
-    public Launcher$13() {
+    public RestartOrIdleRunnable() {
         super();
         this.action = 1;
     }
 
-    public Launcher$13(final Launcher launcher) {
+    public RestartOrIdleRunnable(final Launcher launcher) {
         super();
         this.action = 0;
     }
@@ -28,7 +28,7 @@ final class Launcher$13 implements Runnable {
                 OsUtil.killSelf();
                 return;
             default:
-                BackgroundTasks.execute(new Launcher$55$1(), null);
+                BackgroundTasks.execute(new NoActionRunnable(), null);
         }
     }
 }

@@ -3,11 +3,11 @@ package com.torrovex.launcher;
 /**
  * Runnable whose action value picks the step; any value above 1 gives the widgets view focus.
  */
-final class Launcher$3 implements Runnable {
+final class LauncherWindowActionRunnable implements Runnable {
     public final int action;
     final Launcher launcher;
 
-    public Launcher$3(final int action, final Launcher launcher) {
+    public LauncherWindowActionRunnable(final int action, final Launcher launcher) {
         this.action = action;
         this.launcher = launcher;
     }

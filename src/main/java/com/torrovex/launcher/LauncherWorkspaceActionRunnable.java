@@ -4,11 +4,11 @@ package com.torrovex.launcher;
  * Runnable whose action value picks the launcher step to run; any value above 3 resets the
  * requested orientation.
  */
-final class Launcher$10 implements Runnable {
+final class LauncherWorkspaceActionRunnable implements Runnable {
     public final int action;
     final Launcher launcher;
 
-    public Launcher$10(final int action, final Launcher launcher) {
+    public LauncherWorkspaceActionRunnable(final int action, final Launcher launcher) {
         this.action = action;
         this.launcher = launcher;
     }

@@ -11,11 +11,11 @@ import com.torrovex.launcher.util.ViewOnDrawExecutor;
  * One Runnable shared by several call sites; type picks the action and executor is cast to the
  * class that action expects, so the pair must always match.
  */
-final class Launcher$37 implements Runnable {
+final class LauncherDispatchRunnable implements Runnable {
     public final int type;
     final Object executor;
 
-    public Launcher$37(int type, Object executor) {
+    public LauncherDispatchRunnable(int type, Object executor) {
         this.type = type;
         this.executor = executor;
     }
