@@ -39,7 +39,7 @@ final class BounceOrFolderCopyRunnable implements Runnable {
                     final ShortcutInfo shortcutInfo = new ShortcutInfo((ShortcutInfo) this.val$bounceAnims.get(i));
                     // Each copy gets container -1 before it is added, and the source shortcut is
                     // left unchanged.
-                    shortcutInfo.container = -1L;
+                    shortcutInfo.container = ItemInfo.NO_ID;
                     ((FolderInfo) this.val$anim).add(shortcutInfo, false);
                 }
         }

@@ -1,5 +1,7 @@
 package com.torrovex.launcher;
 
+import android.view.View;
+
 final class ExitSpringLoadedModeRunnable implements Runnable {
     final Runnable val$onCompleteRunnable;
     final boolean val$successfulDrop;
@@ -18,7 +20,7 @@ final class ExitSpringLoadedModeRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.val$successfulDrop) {
-            this.launcher.mWidgetsView.setVisibility(8);
+            this.launcher.mWidgetsView.setVisibility(View.GONE);
             this.launcher.showWorkspace(this.val$onCompleteRunnable, true);
         } else {
             this.launcher.exitSpringLoadedDragMode();

@@ -1,6 +1,7 @@
 package com.torrovex.launcher;
 
 import android.annotation.SuppressLint;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -10,8 +11,8 @@ final class HapticTouchListener implements View.OnTouchListener {
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
         // The low byte 0 is ACTION_DOWN, so haptics fire once per touch; returning false lets the
         // touch carry on.
-        if ((motionEvent.getAction() & 0xFF) == 0) {
-            view.performHapticFeedback(1);
+        if ((motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN) {
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
         }
         return false;
     }

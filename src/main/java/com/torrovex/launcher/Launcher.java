@@ -773,7 +773,7 @@ public class Launcher extends SlidingFragmentActivity
         filter.addAction("com.welrovan.oreo.action_register_notification_listener");
         filter.addAction("quick_setting_destroy");
         filter.addAction("action_change_desktop_darker_overlay_opacity");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mReceiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mReceiver, filter);

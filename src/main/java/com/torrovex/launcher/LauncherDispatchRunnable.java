@@ -2,6 +2,7 @@ package com.torrovex.launcher;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.inputmethod.InputMethodManager;
 
@@ -64,7 +65,7 @@ final class LauncherDispatchRunnable implements Runnable {
                 // The keyboard is requested only if focus was granted, but afterShowKeyboard runs
                 // either way.
                 if (text.requestFocus())
-                    ((InputMethodManager) text.getContext().getSystemService("input_method")).showSoftInput(text, 1);
+                    ((InputMethodManager) text.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(text, InputMethodManager.SHOW_IMPLICIT);
                 ExtendedEditText.afterShowKeyboard(text);
                 return;
 

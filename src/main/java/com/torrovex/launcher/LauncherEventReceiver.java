@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -80,7 +81,7 @@ final class LauncherEventReceiver extends BroadcastReceiver {
                             if (mDefaultItemType != -1) {
                                 values.put("itemType", mDefaultItemType);
                             } else {
-                                values.put("itemType", 0);
+                                values.put("itemType", ItemInfo.ITEM_TYPE_APPLICATION);
                             }
                             values.put("appWidgetId", -1);
                         } else {
@@ -103,7 +104,7 @@ final class LauncherEventReceiver extends BroadcastReceiver {
                             // The old item type is kept in appWidgetId so reset can tell what the
                             // item was.
                             values.put("appWidgetId", tag.itemType);
-                            values.put("itemType", 1);
+                            values.put("itemType", ItemInfo.ITEM_TYPE_SHORTCUT);
                         }
                         LauncherModel.updateItemInDatabaseHelper(launcher, values, iconId);
                         // With isApplyInDrawer, the drawer entry and the saved preference are also
@@ -130,7 +131,7 @@ final class LauncherEventReceiver extends BroadcastReceiver {
                 View mDragLayer = launcher.mDragLayer;
                 // The drag layer is shown again only if it is GONE (8) and the welcome first run
                 // has finished.
-                if (mDragLayer != null && mDragLayer.getVisibility() == 8 && !LauncherPrefs.getBooleanCustomDefault(launcher, "pref_first_run_welcome", true)) {
+                if (mDragLayer != null && mDragLayer.getVisibility() == View.GONE && !LauncherPrefs.getBooleanCustomDefault(launcher, "pref_first_run_welcome", true)) {
                     launcher.mDragLayer.setVisibility(View.VISIBLE);
                     return;
                 }
@@ -142,7 +143,7 @@ final class LauncherEventReceiver extends BroadcastReceiver {
                     return;
                 }
                 Launcher$State mState = Launcher.mState;
-                ((LinearLayout) launcher.findViewById(R.id.darker_overlay)).setBackgroundColor(0);
+                ((LinearLayout) launcher.findViewById(R.id.darker_overlay)).setBackgroundColor(Color.TRANSPARENT);
             }
         }
     }

@@ -63,7 +63,7 @@ final class LauncherUiActionRunnable implements Runnable {
                     final Iterator iterator = DesugarCollections.unmodifiableList(wallpaperPalette.getSwatches()).iterator();
                     while (iterator.hasNext()) {
                         final Palette.Swatch swatch = (Palette.Swatch) iterator.next();
-                        final double contrast = ColorUtils.calculateContrast(-1, ColorUtils.setAlphaComponent(swatch.getRgb(), 255));
+                        final double contrast = ColorUtils.calculateContrast(Color.WHITE, ColorUtils.setAlphaComponent(swatch.getRgb(), 255));
                         if (contrast >= 2.0) {
                             darkPopulation += swatch.getPopulation();
                         } else {
@@ -72,7 +72,7 @@ final class LauncherUiActionRunnable implements Runnable {
                     }
                     // The palette fallback is opaque black when dark swatches outweigh light ones,
                     // otherwise opaque white.
-                    final int paletteColor = wallpaperPalette.getDominantColor(darkPopulation > lightPopulation ? -16777216 : -1);
+                    final int paletteColor = wallpaperPalette.getDominantColor(darkPopulation > lightPopulation ? Color.BLACK : Color.WHITE);
                     if (!TextUtils.equals(UserFonts.getDrawerBgColorStyle(this.launcher), "Blur wallpaper")) {
                         // Blend the drawer background over the palette color and sample the result
                         final Bitmap bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
@@ -110,8 +110,8 @@ final class LauncherUiActionRunnable implements Runnable {
                 }
                 // If the chosen color contrasts weakly with black, the ruler highlight becomes
                 // white.
-                if (ColorUtils.calculateContrast(BubbleTextView.dimmedColor, -16777216) < 3.0) {
-                    BubbleTextView.rulerViewHighColor = -1;
+                if (ColorUtils.calculateContrast(BubbleTextView.dimmedColor, Color.BLACK) < 3.0) {
+                    BubbleTextView.rulerViewHighColor = Color.WHITE;
                 }
                 return;
             }

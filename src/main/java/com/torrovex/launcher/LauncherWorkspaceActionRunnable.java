@@ -1,5 +1,7 @@
 package com.torrovex.launcher;
 
+import android.content.pm.ActivityInfo;
+
 /**
  * Runnable whose action value picks the launcher step to run; any value above 3 resets the
  * requested orientation.
@@ -36,7 +38,7 @@ final class LauncherWorkspaceActionRunnable implements Runnable {
                 this.launcher.mTmpAppsList = null;
                 return;
             default:
-                this.launcher.setRequestedOrientation(-1);
+                this.launcher.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
     }
 }
