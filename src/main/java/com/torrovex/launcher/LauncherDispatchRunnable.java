@@ -79,7 +79,7 @@ final class LauncherDispatchRunnable implements Runnable {
                 return;
 
             case 5:
-                ((Launcher) (LauncherModel$Callbacks) executor).clearPendingBinds();
+                ((Launcher) executor).clearPendingBinds();
                 return;
 
             case 6:

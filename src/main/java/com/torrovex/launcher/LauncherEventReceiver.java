@@ -44,7 +44,7 @@ final class LauncherEventReceiver extends BroadcastReceiver {
             // targets the drawer app, not a workspace item.
             int iconId = (int) intent.getLongExtra("icon_id", -1L);
             String stringExtra = intent.getStringExtra("icon_title");
-            Bitmap parcelableExtra = (Bitmap) intent.getParcelableExtra("icon_bitmap");
+            Bitmap parcelableExtra = intent.getParcelableExtra("icon_bitmap");
             boolean booleanExtra = intent.getBooleanExtra("isApplyInDrawer", false);
             boolean booleanExtra1 = intent.getBooleanExtra("isReset", false);
             ComponentName parcelableExtra1 = intent.getParcelableExtra("component_name");
