@@ -22,7 +22,6 @@ final class BindAppsAddedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final Launcher launcher = this.launcher;
-        launcher.bindAppsAdded(this.val$newScreens, this.val$addNotAnimated, this.val$addAnimated, this.val$addedApps);
+        this.launcher.bindAppsAdded(this.val$newScreens, this.val$addNotAnimated, this.val$addAnimated, this.val$addedApps);
     }
 }

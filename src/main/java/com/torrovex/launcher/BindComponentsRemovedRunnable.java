@@ -23,8 +23,6 @@ final class BindComponentsRemovedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HashSet componentSet = components;
-        UserHandle userHandle = user;
-        launcher.bindWorkspaceComponentsRemoved(packageNames, componentSet, userHandle);
+        launcher.bindWorkspaceComponentsRemoved(packageNames, components, user);
     }
 }

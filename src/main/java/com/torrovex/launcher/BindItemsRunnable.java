@@ -22,9 +22,6 @@ final class BindItemsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final int val$end = this.val$end;
-        final boolean val$forceAnimateIcons = this.val$forceAnimateIcons;
-        final Launcher launcher = this.launcher;
-        launcher.bindItems(this.val$items, this.val$start, val$end, val$forceAnimateIcons);
+        this.launcher.bindItems(this.val$items, this.val$start, this.val$end, this.val$forceAnimateIcons);
     }
 }

@@ -23,8 +23,6 @@ final class BindShortcutsChangedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ArrayList removedList = removed;
-        UserHandle userHandle = user;
-        launcher.bindShortcutsChanged(updated, removedList, userHandle);
+        launcher.bindShortcutsChanged(updated, removed, user);
     }
 }

@@ -5,8 +5,6 @@ import android.preference.PreferenceManager;
 
 import java.util.ArrayList;
 
-import com.welrovan.theme.IconThemeBase;
-
 final class CustomDockAppClickListener implements DialogInterface.OnClickListener {
     final Launcher launcher;
     final ArrayList appInfos;
@@ -23,7 +21,6 @@ final class CustomDockAppClickListener implements DialogInterface.OnClickListene
         // which indexes appInfos directly, so the list must be in the same order as the dialog
         // items.
         String flattened = ((AppInfo) appInfos.get(which)).componentName.flattenToString();
-        int defaultInt = IconThemeBase.DEFAULT_INT;
         // The key is scoped per dock slot by uri. commit writes synchronously on the calling
         // thread.
         PreferenceManager.getDefaultSharedPreferences(launcher).edit().putString("custom_dock_cn_key_".concat(uri), flattened).commit();

@@ -61,7 +61,6 @@ final class LauncherDispatchRunnable implements Runnable {
 
             case 2:
                 ExtendedEditText text = (ExtendedEditText) executor;
-                int value = ExtendedEditText.sFlags;
                 // The keyboard is requested only if focus was granted, but afterShowKeyboard runs
                 // either way.
                 if (text.requestFocus())

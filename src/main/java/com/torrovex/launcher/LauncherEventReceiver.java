@@ -122,7 +122,6 @@ final class LauncherEventReceiver extends BroadcastReceiver {
             }
         } else if (!action.equals("com.welrovan.oreo.action_register_content_observer")) {
             if (action.equals("com.welrovan.oreo.action_register_notification_listener")) {
-                Launcher$State mState = Launcher.mState;
                 if (UserFonts.isNotificationListenerServiceEnabled(launcher)) {
                     MainThreadPoster.execute(new LauncherRunnable(0, launcher));
                     return;
@@ -142,7 +141,6 @@ final class LauncherEventReceiver extends BroadcastReceiver {
                     Launcher.updateDarkerOverlay(launcher);
                     return;
                 }
-                Launcher$State mState = Launcher.mState;
                 ((LinearLayout) launcher.findViewById(R.id.darker_overlay)).setBackgroundColor(Color.TRANSPARENT);
             }
         }

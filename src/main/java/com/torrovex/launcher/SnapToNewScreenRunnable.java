@@ -1,7 +1,5 @@
 package com.torrovex.launcher;
 
-import android.view.View;
-
 final class SnapToNewScreenRunnable implements Runnable {
     final int val$newScreenIndex;
     final Runnable val$startBounceAnimRunnable;
@@ -25,8 +23,6 @@ final class SnapToNewScreenRunnable implements Runnable {
             return;
         }
         mWorkspace.snapToPage(this.val$newScreenIndex);
-        final View mWorkspace2 = launcher.mWorkspace;
-        final Launcher$State mState = Launcher.mState;
-        mWorkspace2.postDelayed(this.val$startBounceAnimRunnable, 500L);
+        launcher.mWorkspace.postDelayed(this.val$startBounceAnimRunnable, 500L);
     }
 }

@@ -11,12 +11,10 @@ import com.torrovex.launcher.setting.LauncherPrefs;
 import com.torrovex.launcher.util.FileUtil;
 import com.torrovex.launcher.widget.custom.ColorWidgetBean$Companion;
 import com.torrovex.launcher.widget.custom.ComposeClockWeatherWidget;
-import com.torrovex.launcher.widget.custom.WidgetConfigUtils;
 
 import java.util.ArrayList;
 
 import unnamed.ThemeInfo;
-import unnamed.IconAdapterConfig;
 import unnamed.Checks;
 import unnamed.IconPackConfig;
 import unnamed.ChangeObserver;
@@ -48,7 +46,6 @@ final class ThemeAppliedObserver implements ChangeObserver {
         }
         // Holds the package name to store. The gradient variants fold into one base package name.
         String[] keys = {key};
-        Launcher$State mState = Launcher.mState;
         String[] adapterFiles = {"icon_adapter1.json", "icon_adapter2.json", "icon_adapter3.json", "icon_adapter4.json"};
         boolean equals = TextUtils.equals(key, "com.oro.launcher.wallpaper_adapter_samsung");
         Launcher launcher = this.launcher;
@@ -61,12 +58,10 @@ final class ThemeAppliedObserver implements ChangeObserver {
                     ComponentName providerName = info.providerName;
                     if (providerName != null && TextUtils.equals(providerName.getClassName(), ComposeClockWeatherWidget.class.getName())) {
                         int appWidgetId = info.appWidgetId;
-                        int widgetConfigValue = WidgetConfigUtils.defaultIndex;
                         ColorWidgetBean$Companion.setWidgetType(launcher, appWidgetId, "compose_clock_1");
                     }
                 }
             }
-            IconAdapterConfig adapterConfig = IconPackConfig.adapterConfig;
             IconPackConfig.loadAdapterConfig(launcher, FileUtil.readAssetFile(launcher, adapterFiles[3]));
             // Only this branch sets a non-zero icon, so only it posts the icon runnable at the
             // end.
@@ -82,12 +77,10 @@ final class ThemeAppliedObserver implements ChangeObserver {
                         ComponentName providerName = info.providerName;
                         if (providerName != null && TextUtils.equals(providerName.getClassName(), ComposeClockWeatherWidget.class.getName())) {
                             int appWidgetId = info.appWidgetId;
-                            int widgetConfigValue = WidgetConfigUtils.defaultIndex;
                             ColorWidgetBean$Companion.setWidgetType(launcher, appWidgetId, "compose_clock_2");
                         }
                     }
                 }
-                IconAdapterConfig adapterConfig = IconPackConfig.adapterConfig;
                 IconPackConfig.loadAdapterConfig(launcher, FileUtil.readAssetFile(launcher, adapterFiles[0]));
             } else if (TextUtils.equals(key, "com.oro.launcher.wallpaper_adapter_gradient_samsung_2")) {
                 LauncherPrefs.setDockShape(launcher, 1);
@@ -97,12 +90,10 @@ final class ThemeAppliedObserver implements ChangeObserver {
                         ComponentName providerName = info.providerName;
                         if (providerName != null && TextUtils.equals(providerName.getClassName(), ComposeClockWeatherWidget.class.getName())) {
                             int appWidgetId = info.appWidgetId;
-                            int widgetConfigValue = WidgetConfigUtils.defaultIndex;
                             ColorWidgetBean$Companion.setWidgetType(launcher, appWidgetId, "compose_clock_4");
                         }
                     }
                 }
-                IconAdapterConfig adapterConfig = IconPackConfig.adapterConfig;
                 IconPackConfig.loadAdapterConfig(launcher, FileUtil.readAssetFile(launcher, adapterFiles[1]));
             } else if (TextUtils.equals(key, "com.oro.launcher.wallpaper_adapter_gradient_samsung_3")) {
                 LauncherPrefs.setDockShape(launcher, -1);
@@ -112,12 +103,10 @@ final class ThemeAppliedObserver implements ChangeObserver {
                         ComponentName providerName = info.providerName;
                         if (providerName != null && TextUtils.equals(providerName.getClassName(), ComposeClockWeatherWidget.class.getName())) {
                             int appWidgetId = info.appWidgetId;
-                            int widgetConfigValue = WidgetConfigUtils.defaultIndex;
                             ColorWidgetBean$Companion.setWidgetType(launcher, appWidgetId, "compose_clock_3");
                         }
                     }
                 }
-                IconAdapterConfig adapterConfig = IconPackConfig.adapterConfig;
                 IconPackConfig.loadAdapterConfig(launcher, FileUtil.readAssetFile(launcher, adapterFiles[2]));
             }
             iconRes = 0;
