@@ -43,40 +43,40 @@ final class LauncherEventReceiver extends BroadcastReceiver {
             // The icon id comes as a long and is cut to an int. A value of -1 means the edit
             // targets the drawer app, not a workspace item.
             int iconId = (int) intent.getLongExtra("icon_id", -1L);
-            String stringExtra = intent.getStringExtra("icon_title");
-            Bitmap parcelableExtra = intent.getParcelableExtra("icon_bitmap");
-            boolean booleanExtra = intent.getBooleanExtra("isApplyInDrawer", false);
-            boolean booleanExtra1 = intent.getBooleanExtra("isReset", false);
-            ComponentName parcelableExtra1 = intent.getParcelableExtra("component_name");
+            String title = intent.getStringExtra("icon_title");
+            Bitmap icon = intent.getParcelableExtra("icon_bitmap");
+            boolean applyInDrawer = intent.getBooleanExtra("isApplyInDrawer", false);
+            boolean reset = intent.getBooleanExtra("isReset", false);
+            ComponentName componentName = intent.getParcelableExtra("component_name");
             if (iconId == -1) {
                 // A drawer edit without a bitmap is dropped with no change at all.
-                if (parcelableExtra != null) {
-                    launcher.resetComponentNameAppInfo(parcelableExtra1, parcelableExtra, stringExtra);
+                if (icon != null) {
+                    launcher.resetComponentNameAppInfo(componentName, icon, title);
                     launcher.mAppsView.mApps.onAppsUpdated();
                     launcher.mAppsView.mAppsCustomizePagedView.updatePageCountsAndInvalidateData();
                     // On reset, or when the bitmap is already recycled, the custom icon is not
                     // saved, so only the in-memory app info changes.
-                    if (!parcelableExtra.isRecycled() && !booleanExtra1) {
-                        ChangeIconPreference.getInstance(launcher).setValue(launcher, parcelableExtra1.getPackageName(), parcelableExtra1.getClassName(), stringExtra);
+                    if (!icon.isRecycled() && !reset) {
+                        ChangeIconPreference.getInstance(launcher).setValue(launcher, componentName.getPackageName(), componentName.getClassName(), title);
                         // The bitmap is copied as mutable ARGB_8888, so the saved icon does not
                         // depend on the caller's bitmap.
-                        ChangeIconPreference.saveBmp(parcelableExtra.copy(Bitmap.Config.ARGB_8888, true), parcelableExtra1.getPackageName(), parcelableExtra1.getClassName());
+                        ChangeIconPreference.saveBmp(icon.copy(Bitmap.Config.ARGB_8888, true), componentName.getPackageName(), componentName.getClassName());
                     }
                 }
             } else {
                 BubbleTextView viewForId = launcher.mWorkspace.getViewForId(iconId);
                 if (viewForId != null) {
                     ShortcutInfo tag = (ShortcutInfo) viewForId.getTag();
-                    if (tag != null && parcelableExtra != null) {
-                        tag.title = stringExtra;
-                        tag.iconBitmap = Utilities.resampleIconBitmap(parcelableExtra, launcher);
+                    if (tag != null && icon != null) {
+                        tag.title = title;
+                        tag.iconBitmap = Utilities.resampleIconBitmap(icon, launcher);
                         viewForId.applyFromShortcutInfo(tag, true);
                         ContentValues values = new ContentValues();
                         // Reset puts back the item's default type, or type 0 when none is set, and
                         // clears the custom icon mapping.
-                        if (booleanExtra1) {
-                            ChangeIconPreference.getInstance(launcher).removeValue(parcelableExtra1.getPackageName(), parcelableExtra1.getClassName());
-                            values.put("title", stringExtra);
+                        if (reset) {
+                            ChangeIconPreference.getInstance(launcher).removeValue(componentName.getPackageName(), componentName.getClassName());
+                            values.put("title", title);
                             int mDefaultItemType = tag.mDefaultItemType;
                             if (mDefaultItemType != -1) {
                                 values.put("itemType", mDefaultItemType);
@@ -85,14 +85,14 @@ final class LauncherEventReceiver extends BroadcastReceiver {
                             }
                             values.put("appWidgetId", -1);
                         } else {
-                            int width = parcelableExtra.getWidth();
+                            int width = icon.getWidth();
                             // This is only a starting buffer size, the raw ARGB size. A 192x192
                             // icon gives 147456 bytes, and the PNG output is usually smaller.
-                            int area = parcelableExtra.getHeight() * width * 4;
+                            int area = icon.getHeight() * width * 4;
                             ByteArrayOutputStream stream = new ByteArrayOutputStream(area);
                             byte[] bytes = null;
                             try {
-                                parcelableExtra.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                                icon.compress(Bitmap.CompressFormat.PNG, 100, stream);
                                 stream.flush();
                                 stream.close();
                                 // If compress fails, bytes stays null and a null icon is written.
@@ -100,7 +100,7 @@ final class LauncherEventReceiver extends BroadcastReceiver {
                             } catch (Exception e) {
                             }
                             values.put("icon", bytes);
-                            values.put("title", stringExtra);
+                            values.put("title", title);
                             // The old item type is kept in appWidgetId so reset can tell what the
                             // item was.
                             values.put("appWidgetId", tag.itemType);
@@ -109,12 +109,12 @@ final class LauncherEventReceiver extends BroadcastReceiver {
                         LauncherModel.updateItemInDatabaseHelper(launcher, values, iconId);
                         // With isApplyInDrawer, the drawer entry and the saved preference are also
                         // updated after the workspace item.
-                        if (booleanExtra) {
-                            launcher.resetComponentNameAppInfo(parcelableExtra1, parcelableExtra, stringExtra);
+                        if (applyInDrawer) {
+                            launcher.resetComponentNameAppInfo(componentName, icon, title);
                             launcher.mAppsView.mApps.onAppsUpdated();
-                            if (!parcelableExtra.isRecycled()) {
-                                ChangeIconPreference.getInstance(launcher).setValue(launcher, parcelableExtra1.getPackageName(), parcelableExtra1.getClassName(), stringExtra);
-                                ChangeIconPreference.saveBmp(parcelableExtra.copy(Bitmap.Config.ARGB_8888, true), parcelableExtra1.getPackageName(), parcelableExtra1.getClassName());
+                            if (!icon.isRecycled()) {
+                                ChangeIconPreference.getInstance(launcher).setValue(launcher, componentName.getPackageName(), componentName.getClassName(), title);
+                                ChangeIconPreference.saveBmp(icon.copy(Bitmap.Config.ARGB_8888, true), componentName.getPackageName(), componentName.getClassName());
                             }
                         }
                     }
