@@ -9,31 +9,31 @@ import android.view.inputmethod.InputMethodManager;
 import com.torrovex.launcher.util.ViewOnDrawExecutor;
 
 /**
- * One Runnable shared by several call sites; type picks the action and executor is cast to the
+ * One Runnable shared by several call sites; type picks the action and target is cast to the
  * class that action expects, so the pair must always match.
  */
 final class LauncherDispatchRunnable implements Runnable {
     public final int type;
-    final Object executor;
+    final Object target;
 
-    public LauncherDispatchRunnable(int type, Object executor) {
+    public LauncherDispatchRunnable(int type, Object target) {
         this.type = type;
-        this.executor = executor;
+        this.target = target;
     }
 
     @Override
     public final void run() {
         switch (this.type) {
             case 0:
-                ViewOnDrawExecutor executor1 = (ViewOnDrawExecutor) executor;
+                ViewOnDrawExecutor executor = (ViewOnDrawExecutor) target;
                 // A null executor is skipped for this action only; the other cases would throw on
                 // null.
-                if (executor1 != null)
-                    executor1.onLoadAnimationCompleted();
+                if (executor != null)
+                    executor.onLoadAnimationCompleted();
                 return;
 
             case 1:
-                BubbleTextView view = (BubbleTextView) executor;
+                BubbleTextView view = (BubbleTextView) target;
                 // The same shared buffer is read on the next lines, so it must be filled before
                 // any of the bounds checks.
                 view.getLocationInWindow(BubbleTextView.getLocationBuffer(view));
@@ -60,7 +60,7 @@ final class LauncherDispatchRunnable implements Runnable {
                 return;
 
             case 2:
-                ExtendedEditText text = (ExtendedEditText) executor;
+                ExtendedEditText text = (ExtendedEditText) target;
                 // The keyboard is requested only if focus was granted, but afterShowKeyboard runs
                 // either way.
                 if (text.requestFocus())
@@ -69,36 +69,36 @@ final class LauncherDispatchRunnable implements Runnable {
                 return;
 
             case 3:
-                IconCache$1 cache = (IconCache$1) executor;
+                IconCache$1 cache = (IconCache$1) target;
                 cache.val$caller.reapplyItemInfo(cache.val$info);
                 return;
 
             case 4:
-                LauncherAppWidgetHostView.runDeferred((LauncherAppWidgetHostView) executor);
+                LauncherAppWidgetHostView.runDeferred((LauncherAppWidgetHostView) target);
                 return;
 
             case 5:
-                ((Launcher) executor).clearPendingBinds();
+                ((Launcher) target).clearPendingBinds();
                 return;
 
             case 6:
                 // The flag is set and notify is called while holding the task's monitor, so a
                 // thread waiting on that task wakes and sees the flag set.
-                synchronized ((LauncherModel$LoaderTask) executor) {
-                    LauncherModel$LoaderTask task = (LauncherModel$LoaderTask) executor;
+                synchronized ((LauncherModel$LoaderTask) target) {
+                    LauncherModel$LoaderTask task = (LauncherModel$LoaderTask) target;
                     task.mLoadAndBindStepFinished = true;
                     task.notify();
                     return;
                 }
 
             case 7:
-                PagedView view2 = (PagedView) executor;
+                PagedView view2 = (PagedView) target;
                 view2.onEndReordering();
                 view2.enableFreeScroll();
                 return;
 
             default:
-                ((Workspace) executor).mLauncher.exitSpringLoadedDragModeDelayed(500, null, true);
+                ((Workspace) target).mLauncher.exitSpringLoadedDragModeDelayed(500, null, true);
         }
     }
 }
