@@ -37,9 +37,9 @@ final class LauncherEventReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         // getAction may be null, and this call would then throw.
-        boolean equals = action.equals("_editinfo_action");
+        boolean isIconEdit = action.equals("_editinfo_action");
         Launcher launcher = this.launcher;
-        if (equals) {
+        if (isIconEdit) {
             // The icon id comes as a long and is cut to an int. A value of -1 means the edit
             // targets the drawer app, not a workspace item.
             int iconId = (int) intent.getLongExtra("icon_id", -1L);

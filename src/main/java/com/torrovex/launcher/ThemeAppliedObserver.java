@@ -47,10 +47,10 @@ final class ThemeAppliedObserver implements ChangeObserver {
         // Holds the package name to store. The gradient variants fold into one base package name.
         String[] keys = {key};
         String[] adapterFiles = {"icon_adapter1.json", "icon_adapter2.json", "icon_adapter3.json", "icon_adapter4.json"};
-        boolean equals = TextUtils.equals(key, "com.oro.launcher.wallpaper_adapter_samsung");
+        boolean isPlainWallpaperAdapter = TextUtils.equals(key, "com.oro.launcher.wallpaper_adapter_samsung");
         Launcher launcher = this.launcher;
         int iconRes;
-        if (equals) {
+        if (isPlainWallpaperAdapter) {
             LauncherPrefs.setDockShape(launcher, -1);
             // Iterates over a copy so the shared model list is not walked while it changes.
             for (LauncherAppWidgetInfo info : new ArrayList<>(LauncherModel.sBgDataModel.appWidgets)) {
