@@ -166,7 +166,7 @@ public class IconCache {
         LauncherAppState.getInstance(context).getModel().resetModelLoad();
     }
 
-    /** An item whose icon was loaded again, with the view that shows it; Launcher$37 case 3 has the view apply it. */
+    /** An item whose icon was loaded again, with the view that shows it; LauncherDispatchRunnable case 3 has the view apply it. */
     static final class ReloadedItem {
         final BubbleTextView val$caller;
         final ItemInfo val$info;

@@ -98,7 +98,7 @@ public class Launcher extends SlidingFragmentActivity
     /** Runs the launcher's deferred work, such as gesture actions, on the main thread. */
     public final Handler mHandler = new Handler(Looper.getMainLooper());
     /** Builds the workspace pages' layers ahead of the first page move (posted after the first draw). */
-    final Runnable mBuildLayersRunnable = new Launcher$1(0, this);
+    final Runnable mBuildLayersRunnable = new LauncherUiActionRunnable(0, this);
     /** How many times the dialog was answered. */
     private static int sDialogShowCount;
 
@@ -136,7 +136,7 @@ public class Launcher extends SlidingFragmentActivity
     public View.OnFocusChangeListener mFocusHandler;
     /** The colours taken from the wallpaper, once taken; null before. */
     public com.torrovex.launcher.dynamicui.ExtractedColors mExtractedColors;
-    /** Apps whose bind waits for a later run of Launcher$10 (action 3); null when none wait. */
+    /** Apps whose bind waits for a later run of LauncherWorkspaceActionRunnable (action 3); null when none wait. */
     ArrayList<AppInfo> mTmpAppsList;
 
     /** The view that takes the focus back after a touch: the page shown. */
@@ -183,7 +183,7 @@ public class Launcher extends SlidingFragmentActivity
         setupSidebar();
         showFirstRunClings();
         // The first run shows the terms over the hidden home screen: go opens the welcome guide (request 28),
-        // whose end ("quick_setting_destroy", Launcher$48) shows the home screen again.
+        // whose end ("quick_setting_destroy", LauncherEventReceiver) shows the home screen again.
         if (LauncherPrefs.getBooleanCustomDefault(this, "pref_first_run_welcome", true)) {
             com.torrovex.launcher.welcomeguide.LauncherLoadingTermsView terms = (com.torrovex.launcher.welcomeguide.LauncherLoadingTermsView)
                     getLayoutInflater().inflate(R.layout.launcher_loading_terms, null);
@@ -193,8 +193,8 @@ public class Launcher extends SlidingFragmentActivity
         }
         mState = Launcher$State.WORKSPACE;
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
-        // A theme applied in the store reaches the home screen when it is shown again (Launcher$50).
-        ThemeManager.appliedTheme.observe(this, new Launcher$50(this)::onChanged);
+        // A theme applied in the store reaches the home screen when it is shown again (ThemeAppliedObserver).
+        ThemeManager.appliedTheme.observe(this, new ThemeAppliedObserver(this)::onChanged);
         mModel.startLoader();
         // The launcher asks for its ads at start; a prime user is shown none.
         if (!Themes.isPrimeUser(this)) {
@@ -243,10 +243,10 @@ public class Launcher extends SlidingFragmentActivity
         }
         mOverviewPanel = mDragLayer.findViewById(R.id.overview_panel);
         mOverviewPanelTop = mDragLayer.findViewById(R.id.overview_panel_top);
-        mDragLayer.findViewById(R.id.wallpaper_button).setOnClickListener(new Launcher$16(0, this));
-        mDragLayer.findViewById(R.id.theme_button).setOnClickListener(new Launcher$15(0, this));
-        mDragLayer.findViewById(R.id.widget_button).setOnClickListener(new Launcher$17(this));
-        mDragLayer.findViewById(R.id.home_page_button).setOnClickListener(new Launcher$16(1, this));
+        mDragLayer.findViewById(R.id.wallpaper_button).setOnClickListener(new WallpaperOrHomePageButtonListener(0, this));
+        mDragLayer.findViewById(R.id.theme_button).setOnClickListener(new ThemeOrSettingsButtonListener(0, this));
+        mDragLayer.findViewById(R.id.widget_button).setOnClickListener(new AddWidgetButtonListener(this));
+        mDragLayer.findViewById(R.id.home_page_button).setOnClickListener(new WallpaperOrHomePageButtonListener(1, this));
         mDragLayer.findViewById(R.id.settings_button).setOnClickListener(new OverviewButtonClickListener() {
             @Override
             public void handleViewClick(View view) {
@@ -265,7 +265,7 @@ public class Launcher extends SlidingFragmentActivity
         if (mAllAppsButton != null) {
             mAllAppsButton.setOnClickListener(this);
         }
-        getOnBackPressedDispatcher().addCallback(this, new Launcher$2(this));
+        getOnBackPressedDispatcher().addCallback(this, new LauncherBackPressedCallback(this));
         // The drawer is made hidden at start: the icon editor and the badges update its apps.
         getAppsView();
         mAppsView.setVisibility(View.GONE);
@@ -305,7 +305,7 @@ public class Launcher extends SlidingFragmentActivity
         if (mNeedRestart) {
             // A theme or grid change waits for the launcher to start again.
             mNeedRestart = false;
-            mWorkspace.post(new Launcher$13(this));
+            mWorkspace.post(new RestartOrIdleRunnable(this));
             return;
         }
         if (mReloadOnResume) {
@@ -342,8 +342,8 @@ public class Launcher extends SlidingFragmentActivity
         // Home pressed while the launcher shows: back to the default page.
         if (Intent.ACTION_MAIN.equals(intent.getAction()) && !mPaused && mWorkspace != null) {
             // An open sidebar closes.
-            new Launcher$49(this).onHomePressed();
-            mWorkspace.post(new Launcher$10(1, this));
+            new HomeOrWidgetRefreshHandler(this).onHomePressed();
+            mWorkspace.post(new LauncherWorkspaceActionRunnable(1, this));
         }
     }
 
@@ -437,7 +437,7 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     public void bindItems(ArrayList<ItemInfo> items, int start, int end, boolean forceAnimateIcons) {
-        if (waitUntilResume(new Launcher$32(this, items, start, end, forceAnimateIcons))) {
+        if (waitUntilResume(new BindItemsRunnable(this, items, start, end, forceAnimateIcons))) {
             return;
         }
         ArrayList<Animator> bounceAnims = new ArrayList<>();
@@ -461,7 +461,7 @@ public class Launcher extends SlidingFragmentActivity
             }
         }
         if (!bounceAnims.isEmpty()) {
-            mWorkspace.post(new Launcher$33(new AnimatorSet(), bounceAnims));
+            mWorkspace.post(new BounceOrFolderCopyRunnable(new AnimatorSet(), bounceAnims));
         }
         mWorkspace.requestLayout();
     }
@@ -472,7 +472,7 @@ public class Launcher extends SlidingFragmentActivity
      */
     @Override
     public void bindAppWidget(LauncherAppWidgetInfo item) {
-        if (waitUntilResume(new Launcher$35(this, item))) {
+        if (waitUntilResume(new BindAppWidgetRunnable(this, item))) {
             return;
         }
         if (!item.isCustomWidget()) {
@@ -536,7 +536,7 @@ public class Launcher extends SlidingFragmentActivity
     @Override
     public void bindAppsAdded(ArrayList<Long> newScreens, ArrayList<ItemInfo> addNotAnimated,
             ArrayList<ItemInfo> addAnimated, ArrayList<AppInfo> addedApps) {
-        if (waitUntilResume(new Launcher$31(this, newScreens, addNotAnimated, addAnimated, addedApps))) {
+        if (waitUntilResume(new BindAppsAddedRunnable(this, newScreens, addNotAnimated, addAnimated, addedApps))) {
             return;
         }
         if (newScreens != null) {
@@ -555,7 +555,7 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     public void bindAppsUpdated(ArrayList<AppInfo> apps) {
-        if (waitUntilResume(new Launcher$40(this, apps))) {
+        if (waitUntilResume(new BindAppsUpdatedRunnable(this, apps))) {
             return;
         }
         for (AppInfo app : apps) {
@@ -569,7 +569,7 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     public void bindShortcutsChanged(ArrayList<ShortcutInfo> updated, ArrayList<ShortcutInfo> removed, UserHandle user) {
-        if (waitUntilResume(new Launcher$42(this, updated, removed, user))) {
+        if (waitUntilResume(new BindShortcutsChangedRunnable(this, updated, removed, user))) {
             return;
         }
         for (ShortcutInfo info : updated) {
@@ -589,7 +589,7 @@ public class Launcher extends SlidingFragmentActivity
     @Override
     public void bindWorkspaceComponentsRemoved(final HashSet<String> packageNames,
             final HashSet<ComponentName> components, UserHandle user) {
-        if (waitUntilResume(new Launcher$44(this, packageNames, components, user))) {
+        if (waitUntilResume(new BindComponentsRemovedRunnable(this, packageNames, components, user))) {
             return;
         }
         final ArrayList<View> gone = new ArrayList<>();
@@ -610,7 +610,7 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     public void bindAppInfosRemoved(ArrayList<AppInfo> appInfos) {
-        if (waitUntilResume(new Launcher$45(this, appInfos))) {
+        if (waitUntilResume(new BindAppInfosRemovedRunnable(this, appInfos))) {
             return;
         }
         mAllApps.removeAll(appInfos);
@@ -618,7 +618,7 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     public void bindWidgetsRestored(ArrayList<LauncherAppWidgetInfo> widgets) {
-        if (waitUntilResume(new Launcher$41(this, widgets))) {
+        if (waitUntilResume(new BindWidgetsRestoredRunnable(this, widgets))) {
             return;
         }
         mWorkspace.widgetsRestored(widgets);
@@ -626,7 +626,7 @@ public class Launcher extends SlidingFragmentActivity
 
     @Override
     public void bindRestoreItemsChange(HashSet<ItemInfo> updates) {
-        if (waitUntilResume(new Launcher$43(this, updates))) {
+        if (waitUntilResume(new BindRestoreItemsChangeRunnable(this, updates))) {
             return;
         }
         mWorkspace.updateRestoreItems(updates);
@@ -692,7 +692,7 @@ public class Launcher extends SlidingFragmentActivity
         }
         mState = Launcher$State.APPS;
         // The drawer's letter ruler takes the colours that stand out on the drawer's background over the wallpaper.
-        new Launcher$1(1, this).run();
+        new LauncherUiActionRunnable(1, this).run();
         mAppsView.setVisibility(View.VISIBLE);
         if (animated) {
             mAppsView.setAlpha(0f);
@@ -725,7 +725,7 @@ public class Launcher extends SlidingFragmentActivity
             return;
         }
         mBlurView = null;
-        view.animate().alpha(0f).setDuration(200).setListener(new Launcher$51(this, view)).start();
+        view.animate().alpha(0f).setDuration(200).setListener(new RemoveBlurViewListener(this, view)).start();
     }
 
     /**
@@ -764,7 +764,7 @@ public class Launcher extends SlidingFragmentActivity
     }
 
     /** Hears the icon editor's result and the settings' broadcasts to the launcher. */
-    private final Launcher$48 mReceiver = new Launcher$48(this);
+    private final LauncherEventReceiver mReceiver = new LauncherEventReceiver(this);
 
     private void registerLauncherReceiver() {
         IntentFilter filter = new IntentFilter();
@@ -773,7 +773,7 @@ public class Launcher extends SlidingFragmentActivity
         filter.addAction("com.welrovan.oreo.action_register_notification_listener");
         filter.addAction("quick_setting_destroy");
         filter.addAction("action_change_desktop_darker_overlay_opacity");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mReceiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mReceiver, filter);
@@ -807,7 +807,7 @@ public class Launcher extends SlidingFragmentActivity
 
     /** The icons of the packages whose notifications changed show their new badges. */
     public void updateIconBadges(Set<PackageUserKey> updatedBadges) {
-        runOnUiThread(new Launcher$20(this, updatedBadges));
+        runOnUiThread(new UpdateIconBadgesRunnable(this, updatedBadges));
     }
 
     /** The app drawer's pages; made when first asked for. */
@@ -832,7 +832,7 @@ public class Launcher extends SlidingFragmentActivity
         if (mExitSpringLoadedModeRunnable != null) {
             mHandler.removeCallbacks(mExitSpringLoadedModeRunnable);
         }
-        mExitSpringLoadedModeRunnable = new Launcher$30(this, successfulDrop, onCompleteRunnable);
+        mExitSpringLoadedModeRunnable = new ExitSpringLoadedModeRunnable(this, successfulDrop, onCompleteRunnable);
         mHandler.postDelayed(mExitSpringLoadedModeRunnable, delay);
     }
 
@@ -930,7 +930,7 @@ public class Launcher extends SlidingFragmentActivity
         LauncherModel.sWorker.post(() -> {
             widgetsModel.update(this, null);
             mAllWidgets = new HashMap<>(widgetsModel.mWidgetsList);
-            runOnUiThread(new Launcher$1(4, this));
+            runOnUiThread(new LauncherUiActionRunnable(4, this));
         });
     }
 
@@ -971,7 +971,7 @@ public class Launcher extends SlidingFragmentActivity
     /** The user allowed the binding (RESULT_OK): the widget is placed; else its id is given back. */
     void completeTwoStageWidgetDrop(int resultCode, int appWidgetId, PendingRequestArgs requestArgs) {
         if (resultCode == RESULT_OK) {
-            new Launcher$12(this, appWidgetId, requestArgs, null, resultCode).run();
+            new CompleteAddAppWidgetRunnable(this, appWidgetId, requestArgs, null, resultCode).run();
         } else {
             getAppWidgetHost().deleteAppWidgetId(appWidgetId);
         }
@@ -1109,8 +1109,8 @@ public class Launcher extends SlidingFragmentActivity
                 new AlertDialog.Builder(this)
                         .setTitle(R.string.activity_not_found)
                         .setMessage(R.string.remove_missing_app_start)
-                        .setPositiveButton(R.string.remove_icon_start, new Launcher$25(this, cn.getPackageName()))
-                        .setNeutralButton(R.string.search_app_store_start, new Launcher$26(this, v, cn.getPackageName()))
+                        .setPositiveButton(R.string.remove_icon_start, new RemoveMissingAppListener(this, cn.getPackageName()))
+                        .setNeutralButton(R.string.search_app_store_start, new MarketSearchListener(this, v, cn.getPackageName()))
                         .setNegativeButton(android.R.string.cancel, null)
                         .show();
             } else {
@@ -1125,10 +1125,10 @@ public class Launcher extends SlidingFragmentActivity
      * executor runs the binds it holds back.
      */
     public void finishFirstPageBind(final ViewOnDrawExecutor executor) {
-        if (waitUntilResume(new Launcher$36(this, executor))) {
+        if (waitUntilResume(new FinishFirstPageBindRunnable(this, executor))) {
             return;
         }
-        Runnable onComplete = new Launcher$37(0, executor);
+        Runnable onComplete = new LauncherDispatchRunnable(0, executor);
         if (mDragLayer.getAlpha() < 1) {
             mDragLayer.animate().alpha(1).withEndAction(onComplete).start();
         } else {
@@ -1159,7 +1159,7 @@ public class Launcher extends SlidingFragmentActivity
             }
             // The page keeps its cells for the widget until the drop completes.
             dropLayout.setDropPending(true);
-            mWorkspace.post(new Launcher$11(this, resultCode, requestArgs.getWidgetId(), requestArgs, dropLayout));
+            mWorkspace.post(new TwoStageWidgetDropRunnable(this, resultCode, requestArgs.getWidgetId(), requestArgs, dropLayout));
         }
     }
 
