@@ -140,7 +140,7 @@ public final class InteractiveThumbnailGrid implements ThumbnailGrid {
         this.position = position;
     }
 
-    /** The widget's own action (Workspace$14 action 111): the widget shows the stored settings again. */
+    /** The widget's own action (WorkspaceWidgetMenuListener action 111): the widget shows the stored settings again. */
     public void onWidgetAction() {
         reset();
         if (host != null) {

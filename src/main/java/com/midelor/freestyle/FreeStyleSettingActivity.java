@@ -18,7 +18,7 @@ import unnamed.ThumbnailGrid;
 
 /**
  * The free-style widget's edit screen (the freestyle library's, absent from the first commit), opened
- * by the widget's long-press Edit (Workspace$14, request 4002) with its id and measured size: a
+ * by the widget's long-press Edit (WorkspaceWidgetMenuListener, request 4002) with its id and measured size: a
  * preview of the widget's grid, its number of slots (less, more) and its style (one swatch a style).
  * OK stores them under the widget's key (FreeStyleSettingOkListener), which the widget then shows.
  */

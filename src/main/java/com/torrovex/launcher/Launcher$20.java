@@ -23,8 +23,8 @@ final class Launcher$20 implements Runnable {
         final HashSet set = new HashSet();
         // The first pass collects into the set, which the second pass then reads, so the order of
         // the two passes matters.
-        mWorkspace.mapOverItems(true, new Workspace$31(packageUserKey, this.val$updatedBadges, UserFonts.initStringData(LauncherPrefs.getStringCustomDefault(mWorkspace.getContext(), "pref_more_missed_call_count_dock_default", "com.android.contacts;com.android.contacts.activities.DialtactsActivity;")), set));
-        mWorkspace.mapOverItems(false, new Workspace$32(mWorkspace, set));
+        mWorkspace.mapOverItems(true, new WorkspaceBadgeIconOperator(packageUserKey, this.val$updatedBadges, UserFonts.initStringData(LauncherPrefs.getStringCustomDefault(mWorkspace.getContext(), "pref_more_missed_call_count_dock_default", "com.android.contacts;com.android.contacts.activities.DialtactsActivity;")), set));
+        mWorkspace.mapOverItems(false, new WorkspaceBadgeFolderOperator(mWorkspace, set));
         // The apps view gets the same updated badges as the workspace.
         this.launcher.mAppsView.updateIconBadges(this.val$updatedBadges);
     }

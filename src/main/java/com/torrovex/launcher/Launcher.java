@@ -734,7 +734,7 @@ public class Launcher extends SlidingFragmentActivity
      */
     public boolean removeItem(View v, ItemInfo itemInfo, boolean deleteFromDb) {
         if (itemInfo instanceof ShortcutInfo && itemInfo.container >= 0) {
-            View icon = mWorkspace.getFirstMatch(new Workspace$24(itemInfo.container));
+            View icon = mWorkspace.getFirstMatch(new WorkspaceItemIdOperator(itemInfo.container));
             if (icon instanceof FolderIcon) {
                 ((FolderIcon) icon).removeItem((ShortcutInfo) itemInfo);
             }
@@ -868,7 +868,7 @@ public class Launcher extends SlidingFragmentActivity
         if (animated && !shown) {
             // The dock fades back in with the pages.
             ValueAnimator fadeIn = ValueAnimator.ofFloat(0f, 1f).setDuration(250);
-            fadeIn.addUpdateListener(new Workspace$10(mWorkspace));
+            fadeIn.addUpdateListener(new WorkspaceHotseatFadeListener(mWorkspace));
             fadeIn.start();
         }
     }
@@ -999,7 +999,7 @@ public class Launcher extends SlidingFragmentActivity
         CellLayout page = mWorkspace.getScreenWithId(item.screenId);
         if (appWidgetInfo.resizeMode != AppWidgetProviderInfo.RESIZE_NONE && host instanceof LauncherAppWidgetHostView
                 && item.container == ItemInfo.CONTAINER_DESKTOP && page != null) {
-            mWorkspace.post(new Workspace$16(mWorkspace, (LauncherAppWidgetHostView) host, page));
+            mWorkspace.post(new WorkspaceResizeFrameRunnable(mWorkspace, (LauncherAppWidgetHostView) host, page));
         }
     }
 

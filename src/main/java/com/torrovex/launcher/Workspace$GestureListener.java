@@ -8,7 +8,7 @@ import com.torrovex.launcher.gesture.RotateGestureDetector;
 import com.torrovex.launcher.gesture.ShoveGestureDetector;
 
 /**
- * The workspace's other gestures, taken as Workspace$1 takes the double tap: a fling up or down (3, 4), a pinch in or
+ * The workspace's other gestures, taken as WorkspaceDoubleTapListener takes the double tap: a fling up or down (3, 4), a pinch in or
  * out (5, 6), two fingers moved up or down (10, 11) and turned counter-clockwise or clockwise (12, 13) each start the
  * action that the gesture settings chose for it, while its family is on and the workspace could take a double tap.
  */

@@ -76,7 +76,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         mPinchGestureOn = gestureOn(context, "pref_gesture_pinch_in", "13") || gestureOn(context, "pref_gesture_pinch_out", "0");
         sTwoFingersUpDownOn = gestureOn(context, "pref_gesture_two_fingers_up", "1") || gestureOn(context, "pref_gesture_two_fingers_down", "0");
         sTwoFingersRotateOn = gestureOn(context, "pref_gesture_two_fingers_rotate_ccw", "0") || gestureOn(context, "pref_gesture_two_fingers_rotate_cw", "0");
-        mGestureDetector = new GestureDetector(context, new Workspace$1(this));
+        mGestureDetector = new GestureDetector(context, new WorkspaceDoubleTapListener(this));
         mGestures = new Workspace$GestureListener(this);
         mWallpaperManager = WallpaperManager.getInstance(context);
     }
@@ -374,21 +374,21 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
 
     /**
      * A long-pressed widget, the launcher's own or another app's, shows its menu (edit, remove; as the search bar's
-     * menu is filled) over the blurred launcher; it can then be dragged, which closes the menu (Workspace$15).
+     * menu is filled) over the blurred launcher; it can then be dragged, which closes the menu (WorkspaceWidgetMenuDragCondition).
      */
     boolean showWidgetMenu(View child) {
         LauncherAppWidgetInfo info = (LauncherAppWidgetInfo) child.getTag();
         Rect rect = new Rect();
         child.getGlobalVisibleRect(rect);
         mQuickAction = new QuickAction(mLauncher, child, rect, child,
-                new Workspace$14(this, info.providerName.getClassName(), child, info, new View[]{child}));
+                new WorkspaceWidgetMenuListener(this, info.providerName.getClassName(), child, info, new View[]{child}));
         mQuickAction.setItemNum(2);
         mQuickAction.addItem(105, R.drawable.qm_edit, R.string.quickmenu_edit);
         mQuickAction.addItem(102, R.drawable.qm_remove, R.string.quickmenu_remove);
         mQuickAction.show();
         mLauncher.addBlurWorkspace().targetViewRef = new WeakReference<>(child);
         DragOptions options = new DragOptions();
-        options.preDragCondition = new Workspace$15(this, child);
+        options.preDragCondition = new WorkspaceWidgetMenuDragCondition(this, child);
         startDrag(new CellLayout$CellInfo(child, info), options);
         return true;
     }
@@ -489,7 +489,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
 
     /** The icons and widget placeholders of the items show their new install or restore state. */
     public void updateRestoreItems(HashSet<ItemInfo> updates) {
-        mapOverItems(true, new Workspace$29(updates, 1));
+        mapOverItems(true, new WorkspaceShortcutOrRestoreUpdateOperator(updates, 1));
     }
 
     static Drawable getTextViewIcon(BubbleTextView view) {
@@ -499,7 +499,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
     /** The first view the operator accepts, or null. */
     public View getFirstMatch(Workspace$ItemOperator op) {
         View[] result = new View[1];
-        mapOverItems(new Workspace$27(op, result));
+        mapOverItems(new WorkspaceFirstMatchOperator(op, result));
         return result[0];
     }
 
@@ -522,7 +522,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
     }
 
     public BubbleTextView getViewForId(long id) {
-        View view = getFirstMatch(new Workspace$24(id));
+        View view = getFirstMatch(new WorkspaceItemIdOperator(id));
         return view instanceof BubbleTextView ? (BubbleTextView) view : null;
     }
 
@@ -536,7 +536,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
     }
 
     public View getWidgetForAppWidgetId(int appWidgetId) {
-        return getFirstMatch(new Workspace$26(appWidgetId));
+        return getFirstMatch(new WorkspaceAppWidgetIdOperator(appWidgetId));
     }
 
     /** The page Home comes back to, kept in the settings; the page of custom content is not counted. */

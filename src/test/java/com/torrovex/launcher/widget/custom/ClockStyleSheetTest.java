@@ -38,7 +38,7 @@ public class ClockStyleSheetTest {
         LauncherAppWidgetHostView host = CustomWidgetsTest.hostOf(launcher);
         SamsungClockView clock = (SamsungClockView) host.getChildAt(0);
 
-        // As the widget's long-press menu opens it (Workspace$14, action 105).
+        // As the widget's long-press menu opens it (WorkspaceWidgetMenuListener, action 105).
         SamsungClockWidgetBottomDialogFragment sheet = new SamsungClockWidgetBottomDialogFragment();
         sheet.samsungClockView = clock;
         sheet.show(launcher.getSupportFragmentManager(), "widget_dialog");

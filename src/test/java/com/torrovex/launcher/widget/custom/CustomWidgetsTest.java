@@ -126,7 +126,7 @@ public class CustomWidgetsTest {
     public void theParallaxWeatherSheetAppliesTheStyleTappedAndKeepsItForTheWidget() {
         Launcher launcher = launchWith(new ParallaxWeatherWidget());
         ParallaxWeatherView weatherView = (ParallaxWeatherView) hostOf(launcher).getChildAt(0);
-        // opened as the widget's edit action (Workspace$14, action 105) opens it
+        // opened as the widget's edit action (WorkspaceWidgetMenuListener, action 105) opens it
         ParallaxWeatherWidgetBottomDialogFragment sheet = new ParallaxWeatherWidgetBottomDialogFragment();
         sheet.parallaxWeatherWidgetView = weatherView;
         sheet.show(launcher.getSupportFragmentManager(), "widget_dialog");

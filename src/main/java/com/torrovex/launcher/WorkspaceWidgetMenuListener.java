@@ -40,7 +40,7 @@ import unnamed.WidgetRequestDialog;
  * Quick action menu handler for a widget. name is the widget provider class name, and it picks the
  * screen that action 105 opens.
  */
-final class Workspace$14 implements QuickAction.onActionListener {
+final class WorkspaceWidgetMenuListener implements QuickAction.onActionListener {
     final Workspace workspace;
     final String name;
     final View child;
@@ -52,7 +52,7 @@ final class Workspace$14 implements QuickAction.onActionListener {
      */
     private boolean autoDismissBlur;
 
-    public Workspace$14(Workspace workspace, String name, View child, LauncherAppWidgetInfo item, View[] samsungClockViews) {
+    public WorkspaceWidgetMenuListener(Workspace workspace, String name, View child, LauncherAppWidgetInfo item, View[] samsungClockViews) {
         this.workspace = workspace;
         this.name = name;
         this.child = child;

@@ -6,11 +6,11 @@ import android.view.View;
  * Wraps another operator and stores the view it matches in result[0]. The array needs at least one
  * slot.
  */
-final class Workspace$27 implements Workspace$ItemOperator {
+final class WorkspaceFirstMatchOperator implements Workspace$ItemOperator {
     final Workspace$ItemOperator operator;
     final View[] result;
 
-    public Workspace$27(Workspace$ItemOperator itemOperator, View[] viewArr) {
+    public WorkspaceFirstMatchOperator(Workspace$ItemOperator itemOperator, View[] viewArr) {
         this.operator = itemOperator;
         this.result = viewArr;
     }

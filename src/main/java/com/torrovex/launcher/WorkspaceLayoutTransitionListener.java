@@ -4,10 +4,10 @@ import android.animation.LayoutTransition;
 import android.view.View;
 import android.view.ViewGroup;
 
-final class Workspace$12 implements LayoutTransition.TransitionListener {
+final class WorkspaceLayoutTransitionListener implements LayoutTransition.TransitionListener {
     final Workspace workspace;
 
-    public Workspace$12(Workspace workspace) {
+    public WorkspaceLayoutTransitionListener(Workspace workspace) {
         this.workspace = workspace;
     }
 

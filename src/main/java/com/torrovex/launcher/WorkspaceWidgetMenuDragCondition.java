@@ -10,11 +10,11 @@ import com.torrovex.launcher.setting.QuickAction;
  * Pre-drag condition for a long-pressed item that shows a quick action menu. A real drag starts
  * only after the pointer moves past the drag threshold.
  */
-final class Workspace$15 implements DragOptions$PreDragCondition {
+final class WorkspaceWidgetMenuDragCondition implements DragOptions$PreDragCondition {
     final Workspace workspace;
     final View child;
 
-    public Workspace$15(Workspace workspace, View view) {
+    public WorkspaceWidgetMenuDragCondition(Workspace workspace, View view) {
         this.workspace = workspace;
         this.child = view;
     }

@@ -2,10 +2,10 @@ package com.torrovex.launcher;
 
 import android.view.View;
 
-final class Workspace$24 implements Workspace$ItemOperator {
+final class WorkspaceItemIdOperator implements Workspace$ItemOperator {
     final long itemId;
 
-    public Workspace$24(long itemId) {
+    public WorkspaceItemIdOperator(long itemId) {
         this.itemId = itemId;
     }
 

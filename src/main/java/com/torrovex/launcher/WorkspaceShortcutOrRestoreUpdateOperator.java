@@ -11,11 +11,11 @@ import java.util.HashSet;
  * Mode 0 reapplies shortcut info to icons. Any other mode clears promise state on icons and
  * refreshes pending widgets. Both touch only items in updates and never report a match.
  */
-final class Workspace$29 implements Workspace$ItemOperator {
+final class WorkspaceShortcutOrRestoreUpdateOperator implements Workspace$ItemOperator {
     public final int mode;
     final HashSet updates;
 
-    public Workspace$29(HashSet hashSet, int i) {
+    public WorkspaceShortcutOrRestoreUpdateOperator(HashSet hashSet, int i) {
         this.mode = i;
         this.updates = hashSet;
     }

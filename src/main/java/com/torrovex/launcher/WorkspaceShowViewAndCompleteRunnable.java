@@ -2,11 +2,11 @@ package com.torrovex.launcher;
 
 import android.view.View;
 
-final class Workspace$21 implements Runnable {
+final class WorkspaceShowViewAndCompleteRunnable implements Runnable {
     final View finalView;
     final Runnable onCompleteRunnable;
 
-    public Workspace$21(View view, Runnable onCompleteRunnable) {
+    public WorkspaceShowViewAndCompleteRunnable(View view, Runnable onCompleteRunnable) {
         this.finalView = view;
         this.onCompleteRunnable = onCompleteRunnable;
     }

@@ -2,10 +2,10 @@ package com.torrovex.launcher;
 
 import android.animation.ValueAnimator;
 
-final class Workspace$10 implements ValueAnimator.AnimatorUpdateListener {
+final class WorkspaceHotseatFadeListener implements ValueAnimator.AnimatorUpdateListener {
     final Workspace workspace;
 
-    public Workspace$10(Workspace workspace) {
+    public WorkspaceHotseatFadeListener(Workspace workspace) {
         this.workspace = workspace;
     }
 

@@ -1,13 +1,13 @@
 package com.torrovex.launcher;
 
-final class Workspace$19 implements Runnable {
+final class WorkspaceAddPendingItemRunnable implements Runnable {
     final Workspace workspace;
     final PendingAddItemInfo pendingInfo;
     final long container;
     final long screenId;
     final ItemInfo item;
 
-    public Workspace$19(Workspace workspace, PendingAddItemInfo pendingAddItemInfo, long container, long screenId, ItemInfo itemInfo) {
+    public WorkspaceAddPendingItemRunnable(Workspace workspace, PendingAddItemInfo pendingAddItemInfo, long container, long screenId, ItemInfo itemInfo) {
         this.workspace = workspace;
         this.pendingInfo = pendingAddItemInfo;
         this.container = container;

@@ -7,11 +7,11 @@ import android.graphics.Point;
  * One runnable serves three jobs, picked by mode: 0 syncs the wallpaper size, 1 ends a
  * view-into-place animation, and any other value finishes an animation.
  */
-final class Workspace$11 implements Runnable {
+final class WorkspaceWallpaperOrAnimationEndRunnable implements Runnable {
     public final int mode;
     final Workspace workspace;
 
-    public Workspace$11(Workspace workspace, int mode) {
+    public WorkspaceWallpaperOrAnimationEndRunnable(Workspace workspace, int mode) {
         this.mode = mode;
         this.workspace = workspace;
     }

@@ -7,11 +7,11 @@ import com.torrovex.launcher.folder.FolderIcon;
 import java.util.HashSet;
 
 /** The second pass of a badge update: the folder icons that hold an app whose badge changed are drawn again. */
-final class Workspace$32 implements Workspace$ItemOperator {
+final class WorkspaceBadgeFolderOperator implements Workspace$ItemOperator {
     final Workspace workspace;
     final HashSet<Long> folderIds;
 
-    public Workspace$32(Workspace workspace, HashSet folderIds) {
+    public WorkspaceBadgeFolderOperator(Workspace workspace, HashSet folderIds) {
         this.workspace = workspace;
         this.folderIds = folderIds;
     }

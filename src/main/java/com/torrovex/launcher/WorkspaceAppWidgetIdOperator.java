@@ -2,10 +2,10 @@ package com.torrovex.launcher;
 
 import android.view.View;
 
-final class Workspace$26 implements Workspace$ItemOperator {
+final class WorkspaceAppWidgetIdOperator implements Workspace$ItemOperator {
     final int appWidgetId;
 
-    public Workspace$26(int i) {
+    public WorkspaceAppWidgetIdOperator(int i) {
         this.appWidgetId = i;
     }
 

@@ -2,11 +2,11 @@ package com.torrovex.launcher;
 
 import android.view.View;
 
-final class Workspace$25 implements Workspace$ItemOperator {
+final class WorkspaceInfoOrDropTargetOperator implements Workspace$ItemOperator {
     public final int mode;
     final Object tag;
 
-    public Workspace$25(int i, Object obj) {
+    public WorkspaceInfoOrDropTargetOperator(int i, Object obj) {
         this.mode = i;
         this.tag = obj;
     }

@@ -2,10 +2,10 @@ package com.torrovex.launcher;
 
 import com.torrovex.launcher.accessibility.AccessibleDragListenerAdapter;
 
-final class Workspace$13 extends AccessibleDragListenerAdapter {
+final class WorkspaceAccessibleDragListener extends AccessibleDragListenerAdapter {
     final Workspace workspace;
 
-    public Workspace$13(Workspace workspace, Workspace workspace2) {
+    public WorkspaceAccessibleDragListener(Workspace workspace, Workspace workspace2) {
         super(workspace2, 2);
         this.workspace = workspace;
     }

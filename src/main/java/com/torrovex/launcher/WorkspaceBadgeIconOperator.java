@@ -13,13 +13,13 @@ import java.util.Set;
  * phone app (whose missed calls come as notifications), shows its badge again; the folders that
  * hold such an app are noted for the second pass.
  */
-final class Workspace$31 implements Workspace$ItemOperator {
+final class WorkspaceBadgeIconOperator implements Workspace$ItemOperator {
     final PackageUserKey packageUserKey;
     final Set<PackageUserKey> updatedBadges;
     final String[] phoneApp;
     final HashSet<Long> folderIds;
 
-    public Workspace$31(PackageUserKey packageUserKey, Set updatedBadges, String[] phoneApp, HashSet folderIds) {
+    public WorkspaceBadgeIconOperator(PackageUserKey packageUserKey, Set updatedBadges, String[] phoneApp, HashSet folderIds) {
         this.packageUserKey = packageUserKey;
         this.updatedBadges = updatedBadges;
         this.phoneApp = phoneApp;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torrovex.launcher.folder.FolderIcon;
 
-final class Workspace$23 implements Workspace$ItemOperator {
+final class WorkspaceFolderListenerRemover implements Workspace$ItemOperator {
     @Override
     public final boolean evaluate(View view, ItemInfo itemInfo) {
         if (view instanceof FolderIcon) {
@@ -14,6 +14,6 @@ final class Workspace$23 implements Workspace$ItemOperator {
         return false;
     }
 
-    public Workspace$23() {
+    public WorkspaceFolderListenerRemover() {
     }
 }

@@ -1,11 +1,11 @@
 package com.torrovex.launcher;
 
-final class Workspace$16 implements Runnable {
+final class WorkspaceResizeFrameRunnable implements Runnable {
     final Workspace workspace;
     final LauncherAppWidgetHostView hostView;
     final CellLayout cellLayout;
 
-    public Workspace$16(Workspace workspace, LauncherAppWidgetHostView launcherAppWidgetHostView, CellLayout cellLayout) {
+    public WorkspaceResizeFrameRunnable(Workspace workspace, LauncherAppWidgetHostView launcherAppWidgetHostView, CellLayout cellLayout) {
         this.workspace = workspace;
         this.hostView = launcherAppWidgetHostView;
         this.cellLayout = cellLayout;

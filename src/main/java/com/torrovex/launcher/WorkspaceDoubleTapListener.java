@@ -9,10 +9,10 @@ import com.torrovex.launcher.data.UserFonts;
  * Double-tap listener for the workspace. The gesture action runs only when the workspace can take
  * the double tap and double-tap gestures are switched on.
  */
-final class Workspace$1 extends GestureDetector.SimpleOnGestureListener {
+final class WorkspaceDoubleTapListener extends GestureDetector.SimpleOnGestureListener {
     final Workspace workspace;
 
-    public Workspace$1(Workspace workspace) {
+    public WorkspaceDoubleTapListener(Workspace workspace) {
         this.workspace = workspace;
     }
 

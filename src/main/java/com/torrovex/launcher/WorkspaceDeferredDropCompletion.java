@@ -2,7 +2,7 @@ package com.torrovex.launcher;
 
 import android.view.View;
 
-final class Workspace$22 implements Runnable {
+final class WorkspaceDeferredDropCompletion implements Runnable {
     final Workspace workspace;
     final CellLayout$CellInfo dragInfo;
     final View target;
@@ -10,7 +10,7 @@ final class Workspace$22 implements Runnable {
     final boolean isFlingToDelete;
     final boolean success;
 
-    public Workspace$22(Workspace workspace, CellLayout$CellInfo cellInfo, View target, DropTarget$DragObject dragObject, boolean isFlingToDelete, boolean success) {
+    public WorkspaceDeferredDropCompletion(Workspace workspace, CellLayout$CellInfo cellInfo, View target, DropTarget$DragObject dragObject, boolean isFlingToDelete, boolean success) {
         this.workspace = workspace;
         this.dragInfo = cellInfo;
         this.target = target;
