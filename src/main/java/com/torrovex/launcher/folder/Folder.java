@@ -82,7 +82,7 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
     private final Map<Folder$FolderColor, View> mColorViews = new EnumMap<>(Folder$FolderColor.class);
     private boolean mColorPickerShown;
     private boolean mIsEditingName;
-    private Folder$4 mAccessibleDragListener;
+    private FolderAccessibleDragListener mAccessibleDragListener;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mReorderAlarm;
     private final Runnable mOnExitAlarm;
@@ -103,8 +103,8 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
         super(context, attrs);
         mLauncher = Launcher.getLauncher(context);
         setAlwaysDrawnWithCacheEnabled(false);
-        Folder$13 onReorder = new Folder$13(this);
-        Folder$14 onExit = new Folder$14(this);
+        FolderPageClickOrReorderListener onReorder = new FolderPageClickOrReorderListener(this);
+        FolderExitAlarmListener onExit = new FolderExitAlarmListener(this);
         mReorderAlarm = onReorder::onAlarm;
         mOnExitAlarm = onExit::onAlarm;
     }
@@ -120,17 +120,17 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
         mContent.setFolder(this);
         mPageIndicator = findViewById(R.id.folder_page_indicator);
         mContent.setPageIndicator(mPageIndicator);
-        mPageIndicator.setPageIndicatorClickListener(new Folder$13(mContent));
+        mPageIndicator.setPageIndicatorClickListener(new FolderPageClickOrReorderListener(mContent));
         mFooter = findViewById(R.id.folder_footer);
         mFolderName = findViewById(R.id.folder_name);
         mFolderName.setOnFocusChangeListener(this);
         mFolderName.setOnEditorActionListener(this);
         mFolderName.setSelectAllOnFocus(true);
-        mFolderName.setCustomSelectionActionModeCallback(new Folder$1());
+        mFolderName.setCustomSelectionActionModeCallback(new FolderNameActionModeCallback());
         mFolderName.setInputType(mFolderName.getInputType() & ~InputType.TYPE_TEXT_FLAG_AUTO_CORRECT
                 | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         mColorPickerButton = findViewById(R.id.folder_color_picker_button);
-        mColorPickerButton.setOnClickListener(new Folder$2(this));
+        mColorPickerButton.setOnClickListener(new FolderColorPickerButtonListener(this));
         mColorPickerIndicator = findViewById(R.id.folder_color_list);
         mColorPickerIndicator.setOnColorSelectListener(this);
         mColorPickerLayout = findViewById(R.id.folder_color_picker_layout);
@@ -143,12 +143,12 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
             View swatch = findViewById(swatchIds[i]);
             ((GradientDrawable) swatch.getBackground().mutate()).setColor(Folder$FolderColor.getColorValue(colors[i]));
             mColorViews.put(colors[i], swatch);
-            swatch.setOnClickListener(new Folder$3(this));
+            swatch.setOnClickListener(new FolderColorSwatchClickListener(this));
         }
-        mAccessibleDragListener = new Folder$4(this, mContent);
+        mAccessibleDragListener = new FolderAccessibleDragListener(this, mContent);
         mContent.setOnHierarchyChangeListener(mAccessibleDragListener);
         View last = mFooter;
-        setOnKeyListener(new Folder$17(last, this));
+        setOnKeyListener(new FolderShiftTabKeyListener(last, this));
     }
 
     /** Shows the folder's apps, in their rank order, and its name. */
@@ -161,7 +161,7 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
                     ? R.drawable.homescreen_folder_color_selected : 0);
         }
         ArrayList<ShortcutInfo> children = new ArrayList<>(info.contents);
-        Collections.sort(children, new Folder$21());
+        Collections.sort(children, new FolderRankComparator());
         mContent.bindItems(children);
         mFolderName.setText(info.title);
         mFolderName.setHint(R.string.folder_hint_text);
@@ -229,15 +229,15 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
         }
         mState = STATE_ANIMATING;
         ValueAnimator open = ValueAnimator.ofFloat(0f, 1f);
-        open.addUpdateListener(new Folder$24(this));
-        open.addListener(new Folder$11(1, this));
-        open.addListener(new Folder$25());
+        open.addUpdateListener(new FolderOpenUpdateListener(this));
+        open.addListener(new FolderAnimationListener(1, this));
+        open.addListener(new FolderEmptyAnimatorListener());
         // The first time a folder of several pages opens, its dots play their entry animation.
         boolean updateAnimationFlag = !mInfo.hasOption(4) && mContent.getPageCount() > 1;
         if (updateAnimationFlag) {
             mFolderName.setTranslationX(-mFolderName.getWidth() / 4f);
         }
-        open.addListener(new Folder$10(this, updateAnimationFlag));
+        open.addListener(new FolderOpenEndListener(this, updateAnimationFlag));
         open.setDuration(300);
         open.start();
         mState = STATE_OPEN;
@@ -257,8 +257,8 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
             getAnimatedIconView(this).copy(mFolderIcon);
         }
         ValueAnimator close = ValueAnimator.ofFloat(1f, 0f);
-        close.addUpdateListener(new Folder$26(this, 0));
-        close.addListener(new Folder$12(this, 0));
+        close.addUpdateListener(new FolderCloseOrColorRowsUpdateListener(this, 0));
+        close.addListener(new FolderCloseOrFadeListener(this, 0));
         close.setInterpolator(null);
         close.setDuration(200);
         close.start();
@@ -352,17 +352,17 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
         if (mColorPickerShown) {
             mColorPickerShown = false;
             ValueAnimator hide = ValueAnimator.ofFloat(1f, 0f);
-            hide.addUpdateListener(new Folder$26(this, 1));
-            hide.addListener(new Folder$30(this, showsBackgroundColors()));
+            hide.addUpdateListener(new FolderCloseOrColorRowsUpdateListener(this, 1));
+            hide.addListener(new FolderColorPickerHideListener(this, showsBackgroundColors()));
             hide.setDuration(150);
             hide.start();
-            mColorPickerLayout.animate().alpha(0f).setDuration(150).setListener(new Folder$12(this, 1)).start();
+            mColorPickerLayout.animate().alpha(0f).setDuration(150).setListener(new FolderCloseOrFadeListener(this, 1)).start();
         } else {
             mColorPickerShown = true;
             mColorPickerLayout.setAlpha(0f);
             mColorPickerLayout.setVisibility(View.VISIBLE);
-            mFolderName.animate().alpha(0f).setDuration(150).setListener(new Folder$31(0, this)).start();
-            mColorPickerButton.animate().alpha(0f).scaleX(0f).scaleY(0f).setDuration(150).setListener(new Folder$11(2, this)).start();
+            mFolderName.animate().alpha(0f).setDuration(150).setListener(new FolderNameHideOrViewRemoveListener(0, this)).start();
+            mColorPickerButton.animate().alpha(0f).scaleX(0f).scaleY(0f).setDuration(150).setListener(new FolderAnimationListener(2, this)).start();
         }
     }
 
@@ -379,9 +379,9 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
         return null;
     }
 
-    /** A swatch of the colour list: the folder keeps the colour as its background (Folder$28). */
+    /** A swatch of the colour list: the folder keeps the colour as its background (FolderBackgroundColorListener). */
     public void onColorSelected(int color) {
-        new Folder$28(this).onColorSelected(color);
+        new FolderBackgroundColorListener(this).onColorSelected(color);
     }
 
     /** A colour of one's own: the icon's swatches show. */
@@ -462,7 +462,7 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
     @Override
     public void onDropCompleted(View target, DropTarget$DragObject d, boolean isFlingToDelete, boolean success) {
         if (mState == STATE_ANIMATING) {
-            mDeferredAction = new Folder$15(this, target, d, isFlingToDelete, success);
+            mDeferredAction = new FolderDeferredDropCompletion(this, target, d, isFlingToDelete, success);
             return;
         }
         if (!success && mCurrentDragView != null) {
@@ -481,7 +481,7 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
 
     private ArrayList<ShortcutInfo> sortedContents() {
         ArrayList<ShortcutInfo> children = new ArrayList<>(mInfo.contents);
-        Collections.sort(children, new Folder$21());
+        Collections.sort(children, new FolderRankComparator());
         return children;
     }
 

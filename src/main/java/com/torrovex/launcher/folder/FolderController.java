@@ -47,7 +47,7 @@ public class FolderController {
                 .translationY(to.centerY() - from.centerY())
                 .scaleX(0.3f).scaleY(0.3f).alpha(0f)
                 .setDuration(300)
-                .setListener(new Folder$11(3, this))
+                .setListener(new FolderAnimationListener(3, this))
                 .start();
     }
 }

@@ -173,12 +173,12 @@ public class FolderExpandLayout extends ConstraintLayout {
             this.layout = layout;
             this.infos = infos;
             this.sortInfos = new ArrayList<>(infos);
-            Collections.sort(sortInfos, new Folder$21());
+            Collections.sort(sortInfos, new FolderRankComparator());
         }
 
         public static void resortInfos(Adapter adapter) {
             adapter.sortInfos = new ArrayList<>(adapter.infos);
-            Collections.sort(adapter.sortInfos, new Folder$21());
+            Collections.sort(adapter.sortInfos, new FolderRankComparator());
         }
 
         @NonNull

@@ -3,11 +3,11 @@ package com.torrovex.launcher.folder;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-final class Folder$30 extends AnimatorListenerAdapter {
+final class FolderColorPickerHideListener extends AnimatorListenerAdapter {
     final Folder folder;
     final boolean visible;
 
-    public Folder$30(Folder folder, boolean z) {
+    public FolderColorPickerHideListener(Folder folder, boolean z) {
         super();
         this.folder = folder;
         this.visible = z;

@@ -3,17 +3,18 @@ package com.torrovex.launcher.folder;
 import android.view.View;
 import android.view.animation.Animation;
 
-final class Folder$23 implements Animation.AnimationListener {
+final class FolderViewHideListener implements Animation.AnimationListener {
     final View view;
 
-    public Folder$23(View view) {
+    public FolderViewHideListener(View view) {
         super();
         this.view = view;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // Hides the view at the animation end while keeping its layout space, as GONE would not.
+        // INVISIBLE keeps layout space when the animation ends, unlike GONE, which would shift
+        // neighbours.
         this.view.setVisibility(4);
     }
 

@@ -2,10 +2,10 @@ package com.torrovex.launcher.folder;
 
 import android.view.View;
 
-final class Folder$2 implements View.OnClickListener {
+final class FolderColorPickerButtonListener implements View.OnClickListener {
     final Folder folder;
 
-    public Folder$2(Folder folder) {
+    public FolderColorPickerButtonListener(Folder folder) {
         super();
         this.folder = folder;
     }

@@ -11,11 +11,11 @@ import com.torrovex.launcher.dragndrop.DragLayer;
  * One listener serves several animations, chosen by actionId. Ids 0, 1 and 2 expect a Folder
  * owner, and any other id expects a FolderController.
  */
-final class Folder$11 extends AnimatorListenerAdapter {
+final class FolderAnimationListener extends AnimatorListenerAdapter {
     public final int actionId;
     final Object owner;
 
-    public Folder$11(int i, Object obj) {
+    public FolderAnimationListener(int i, Object obj) {
         super();
         this.actionId = i;
         this.owner = obj;

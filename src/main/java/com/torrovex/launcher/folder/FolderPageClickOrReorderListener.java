@@ -9,10 +9,10 @@ import com.torrovex.launcher.pageindicators.PageIndicator$OnPageIndicatorClickLi
  * Page clicks need a FolderPagedView owner and alarms need a Folder owner. A wrong owner fails the
  * cast.
  */
-final class Folder$13 implements OnAlarmListener, PageIndicator$OnPageIndicatorClickListener {
+final class FolderPageClickOrReorderListener implements OnAlarmListener, PageIndicator$OnPageIndicatorClickListener {
     final ViewGroup owner;
 
-    public Folder$13(ViewGroup viewGroup) {
+    public FolderPageClickOrReorderListener(ViewGroup viewGroup) {
         this.owner = viewGroup;
     }
 

@@ -4,10 +4,10 @@ import android.view.ViewGroup;
 
 import com.torrovex.launcher.accessibility.AccessibleDragListenerAdapter;
 
-final class Folder$4 extends AccessibleDragListenerAdapter {
+final class FolderAccessibleDragListener extends AccessibleDragListenerAdapter {
     final Folder folder;
 
-    public Folder$4(Folder folder, ViewGroup viewGroup) {
+    public FolderAccessibleDragListener(Folder folder, ViewGroup viewGroup) {
         super(viewGroup, 1);
         this.folder = folder;
     }

@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 // Action mode callback that refuses to start any action mode.
-final class Folder$1 implements ActionMode.Callback {
+final class FolderNameActionModeCallback implements ActionMode.Callback {
     @Override
     public final boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         return false;
@@ -25,6 +25,6 @@ final class Folder$1 implements ActionMode.Callback {
         return false;
     }
 
-    public Folder$1() {
+    public FolderNameActionModeCallback() {
     }
 }

@@ -10,11 +10,11 @@ import com.torrovex.launcher.Utilities;
 /**
  * The close and fade listener selected by actionId. For ids 0 and 1 the owner must be a Folder.
  */
-final class Folder$12 extends AnimatorListenerAdapter {
+final class FolderCloseOrFadeListener extends AnimatorListenerAdapter {
     public final int actionId;
     final View owner;
 
-    public Folder$12(View view, int i) {
+    public FolderCloseOrFadeListener(View view, int i) {
         super();
         this.actionId = i;
         this.owner = view;

@@ -6,10 +6,10 @@ import unnamed.OnColorSelectedListener;
 import unnamed.PrefsStore;
 import unnamed.StringUtils2;
 
-final class Folder$28 implements OnColorSelectedListener {
+final class FolderBackgroundColorListener implements OnColorSelectedListener {
     final Folder folder;
 
-    public Folder$28(Folder folder) {
+    public FolderBackgroundColorListener(Folder folder) {
         super();
         this.folder = folder;
     }

@@ -2,10 +2,10 @@ package com.torrovex.launcher.folder;
 
 import com.torrovex.launcher.OnAlarmListener;
 
-final class Folder$14 implements OnAlarmListener {
+final class FolderExitAlarmListener implements OnAlarmListener {
     final Folder folder;
 
-    public Folder$14(Folder folder) {
+    public FolderExitAlarmListener(Folder folder) {
         super();
         this.folder = folder;
     }

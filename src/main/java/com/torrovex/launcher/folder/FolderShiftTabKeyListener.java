@@ -3,11 +3,11 @@ package com.torrovex.launcher.folder;
 import android.view.KeyEvent;
 import android.view.View;
 
-final class Folder$17 implements View.OnKeyListener {
+final class FolderShiftTabKeyListener implements View.OnKeyListener {
     final Folder folder;
     final View lastChild;
 
-    public Folder$17(View view, Folder folder) {
+    public FolderShiftTabKeyListener(View view, Folder folder) {
         super();
         this.folder = folder;
         this.lastChild = view;

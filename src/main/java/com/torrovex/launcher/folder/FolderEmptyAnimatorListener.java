@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 /**
  * No callbacks are overridden, so every event is the adapter's no-op.
  */
-final class Folder$25 extends AnimatorListenerAdapter {
-    public Folder$25() {
+final class FolderEmptyAnimatorListener extends AnimatorListenerAdapter {
+    public FolderEmptyAnimatorListener() {
     }
 }

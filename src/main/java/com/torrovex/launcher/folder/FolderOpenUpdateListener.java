@@ -2,10 +2,10 @@ package com.torrovex.launcher.folder;
 
 import android.animation.ValueAnimator;
 
-final class Folder$24 implements ValueAnimator.AnimatorUpdateListener {
+final class FolderOpenUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final Folder folder;
 
-    public Folder$24(Folder folder) {
+    public FolderOpenUpdateListener(Folder folder) {
         super();
         this.folder = folder;
     }

@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * Orders by rank, then row, then column. The subtractions assume values far from int overflow.
  */
-final class Folder$21 implements Comparator {
+final class FolderRankComparator implements Comparator {
     @Override
     public final int compare(Object object1, Object object2) {
         ItemInfo itemInfo = (ItemInfo) object1;
@@ -22,6 +22,6 @@ final class Folder$21 implements Comparator {
         return i3 != i4 ? i3 - i4 : itemInfo.cellX - itemInfo2.cellX;
     }
 
-    public Folder$21() {
+    public FolderRankComparator() {
     }
 }

@@ -5,11 +5,11 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.torrovex.launcher.dragndrop.DragLayer;
 
-final class Folder$31 extends AnimatorListenerAdapter {
+final class FolderNameHideOrViewRemoveListener extends AnimatorListenerAdapter {
     public final int actionId;
     final Object owner;
 
-    public Folder$31(int i, Object obj) {
+    public FolderNameHideOrViewRemoveListener(int i, Object obj) {
         super();
         this.actionId = i;
         this.owner = obj;

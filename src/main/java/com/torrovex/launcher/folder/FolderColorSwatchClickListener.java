@@ -17,10 +17,10 @@ import unnamed.StringUtils2;
  * Handles a click on a color swatch: moves the selection mark, saves the color, and tints the icon
  * and preview.
  */
-final class Folder$3 implements View.OnClickListener {
+final class FolderColorSwatchClickListener implements View.OnClickListener {
     final Folder folder;
 
-    public Folder$3(Folder folder) {
+    public FolderColorSwatchClickListener(Folder folder) {
         this.folder = folder;
     }
 

@@ -11,11 +11,11 @@ import com.torrovex.launcher.pageindicators.PageIndicatorDots;
  * At the end of the open animation, slides the name back to its resting X and plays the page-dot
  * entry animation.
  */
-final class Folder$10 extends AnimatorListenerAdapter {
+final class FolderOpenEndListener extends AnimatorListenerAdapter {
     final Folder folder;
     final boolean updateAnimationFlag;
 
-    public Folder$10(Folder folder, boolean z) {
+    public FolderOpenEndListener(Folder folder, boolean z) {
         super();
         this.folder = folder;
         this.updateAnimationFlag = z;

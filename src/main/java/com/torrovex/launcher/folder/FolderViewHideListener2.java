@@ -3,18 +3,17 @@ package com.torrovex.launcher.folder;
 import android.view.View;
 import android.view.animation.Animation;
 
-final class Folder$22 implements Animation.AnimationListener {
+final class FolderViewHideListener2 implements Animation.AnimationListener {
     final View view;
 
-    public Folder$22(View view) {
+    public FolderViewHideListener2(View view) {
         super();
         this.view = view;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // INVISIBLE keeps layout space when the animation ends, unlike GONE, which would shift
-        // neighbours.
+        // Hides the view at the animation end while keeping its layout space, as GONE would not.
         this.view.setVisibility(4);
     }
 

@@ -7,14 +7,14 @@ import com.torrovex.launcher.DropTarget$DragObject;
 /**
  * Captures the drop arguments so onDropCompleted can run later.
  */
-final class Folder$15 implements Runnable {
+final class FolderDeferredDropCompletion implements Runnable {
     final Folder folder;
     final View target;
     final DropTarget$DragObject dragObject;
     final boolean isFlingToDelete;
     final boolean success;
 
-    public Folder$15(Folder folder, View view, DropTarget$DragObject dragObject, boolean z, boolean z2) {
+    public FolderDeferredDropCompletion(Folder folder, View view, DropTarget$DragObject dragObject, boolean z, boolean z2) {
         super();
         this.folder = folder;
         this.target = view;

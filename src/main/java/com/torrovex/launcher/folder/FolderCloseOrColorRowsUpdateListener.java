@@ -2,11 +2,11 @@ package com.torrovex.launcher.folder;
 
 import android.animation.ValueAnimator;
 
-final class Folder$26 implements ValueAnimator.AnimatorUpdateListener {
+final class FolderCloseOrColorRowsUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final int actionId;
     final Folder folder;
 
-    public Folder$26(Folder folder, int i) {
+    public FolderCloseOrColorRowsUpdateListener(Folder folder, int i) {
         this.actionId = i;
         this.folder = folder;
     }
