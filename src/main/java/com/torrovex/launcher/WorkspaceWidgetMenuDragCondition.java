@@ -22,16 +22,16 @@ final class WorkspaceWidgetMenuDragCondition implements DragOptions$PreDragCondi
     @Override
     public final void onPreDragEnd(DropTarget$DragObject dragObject, boolean z) {
         View view = this.child;
-        // When the drag really starts, the menu closes and the original view hides (4 is
-        // View.INVISIBLE). If the drag does not start, the view shows again (0 is View.VISIBLE).
+        // When the drag really starts, the menu closes and the original view hides. If the drag
+        // does not start, the view shows again.
         if (z) {
             QuickAction quickAction = workspace.mQuickAction;
             if (quickAction != null) {
                 quickAction.dismiss();
             }
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         } else if (!z) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
