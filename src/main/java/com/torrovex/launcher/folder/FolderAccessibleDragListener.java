@@ -1,5 +1,6 @@
 package com.torrovex.launcher.folder;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.torrovex.launcher.accessibility.AccessibleDragListenerAdapter;
@@ -17,6 +18,6 @@ final class FolderAccessibleDragListener extends AccessibleDragListenerAdapter {
         super.enableAccessibleDrag(z);
         // During accessible drag, value 4 hides the footer and its descendants from accessibility,
         // and 0 restores auto.
-        Folder.getFooter(folder).setImportantForAccessibility(z ? 4 : 0);
+        Folder.getFooter(folder).setImportantForAccessibility(z ? View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS : View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
     }
 }

@@ -2,6 +2,8 @@ package com.torrovex.launcher.folder;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import com.welrovan.oreo.R;
 import com.torrovex.launcher.Utilities;
@@ -39,30 +41,29 @@ final class FolderAnimationListener extends AnimatorListenerAdapter {
                     return;
                 }
                 Folder folder = (Folder) owner;
-                Folder.getColorPickerButton(folder).setVisibility(8);
+                Folder.getColorPickerButton(folder).setVisibility(View.GONE);
                 Folder.getColorPickerIndicator(folder).animVisible(false);
-                // A row is reset to zero only when it is not VISIBLE (0), so an already shown row
+                // A row is reset to zero only when it is not VISIBLE, so an already shown row
                 // animates from its current values.
-                if (Folder.getFirstColorRow(folder).getVisibility() != 0) {
+                if (Folder.getFirstColorRow(folder).getVisibility() != View.VISIBLE) {
                     Folder.getFirstColorRow(folder).setAlpha(0.0f);
                     Folder.getFirstColorRow(folder).setScaleY(0.0f);
                     Folder.getFirstColorRow(folder).setScaleX(0.0f);
-                    Folder.getFirstColorRow(folder).setVisibility(0);
+                    Folder.getFirstColorRow(folder).setVisibility(View.VISIBLE);
                 }
                 Folder.getFirstColorRow(folder).animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setStartDelay(150).setDuration(150).start();
-                if (Folder.getSecondColorRow(folder).getVisibility() != 0) {
+                if (Folder.getSecondColorRow(folder).getVisibility() != View.VISIBLE) {
                     Folder.getSecondColorRow(folder).setAlpha(0.0f);
                     Folder.getSecondColorRow(folder).setScaleY(0.0f);
                     Folder.getSecondColorRow(folder).setScaleX(0.0f);
-                    Folder.getSecondColorRow(folder).setVisibility(0);
+                    Folder.getSecondColorRow(folder).setVisibility(View.VISIBLE);
                 }
                 Folder.getSecondColorRow(folder).animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setStartDelay(150).setDuration(150).start();
                 return;
             }
             Folder folder2 = (Folder) owner;
-            // Drops the hardware layer that onAnimationStart set for id 1 (LAYER_TYPE_HARDWARE =
-            // 2).
-            folder2.setLayerType(0, null);
+            // Drops the hardware layer that onAnimationStart set for id 1.
+            folder2.setLayerType(View.LAYER_TYPE_NONE, null);
             Folder.getAnimatedIconView(folder2).removeFromParent();
             return;
         }
@@ -76,13 +77,13 @@ final class FolderAnimationListener extends AnimatorListenerAdapter {
             if (i != 1) {
                 super.onAnimationStart(animator);
             } else {
-                ((Folder) owner).setLayerType(2, null);
+                ((Folder) owner).setLayerType(View.LAYER_TYPE_HARDWARE, null);
             }
         } else {
             Folder folder = (Folder) owner;
-            // Event 32 is TYPE_WINDOW_STATE_CHANGED, announcing the closed folder text.
-            Utilities.sendCustomAccessibilityEvent(folder, 32, folder.getContext().getString(R.string.folder_closed));
-            folder.mState = 1;
+            // Announces the closed folder text.
+            Utilities.sendCustomAccessibilityEvent(folder, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, folder.getContext().getString(R.string.folder_closed));
+            folder.mState = Folder.STATE_ANIMATING;
         }
     }
 }

@@ -3,6 +3,7 @@ package com.torrovex.launcher.folder;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import com.welrovan.oreo.R;
 import com.torrovex.launcher.Utilities;
@@ -26,14 +27,14 @@ final class FolderCloseOrFadeListener extends AnimatorListenerAdapter {
         if (i != 0) {
             if (i != 1) {
                 super.onAnimationEnd(animator);
-                // INVISIBLE (4) hides the view but keeps its layout space.
-                owner.setVisibility(4);
+                // INVISIBLE hides the view but keeps its layout space.
+                owner.setVisibility(View.INVISIBLE);
                 return;
             }
             Folder folder = (Folder) owner;
             // The name must be VISIBLE before its alpha fades in, or the fade would not show.
-            if (folder.mFolderName.getVisibility() != 0) {
-                folder.mFolderName.setVisibility(0);
+            if (folder.mFolderName.getVisibility() != View.VISIBLE) {
+                folder.mFolderName.setVisibility(View.VISIBLE);
             }
             // setListener(null) clears any listener left on the name's shared
             // ViewPropertyAnimator.
@@ -42,7 +43,7 @@ final class FolderCloseOrFadeListener extends AnimatorListenerAdapter {
         }
         Folder folder2 = (Folder) owner;
         // Clears the layer type before close completion runs.
-        folder2.setLayerType(0, null);
+        folder2.setLayerType(View.LAYER_TYPE_NONE, null);
         Folder.onCloseComplete((Folder) owner);
     }
 
@@ -53,7 +54,7 @@ final class FolderCloseOrFadeListener extends AnimatorListenerAdapter {
             return;
         }
         Folder folder = (Folder) owner;
-        Utilities.sendCustomAccessibilityEvent(folder, 32, folder.getContext().getString(R.string.folder_closed));
-        folder.mState = 1;
+        Utilities.sendCustomAccessibilityEvent(folder, AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED, folder.getContext().getString(R.string.folder_closed));
+        folder.mState = Folder.STATE_ANIMATING;
     }
 }

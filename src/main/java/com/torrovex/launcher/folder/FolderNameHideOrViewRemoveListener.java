@@ -2,6 +2,7 @@ package com.torrovex.launcher.folder;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.torrovex.launcher.dragndrop.DragLayer;
 
@@ -22,7 +23,7 @@ final class FolderNameHideOrViewRemoveListener extends AnimatorListenerAdapter {
         // FolderController owner.
         if (i == 0) {
             Folder folder = (Folder) owner;
-            folder.mFolderName.setVisibility(8);
+            folder.mFolderName.setVisibility(View.GONE);
             Folder.getColorPickerLayout(folder).animate().alpha(1.0f).setDuration(150).setListener(null).start();
             return;
         }

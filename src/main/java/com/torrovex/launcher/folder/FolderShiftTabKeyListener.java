@@ -17,7 +17,7 @@ final class FolderShiftTabKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         // Only Shift+Tab (META_SHIFT_ON = 1), while the folder itself has focus, jumps focus to
         // the last child. Other keys pass through.
-        if (i != KeyEvent.KEYCODE_TAB || !keyEvent.hasModifiers(1) || !folder.isFocused()) {
+        if (i != KeyEvent.KEYCODE_TAB || !keyEvent.hasModifiers(KeyEvent.META_SHIFT_ON) || !folder.isFocused()) {
             return false;
         }
         return lastChild.requestFocus();

@@ -15,7 +15,7 @@ final class FolderViewHideListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         // INVISIBLE keeps layout space when the animation ends, unlike GONE, which would shift
         // neighbours.
-        this.view.setVisibility(4);
+        this.view.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -14,7 +14,7 @@ final class FolderViewHideListener2 implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         // Hides the view at the animation end while keeping its layout space, as GONE would not.
-        this.view.setVisibility(4);
+        this.view.setVisibility(View.INVISIBLE);
     }
 
     @Override
