@@ -13,7 +13,6 @@ final class WorkspaceAccessibleDragListener extends AccessibleDragListenerAdapte
     @Override
     public final void enableAccessibleDrag(boolean enable) {
         super.enableAccessibleDrag(enable);
-        Workspace workspace = this.workspace;
         // The hotseat layout follows the same accessible-drag state as the workspace pages.
         setEnableForLayout(workspace.mLauncher.mHotseat.getLayout(), enable);
         // While accessible drag is on, clicks on the workspace no longer reach the launcher.

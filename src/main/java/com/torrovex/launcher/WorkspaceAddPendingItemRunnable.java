@@ -17,7 +17,6 @@ final class WorkspaceAddPendingItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Workspace workspace = this.workspace;
         // The flag is set before addPendingItem, so it is already in effect during the add.
         workspace.mDeferRemoveExtraEmptyScreen = true;
         // mTargetCell is read when run() executes, not when this runnable is built.

@@ -18,7 +18,6 @@ final class WorkspaceDoubleTapListener extends GestureDetector.SimpleOnGestureLi
 
     @Override
     public final boolean onDoubleTap(MotionEvent motionEvent) {
-        Workspace workspace = this.workspace;
         if (Workspace.canHandleDoubleTap(workspace) && Workspace.mDoubleTapGestureOn) {
             UserFonts.startGestureAction(7, workspace.mLauncher);
         }

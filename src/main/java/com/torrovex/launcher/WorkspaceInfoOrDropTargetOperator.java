@@ -15,17 +15,15 @@ final class WorkspaceInfoOrDropTargetOperator implements Workspace$ItemOperator 
     public final boolean evaluate(View view, ItemInfo itemInfo) {
         // Mode 0 matches on the identical info object (==, not equals). Any other mode expects tag
         // to be the Workspace and unregisters drop targets, and it never matches.
-        int i = mode;
-        Object obj = tag;
-        switch (i) {
+        switch (mode) {
             case 0:
-                if (itemInfo == obj) {
+                if (itemInfo == tag) {
                     return true;
                 }
                 return false;
             default:
                 if (view instanceof DropTarget) {
-                    ((Workspace) obj).mDragController.removeDropTarget((DropTarget) view);
+                    ((Workspace) tag).mDragController.removeDropTarget((DropTarget) view);
                     return false;
                 }
                 return false;

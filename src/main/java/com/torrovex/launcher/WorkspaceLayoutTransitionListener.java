@@ -16,7 +16,6 @@ final class WorkspaceLayoutTransitionListener implements LayoutTransition.Transi
         // endTransition fires for each animated child. The listener removes itself only once the
         // whole transition has stopped, so this branch runs once per transition.
         if (!layoutTransition.isRunning()) {
-            boolean z = Workspace.mSwipeGestureOn;
             layoutTransition.removeTransitionListener(this);
             workspace.getScrollForPage(0);
         }
@@ -24,6 +23,5 @@ final class WorkspaceLayoutTransitionListener implements LayoutTransition.Transi
 
     @Override
     public final void startTransition(LayoutTransition layoutTransition, ViewGroup viewGroup, View view, int i) {
-        boolean z = Workspace.mSwipeGestureOn;
     }
 }

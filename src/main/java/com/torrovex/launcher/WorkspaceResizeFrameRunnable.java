@@ -13,7 +13,6 @@ final class WorkspaceResizeFrameRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Workspace workspace = this.workspace;
         // If a page transition is in progress when this runs, the resize frame is skipped, not
         // retried.
         if (!workspace.mIsPageInTransition) {

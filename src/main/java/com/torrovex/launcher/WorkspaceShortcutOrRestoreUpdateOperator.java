@@ -22,11 +22,9 @@ final class WorkspaceShortcutOrRestoreUpdateOperator implements Workspace$ItemOp
 
     @Override
     public final boolean evaluate(View view, ItemInfo itemInfo) {
-        int i = mode;
-        HashSet hashSet = updates;
-        switch (i) {
+        switch (mode) {
             case 0:
-                if ((itemInfo instanceof ShortcutInfo) && (view instanceof BubbleTextView) && hashSet.contains(itemInfo)) {
+                if ((itemInfo instanceof ShortcutInfo) && (view instanceof BubbleTextView) && updates.contains(itemInfo)) {
                     ShortcutInfo shortcutInfo = (ShortcutInfo) itemInfo;
                     BubbleTextView bubbleTextView = (BubbleTextView) view;
                     Drawable drawable = Workspace.getTextViewIcon(bubbleTextView);
@@ -39,9 +37,9 @@ final class WorkspaceShortcutOrRestoreUpdateOperator implements Workspace$ItemOp
                 }
                 return false;
             default:
-                if ((itemInfo instanceof ShortcutInfo) && (view instanceof BubbleTextView) && hashSet.contains(itemInfo)) {
+                if ((itemInfo instanceof ShortcutInfo) && (view instanceof BubbleTextView) && updates.contains(itemInfo)) {
                     ((BubbleTextView) view).applyPromiseState(false);
-                } else if ((view instanceof PendingAppWidgetHostView) && (itemInfo instanceof LauncherAppWidgetInfo) && hashSet.contains(itemInfo)) {
+                } else if ((view instanceof PendingAppWidgetHostView) && (itemInfo instanceof LauncherAppWidgetInfo) && updates.contains(itemInfo)) {
                     ((PendingAppWidgetHostView) view).applyState();
                 }
                 return false;

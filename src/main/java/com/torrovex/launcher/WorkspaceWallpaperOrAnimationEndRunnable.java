@@ -18,8 +18,6 @@ final class WorkspaceWallpaperOrAnimationEndRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        Workspace workspace = this.workspace;
         switch (mode) {
             case 0:
                 Point defaultWallpaperSize = LauncherAppState.getIDP(workspace.getContext()).defaultWallpaperSize;

@@ -13,7 +13,6 @@ import com.torrovex.launcher.flip.FlipWidgetView;
 import com.torrovex.launcher.setting.QuickAction;
 import com.torrovex.launcher.setting.SearchStyleActivity;
 import com.torrovex.launcher.widget.custom.ComposeClockWeatherBottomDialogFragment;
-import com.torrovex.launcher.widget.custom.ComposeClockWeatherReqUtil;
 import com.torrovex.launcher.widget.custom.ComposeClockWeatherWidget;
 import com.torrovex.launcher.widget.custom.ComposeClockWeatherWidgetView;
 import com.torrovex.launcher.widget.custom.ComposeWidget;
@@ -114,7 +113,6 @@ final class WorkspaceWidgetMenuListener implements QuickAction.onActionListener 
                             if (!TextUtils.equals(name, ComposeClockWeatherWidget.class.getName())) {
                                 if (!TextUtils.equals(name, ComposeWidget.class.getName())) {
                                     if (TextUtils.equals(name, ParallaxWeatherWidget.class.getName())) {
-                                        boolean z = Workspace.mSwipeGestureOn;
                                         // The dialog opens only when the child's first view is the
                                         // parallax weather view. Any other layout makes the click
                                         // a no-op.
@@ -122,7 +120,6 @@ final class WorkspaceWidgetMenuListener implements QuickAction.onActionListener 
                                             View childAt = ((ViewGroup) view).getChildAt(0);
                                             if (childAt instanceof ParallaxWeatherView) {
                                                 ParallaxWeatherView parallaxWeatherView = (ParallaxWeatherView) childAt;
-                                                mLauncher.getClass();
                                                 ParallaxWeatherWidgetBottomDialogFragment dialogFragment = new ParallaxWeatherWidgetBottomDialogFragment();
                                                 dialogFragment.parallaxWeatherWidgetView = parallaxWeatherView;
                                                 dialogFragment.show(mLauncher.getSupportFragmentManager(), "widget_dialog");
@@ -150,10 +147,7 @@ final class WorkspaceWidgetMenuListener implements QuickAction.onActionListener 
                                         ComposeWidgetView composeView = ((ComposeWidgetWrapView) ((LauncherAppWidgetHostView) view).getChildAt(0)).composeView;
                                         composeView.getClass();
                                         mLauncher.getClass();
-                                        DispatcherHolder holder = DispatcherHolder.holder;
-                                        new Throwable();
                                         Object[] args = new Object[0];
-                                        holder.getClass();
                                         DispatcherHolder.log(args);
                                         WidgetRequestDialog dialogFragment = new WidgetRequestDialog();
                                         dialogFragment.widgetView = composeView;
@@ -185,15 +179,12 @@ final class WorkspaceWidgetMenuListener implements QuickAction.onActionListener 
                                     }
                                 }
                             } else {
-                                boolean z2 = Workspace.mSwipeGestureOn;
                                 if (view instanceof ViewGroup) {
                                     View childAt = ((ViewGroup) view).getChildAt(0);
                                     // The dialog opens only when the first child is the
                                     // clock-weather view. Otherwise nothing happens.
                                     if (childAt instanceof ComposeClockWeatherWidgetView) {
-                                        int number = ComposeClockWeatherReqUtil.DEFAULT_INDEX;
                                         ComposeClockWeatherWidgetView clockWeatherWidgetView = (ComposeClockWeatherWidgetView) childAt;
-                                        mLauncher.getClass();
                                         ComposeClockWeatherBottomDialogFragment dialogFragment = new ComposeClockWeatherBottomDialogFragment();
                                         dialogFragment.composeWidgetView = clockWeatherWidgetView;
                                         dialogFragment.show(mLauncher.getSupportFragmentManager(), "widget_dialog");
@@ -239,8 +230,6 @@ final class WorkspaceWidgetMenuListener implements QuickAction.onActionListener 
                     // does nothing.
                     if (group.getChildAt(0) instanceof SamsungClockView) {
                         SamsungClockView samsungClockView = (SamsungClockView) group.getChildAt(0);
-                        samsungClockView.getClass();
-                        mLauncher.getClass();
                         SamsungClockWidgetBottomDialogFragment dialogFragment = new SamsungClockWidgetBottomDialogFragment();
                         dialogFragment.samsungClockView = samsungClockView;
                         dialogFragment.show(mLauncher.getSupportFragmentManager(), "widget_dialog");
@@ -262,8 +251,6 @@ final class WorkspaceWidgetMenuListener implements QuickAction.onActionListener 
                     View samsungClockRoot = views[0];
                     if ((samsungClockRoot instanceof ViewGroup) && (((ViewGroup) samsungClockRoot).getChildAt(0) instanceof SamsungClockView)) {
                         SamsungClockView samsungClockView2 = (SamsungClockView) ((ViewGroup) views[0]).getChildAt(0);
-                        samsungClockView2.getClass();
-                        mLauncher.getClass();
                         SamsungClockWidgetBottomDialogFragment dialogFragment2 = new SamsungClockWidgetBottomDialogFragment();
                         dialogFragment2.samsungClockView = samsungClockView2;
                         dialogFragment2.show(mLauncher.getSupportFragmentManager(), "widget_dialog");
