@@ -147,8 +147,7 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
         }
         mAccessibleDragListener = new FolderAccessibleDragListener(this, mContent);
         mContent.setOnHierarchyChangeListener(mAccessibleDragListener);
-        View last = mFooter;
-        setOnKeyListener(new FolderShiftTabKeyListener(last, this));
+        setOnKeyListener(new FolderShiftTabKeyListener(mFooter, this));
     }
 
     /** Shows the folder's apps, in their rank order, and its name. */
@@ -470,8 +469,7 @@ public class Folder extends AbstractFloatingView implements View.OnLongClickList
         }
         mCurrentDragView = null;
         if (success && d.dragInfo instanceof ShortcutInfo && target != this) {
-            ItemInfo item = d.dragInfo;
-            mInfo.contents.remove(item);
+            mInfo.contents.remove(d.dragInfo);
             mContent.bindItems(sortedContents());
             if (mFolderIcon != null) {
                 mFolderIcon.invalidate();

@@ -25,10 +25,9 @@ final class FolderAnimationListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        int i = actionId;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
+        if (actionId != 0) {
+            if (actionId != 1) {
+                if (actionId != 2) {
                     super.onAnimationEnd(animator);
                     FolderController folderController = (FolderController) owner;
                     // This cast assumes the animation view sits in a DragLayer. A null parent
@@ -72,9 +71,8 @@ final class FolderAnimationListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public void onAnimationStart(Animator animator) {
-        int i = actionId;
-        if (i != 0) {
-            if (i != 1) {
+        if (actionId != 0) {
+            if (actionId != 1) {
                 super.onAnimationStart(animator);
             } else {
                 ((Folder) owner).setLayerType(View.LAYER_TYPE_HARDWARE, null);

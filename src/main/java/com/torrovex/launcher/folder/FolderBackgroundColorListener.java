@@ -16,13 +16,11 @@ final class FolderBackgroundColorListener implements OnColorSelectedListener {
 
     @Override // unnamed.OnColorSelectedListener
     public final void onColorSelected(int i) {
-        Folder folder = this.folder;
         Context context = folder.getContext();
-        long j = folder.mInfo.id;
 
         // The color is saved under a key built from the folder id before it is applied, so it is
         // restored per folder.
-        PrefsStore.getInstance(context).putInt(i, PrefsStore.getPrefsName(context), StringUtils2.keyForId(j, "pref_folder_background_color_"));
+        PrefsStore.getInstance(context).putInt(i, PrefsStore.getPrefsName(context), StringUtils2.keyForId(folder.mInfo.id, "pref_folder_background_color_"));
         Folder.applyBackgroundColor(folder, i);
         FolderIcon folderIcon = folder.mFolderIcon;
         if (folderIcon != null) {

@@ -14,9 +14,7 @@ final class FolderCloseOrColorRowsUpdateListener implements ValueAnimator.Animat
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // Id 0 drives the close frame. Any other id scales and fades both color rows.
-        int i = this.actionId;
-        Folder folder = this.folder;
-        switch (i) {
+        switch (actionId) {
             case 0:
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 // Icon alpha reaches 0 at half of raw progress (0.25 gives 0.5).

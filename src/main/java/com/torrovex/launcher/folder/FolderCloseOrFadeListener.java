@@ -23,9 +23,8 @@ final class FolderCloseOrFadeListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        int i = actionId;
-        if (i != 0) {
-            if (i != 1) {
+        if (actionId != 0) {
+            if (actionId != 1) {
                 super.onAnimationEnd(animator);
                 // INVISIBLE hides the view but keeps its layout space.
                 owner.setVisibility(View.INVISIBLE);

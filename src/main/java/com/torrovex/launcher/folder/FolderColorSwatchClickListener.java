@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import com.welrovan.oreo.R;
 import com.torrovex.launcher.FolderInfo;
-import com.torrovex.launcher.Launcher;
 
 import unnamed.PrefsStore;
 import unnamed.StringUtils2;
@@ -26,7 +25,6 @@ final class FolderColorSwatchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Folder folder = this.folder;
         Folder$FolderColor folderColor = folder.getFolderColorByView(v);
         int mFolderIconColor = folder.mInfo.mFolderIconColor;
         // -1 marks no matching swatch. In that case nothing is saved and only the picker toggles.
@@ -64,11 +62,8 @@ final class FolderColorSwatchClickListener implements View.OnClickListener {
             FolderInfo info = folder.mInfo;
             info.mFolderIconColor = i;
 
-            Launcher mLauncher = folder.mLauncher;
-            long mId = info.id;
-
             // Saved in the "pref_folder_preview_icon" store under a key built from the folder id.
-            PrefsStore.getInstance(mLauncher).putInt(i, "pref_folder_preview_icon", StringUtils2.concat(mId, "folder_icon_color_"));
+            PrefsStore.getInstance(folder.mLauncher).putInt(i, "pref_folder_preview_icon", StringUtils2.concat(info.id, "folder_icon_color_"));
             FolderIcon folderIcon = folder.mFolderIcon;
             // mBackground may be null and is then skipped. mFolderIcon itself is used here without
             // a null check.

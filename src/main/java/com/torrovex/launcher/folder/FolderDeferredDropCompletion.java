@@ -25,10 +25,7 @@ final class FolderDeferredDropCompletion implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        boolean z = this.isFlingToDelete;
-        boolean z2 = this.success;
-
-        folder.onDropCompleted(target, dragObject, z, z2);
+        folder.onDropCompleted(target, dragObject, isFlingToDelete, success);
         // Clears the reference after the deferred completion has run.
         folder.mDeferredAction = null;
     }

@@ -18,10 +18,9 @@ final class FolderNameHideOrViewRemoveListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        int i = actionId;
         // Id 0 makes the name GONE and then fades in the picker layout. Any other id needs a
         // FolderController owner.
-        if (i == 0) {
+        if (actionId == 0) {
             Folder folder = (Folder) owner;
             folder.mFolderName.setVisibility(View.GONE);
             Folder.getColorPickerLayout(folder).animate().alpha(1.0f).setDuration(150).setListener(null).start();

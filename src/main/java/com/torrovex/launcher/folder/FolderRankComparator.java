@@ -12,14 +12,10 @@ final class FolderRankComparator implements Comparator {
     public final int compare(Object object1, Object object2) {
         ItemInfo itemInfo = (ItemInfo) object1;
         ItemInfo itemInfo2 = (ItemInfo) object2;
-        int i = itemInfo.rank;
-        int i2 = itemInfo2.rank;
-        if (i != i2) {
-            return i - i2;
+        if (itemInfo.rank != itemInfo2.rank) {
+            return itemInfo.rank - itemInfo2.rank;
         }
-        int i3 = itemInfo.cellY;
-        int i4 = itemInfo2.cellY;
-        return i3 != i4 ? i3 - i4 : itemInfo.cellX - itemInfo2.cellX;
+        return itemInfo.cellY != itemInfo2.cellY ? itemInfo.cellY - itemInfo2.cellY : itemInfo.cellX - itemInfo2.cellX;
     }
 
     public FolderRankComparator() {
