@@ -5,8 +5,8 @@ import com.torrovex.launcher.accessibility.AccessibleDragListenerAdapter;
 final class WorkspaceAccessibleDragListener extends AccessibleDragListenerAdapter {
     final Workspace workspace;
 
-    public WorkspaceAccessibleDragListener(Workspace workspace, Workspace workspace2) {
-        super(workspace2, 2);
+    public WorkspaceAccessibleDragListener(Workspace workspace, Workspace parent) {
+        super(parent, 2);
         this.workspace = workspace;
     }
 

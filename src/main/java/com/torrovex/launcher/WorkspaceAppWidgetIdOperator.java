@@ -5,8 +5,8 @@ import android.view.View;
 final class WorkspaceAppWidgetIdOperator implements Workspace$ItemOperator {
     final int appWidgetId;
 
-    public WorkspaceAppWidgetIdOperator(int i) {
-        this.appWidgetId = i;
+    public WorkspaceAppWidgetIdOperator(int appWidgetId) {
+        this.appWidgetId = appWidgetId;
     }
 
     @Override

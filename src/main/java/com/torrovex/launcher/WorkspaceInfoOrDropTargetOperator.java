@@ -6,9 +6,9 @@ final class WorkspaceInfoOrDropTargetOperator implements Workspace$ItemOperator 
     public final int mode;
     final Object tag;
 
-    public WorkspaceInfoOrDropTargetOperator(int i, Object obj) {
-        this.mode = i;
-        this.tag = obj;
+    public WorkspaceInfoOrDropTargetOperator(int mode, Object tag) {
+        this.mode = mode;
+        this.tag = tag;
     }
 
     @Override

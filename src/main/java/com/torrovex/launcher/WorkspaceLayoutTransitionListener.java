@@ -12,7 +12,7 @@ final class WorkspaceLayoutTransitionListener implements LayoutTransition.Transi
     }
 
     @Override
-    public final void endTransition(LayoutTransition layoutTransition, ViewGroup viewGroup, View view, int i) {
+    public final void endTransition(LayoutTransition layoutTransition, ViewGroup viewGroup, View view, int transitionType) {
         // endTransition fires for each animated child. The listener removes itself only once the
         // whole transition has stopped, so this branch runs once per transition.
         if (!layoutTransition.isRunning()) {
@@ -22,6 +22,6 @@ final class WorkspaceLayoutTransitionListener implements LayoutTransition.Transi
     }
 
     @Override
-    public final void startTransition(LayoutTransition layoutTransition, ViewGroup viewGroup, View view, int i) {
+    public final void startTransition(LayoutTransition layoutTransition, ViewGroup viewGroup, View view, int transitionType) {
     }
 }

@@ -15,9 +15,9 @@ final class WorkspaceShortcutOrRestoreUpdateOperator implements Workspace$ItemOp
     public final int mode;
     final HashSet updates;
 
-    public WorkspaceShortcutOrRestoreUpdateOperator(HashSet hashSet, int i) {
-        this.mode = i;
-        this.updates = hashSet;
+    public WorkspaceShortcutOrRestoreUpdateOperator(HashSet updates, int mode) {
+        this.mode = mode;
+        this.updates = updates;
     }
 
     @Override

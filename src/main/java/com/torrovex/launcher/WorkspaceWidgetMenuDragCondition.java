@@ -20,17 +20,17 @@ final class WorkspaceWidgetMenuDragCondition implements DragOptions$PreDragCondi
     }
 
     @Override
-    public final void onPreDragEnd(DropTarget$DragObject dragObject, boolean z) {
+    public final void onPreDragEnd(DropTarget$DragObject dragObject, boolean dragStarted) {
         View view = this.child;
         // When the drag really starts, the menu closes and the original view hides. If the drag
         // does not start, the view shows again.
-        if (z) {
+        if (dragStarted) {
             QuickAction quickAction = workspace.mQuickAction;
             if (quickAction != null) {
                 quickAction.dismiss();
             }
             view.setVisibility(View.INVISIBLE);
-        } else if (!z) {
+        } else if (!dragStarted) {
             view.setVisibility(View.VISIBLE);
         }
     }
@@ -40,9 +40,9 @@ final class WorkspaceWidgetMenuDragCondition implements DragOptions$PreDragCondi
     }
 
     @Override
-    public final boolean shouldStartDrag(double d) {
+    public final boolean shouldStartDrag(double distanceDragged) {
         // The distance is compared in pixels against the dimension resource. Moving exactly the
         // threshold does not start a drag.
-        return d > ((double) workspace.getResources().getDimensionPixelSize(R.dimen.deep_shortcuts_start_drag_threshold));
+        return distanceDragged > ((double) workspace.getResources().getDimensionPixelSize(R.dimen.deep_shortcuts_start_drag_threshold));
     }
 }

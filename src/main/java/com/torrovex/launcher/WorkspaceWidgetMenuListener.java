@@ -66,12 +66,12 @@ final class WorkspaceWidgetMenuListener implements QuickAction.onActionListener 
      * grid. Any other id does nothing.
      */
     @Override
-    public final void onActionClick(int i) {
+    public final void onActionClick(int actionId) {
         Workspace workspace = this.workspace;
         Launcher mLauncher = workspace.mLauncher;
         LauncherAppWidgetInfo info = item;
         View view = child;
-        switch (i) {
+        switch (actionId) {
             case 102:
                 // With a null child there is nothing to remove, and the action is ignored.
                 if (view != null) {
