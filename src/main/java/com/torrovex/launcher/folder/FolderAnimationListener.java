@@ -17,10 +17,10 @@ final class FolderAnimationListener extends AnimatorListenerAdapter {
     public final int actionId;
     final Object owner;
 
-    public FolderAnimationListener(int i, Object obj) {
+    public FolderAnimationListener(int actionId, Object owner) {
         super();
-        this.actionId = i;
-        this.owner = obj;
+        this.actionId = actionId;
+        this.owner = owner;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener

@@ -15,19 +15,19 @@ final class FolderBackgroundColorListener implements OnColorSelectedListener {
     }
 
     @Override // unnamed.OnColorSelectedListener
-    public final void onColorSelected(int i) {
+    public final void onColorSelected(int color) {
         Context context = folder.getContext();
 
         // The color is saved under a key built from the folder id before it is applied, so it is
         // restored per folder.
-        PrefsStore.getInstance(context).putInt(i, PrefsStore.getPrefsName(context), StringUtils2.keyForId(folder.mInfo.id, "pref_folder_background_color_"));
-        Folder.applyBackgroundColor(folder, i);
+        PrefsStore.getInstance(context).putInt(color, PrefsStore.getPrefsName(context), StringUtils2.keyForId(folder.mInfo.id, "pref_folder_background_color_"));
+        Folder.applyBackgroundColor(folder, color);
         FolderIcon folderIcon = folder.mFolderIcon;
         if (folderIcon != null) {
             // The icon background is retinted only in the One UI 3 style and when a folder icon
             // exists.
             if (Folder.IS_ONE_UI3_STYLE) {
-                folderIcon.mBackground.setBgColor(i);
+                folderIcon.mBackground.setBgColor(color);
                 folderIcon.invalidate();
             }
         }

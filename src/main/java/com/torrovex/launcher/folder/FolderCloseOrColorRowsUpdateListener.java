@@ -6,8 +6,8 @@ final class FolderCloseOrColorRowsUpdateListener implements ValueAnimator.Animat
     public final int actionId;
     final Folder folder;
 
-    public FolderCloseOrColorRowsUpdateListener(Folder folder, int i) {
-        this.actionId = i;
+    public FolderCloseOrColorRowsUpdateListener(Folder folder, int actionId) {
+        this.actionId = actionId;
         this.folder = folder;
     }
 
@@ -18,43 +18,43 @@ final class FolderCloseOrColorRowsUpdateListener implements ValueAnimator.Animat
             case 0:
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 // Icon alpha reaches 0 at half of raw progress (0.25 gives 0.5).
-                float coverModeAlphaInMultiply = Math.min(2.0f * floatValue, 1.0f);
+                float iconFade = Math.min(2.0f * floatValue, 1.0f);
                 // The close interpolator is used here in place of the open one.
                 float interpolation = Folder.getCloseInterpolator(folder).getInterpolation(floatValue);
-                float f = 1.0f - interpolation;
+                float remaining = 1.0f - interpolation;
                 // At interpolation 0 the folder takes its start values; at 1 it is at scale 1 and
                 // offset 0.
-                float p = (Folder.getStartScaleX(folder) * f) + interpolation;
-                float q = (Folder.getStartScaleY(folder) * f) + interpolation;
-                float r = f * Folder.getStartTranslationX(folder);
-                float s = f * Folder.getStartTranslationY(folder);
-                folder.setScaleX(p);
-                folder.setScaleY(q);
-                folder.setTranslationX(r);
-                folder.setTranslationY(s);
+                float scaleX = (Folder.getStartScaleX(folder) * remaining) + interpolation;
+                float scaleY = (Folder.getStartScaleY(folder) * remaining) + interpolation;
+                float translationX = remaining * Folder.getStartTranslationX(folder);
+                float translationY = remaining * Folder.getStartTranslationY(folder);
+                folder.setScaleX(scaleX);
+                folder.setScaleY(scaleY);
+                folder.setTranslationX(translationX);
+                folder.setTranslationY(translationY);
                 // Folder alpha follows raw progress directly, unlike the open frame's clamped 5x
                 // ramp.
                 folder.setAlpha(floatValue);
-                float l = (Folder.getIconScaleX(folder) * interpolation) + f;
-                float m = (Folder.getIconScaleY(folder) * interpolation) + f;
-                float n = (Folder.getIconTranslationX(folder) * interpolation) + f;
-                float o = (interpolation * Folder.getIconTranslationY(folder)) + f;
-                Folder.getAnimatedIconView(folder).setScaleX(l);
-                Folder.getAnimatedIconView(folder).setScaleY(m);
-                Folder.getAnimatedIconView(folder).setTranslationX(n);
-                Folder.getAnimatedIconView(folder).setTranslationY(o);
-                Folder.getAnimatedIconView(folder).setAlpha(1.0f - coverModeAlphaInMultiply);
+                float iconScaleX = (Folder.getIconScaleX(folder) * interpolation) + remaining;
+                float iconScaleY = (Folder.getIconScaleY(folder) * interpolation) + remaining;
+                float iconTranslationX = (Folder.getIconTranslationX(folder) * interpolation) + remaining;
+                float iconTranslationY = (interpolation * Folder.getIconTranslationY(folder)) + remaining;
+                Folder.getAnimatedIconView(folder).setScaleX(iconScaleX);
+                Folder.getAnimatedIconView(folder).setScaleY(iconScaleY);
+                Folder.getAnimatedIconView(folder).setTranslationX(iconTranslationX);
+                Folder.getAnimatedIconView(folder).setTranslationY(iconTranslationY);
+                Folder.getAnimatedIconView(folder).setAlpha(1.0f - iconFade);
                 return;
             default:
-                float floatValue2 = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                float rowValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 // Both rows share one value for alpha and scale, so 0.5 means half size and half
                 // opacity.
-                Folder.getFirstColorRow(folder).setAlpha(floatValue2);
-                Folder.getFirstColorRow(folder).setScaleX(floatValue2);
-                Folder.getFirstColorRow(folder).setScaleY(floatValue2);
-                Folder.getSecondColorRow(folder).setAlpha(floatValue2);
-                Folder.getSecondColorRow(folder).setScaleX(floatValue2);
-                Folder.getSecondColorRow(folder).setScaleY(floatValue2);
+                Folder.getFirstColorRow(folder).setAlpha(rowValue);
+                Folder.getFirstColorRow(folder).setScaleX(rowValue);
+                Folder.getFirstColorRow(folder).setScaleY(rowValue);
+                Folder.getSecondColorRow(folder).setAlpha(rowValue);
+                Folder.getSecondColorRow(folder).setScaleX(rowValue);
+                Folder.getSecondColorRow(folder).setScaleY(rowValue);
                 return;
         }
     }

@@ -15,10 +15,10 @@ final class FolderCloseOrFadeListener extends AnimatorListenerAdapter {
     public final int actionId;
     final View owner;
 
-    public FolderCloseOrFadeListener(View view, int i) {
+    public FolderCloseOrFadeListener(View owner, int actionId) {
         super();
-        this.actionId = i;
-        this.owner = view;
+        this.actionId = actionId;
+        this.owner = owner;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener

@@ -8,10 +8,10 @@ final class FolderColorPickerHideListener extends AnimatorListenerAdapter {
     final Folder folder;
     final boolean visible;
 
-    public FolderColorPickerHideListener(Folder folder, boolean z) {
+    public FolderColorPickerHideListener(Folder folder, boolean visible) {
         super();
         this.folder = folder;
-        this.visible = z;
+        this.visible = visible;
     }
 
     @Override // android.animation.Animator.AnimatorListener

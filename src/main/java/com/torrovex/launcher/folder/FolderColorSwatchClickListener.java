@@ -26,19 +26,19 @@ final class FolderColorSwatchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Folder$FolderColor folderColor = folder.getFolderColorByView(v);
-        int mFolderIconColor = folder.mInfo.mFolderIconColor;
+        int oldColor = folder.mInfo.mFolderIconColor;
         // -1 marks no matching swatch. In that case nothing is saved and only the picker toggles.
-        int i = -1;
+        int color = -1;
         // Clears the mark from the swatch of the current color. 0 and -460819 both map to the
         // first swatch, and an unlisted color clears nothing.
-        if (mFolderIconColor != -460819 && mFolderIconColor != 0) {
-            if (mFolderIconColor == -6630913) {
+        if (oldColor != -460819 && oldColor != 0) {
+            if (oldColor == -6630913) {
                 ((ImageView) Folder.getColorViews(folder).get(Folder$FolderColor.FOLDER_COLOR_2)).setImageDrawable(null);
-            } else if (mFolderIconColor == -8985682) {
+            } else if (oldColor == -8985682) {
                 ((ImageView) Folder.getColorViews(folder).get(Folder$FolderColor.FOLDER_COLOR_3)).setImageDrawable(null);
-            } else if (mFolderIconColor == -1131138) {
+            } else if (oldColor == -1131138) {
                 ((ImageView) Folder.getColorViews(folder).get(Folder$FolderColor.FOLDER_COLOR_4)).setImageDrawable(null);
-            } else if (mFolderIconColor == -794227) {
+            } else if (oldColor == -794227) {
                 ((ImageView) Folder.getColorViews(folder).get(Folder$FolderColor.FOLDER_COLOR_5)).setImageDrawable(null);
             }
         } else {
@@ -46,24 +46,24 @@ final class FolderColorSwatchClickListener implements View.OnClickListener {
         }
 
         if (folderColor == Folder$FolderColor.FOLDER_COLOR_1) {
-            i = Folder$FolderColor.getColorValue(Folder$FolderColor.FOLDER_COLOR_1);
+            color = Folder$FolderColor.getColorValue(Folder$FolderColor.FOLDER_COLOR_1);
         } else if (folderColor == Folder$FolderColor.FOLDER_COLOR_2) {
-            i = Folder$FolderColor.getColorValue(Folder$FolderColor.FOLDER_COLOR_2);
+            color = Folder$FolderColor.getColorValue(Folder$FolderColor.FOLDER_COLOR_2);
         } else if (folderColor == Folder$FolderColor.FOLDER_COLOR_3) {
-            i = Folder$FolderColor.getColorValue(Folder$FolderColor.FOLDER_COLOR_3);
+            color = Folder$FolderColor.getColorValue(Folder$FolderColor.FOLDER_COLOR_3);
         } else if (folderColor == Folder$FolderColor.FOLDER_COLOR_4) {
-            i = Folder$FolderColor.getColorValue(Folder$FolderColor.FOLDER_COLOR_4);
+            color = Folder$FolderColor.getColorValue(Folder$FolderColor.FOLDER_COLOR_4);
         } else if (folderColor == Folder$FolderColor.FOLDER_COLOR_5) {
-            i = Folder$FolderColor.getColorValue(Folder$FolderColor.FOLDER_COLOR_5);
+            color = Folder$FolderColor.getColorValue(Folder$FolderColor.FOLDER_COLOR_5);
         }
 
-        if (i != -1) {
+        if (color != -1) {
             ((ImageView) v).setImageResource(R.drawable.homescreen_folder_color_selected);
             FolderInfo info = folder.mInfo;
-            info.mFolderIconColor = i;
+            info.mFolderIconColor = color;
 
             // Saved in the "pref_folder_preview_icon" store under a key built from the folder id.
-            PrefsStore.getInstance(folder.mLauncher).putInt(i, "pref_folder_preview_icon", StringUtils2.concat(info.id, "folder_icon_color_"));
+            PrefsStore.getInstance(folder.mLauncher).putInt(color, "pref_folder_preview_icon", StringUtils2.concat(info.id, "folder_icon_color_"));
             FolderIcon folderIcon = folder.mFolderIcon;
             // mBackground may be null and is then skipped. mFolderIcon itself is used here without
             // a null check.
@@ -77,7 +77,7 @@ final class FolderColorSwatchClickListener implements View.OnClickListener {
             // a new drawable, not the shown one.
             if (coverDrawable instanceof BitmapDrawable) {
                 BitmapDrawable coverBitmap = new BitmapDrawable(folder.getResources(), ((BitmapDrawable) coverDrawable).getBitmap());
-                coverBitmap.setColorFilter(i, PorterDuff.Mode.SRC_ATOP);
+                coverBitmap.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                 ((ImageView) Folder.getColorPreviewView(folder)).setImageDrawable(coverBitmap);
             }
         }

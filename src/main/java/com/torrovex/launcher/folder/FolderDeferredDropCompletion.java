@@ -14,13 +14,13 @@ final class FolderDeferredDropCompletion implements Runnable {
     final boolean isFlingToDelete;
     final boolean success;
 
-    public FolderDeferredDropCompletion(Folder folder, View view, DropTarget$DragObject dragObject, boolean z, boolean z2) {
+    public FolderDeferredDropCompletion(Folder folder, View target, DropTarget$DragObject dragObject, boolean isFlingToDelete, boolean success) {
         super();
         this.folder = folder;
-        this.target = view;
+        this.target = target;
         this.dragObject = dragObject;
-        this.isFlingToDelete = z;
-        this.success = z2;
+        this.isFlingToDelete = isFlingToDelete;
+        this.success = success;
     }
 
     @Override // java.lang.Runnable

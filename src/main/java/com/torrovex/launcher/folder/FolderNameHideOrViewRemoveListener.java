@@ -10,10 +10,10 @@ final class FolderNameHideOrViewRemoveListener extends AnimatorListenerAdapter {
     public final int actionId;
     final Object owner;
 
-    public FolderNameHideOrViewRemoveListener(int i, Object obj) {
+    public FolderNameHideOrViewRemoveListener(int actionId, Object owner) {
         super();
-        this.actionId = i;
-        this.owner = obj;
+        this.actionId = actionId;
+        this.owner = owner;
     }
 
     @Override // android.animation.Animator.AnimatorListener

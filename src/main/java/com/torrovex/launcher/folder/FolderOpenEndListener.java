@@ -15,10 +15,10 @@ final class FolderOpenEndListener extends AnimatorListenerAdapter {
     final Folder folder;
     final boolean updateAnimationFlag;
 
-    public FolderOpenEndListener(Folder folder, boolean z) {
+    public FolderOpenEndListener(Folder folder, boolean updateAnimationFlag) {
         super();
         this.folder = folder;
-        this.updateAnimationFlag = z;
+        this.updateAnimationFlag = updateAnimationFlag;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
