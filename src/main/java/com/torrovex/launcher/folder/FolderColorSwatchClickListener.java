@@ -29,16 +29,16 @@ final class FolderColorSwatchClickListener implements View.OnClickListener {
         int oldColor = folder.mInfo.mFolderIconColor;
         // -1 marks no matching swatch. In that case nothing is saved and only the picker toggles.
         int color = -1;
-        // Clears the mark from the swatch of the current color. 0 and -460819 both map to the
+        // Clears the mark from the swatch of the current color. 0 and the first color both map to the
         // first swatch, and an unlisted color clears nothing.
-        if (oldColor != -460819 && oldColor != 0) {
-            if (oldColor == -6630913) {
+        if (oldColor != Folder$FolderColor.getColorValue(Folder$FolderColor.FOLDER_COLOR_1) && oldColor != 0) {
+            if (oldColor == Folder$FolderColor.getColorValue(Folder$FolderColor.FOLDER_COLOR_2)) {
                 ((ImageView) Folder.getColorViews(folder).get(Folder$FolderColor.FOLDER_COLOR_2)).setImageDrawable(null);
-            } else if (oldColor == -8985682) {
+            } else if (oldColor == Folder$FolderColor.getColorValue(Folder$FolderColor.FOLDER_COLOR_3)) {
                 ((ImageView) Folder.getColorViews(folder).get(Folder$FolderColor.FOLDER_COLOR_3)).setImageDrawable(null);
-            } else if (oldColor == -1131138) {
+            } else if (oldColor == Folder$FolderColor.getColorValue(Folder$FolderColor.FOLDER_COLOR_4)) {
                 ((ImageView) Folder.getColorViews(folder).get(Folder$FolderColor.FOLDER_COLOR_4)).setImageDrawable(null);
-            } else if (oldColor == -794227) {
+            } else if (oldColor == Folder$FolderColor.getColorValue(Folder$FolderColor.FOLDER_COLOR_5)) {
                 ((ImageView) Folder.getColorViews(folder).get(Folder$FolderColor.FOLDER_COLOR_5)).setImageDrawable(null);
             }
         } else {
