@@ -48,7 +48,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // Written with commit, which is synchronous, before the tips view is hidden.
                 sharedPreferences.edit().putBoolean("is_first_wallpaper_tips", false).commit();
                 // View.GONE.
-                tipsView.setVisibility(8);
+                tipsView.setVisibility(View.GONE);
                 return;
         }
     }

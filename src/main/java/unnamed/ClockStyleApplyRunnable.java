@@ -29,7 +29,7 @@ public final class ClockStyleApplyRunnable implements Runnable {
         final View view = (View)this.target;
         final SamsungClockWidgetBean samsungClockWidgetBean = (SamsungClockWidgetBean)this.payload;
         final SamsungClockWidgetBottomDialogFragment samsungClockWidgetBottomDialogFragment = (SamsungClockWidgetBottomDialogFragment)this.extra;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         final String name = samsungClockWidgetBean.getName();
         final Context context = samsungClockWidgetBottomDialogFragment.requireContext();
         ColorWidgetBean$Companion.setWidgetType(context,

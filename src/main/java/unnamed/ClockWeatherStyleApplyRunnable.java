@@ -38,7 +38,7 @@ public final class ClockWeatherStyleApplyRunnable implements Runnable {
         if (activity != null) {
             try {
                 if (!activity.isFinishing() && !target2.isDetached()) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     Context context = target2.requireContext();
                     ColorWidgetBean$Companion.setWidgetType(context,
                             ((BasicWidget) target2.getComposeWidgetView()).widgetId, str);

@@ -55,14 +55,14 @@ public final class ColorEditBottomFragment extends BottomSheetDialogFragment {
         // it is with a single colour.
         if (it.getHexCode().isEmpty()) {
             getBinding().preview.setBackgroundColor(0xffffff);
-            getBinding().previewSecond.setVisibility(8);
+            getBinding().previewSecond.setVisibility(View.GONE);
         } else if (it.getHexCode().size() == 1) {
             getBinding().preview.setBackgroundColor(Color.parseColor(it.getHexCode().get(0)));
-            getBinding().previewSecond.setVisibility(8);
+            getBinding().previewSecond.setVisibility(View.GONE);
         } else {
             getBinding().preview.setBackgroundColor(Color.parseColor(it.getHexCode().get(0)));
             getBinding().previewSecond.setBackgroundColor(Color.parseColor(it.getHexCode().get(1)));
-            getBinding().previewSecond.setVisibility(0);
+            getBinding().previewSecond.setVisibility(View.VISIBLE);
         }
         getBinding().preview.setOnClickListener(new ColorSwatchClickListener(0, this));
         getBinding().previewSecond.setOnClickListener(new ColorSwatchClickListener(1, this));

@@ -9,6 +9,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -103,18 +104,18 @@ public final class DecorationAdapter extends RecyclerView.Adapter {
         ImageView iconView = binding.iconView;
         ImageView editView = binding.editView;
         // 0 is VISIBLE and 8 is GONE; the mark and edit button appear only on the selected slot.
-        selectedMark.setVisibility(i == this.selectedIndex ? 0 : 8);
-        editView.setVisibility(i == this.selectedIndex ? 0 : 8);
+        selectedMark.setVisibility(i == this.selectedIndex ? View.VISIBLE : View.GONE);
+        editView.setVisibility(i == this.selectedIndex ? View.VISIBLE : View.GONE);
         // The add slot hides the icon, edit button and selection mark even if it is the selected
         // index.
         if (i == decorations.size()) {
-            addView.setVisibility(0);
-            iconView.setVisibility(8);
-            editView.setVisibility(8);
-            binding.selectedMark.setVisibility(8);
+            addView.setVisibility(View.VISIBLE);
+            iconView.setVisibility(View.GONE);
+            editView.setVisibility(View.GONE);
+            binding.selectedMark.setVisibility(View.GONE);
         } else {
-            addView.setVisibility(8);
-            iconView.setVisibility(0);
+            addView.setVisibility(View.GONE);
+            iconView.setVisibility(View.VISIBLE);
         }
         // Listeners are reattached on every bind because holders are recycled across positions.
         iconView.setOnClickListener(new HolderClickListener(0, this, itemHolder));

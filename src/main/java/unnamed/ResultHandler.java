@@ -84,7 +84,7 @@ public final class ResultHandler extends Handler {
                 if (message.what == 1001) {
                     // 1001 hides the progress view and shows the failure toast. 1002 shows the
                     // success toast.
-                    wallpaperSetActivity.findViewById(R.id.watting).setVisibility(4);
+                    wallpaperSetActivity.findViewById(R.id.watting).setVisibility(View.INVISIBLE);
                     Toast.makeText(wallpaperSetActivity.getApplicationContext(), R.string.error_set_wallpaper_fail, 0).show();
                 }
                 if (message.what == 1002) {

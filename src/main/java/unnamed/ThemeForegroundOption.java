@@ -49,7 +49,7 @@ public final class ThemeForegroundOption implements ColorOptionBinder {
       view.getClass();
       ImageView emptyView = (ImageView) view.findViewById(R.id.color_preview_empty);
       if (emptyView != null) {
-          emptyView.setVisibility(0);
+          emptyView.setVisibility(View.VISIBLE);
           emptyView.setImageResource(this.previewImageRes);
       }
       ViewParent parent = view.getParent();

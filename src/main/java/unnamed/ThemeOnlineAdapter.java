@@ -103,9 +103,9 @@ public final class ThemeOnlineAdapter extends BaseAdapter {
         ImageView imageView2 = (ImageView) view.findViewById(R.id.prime_icon);
         if (imageView2 != null) {
             if (themeInfo.isPrime) {
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
             } else {
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
             }
         }
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();

@@ -64,13 +64,13 @@ implements PagerScrollListener {
             }
         }
         if (page == 0 && this.latestView != null) {
-            this.sortButton.setVisibility(0);
+            this.sortButton.setVisibility(View.VISIBLE);
         }
         if (page == 1) {
             if (this.categoryView == null) {
                 return;
             }
-            this.sortButton.setVisibility(8);
+            this.sortButton.setVisibility(View.GONE);
         }
     }
 
@@ -177,8 +177,8 @@ implements PagerScrollListener {
                 View spinner = (Spinner) this.container.findViewById(R.id.spinner);
                 View testModeSwitch = (SwitchMaterial) this.container.findViewById(R.id.test_mode_switch);
                 // The spinner and test mode switch are hidden on this tab.
-                spinner.setVisibility(8);
-                testModeSwitch.setVisibility(8);
+                spinner.setVisibility(View.GONE);
+                testModeSwitch.setVisibility(View.GONE);
             }
             this.initialized = true;
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -21,13 +22,13 @@ public final class WallpaperLoadListener implements RequestListener<Drawable> {
    }
 
    /**
-    * Hides the progress bar (8 is View.GONE) once the image is ready; a failed load leaves it
+    * Hides the progress bar once the image is ready; a failed load leaves it
     * showing.
     */
    @Override
    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
       Drawable drawable = (Drawable) resource;
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
       return false;
    }
 }

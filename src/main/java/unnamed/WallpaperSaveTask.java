@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 
 import com.welrovan.oreo.R;
 import com.welrovan.theme.store.WallpaperSetActivity;
@@ -87,7 +88,7 @@ public final class WallpaperSaveTask extends AsyncTask<Void, Void, Boolean> {
     public final void onPreExecute() {
         super.onPreExecute();
         WallpaperSetActivity activity = this.activity;
-        activity.findViewById(R.id.watting).setVisibility(0);
+        activity.findViewById(R.id.watting).setVisibility(View.VISIBLE);
         try {
             bitmap = ((BitmapDrawable) activity.largeImageView.getDrawable()).getBitmap();
         } catch (Exception e) {

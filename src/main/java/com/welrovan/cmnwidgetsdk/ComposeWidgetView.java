@@ -440,7 +440,7 @@ public final class ComposeWidgetView extends FrameLayout {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            ((View) obj).setVisibility(i < (batteryLevel / size) + 1 ? 0 : 4);
+            ((View) obj).setVisibility(i < (batteryLevel / size) + 1 ? View.VISIBLE : View.INVISIBLE);
             i = i2;
         }
     }
@@ -1087,13 +1087,13 @@ public final class ComposeWidgetView extends FrameLayout {
                                 // date and the weekday label. The other markers are INVISIBLE (4),
                                 // so they keep their space.
                                 if (i10 == i11) {
-                                    imageView4.setVisibility(0);
+                                    imageView4.setVisibility(View.VISIBLE);
                                     textView6.setSelected(true);
                                     Typeface typeface = Typeface.DEFAULT_BOLD;
                                     textView6.setTypeface(typeface);
                                     textViewArr[i11].setTypeface(typeface);
                                 } else {
-                                    imageView4.setVisibility(4);
+                                    imageView4.setVisibility(View.INVISIBLE);
                                     textView6.setSelected(false);
                                     Typeface typeface = Typeface.DEFAULT;
                                     textView6.setTypeface(typeface);

@@ -184,7 +184,7 @@ public class SidebarContainerView extends LinearLayout {
             // The holder is stored before the battery reading is taken. The null check above
             // therefore skips all of this setup on later reloads.
             batteryCard = holder;
-            cardView.setVisibility(0);
+            cardView.setVisibility(View.VISIBLE);
             BatteryManageView batteryView = batteryCard.batteryView;
             int oldPercent = batteryView.batteryLevel;
             // With no receiver, this only reads the last sticky battery state
@@ -321,7 +321,7 @@ public class SidebarContainerView extends LinearLayout {
             }
             layout.addView(divider, dividerParams);
             storageCard = holder;
-            cardView.setVisibility(0);
+            cardView.setVisibility(View.VISIBLE);
             StorageManageView storageView = storageCard.storageView;
             String remain = storageView.remainSize = Formatter.formatFileSize(context, storageView.getAvailableSize(Environment.getDataDirectory().getAbsolutePath()));
             storageView.remainView.setText(Html.fromHtml(String.format(storageView.context.getResources().getString(R.string.remain_storage_card2), remain)));

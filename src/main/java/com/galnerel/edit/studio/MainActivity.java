@@ -360,8 +360,8 @@ public final class MainActivity extends AppCompatActivity {
             showSaveDialog("需要先新建新的IconPack 才能使用自定义图标功能");
             return;
         }
-        this.getBinding().emptyState.setVisibility(8);
-        this.getBinding().loadingView.setVisibility(0);
+        this.getBinding().emptyState.setVisibility(View.GONE);
+        this.getBinding().loadingView.setVisibility(View.VISIBLE);
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         CoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadIconsTask(this, showSavePrompt, null, 0));

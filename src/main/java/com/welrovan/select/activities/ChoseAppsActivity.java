@@ -87,7 +87,7 @@ public class ChoseAppsActivity extends BaseCompatActivity implements RulerChange
             }
         }
         View buttons = this.buttonLayout;
-        buttons.setVisibility(0);
+        buttons.setVisibility(View.VISIBLE);
         this.findViewById(R.id.done).setOnClickListener(v -> {
             Intent result = new Intent();
             result.putParcelableArrayListExtra("intent_key_apps", this.selectedApps);

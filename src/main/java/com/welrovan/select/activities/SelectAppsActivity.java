@@ -101,7 +101,7 @@ public final class SelectAppsActivity extends AppCompatActivity {
                 titleView.setText(title + " (" + count + "/" + apps.size() + ")");
             }
             if (titleView != null) {
-                titleView.setVisibility(0);
+                titleView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -130,7 +130,7 @@ public final class SelectAppsActivity extends AppCompatActivity {
                 titleView.setText(title);
             }
             if (titleView != null) {
-                titleView.setVisibility(0);
+                titleView.setVisibility(View.VISIBLE);
             }
         }
 
@@ -145,10 +145,10 @@ public final class SelectAppsActivity extends AppCompatActivity {
         scrubberIndicatorView = findViewById(R.id.scrubberIndicator);
 
         if (progressView != null) {
-            progressView.setVisibility(0);
+            progressView.setVisibility(View.VISIBLE);
         }
         if (confirmContainer != null) {
-            confirmContainer.setVisibility(4);
+            confirmContainer.setVisibility(View.INVISIBLE);
         }
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int displayWidth = displayMetrics.widthPixels;
@@ -157,10 +157,10 @@ public final class SelectAppsActivity extends AppCompatActivity {
 
         if (usePager) {
             if (appRecyclerView != null) {
-                appRecyclerView.setVisibility(8);
+                appRecyclerView.setVisibility(View.GONE);
             }
             if (appViewPager != null) {
-                appViewPager.setVisibility(4);
+                appViewPager.setVisibility(View.INVISIBLE);
             }
 
             columnCount = 5;
@@ -213,10 +213,10 @@ public final class SelectAppsActivity extends AppCompatActivity {
             }
         } else {
             if (appViewPager != null) {
-                appViewPager.setVisibility(8);
+                appViewPager.setVisibility(View.GONE);
             }
             if (appRecyclerView != null) {
-                appRecyclerView.setVisibility(4);
+                appRecyclerView.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -274,18 +274,18 @@ public final class SelectAppsActivity extends AppCompatActivity {
         String filterPkgs = intent.getStringExtra("extra_filter_pkgs");
         // Progress stays visible and content hidden until the loader coroutine finishes.
         if (progressView != null) {
-            progressView.setVisibility(0);
+            progressView.setVisibility(View.VISIBLE);
         }
         if (usePager) {
             if (appViewPager != null) {
-                appViewPager.setVisibility(4);
+                appViewPager.setVisibility(View.INVISIBLE);
             }
         } else if (appRecyclerView != null) {
-            appRecyclerView.setVisibility(4);
+            appRecyclerView.setVisibility(View.INVISIBLE);
         }
 
         if (confirmContainer != null) {
-            confirmContainer.setVisibility(4);
+            confirmContainer.setVisibility(View.INVISIBLE);
         }
 
         // Loads and filters the apps off the creation path, within the activity's lifecycle scope

@@ -148,7 +148,7 @@ public class OSCalendarView extends BaseContainer {
                 if (checkSelfPermission != 0) {
                     // Without calendar permission only the permission hint is shown
                     if (this.schedulePermission != null) {
-                        this.schedulePermission.setVisibility(0);
+                        this.schedulePermission.setVisibility(View.VISIBLE);
                     }
                     if (this.scheduleAdapter != null) {
                         this.scheduleAdapter.notifyDataSetChanged();
