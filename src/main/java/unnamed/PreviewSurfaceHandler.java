@@ -170,7 +170,7 @@ public final class PreviewSurfaceHandler implements SurfaceHolder.Callback {
         // completes.
         try {
             IntentFilter intentFilter = new IntentFilter("workspace_update_immediately");
-            ContextCompat.registerReceiver(context, handler, intentFilter, 4);
+            ContextCompat.registerReceiver(context, handler, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -335,7 +335,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
         bindService(new Intent(this, GetFeedBackService.class), this.conn, 1);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(GetFeedBackService.ACTION);
-        ContextCompat.registerReceiver(this, this.mReceiver, intentFilter, 4);
+        ContextCompat.registerReceiver(this, this.mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

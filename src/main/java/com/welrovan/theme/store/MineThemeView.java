@@ -336,7 +336,7 @@ public class MineThemeView extends TabView {
             IntentFilter filter = new IntentFilter();
             filter.addAction("uninstall_theme");
             filter.addAction(context.getPackageName() + ".ACTION_APPLY_THEME");
-            ContextCompat.registerReceiver(context, mBroadcastReceiver, filter, 4);
+            ContextCompat.registerReceiver(context, mBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -153,7 +153,7 @@ public class MineWallpaperView extends TabView {
     public final void onCreate() {
         BroadcastReceiverHandler handler = this.installReceiver;
         IntentFilter filter = new IntentFilter("action_theme_install_update");
-        ContextCompat.registerReceiver(activity, handler, filter, 4);
+        ContextCompat.registerReceiver(activity, handler, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         new Thread(new WallpaperLoadTask(17, this)).start();
         this.wallpaperPaths = LauncherInit.loadWallpaperList();

@@ -260,7 +260,7 @@ public class ThemeEachCategoryActivity extends ToolbarActivity {
     intentFilter.addAction("com.welrovan.themeaction_installed_theme");
     // Listens for theme install and uninstall broadcasts. The receiver is unregistered in
     // onDestroy.
-    ContextCompat.registerReceiver(this, this.receiver, intentFilter, 4);
+    ContextCompat.registerReceiver(this, this.receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
   }
 
   @Override public final void onDestroy() {

@@ -129,7 +129,7 @@ public class WallpaperEachCategoryActivity extends ToolbarActivity implements Ad
         this.receiver = new BroadcastReceiverHandler(8, this);
         boolean latestViewEnabled = WallpaperLatestView.selectMode;
         // The receiver registered here is unregistered in onDestroy, so the two must stay paired.
-        ContextCompat.registerReceiver(this, this.receiver, new IntentFilter("com.welrovan.theme_WALLPAPER_ONLINE_ACTION"), 4);
+        ContextCompat.registerReceiver(this, this.receiver, new IntentFilter("com.welrovan.theme_WALLPAPER_ONLINE_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

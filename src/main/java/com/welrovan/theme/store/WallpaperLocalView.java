@@ -127,7 +127,7 @@ public class WallpaperLocalView extends TabView {
 	{
 		// Registered on every onCreate and released in onDestroy, where the field is nulled to
 		// avoid a second unregister.
-		ContextCompat.registerReceiver(this.activity, this.receiver, new IntentFilter("action_theme_install_update"), 4);
+		ContextCompat.registerReceiver(this.activity, this.receiver, new IntentFilter("action_theme_install_update"), ContextCompat.RECEIVER_NOT_EXPORTED);
 		// Runs on a background thread while the cached wallpapers load on the calling thread.
 		new Thread(new LayoutRunnable(5, this)).start();
 		this.cachedWallpapers = LauncherInit.loadCachedWallpapers();

@@ -218,7 +218,7 @@ public class VideoPreviewActivity extends AppCompatActivity {
         IntentFilter filter = new IntentFilter("download_video");
         // Listens for "download_video" broadcasts; the receiver is unregistered in onDestroy, so
         // each onCreate must be matched by exactly one onDestroy.
-        ContextCompat.registerReceiver(this, receiver, filter, 4);
+        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         getApplicationContext();
     }
 

@@ -84,7 +84,7 @@ public class VideoWallpaperService extends WallpaperService {
         // Registered in onCreate for "change_video" broadcasts; it is not unregistered in
         // onDestroy as shown.
         IntentFilter filter = new IntentFilter("change_video");
-        ContextCompat.registerReceiver(this,changeVideoReceiver,filter,4);
+        ContextCompat.registerReceiver(this,changeVideoReceiver,filter,ContextCompat.RECEIVER_NOT_EXPORTED);
         running = true;
     }
 

@@ -56,7 +56,7 @@ public class WaveLiveWallpaperService extends AndroidLiveWallpaperService {
             }
         };
         IntentFilter filter = new IntentFilter("action_change_wave_wallpaper");
-        ContextCompat.registerReceiver(this.engine.context, receiver, filter, 4);
+        ContextCompat.registerReceiver(this.engine.context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         // The static flag is set only after the receiver is registered, and it is shared by every
         // instance of this service.
         running = true;
