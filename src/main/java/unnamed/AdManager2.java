@@ -597,8 +597,7 @@ public class AdManager2 {
                             if (!TextUtils.isEmpty(recommendApp.packageName)) {
                                 int number = AppRecommendActivity.defaultValue;
                                 Intent applyRecommendIntent = new Intent(activity, AppRecommendActivity.class);
-                                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                                applyRecommendIntent.setFlags(268435456);
+                                applyRecommendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 applyRecommendIntent.putExtra("extra_data", recommendApp);
                                 activity.startActivity(applyRecommendIntent);
                                 AdSettings.onAdShown(activity);

@@ -34,8 +34,7 @@ public final class GallerySettingsClickListener implements View.OnClickListener 
          case 1:
             SparseIntArray ids = GallerySettingsActivity.ID_MAP;
             Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), (String)null));
-            // FLAG_ACTIVITY_NEW_TASK.
-            settingsIntent.addFlags(268435456);
+            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Skipped silently when no activity can handle the settings intent.
             if (settingsIntent.resolveActivity(activity.getPackageManager()) != null) {
                activity.startActivity(settingsIntent);

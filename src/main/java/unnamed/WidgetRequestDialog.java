@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Switch;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -53,9 +54,9 @@ public final class WidgetRequestDialog extends BottomSheetDialogFragment {
         Window window = dialog.getWindow();
         if (window != null) {
             window.setDimAmount(0.0F);
-            // Flag 2 is FLAG_DIM_BEHIND; clearing it with a dim of 0 leaves the content behind
+            // Clearing FLAG_DIM_BEHIND with a dim of 0 leaves the content behind
             // fully visible.
-            window.clearFlags(2);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             DeviceFlags.setupWindow(this.getContext(), window);
             window.setStatusBarColor(0);
             if (Build.VERSION.SDK_INT >= 29) {

@@ -98,7 +98,7 @@ public final class AppListLoadCoroutine extends SuspendLambda implements Functio
                     String packageName = componentName.getPackageName();
                     // The flag value is FLAG_ACTIVITY_NEW_TASK, needed to start an
                     // activity from outside an activity task.
-                    apps.add(new AppBean(labelText, bitmap, packageName, appInfo.getUser(), new Intent().setComponent(componentName).setFlags(268435456), componentName));
+                    apps.add(new AppBean(labelText, bitmap, packageName, appInfo.getUser(), new Intent().setComponent(componentName).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK), componentName));
                 }
             } else {
                 PackageManager packageManager = selectAppsActivity.getPackageManager();
@@ -117,7 +117,7 @@ public final class AppListLoadCoroutine extends SuspendLambda implements Functio
                             labelText2 = "";
                         }
                         String resolvePackageName = info.activityInfo.packageName;
-                        apps.add(new AppBean(labelText2, bitmap2, resolvePackageName, null, new Intent().setComponent(componentName2).setFlags(268435456), componentName2));
+                        apps.add(new AppBean(labelText2, bitmap2, resolvePackageName, null, new Intent().setComponent(componentName2).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK), componentName2));
                     }
                 }
             }

@@ -84,7 +84,7 @@ public class OSCalendarView extends BaseContainer {
             launchIntent = new Intent("android.intent.action.MAIN");
             launchIntent.addCategory("android.intent.category.LAUNCHER");
             // The flag value is combined launch flags applied to the explicit component.
-            launchIntent.setFlags(270532608);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             launchIntent.setComponent(new ComponentName(packageName, className));
         }
         // A tap opens the calendar app found above.

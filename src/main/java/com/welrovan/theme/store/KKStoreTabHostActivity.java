@@ -110,9 +110,9 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
         try {
             context.startActivity(intent);
         } catch (Exception e) {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an activity; a
+            // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an activity; a
             // second failure propagates.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
@@ -253,9 +253,9 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
                 cls.getMethod("setExtraFlags", Integer.TYPE, Integer.TYPE).invoke(window, Integer.valueOf(i), Integer.valueOf(i));
                 // Draws system bar backgrounds, drops translucent status, and asks for
                 // light-status-bar icons.
-                window.addFlags(-2147483648);
-                window.clearFlags(67108864);
-                window.getDecorView().setSystemUiVisibility(8192);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 z = true;
             } catch (Exception e) {
                 z = false;
@@ -283,8 +283,8 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
                 z = false;
             }
             if (!z && Build.VERSION.SDK_INT >= 23) {
-                // 9216 is light status bar plus stable layout, available from API 23.
-                getWindow().getDecorView().setSystemUiVisibility(9216);
+                // Light status bar plus full-screen layout, available from API 23.
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
         }
         if (getIntent() != null) {
