@@ -2012,20 +2012,20 @@ public final class ComposeWidgetView extends FrameLayout {
                         view.setLayoutParams(constraintParams);
                     }
                 }
-                // 1073741824 is MeasureSpec.EXACTLY for a computed size. A size of 0 with mode 0
-                // (UNSPECIFIED) lets the view take its own size.
+                // A computed size is measured EXACTLY. A size of 0 with UNSPECIFIED mode
+                // lets the view take its own size.
                 view.measure(view.getLayoutParams().width > 0
-                                ? View.MeasureSpec.makeMeasureSpec(view.getLayoutParams().width, 1073741824)
-                                : View.MeasureSpec.makeMeasureSpec(0, 0),
+                                ? View.MeasureSpec.makeMeasureSpec(view.getLayoutParams().width, View.MeasureSpec.EXACTLY)
+                                : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                         view.getLayoutParams().height > 0
-                                ? View.MeasureSpec.makeMeasureSpec(view.getLayoutParams().height, 1073741824)
-                                : View.MeasureSpec.makeMeasureSpec(0, 0));
+                                ? View.MeasureSpec.makeMeasureSpec(view.getLayoutParams().height, View.MeasureSpec.EXACTLY)
+                                : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             }
         }
         // The container is forced to the adjusted size, so every layer shares the square or 2:1
         // frame chosen above.
-        getMWidgetContainer().measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824),
-                View.MeasureSpec.makeMeasureSpec(measuredHeight, 1073741824));
+        getMWidgetContainer().measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.EXACTLY));
     }
 
     @Override

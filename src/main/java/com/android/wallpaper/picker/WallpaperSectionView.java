@@ -82,10 +82,10 @@ public final class WallpaperSectionView extends SectionView {
                 if (itemHeight != parentHeight) {
                     ((ViewGroup) homePreviewCard.getParent()).measure(View.MeasureSpec.makeMeasureSpec(((ViewGroup) homePreviewCard.getParent())
                                     .getMeasuredWidth(),
-                            1073741824), View.MeasureSpec.makeMeasureSpec(parentHeight, 1073741824));
-                    homePreviewCard.measure(View.MeasureSpec.makeMeasureSpec(itemWidth, 1073741824),
+                            View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(parentHeight, View.MeasureSpec.EXACTLY));
+                    homePreviewCard.measure(View.MeasureSpec.makeMeasureSpec(itemWidth, View.MeasureSpec.EXACTLY),
                             View.MeasureSpec.makeMeasureSpec(itemHeight,
-                                    1073741824));
+                                    View.MeasureSpec.EXACTLY));
                 }
 
                 homePreviewCard.setRadius(getResources().getDimension(R.dimen.wallpaper_picker_entry_card_corner_radius));

@@ -36,10 +36,10 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         int height = 0;
         int i = 0;
         while (i < itemCount) {
-            // Mode 0 is UNSPECIFIED, so the child reports its natural size and the size argument
+            // UNSPECIFIED mode, so the child reports its natural size and the size argument
             // has little effect.
-            int widthSpecGet = View.MeasureSpec.makeMeasureSpec(i, 0);
-            int heightSpecGet = View.MeasureSpec.makeMeasureSpec(i, 0);
+            int widthSpecGet = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
+            int heightSpecGet = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
             if (i < getItemCount()) {
                 try {
                     // Always position 0, so every pass measures the same item.

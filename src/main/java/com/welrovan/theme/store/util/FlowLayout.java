@@ -94,17 +94,17 @@ public class FlowLayout extends ViewGroup {
         int contentBottom = y + lineHeight;
         localHashMap.put("allChildHeight", contentBottom + getPaddingBottom());
         int measuredWidth;
-        // 1073741824 is MeasureSpec.EXACTLY and Integer.MIN_VALUE is AT_MOST; any other mode
+        // Any mode other than EXACTLY and AT_MOST
         // reports a width of 0.
-        if (widthMode == 1073741824) {
+        if (widthMode == MeasureSpec.EXACTLY) {
             measuredWidth = widthSize;
-        } else if (widthMode == Integer.MIN_VALUE) {
+        } else if (widthMode == MeasureSpec.AT_MOST) {
             measuredWidth = ((Integer) localHashMap.get("allChildWidth")).intValue();
         } else {
             measuredWidth = 0;
         }
         int measuredHeight;
-        if (heightMode != 1073741824) {
+        if (heightMode != MeasureSpec.EXACTLY) {
             measuredHeight = ((Integer) localHashMap.get("allChildHeight")).intValue();
         } else {
             measuredHeight = heightSize;
