@@ -39,7 +39,7 @@ public final class AppPagerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView page = new RecyclerView(context);
-        page.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+        page.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         page.setLayoutManager(new GridLayoutManager(context, columns));
         return new RecyclerView.ViewHolder(page) {
         };

@@ -95,12 +95,12 @@ public final class AppSelectAdapter extends RecyclerView.Adapter {
         }
         RecyclerView.LayoutParams params = recyclerParams;
         // Params that are not RecyclerView params are replaced. The width is then forced to
-        // match_parent (-1) and the height to wrap_content (-2).
+        // match_parent and the height to wrap_content.
         if (recyclerParams == null) {
-            params = new RecyclerView.LayoutParams(-1, -2);
+            params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        ((ViewGroup.MarginLayoutParams)params).width = -1;
-        ((ViewGroup.MarginLayoutParams)params).height = -2;
+        ((ViewGroup.MarginLayoutParams)params).width = ViewGroup.LayoutParams.MATCH_PARENT;
+        ((ViewGroup.MarginLayoutParams)params).height = ViewGroup.LayoutParams.WRAP_CONTENT;
         inflate.setLayoutParams((ViewGroup.LayoutParams)params);
         return new AppSelectViewHolder(inflate);
     }

@@ -8,7 +8,7 @@ public final class LayoutTransitionUtils {
     /**
      * Shared match-parent params with all margins set to zero in the static block below.
      */
-    public static final ViewGroup.MarginLayoutParams EMPTY_MARGINS = new ViewGroup.MarginLayoutParams(-1, -1);
+    public static final ViewGroup.MarginLayoutParams EMPTY_MARGINS = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
     static {
         EMPTY_MARGINS.setMargins(0, 0, 0, 0);

@@ -96,7 +96,7 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
             } else {
                 layoutParams.dimensionRatio = "W,16:9";
             }
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = 0;
             imageView.setLayoutParams(layoutParams);
         } else {

@@ -235,7 +235,7 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
                 // The tile keeps the 1:1.78 ratio of the theme cells, with width matching the
                 // parent and height taken from the ratio.
                 imgLp2.dimensionRatio = "1:1.78";
-                imgLp2.width = -1;
+                imgLp2.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 imgLp2.height = 0;
                 imgView.setLayoutParams(imgLp2);
             }
@@ -252,7 +252,7 @@ public final class ThemeLatestAdapter extends RecyclerView.Adapter {
             } else {
                 imgLp3.dimensionRatio = "W,16:9";
             }
-            imgLp3.width = -1;
+            imgLp3.width = ViewGroup.LayoutParams.MATCH_PARENT;
             imgLp3.height = 0;
             imgView.setLayoutParams(imgLp3);
         } else {

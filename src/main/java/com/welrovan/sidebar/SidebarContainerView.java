@@ -165,7 +165,7 @@ public class SidebarContainerView extends LinearLayout {
             RelativeLayout.LayoutParams innerParams = (RelativeLayout.LayoutParams) holder.batteryView.getLayoutParams();
             innerParams.leftMargin = Utilities.pxFromDp(0.0f, metrics);
             holder.batteryView.setLayoutParams(innerParams);
-            RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, (int) context.getResources().getDimension(R.dimen.recycler_divide_size_blur));
+            RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) context.getResources().getDimension(R.dimen.recycler_divide_size_blur));
             dividerParams.addRule(12);
             View divider = new View(context);
             if (1 == AppLifecycle.getLayoutMode(context)) {
@@ -248,7 +248,7 @@ public class SidebarContainerView extends LinearLayout {
             params.rightMargin = Utilities.pxFromDp(10.0f, metrics);
             params.bottomMargin = Utilities.pxFromDp(0.0f, metrics);
             params.topMargin = Utilities.pxFromDp(0.0f, metrics);
-            RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, (int) context.getResources().getDimension(R.dimen.recycler_divide_size_blur));
+            RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) context.getResources().getDimension(R.dimen.recycler_divide_size_blur));
             dividerParams.addRule(12);
             // Half of the margin dimension goes on each side, so the two sides together use one
             // full margin. The tool list divider uses the whole value on each side instead.
@@ -305,7 +305,7 @@ public class SidebarContainerView extends LinearLayout {
             params.leftMargin = Utilities.pxFromDp(10.0f, m2);
             params.rightMargin = Utilities.pxFromDp(10.0f, m2);
             params.bottomMargin = Utilities.pxFromDp(0.0f, m2);
-            RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, (int) context.getResources().getDimension(R.dimen.recycler_divide_size_blur));
+            RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) context.getResources().getDimension(R.dimen.recycler_divide_size_blur));
             dividerParams.addRule(12);
             View divider = new View(context);
             if (AppLifecycle.getLayoutMode(context) == 1) {
@@ -425,7 +425,7 @@ public class SidebarContainerView extends LinearLayout {
                     params.leftMargin = 0;
                     params.rightMargin = 0;
                     params.topMargin = Utilities.pxFromDp(8.0f, metrics);
-                    RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, (int) context.getResources().getDimension(R.dimen.recycler_divide_size_blur));
+                    RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) context.getResources().getDimension(R.dimen.recycler_divide_size_blur));
                     dividerParams.addRule(12);
                     dividerParams.leftMargin = (int) context.getResources().getDimension(R.dimen.recycler_divide_margin_size_blur2);
                     dividerParams.rightMargin = (int) context.getResources().getDimension(R.dimen.recycler_divide_margin_size_blur2);

@@ -26,7 +26,7 @@ public class BaseCompatActivity extends AppCompatActivity {
     public final void setupToolbar() {
         View inflate = LayoutInflater.from(this)
                 .inflate(R.layout.lib_base_compat_activity, (ViewGroup) getWindow().getDecorView(), false);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 48 is Gravity.TOP.
         params.gravity = 48;
         addContentView(inflate, params);

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -74,7 +75,7 @@ public class ThemeTab extends LinearLayout implements PagerScrollListener {
     this.paddingLeft = textView.getPaddingLeft();
     this.paddingRight = textView.getPaddingRight();
     themeTabRv.setOnRippleCompleteListener(onRippleCompleteListener);
-    this.addView(item, new LinearLayout.LayoutParams(-2, -2));
+    this.addView(item, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
     this.updateIndicator(this.getChildAt(this.currentPosition));
   }
