@@ -728,10 +728,10 @@ public final class ComposeWidgetView extends FrameLayout {
                                     // values in (0, 1] become a percentage of the parent through
                                     // MATCH_CONSTRAINT (size 0). Values outside that range keep
                                     // the inflated size.
-                                    layoutParams10.topToTop = 0;
-                                    layoutParams10.bottomToBottom = 0;
-                                    layoutParams10.startToStart = 0;
-                                    layoutParams10.endToEnd = 0;
+                                    layoutParams10.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    layoutParams10.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    layoutParams10.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    layoutParams10.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                                     layoutParams10.verticalBias = viewPosition5.getY();
                                     layoutParams10.horizontalBias = viewPosition5.getX();
                                     layoutParams10.dimensionRatio = viewPosition5.getDim_ratio();
@@ -785,10 +785,10 @@ public final class ComposeWidgetView extends FrameLayout {
                                     ViewPosition viewPosition6 = viewInfo7.getPosition();
                                     ViewGroup.LayoutParams layoutParams11 = findViewById5.getLayoutParams();
                                     ConstraintLayout.LayoutParams layoutParams12 = (ConstraintLayout.LayoutParams) layoutParams11;
-                                    layoutParams12.topToTop = 0;
-                                    layoutParams12.bottomToBottom = 0;
-                                    layoutParams12.startToStart = 0;
-                                    layoutParams12.endToEnd = 0;
+                                    layoutParams12.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    layoutParams12.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    layoutParams12.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    layoutParams12.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                                     layoutParams12.verticalBias = viewPosition6.getY();
                                     layoutParams12.horizontalBias = viewPosition6.getX();
                                     layoutParams12.dimensionRatio = viewPosition6.getDim_ratio();
@@ -1026,10 +1026,10 @@ public final class ComposeWidgetView extends FrameLayout {
                                         ViewPosition viewPosition7 = viewInfo10.getPosition();
                                         ViewGroup.LayoutParams layoutParams13 = findViewById6.getLayoutParams();
                                         ConstraintLayout.LayoutParams layoutParams14 = (ConstraintLayout.LayoutParams) layoutParams13;
-                                        layoutParams14.topToTop = 0;
-                                        layoutParams14.bottomToBottom = 0;
-                                        layoutParams14.startToStart = 0;
-                                        layoutParams14.endToEnd = 0;
+                                        layoutParams14.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                                        layoutParams14.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                                        layoutParams14.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                                        layoutParams14.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                                         layoutParams14.verticalBias = viewPosition7.getY();
                                         layoutParams14.horizontalBias = viewPosition7.getX();
                                         layoutParams14.dimensionRatio = viewPosition7.getDim_ratio();
@@ -1177,38 +1177,38 @@ public final class ComposeWidgetView extends FrameLayout {
                             ViewPosition viewPosition2 = viewInfo3.getPosition();
                             ViewGroup.LayoutParams layoutParams3 = findViewById3.getLayoutParams();
                             ConstraintLayout.LayoutParams layoutParams4 = (ConstraintLayout.LayoutParams) layoutParams3;
-                            layoutParams4.topToTop = 0;
-                            layoutParams4.bottomToBottom = 0;
-                            layoutParams4.startToStart = 0;
-                            layoutParams4.endToEnd = 0;
+                            layoutParams4.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                            layoutParams4.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                            layoutParams4.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                            layoutParams4.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                             // A non-empty gravity replaces the x/y bias: start or left pins to the
                             // start edge only, end or right to the end edge, and center to both.
                             // Vertical placement is handled separately.
                             if (viewInfo3.getGravity().length() > 0) {
                                 if (StringsKt.contains(viewInfo3.getGravity(), "start", false) || StringsKt.contains(viewInfo3.getGravity(), "left", false)) {
-                                    layoutParams4.startToStart = 0;
-                                    layoutParams4.endToEnd = -1;
+                                    layoutParams4.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    layoutParams4.endToEnd = ConstraintLayout.LayoutParams.UNSET;
                                     layoutParams4.horizontalBias = 0.0f;
                                 } else if (StringsKt.contains(viewInfo3.getGravity(), "end", false) || StringsKt.contains(viewInfo3.getGravity(), "right", false)) {
-                                    layoutParams4.endToEnd = 0;
-                                    layoutParams4.startToStart = -1;
+                                    layoutParams4.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    layoutParams4.startToStart = ConstraintLayout.LayoutParams.UNSET;
                                     layoutParams4.horizontalBias = 1.0f;
                                 } else if (StringsKt.contains(viewInfo3.getGravity(), "center", false)) {
-                                    layoutParams4.startToStart = 0;
-                                    layoutParams4.endToEnd = 0;
+                                    layoutParams4.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    layoutParams4.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                                     layoutParams4.horizontalBias = 0.5f;
                                 }
                                 if (StringsKt.contains(viewInfo3.getGravity(), "top", false)) {
-                                    layoutParams4.topToTop = 0;
-                                    layoutParams4.bottomToBottom = -1;
+                                    layoutParams4.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    layoutParams4.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
                                     layoutParams4.verticalBias = 0.0f;
                                 } else if (StringsKt.contains(viewInfo3.getGravity(), "bottom", false)) {
-                                    layoutParams4.bottomToBottom = 0;
-                                    layoutParams4.topToTop = -1;
+                                    layoutParams4.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    layoutParams4.topToTop = ConstraintLayout.LayoutParams.UNSET;
                                     layoutParams4.verticalBias = 1.0f;
                                 } else if (StringsKt.contains(viewInfo3.getGravity(), "center", false)) {
-                                    layoutParams4.topToTop = 0;
-                                    layoutParams4.bottomToBottom = 0;
+                                    layoutParams4.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    layoutParams4.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                                     layoutParams4.verticalBias = 0.5f;
                                 }
                             } else {
@@ -1486,26 +1486,26 @@ public final class ComposeWidgetView extends FrameLayout {
                     if (!StringsKt.contains(viewInfo.getGravity(), "start", false) && !StringsKt.contains(viewInfo.getGravity(), "left", false)) {
                         if (!StringsKt.contains(viewInfo.getGravity(), "end", false) && !StringsKt.contains(viewInfo.getGravity(), "right", false)) {
                             if (StringsKt.contains(viewInfo.getGravity(), "center", false)) {
-                                layoutParams5.startToStart = 0;
-                                layoutParams5.endToEnd = 0;
+                                layoutParams5.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                                layoutParams5.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                             }
                         } else {
-                            layoutParams5.endToEnd = 0;
-                            layoutParams5.startToStart = -1;
+                            layoutParams5.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                            layoutParams5.startToStart = ConstraintLayout.LayoutParams.UNSET;
                         }
                     } else {
-                        layoutParams5.startToStart = 0;
-                        layoutParams5.endToEnd = -1;
+                        layoutParams5.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                        layoutParams5.endToEnd = ConstraintLayout.LayoutParams.UNSET;
                     }
                     if (StringsKt.contains(viewInfo.getGravity(), "top", false)) {
-                        layoutParams5.topToTop = 0;
-                        layoutParams5.bottomToBottom = -1;
+                        layoutParams5.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                        layoutParams5.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
                     } else if (StringsKt.contains(viewInfo.getGravity(), "bottom", false)) {
-                        layoutParams5.bottomToBottom = 0;
-                        layoutParams5.topToTop = -1;
+                        layoutParams5.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                        layoutParams5.topToTop = ConstraintLayout.LayoutParams.UNSET;
                     } else if (StringsKt.contains(viewInfo.getGravity(), "center", false)) {
-                        layoutParams5.topToTop = 0;
-                        layoutParams5.bottomToBottom = 0;
+                        layoutParams5.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                        layoutParams5.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                     }
                 }
             }
@@ -2003,10 +2003,10 @@ public final class ComposeWidgetView extends FrameLayout {
                         // The view is pinned to the parent's top and start, and bottom and end are
                         // unset. Bias 0 keeps it at the margins just computed instead of the
                         // centring set when the layer was built.
-                        constraintParams.topToTop = 0;
-                        constraintParams.bottomToBottom = -1;
-                        constraintParams.startToStart = 0;
-                        constraintParams.endToEnd = -1;
+                        constraintParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                        constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                        constraintParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                        constraintParams.endToEnd = ConstraintLayout.LayoutParams.UNSET;
                         constraintParams.verticalBias = 0.0f;
                         constraintParams.horizontalBias = 0.0f;
                         view.setLayoutParams(constraintParams);
