@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,14 +43,14 @@ public final class LiveWallpaperAdapter extends androidx.recyclerview.widget.Rec
     public int itemHeight;
 
     public void showProgressDialog() {
-        // Built once and reused. Gravity 17 is Gravity.CENTER. Back cancels the dialog; touching
+        // Built once, reused and centred. Back cancels the dialog; touching
         // outside does not.
         if (this.progressDialog == null) {
             this.progressDialog = (new ApplyingDialog(R.style.ThemeCustomDialog, this.context, R.layout.theme_download_dialog));
             this.progressDialog.setProgressStyle(0);
             Window window = this.progressDialog.getWindow();
             if (window != null) {
-                window.getAttributes().gravity = 17;
+                window.getAttributes().gravity = Gravity.CENTER;
             }
 
             this.progressDialog.setCancelable(true);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 
@@ -70,8 +71,8 @@ public final class ThemeDownloadClickListener implements View.OnClickListener {
             target.loadingDialog.setCancelable(true);
             Window window = target.loadingDialog.getWindow();
             if (window != null) {
-                // Gravity 17 equals Gravity.CENTER, placing the dialog in the middle of the screen.
-                window.getAttributes().gravity = 17;
+                // Gravity.CENTER places the dialog in the middle of the screen.
+                window.getAttributes().gravity = Gravity.CENTER;
             }
             target.loadingDialog.setCanceledOnTouchOutside(true);
             target.loadingDialog.show();

@@ -34,6 +34,7 @@ import android.text.TextPaint;
 import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1148,7 +1149,7 @@ public final class ComposeWidgetView extends FrameLayout {
                         if (findViewById3 instanceof TextView && Intrinsics.areEqual(layerBean.getType(), "quote_widget_1")) {
                             TextView textView3 = (TextView) findViewById3;
                             textView3.setLines(2);
-                            textView3.setGravity(16);
+                            textView3.setGravity(Gravity.CENTER_VERTICAL);
                         }
                         applyViewInfo(viewInfo3, findViewById3, widgetFile);
                         if (findViewById3 instanceof ImageView && Intrinsics.areEqual(layerBean.getType(), "gallery_widget_1")) {
@@ -1781,46 +1782,45 @@ public final class ComposeWidgetView extends FrameLayout {
 
     // Splits the value on '|', ' ' and '_' and combines the matching Gravity flags.
     public static int parseGravity(String str) {
-        // Tokens are lower-cased and trimmed. For example, "Top|End" gives 48 | 8388613 (TOP |
-        // END).
+        // Tokens are lower-cased and trimmed. For example, "Top|End" gives TOP | END.
         String lower = str.toLowerCase(Locale.ROOT);
         int i2 = 0;
         for (String part : (List<String>) StringsKt.split(lower, new String[]{"|", " ", "_"}, false, 0)) {
             String token = StringsKt.trim((CharSequence) part).toString();
             switch (token) {
                 case "bottom":
-                    i2 |= 80;
+                    i2 |= Gravity.BOTTOM;
                     continue;
                 case "center":
-                    i2 |= 17;
+                    i2 |= Gravity.CENTER;
                     continue;
                 case "center_vertical":
                 case "centervertical":
-                    // "centervertical" falls through to add 16 (CENTER_VERTICAL) after the switch.
+                    // "centervertical" falls through to add CENTER_VERTICAL after the switch.
                     // All other cases skip that line by continuing.
                     break;
                 case "end":
                 case "right":
-                    i2 |= 8388613;
+                    i2 |= Gravity.END;
                     continue;
                 case "top":
-                    i2 |= 48;
+                    i2 |= Gravity.TOP;
                     continue;
                 case "left":
                 case "start":
-                    i2 |= 8388611;
+                    i2 |= Gravity.START;
                     continue;
                 case "center_horizontal":
                 case "centerhorizontal":
-                    i2 |= 1;
+                    i2 |= Gravity.CENTER_HORIZONTAL;
                     continue;
                 default:
                     continue;
             }
-            i2 |= 16;
+            i2 |= Gravity.CENTER_VERTICAL;
         }
-        // When no token is recognised the result is 17 (CENTER) rather than 0.
-        return i2 == 0 ? 17 : i2;
+        // When no token is recognised the result is CENTER rather than 0.
+        return i2 == 0 ? Gravity.CENTER : i2;
     }
 
     public final ChangeObserver getWidgetApplyObserver() {

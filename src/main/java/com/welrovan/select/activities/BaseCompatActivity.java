@@ -1,5 +1,6 @@
 package com.welrovan.select.activities;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -27,8 +28,7 @@ public class BaseCompatActivity extends AppCompatActivity {
         View inflate = LayoutInflater.from(this)
                 .inflate(R.layout.lib_base_compat_activity, (ViewGroup) getWindow().getDecorView(), false);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // 48 is Gravity.TOP.
-        params.gravity = 48;
+        params.gravity = Gravity.TOP;
         addContentView(inflate, params);
         this.toolbar = findViewById(R.id.toolbar);
         int minimumHeight = this.toolbar.getMinimumHeight();
