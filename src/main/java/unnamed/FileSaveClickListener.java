@@ -65,7 +65,7 @@ public final class FileSaveClickListener implements DialogInterface.OnClickListe
                 // An empty name after trimming shows a toast and leaves the dialog flow without
                 // saving anything.
                 if (name.length() == 0) {
-                    Toast.makeText(this.activity, "请输入有效的名称", 0).show();
+                    Toast.makeText(this.activity, "请输入有效的名称", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 File target = new File(directory, (String) this.nameHolder.element);

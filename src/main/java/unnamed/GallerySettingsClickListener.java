@@ -48,7 +48,7 @@ public final class GallerySettingsClickListener implements View.OnClickListener 
                // Request code 2 identifies the tree result in the activity's result handler.
                activity.startActivityForResult(treeIntent, 2);
                if (activity.getSharedPreferences("GallerySettingsActivity", 0).getBoolean("show_internal_storage_message", true)) {
-                  Toast.makeText(activity, R.string.gallery_internal_storage_message, 1).show();
+                  Toast.makeText(activity, R.string.gallery_internal_storage_message, Toast.LENGTH_LONG).show();
                }
             } catch (ActivityNotFoundException e) {
                MessageBar.make(activity.rootView, R.string.gallery_add_folder_error).show();

@@ -85,10 +85,10 @@ public final class ResultHandler extends Handler {
                     // 1001 hides the progress view and shows the failure toast. 1002 shows the
                     // success toast.
                     wallpaperSetActivity.findViewById(R.id.watting).setVisibility(View.INVISIBLE);
-                    Toast.makeText(wallpaperSetActivity.getApplicationContext(), R.string.error_set_wallpaper_fail, 0).show();
+                    Toast.makeText(wallpaperSetActivity.getApplicationContext(), R.string.error_set_wallpaper_fail, Toast.LENGTH_SHORT).show();
                 }
                 if (message.what == 1002) {
-                    Toast.makeText(wallpaperSetActivity.getApplicationContext(), R.string.set_wallpaper_success, 1).show();
+                    Toast.makeText(wallpaperSetActivity.getApplicationContext(), R.string.set_wallpaper_success, Toast.LENGTH_LONG).show();
                 }
                 break;
             }

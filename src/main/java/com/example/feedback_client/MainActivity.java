@@ -160,7 +160,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
             if (mIssueButton.isChecked() || mSuggestionButton.isChecked()) {
                 this.mContent = this.mMessageEdit.getText().toString();
                 if (TextUtils.isEmpty(this.mContent)) {
-                    Toast.makeText(this, "Please input text", 1).show();
+                    Toast.makeText(this, "Please input text", Toast.LENGTH_LONG).show();
                     return;
                 }
                 if (mIssueButton.isChecked()){
@@ -181,7 +181,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
                     this.mImageView.setImageResource(R.drawable.feedback_ic_addimg);
                     return;
                 } else {
-                    Toast.makeText(this, getResources().getString(R.string.feedback_fail_by_without_network), 0).show();
+                    Toast.makeText(this, getResources().getString(R.string.feedback_fail_by_without_network), Toast.LENGTH_SHORT).show();
                     // Keep the unsent text for the next launch
                     mCacheEditor.putString("content_cache", this.mContent);
                     // commit writes synchronously on the UI thread; the cached text is restored
@@ -191,7 +191,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
                     return;
                 }
             }
-            Toast.makeText(this, "Choose from Issue and Suggestion", 1).show();
+            Toast.makeText(this, "Choose from Issue and Suggestion", Toast.LENGTH_LONG).show();
         } else if (view.getId() == R.id.feedback_tv_image_delete) {
             this.mAddTv.setText(getResources().getString(R.string.feedback_add_image));
             this.mDelTv.setVisibility(View.GONE);
@@ -370,7 +370,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
                 return;
             }
             mProgressDialog.cancel();
-            Toast.makeText(this, getResources().getString(R.string.feedback_fail), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.feedback_fail), Toast.LENGTH_SHORT).show();
             // On failure the unsent content is kept in the cache so it can be restored.
             mCacheEditor.putString("content_cache", mContent);
             mCacheEditor.commit();
@@ -378,7 +378,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
         }
         mProgressDialog.cancel();
         mTypeGroup.clearCheck();
-        Toast.makeText(this, getResources().getString(R.string.feedback_succeed), 0).show();
+        Toast.makeText(this, getResources().getString(R.string.feedback_succeed), Toast.LENGTH_SHORT).show();
         // The new entry shows the send time in its url field and the content as its title. It is
         // inserted at the top of the list.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -29,7 +29,7 @@ public final class UninstallClickListener implements View.OnClickListener {
         }
         // The hint toast appears only when nothing at all was checked.
         if (!selected) {
-            Toast.makeText(this.activity, R.string.please_select_unstall, 0).show();
+            Toast.makeText(this.activity, R.string.please_select_unstall, Toast.LENGTH_SHORT).show();
         }
     }
 }
