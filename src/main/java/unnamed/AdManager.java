@@ -349,7 +349,7 @@ public final class AdManager extends BaseAd implements LifecycleObserver, Applic
             localClassName = activity.getLocalClassName();
         }
         // The minimum gap since the last stop is read in minutes; the default 5.0 gives 300000 ms.
-        final float minMinutes = AdManager2.application.getSharedPreferences("damixgg_pref", 0).getFloat("openapp_ad_use_third_app_min_d5", 5.0f);
+        final float minMinutes = AdManager2.application.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).getFloat("openapp_ad_use_third_app_min_d5", 5.0f);
         final int internal = AdConstants.logLevel;
         // The show is skipped soon after a stop, while suppressed, with the screen off, when
         // screenOffTime is negative, or over excluded activities, including the ads activity

@@ -101,7 +101,7 @@ public class AdManager2 {
         Context applicationContext = context.getApplicationContext();
         // The default of -1 counts as never fetched. The age check then always exceeds 12 hours,
         // so a refresh is queued.
-        long lw = context.getSharedPreferences("damixgg_pref", 0).getLong("last_req_times", -1L);
+        long lw = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).getLong("last_req_times", -1L);
         File externalCacheDir = context.getExternalCacheDir();
         if (externalCacheDir != null) {
             File f = new File(externalCacheDir, "da_cache");
@@ -127,7 +127,7 @@ public class AdManager2 {
 
         AdPreloader.init(context);
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         int savedDay = sharedPreferences.getInt("upload_current_day", 0);
         // DAY_OF_YEAR is 1 to 366, so a saved 0 can only mean nothing was stored yet.
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
@@ -151,9 +151,9 @@ public class AdManager2 {
         }
         // A missing key and the getInt default give the same 200. The other two limits follow the
         // same pattern.
-        maxDailyRequests = context.getSharedPreferences("damixgg_pref", 0).contains("ad_req_max") ? context.getSharedPreferences("damixgg_pref", 0).getInt("ad_req_max", 200) : 200;
-        maxDailyShows = context.getSharedPreferences("damixgg_pref", 0).contains("ad_show_max") ? context.getSharedPreferences("damixgg_pref", 0).getInt("ad_show_max", 80) : 80;
-        maxDailyClicks = context.getSharedPreferences("damixgg_pref", 0).contains("ad_click_max") ? context.getSharedPreferences("damixgg_pref", 0).getInt("ad_click_max", 20) : 20;
+        maxDailyRequests = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).contains("ad_req_max") ? context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).getInt("ad_req_max", 200) : 200;
+        maxDailyShows = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).contains("ad_show_max") ? context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).getInt("ad_show_max", 80) : 80;
+        maxDailyClicks = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).contains("ad_click_max") ? context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).getInt("ad_click_max", 20) : 20;
         loadConfig(context);
         ready = true;
 
@@ -166,7 +166,7 @@ public class AdManager2 {
         if (application == null) {
             return;
         }
-        SharedPreferences sharedPreferences = application.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences sharedPreferences = application.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         PrefsStore editor = PrefsStore.getInstance(application);
         editor.putInt(sharedPreferences.getInt(str, 0) + 1, "damixgg_pref", str);
     }
@@ -204,7 +204,7 @@ public class AdManager2 {
         if (context == null) {
             return 0;
         }
-        return context.getSharedPreferences("damixgg_pref", 0).getInt(str, 0);
+        return context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).getInt(str, 0);
     }
 
 
@@ -282,7 +282,7 @@ public class AdManager2 {
         }
         if (adUnit != null) {
             // the own recommendation is used with a chance of one in randomFactor
-            int randomFactor = activity.getSharedPreferences("damixgg_pref", 0).getInt("ad_ourapp_showout_ramdon_factor", 20);
+            int randomFactor = activity.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).getInt("ad_ourapp_showout_ramdon_factor", 20);
             // nextInt throws for a bound of zero or less, so such factors turn the fallback off.
             // With the default of 20 the chance is 5%.
             if (randomFactor > 0 && new Random().nextInt(randomFactor) == 0) {
@@ -650,7 +650,7 @@ public class AdManager2 {
                 e.printStackTrace();
             }
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         // Preloading runs unless "request_ad_at_startup_f" is stored as false.
         boolean requestAtStartup = sharedPreferences.contains("request_ad_at_startup_f") ? sharedPreferences.getBoolean("request_ad_at_startup_f", true) : true;
         if (requestAtStartup) {

@@ -87,11 +87,11 @@ public final class AppLifecycle {
      * cards; kept in "sidebar_pref".
      */
     public static int getLayoutMode(Context context) {
-        return context.getSharedPreferences("sidebar_pref", 0).getInt("layout_mode", 1);
+        return context.getSharedPreferences("sidebar_pref", Context.MODE_PRIVATE).getInt("layout_mode", 1);
     }
 
     /** The sidebar cards' screen style: 2 draws them larger with fixed tints; kept in "sidebar_pref". */
     public static int getScreenType(Context context) {
-        return context.getSharedPreferences("sidebar_pref", 0).getInt("screen_type", 0);
+        return context.getSharedPreferences("sidebar_pref", Context.MODE_PRIVATE).getInt("screen_type", 0);
     }
 }

@@ -128,7 +128,7 @@ public final class BootTask implements Runnable
 				Context context1 = context.getApplicationContext();
 
 				try {
-					prefs = context.getSharedPreferences("mix_ad_pref", 0);
+					prefs = context.getSharedPreferences("mix_ad_pref", Context.MODE_PRIVATE);
 				} catch (Exception e) {
 					e.printStackTrace();
 
@@ -151,7 +151,7 @@ public final class BootTask implements Runnable
 						String url = CommonUtils.recommendConfigUrl;
 
 						if (!(TextUtils.isEmpty(url))) {
-							sp = context1.getSharedPreferences("mix_ad_pref", 0);
+							sp = context1.getSharedPreferences("mix_ad_pref", Context.MODE_PRIVATE);
 
 							long nowTime2 = System.currentTimeMillis();
 							long lastTime = sp.getLong("last_req_times", -1L);
@@ -208,7 +208,7 @@ public final class BootTask implements Runnable
 				String url = SemanticsErrors.configUrl;
 
 				if (!TextUtils.isEmpty(url)) {
-					SharedPreferences mSp = this.context.getSharedPreferences("damixgg_pref", 0);
+					SharedPreferences mSp = this.context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
 
 					long time = System.currentTimeMillis();
 					long time2 = mSp.getLong("last_req_times", -1L);

@@ -11,15 +11,15 @@ public final class DimensionUtils {
     }
 
     public static int getThemeColor(Context context) {
-        return context.getSharedPreferences("sidebar_pref", 0).getInt("theme_color", -1);
+        return context.getSharedPreferences("sidebar_pref", Context.MODE_PRIVATE).getInt("theme_color", -1);
     }
 
     public static int getAccentColor(Context context) {
-        return context.getSharedPreferences("sidebar_pref", 0).getInt("accent_color", -1);
+        return context.getSharedPreferences("sidebar_pref", Context.MODE_PRIVATE).getInt("accent_color", -1);
     }
 
     public static int getTextColor(Context context) {
-        return context.getSharedPreferences("sidebar_pref", 0).getInt("text_color", -1);
+        return context.getSharedPreferences("sidebar_pref", Context.MODE_PRIVATE).getInt("text_color", -1);
     }
 
     /** The first colour's RGB at the second colour's alpha. */

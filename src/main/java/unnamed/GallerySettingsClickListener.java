@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.SparseIntArray;
@@ -47,7 +48,7 @@ public final class GallerySettingsClickListener implements View.OnClickListener 
             try {
                // Request code 2 identifies the tree result in the activity's result handler.
                activity.startActivityForResult(treeIntent, 2);
-               if (activity.getSharedPreferences("GallerySettingsActivity", 0).getBoolean("show_internal_storage_message", true)) {
+               if (activity.getSharedPreferences("GallerySettingsActivity", Context.MODE_PRIVATE).getBoolean("show_internal_storage_message", true)) {
                   Toast.makeText(activity, R.string.gallery_internal_storage_message, Toast.LENGTH_LONG).show();
                }
             } catch (ActivityNotFoundException e) {

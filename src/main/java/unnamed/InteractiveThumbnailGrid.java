@@ -48,7 +48,7 @@ public final class InteractiveThumbnailGrid implements ThumbnailGrid {
     }
 
     public static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(PREFS, 0);
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     /** The tile colour of a style code. */

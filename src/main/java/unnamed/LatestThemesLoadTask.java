@@ -201,7 +201,7 @@ public final class LatestThemesLoadTask implements Runnable {
                 // A stored value of the wrong type makes getInt throw; the key is then
                 // removed, but the edit is never applied, so it stays stored. The default mode
                 // 2 leaves the order unchanged.
-                SharedPreferences sharedPreferences = context.getSharedPreferences("store_pref_file", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE);
                 int sortMode = 2;
 
                 try {

@@ -192,7 +192,7 @@ public final class LayoutRunnable implements Runnable {
                         String pkg = String.valueOf(context.getPackageName());
                         Log.e("AppSet", pkg.length() != 0 ? "Failed to clear app set ID generated for App ".concat(pkg) : new String("Failed to clear app set ID generated for App "));
                     }
-                    success = context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time").commit();
+                    success = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id_last_used_time").commit();
                     if (!success) {
                         String pkg = String.valueOf(context.getPackageName());
                         Log.e("AppSet", pkg.length() != 0 ? "Failed to clear app set ID last used time for App ".concat(pkg) : new String("Failed to clear app set ID last used time for App "));

@@ -80,7 +80,7 @@ public final class ResourceLoader {
                 // A missing or non-numeric version throws here after the cache is already saved,
                 // so onFail follows an onUpgrade.
                 int version = Integer.parseInt(jsonResult.getVersion());
-                SharedPreferences sharedPreferences = context.getSharedPreferences("req_pref_name", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("req_pref_name", Context.MODE_PRIVATE);
                 // commit writes synchronously on the calling thread.
                 sharedPreferences.edit().putInt(str + "version", version).commit();
             } catch (Throwable th) {
@@ -228,7 +228,7 @@ public final class ResourceLoader {
         ServiceHolder serviceHolder = getService(createHttpClient(context), str);
         String cachedJson = SharedUtils.readCachedJson(context, str2);
         Type resultType = TypeToken.getParameterized(JsonResult.class, type).getType();
-        SharedPreferences sharedPreferences = context.getSharedPreferences("req_pref_name", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("req_pref_name", Context.MODE_PRIVATE);
         int i = 0;
         int i2 = sharedPreferences.getInt(str2 + "version",  0);
         // Cached nodes are delivered at once before the network result; the stored version is sent
@@ -259,7 +259,7 @@ public final class ResourceLoader {
         String cachedJson = SharedUtils.readCachedJson(context, "color_iconpack.json");
         int i = 0;
         // As in requestNodes, version 0 is sent when nothing is cached, forcing a full fetch.
-        int i2 = context.getSharedPreferences("req_pref_name", 0).getInt( "color_iconpack.json" + "version", 0);
+        int i2 = context.getSharedPreferences("req_pref_name", Context.MODE_PRIVATE).getInt( "color_iconpack.json" + "version", 0);
         if (cachedJson.length() > 0) {
             try {
                 listener.onData(cachedJson);

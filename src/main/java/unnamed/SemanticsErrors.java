@@ -30,17 +30,17 @@ public final class SemanticsErrors {
 
     /** The least time between two requests of one ad unit, from the ad config ("ad_req_interval_s", 30 s unless set). */
     public static int getLoadIntervalSeconds(Context context) {
-        return context.getSharedPreferences("damixgg_pref", 0).getInt("ad_req_interval_s", 30);
+        return context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).getInt("ad_req_interval_s", 30);
     }
 
     /** An app-open ad shows at most once in the config's gap ("openapp_ad_interval_min", 30 minutes unless set). */
     public static boolean canShowAppOpen(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         long gap = prefs.getInt("openapp_ad_interval_min", 30) * 60000L;
         return System.currentTimeMillis() - prefs.getLong("openapp_ad_last_show", -1L) >= gap;
     }
 
     public static void onAppOpenShown(Context context) {
-        context.getSharedPreferences("damixgg_pref", 0).edit().putLong("openapp_ad_last_show", System.currentTimeMillis()).apply();
+        context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).edit().putLong("openapp_ad_last_show", System.currentTimeMillis()).apply();
     }
 }

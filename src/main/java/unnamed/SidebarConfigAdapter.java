@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ public final class SidebarConfigAdapter extends RecyclerView.Adapter {
     */
    public SidebarConfigAdapter(ArrayList titles, RecyclerView recyclerView) {
       this.titles = titles;
-      this.prefs = recyclerView.getContext().getSharedPreferences("sidebar_pref", 0);
+      this.prefs = recyclerView.getContext().getSharedPreferences("sidebar_pref", Context.MODE_PRIVATE);
    }
 
    @Override

@@ -21,7 +21,7 @@ public final class SortOptionListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         Context context = fragment.getContext();
         if (context != null) {
-            context.getSharedPreferences("store_pref_file", 0).edit()
+            context.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).edit()
                     .putInt("theme_latest_sort", values[which]).apply();
         }
         dialog.dismiss();

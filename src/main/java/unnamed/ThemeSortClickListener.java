@@ -34,7 +34,7 @@ public final class ThemeSortClickListener implements View.OnClickListener {
             String[] sortNames = self.getResources().getStringArray(R.array.theme_sort_array);
             Context context = self.getActivity();
             int initialState = ThemeLatestView.INITIAL_STATE;
-            SharedPreferences sp = context.getSharedPreferences("store_pref_file", 0);
+            SharedPreferences sp = context.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE);
 
             int sort;
             try {

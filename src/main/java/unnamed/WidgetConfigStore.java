@@ -11,10 +11,10 @@ public final class WidgetConfigStore {
     }
 
     public static void saveConfig(Context context, int appWidgetId, String json) {
-        context.getSharedPreferences("widget_cfg_pref_name", 0).edit().putString("pref_widget_cfg_" + appWidgetId, json).apply();
+        context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit().putString("pref_widget_cfg_" + appWidgetId, json).apply();
     }
 
     public static String readConfig(Context context, int appWidgetId) {
-        return context.getSharedPreferences("widget_cfg_pref_name", 0).getString("pref_widget_cfg_" + appWidgetId, "");
+        return context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).getString("pref_widget_cfg_" + appWidgetId, "");
     }
 }

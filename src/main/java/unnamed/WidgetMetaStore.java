@@ -11,12 +11,12 @@ public final class WidgetMetaStore {
     }
 
     public static void setWidgetType(Context context, int appWidgetId, String type) {
-        context.getSharedPreferences("widget_cfg_pref_name", 0).edit()
+        context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit()
                 .putString("pref_widget_category_" + appWidgetId, type).commit();
     }
 
     public static void setWidgetName(Context context, int appWidgetId, String name) {
-        context.getSharedPreferences("widget_cfg_pref_name", 0).edit()
+        context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE).edit()
                 .putString("pref_widget_type" + appWidgetId, name).commit();
     }
 }

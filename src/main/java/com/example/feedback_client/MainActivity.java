@@ -246,7 +246,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
         this.mMessages = new ArrayList();
         // Mode 0 is MODE_PRIVATE. An empty default means a first launch shows an empty message
         // box.
-        SharedPreferences sharedPreferences = getSharedPreferences("cache", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("cache", Context.MODE_PRIVATE);
         this.mCacheEditor = sharedPreferences.edit();
         this.mMessageEdit.setText(sharedPreferences.getString("content_cache", ""));
         if (this.mJsonArray == null) {

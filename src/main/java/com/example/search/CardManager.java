@@ -1,5 +1,6 @@
 package com.example.search;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
@@ -53,7 +54,7 @@ public class CardManager extends AppCompatActivity {
             }
             i++;
         }
-        getSharedPreferences("card", 0).edit().putString("search_card_list", sb.toString()).commit();
+        getSharedPreferences("card", Context.MODE_PRIVATE).edit().putString("search_card_list", sb.toString()).commit();
         intent.putStringArrayListExtra("list", result);
         // -1 is RESULT_OK.
         setResult(-1, intent);

@@ -454,7 +454,7 @@ public final class ComposeWidgetView extends FrameLayout {
         this.widgetType = widgetType;
         Context context = getContext();
         int appWidgetId = this.appWidgetId;
-        String category = context.getSharedPreferences("widget_cfg_pref_name", 0)
+        String category = context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE)
                 .getString("pref_widget_category_" + appWidgetId, "");
         this.widgetCategory = category;
         String currentType = this.widgetType;

@@ -97,7 +97,7 @@ public class SidebarContainerView extends LinearLayout {
         rootView = inflater.inflate(R.layout.sidebar_activity, this, false);
         listContainer = rootView.findViewById(R.id.sider_list);
         loadingView = rootView.findViewById(R.id.sidebar_loading);
-        prefs = context.getSharedPreferences("sidebar_pref", 0);
+        prefs = context.getSharedPreferences("sidebar_pref", Context.MODE_PRIVATE);
         // In layout mode 1 the side padding is dropped and only the status bar height is kept at
         // the top. Other modes also get the container padding on the left and right.
         if (1 == AppLifecycle.getLayoutMode(context)) {
@@ -132,7 +132,7 @@ public class SidebarContainerView extends LinearLayout {
      * give "a/.A;;b/.B;;". An empty list stores "". reloadSidebar splits on the same separator.
      */
     public static void saveFavorites(Context context, ArrayList components) {
-        SharedPreferences prefs = context.getSharedPreferences("sidebar_pref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("sidebar_pref", Context.MODE_PRIVATE);
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < components.size(); i++) {
             ComponentName cn = (ComponentName) components.get(i);
@@ -343,7 +343,7 @@ public class SidebarContainerView extends LinearLayout {
         synchronized (favoriteComponents) {
             favoriteComponents.clear();
             ArrayList components = new ArrayList();
-            String saved = context.getSharedPreferences("sidebar_pref", 0).getString("sidebar_favorites", "");
+            String saved = context.getSharedPreferences("sidebar_pref", Context.MODE_PRIVATE).getString("sidebar_favorites", "");
             if (!TextUtils.isEmpty(saved)) {
                 for (String entry : saved.split(";;")) {
                     if (entry != null) {
@@ -362,7 +362,7 @@ public class SidebarContainerView extends LinearLayout {
         container.removeAllViews();
         Context mContext = getContext();
         ArrayList names = new ArrayList();
-        SharedPreferences prefs = mContext.getSharedPreferences("sidebar_pref", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("sidebar_pref", Context.MODE_PRIVATE);
         // Older saved_tool_0 to saved_tool_4 keys hold app labels rather than component names.
         for (int i = 0; i < 5; i++) {
             String name = prefs.getString("saved_tool_" + i, null);
@@ -381,7 +381,7 @@ public class SidebarContainerView extends LinearLayout {
                         favoriteComponents.add(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
                     }
                 }
-                SharedPreferences.Editor editor = context.getSharedPreferences("sidebar_pref", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("sidebar_pref", Context.MODE_PRIVATE).edit();
                 // The old keys are removed only after the favorites have been saved. If an
                 // exception occurs, they stay and the conversion is tried again on the next
                 // reload.

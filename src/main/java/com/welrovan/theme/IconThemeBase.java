@@ -271,7 +271,7 @@ public abstract class IconThemeBase {
         // read before the user unlocks. The normal copy is always written.
         Context deContext = Build.VERSION.SDK_INT >= 24 ? androidx.core.content.ContextCompat.createDeviceProtectedStorageContext(context) : null;
         if (deContext != null) {
-            SharedPreferences deSP = deContext.getSharedPreferences(pkg, 0);
+            SharedPreferences deSP = deContext.getSharedPreferences(pkg, Context.MODE_PRIVATE);
             try {
                 deSP.edit().putString("theme_file_name", themeFileName).commit();
             } catch (ClassCastException e) {
