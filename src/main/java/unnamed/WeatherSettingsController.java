@@ -60,7 +60,7 @@ public final class WeatherSettingsController implements View.OnClickListener, Te
         searchLayout.findViewById(R.id.setting_search_action_back).setOnClickListener(this);
         locationInput = searchLayout.findViewById(R.id.setting_search_location);
         // Falls back to the default typeface if the thin family cannot be created.
-        try { locationInput.setTypeface(Typeface.create("sans-serif-thin", 0)); } catch (Exception ignored) {}
+        try { locationInput.setTypeface(Typeface.create("sans-serif-thin", Typeface.NORMAL)); } catch (Exception ignored) {}
         locationInput.setOnEditorActionListener(this);
         locationInput.addTextChangedListener(this);
         searchLayout.findViewById(R.id.setting_search_action_clear).setOnClickListener(this);

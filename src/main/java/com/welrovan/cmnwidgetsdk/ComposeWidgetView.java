@@ -34,6 +34,7 @@ import android.text.TextPaint;
 import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -1658,9 +1659,9 @@ public final class ComposeWidgetView extends FrameLayout {
                 }
             }
             if (viewInfo.getText_size() > 0.0f) {
-                // The size is in sp (unit 1). onMeasure later reuses text_size as a layout ratio
+                // The size is in dp. onMeasure later reuses text_size as a layout ratio
                 // and resets the real size.
-                textView.setTextSize(1, viewInfo.getText_size());
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, viewInfo.getText_size());
             }
         }
         if (viewInfo.getBg().length() > 0) {
@@ -1927,7 +1928,7 @@ public final class ComposeWidgetView extends FrameLayout {
                 // px at a time until the font's descent minus ascent fits under the cap. For
                 // example, height 300, spanYCell 30 and text_size 2 give a cap of about 32.6 px.
                 double maxLineHeight = measuredHeight / this.spanYCell * textSize * 1.629;
-                textView.setTextSize(2, textSize * 20.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize * 20.0f);
                 for (float lineHeight = textView.getPaint().getFontMetrics().descent - textView.getPaint().getFontMetrics().ascent;
                         lineHeight > maxLineHeight;
                         lineHeight = textView.getPaint().getFontMetrics().descent - textView.getPaint().getFontMetrics().ascent) {
@@ -1972,10 +1973,10 @@ public final class ComposeWidgetView extends FrameLayout {
                                 bottom = paint.getFontMetrics().bottom;
                                 top = paint.getFontMetrics().top;
                             }
-                            textView.setTextSize(0, paint.getTextSize());
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, paint.getTextSize());
                         } else {
                             float maxLineHeight = measuredHeight / spanY * textSize * 1.31f;
-                            textView.setTextSize(2, textSize * 20.0f);
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize * 20.0f);
                             float descent = textView.getPaint().getFontMetrics().descent;
                             float ascent = textView.getPaint().getFontMetrics().ascent;
                             for (; descent - ascent > maxLineHeight;
