@@ -23,9 +23,8 @@ public final class CustomTrustRootIndex implements okhttp3.internal.tls.TrustRoo
     public final X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         try {
             Object invoke = this.findByIssuerAndSignatureMethod.invoke(this.trustManager, cert);
-            // getClass() turns a null result into a NullPointerException, which is not caught
+            // A null result throws a NullPointerException, which is not caught
             // here.
-            invoke.getClass();
             return ((TrustAnchor) invoke).getTrustedCert();
         } catch (IllegalAccessException e) {
             // Returns null only if ErrorReporter.fail returns normally.

@@ -145,7 +145,6 @@ public abstract class IconPackComposeUtils {
                 try {
                     Type typeToken = new WidgetListType().getType();
                     Object result = new Gson().fromJson(data, typeToken);
-                    result.getClass();
                     List list = (List) result;
 
                     int size = list.size();

@@ -172,7 +172,6 @@ public final class IconPackLoader extends SuspendLambda implements Function2<Obj
                         final IconConfig config = (IconConfig) parsed;
                         packFLow.setValue(config);
                         Object value = packFLow.getValue();
-                        value.getClass();
                         ((IconConfig) value).setTitle(activity.configName);
                         // iconPackMissing is set for both asset-based configs, never for installed
                         // packs.
@@ -229,12 +228,10 @@ public final class IconPackLoader extends SuspendLambda implements Function2<Obj
                         fLow.setValue(new ArrayList<>((Collection) generateSub));
                     }
                     Object config4 = packFLow.getValue();
-                    config4.getClass();
                     ((IconConfig) config4).getTitle();
                     final MutableStateFlow sharedFlow = activity.getIconPackFlow();
                     final DecorationHost builder = new DecorationHost(activity);
                     Object config6 = packFLow.getValue();
-                    config6.getClass();
                     String packTitle = ((IconConfig) config6).getTitle();
                     packTitle.getClass();
                     builder.title = packTitle;
@@ -249,7 +246,6 @@ public final class IconPackLoader extends SuspendLambda implements Function2<Obj
                     sharedFlow.setValue(builder);
                     final MutableStateFlow layersFLow = activity.layersFlow;
                     final List layerEntries = activity.getSystemService(LauncherApps.class).getActivityList(null, Process.myUserHandle());
-                    layerEntries.getClass();
                     for (LauncherActivityInfo layerEntry : (List<LauncherActivityInfo>) layerEntries) {
                         final String layerLabel = layerEntry.getLabel().toString();
                         final int dp = activity.getResources().getConfiguration().densityDpi;

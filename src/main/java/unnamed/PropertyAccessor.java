@@ -53,7 +53,6 @@ public final class PropertyAccessor extends Property {
             case 0:
                 BoundsTracker tracker = (BoundsTracker) obj;
                 PointF pointF = (PointF) obj2;
-                tracker.getClass();
                 tracker.right = Math.round(pointF.x);
                 int round = Math.round(pointF.y);
                 tracker.bottom = round;
@@ -81,7 +80,6 @@ public final class PropertyAccessor extends Property {
             case 2:
                 PointTarget pointTarget = (PointTarget) obj;
                 PointF pointF3 = (PointF) obj2;
-                pointTarget.getClass();
                 pointTarget.pointX = pointF3.x;
                 pointTarget.pointY = pointF3.y;
                 pointTarget.applyPoint();

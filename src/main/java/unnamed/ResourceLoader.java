@@ -178,7 +178,6 @@ public final class ResourceLoader {
     }
 
     public static OkHttpClient createHttpClient(Context context) {
-        context.getClass();
         Cache diskCache = new Cache(new File(context.getCacheDir(), "request_cache"), 10L * 1024 * 1024);
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         builder.cache(diskCache);
@@ -273,7 +272,6 @@ public final class ResourceLoader {
     public static void loadPreviewFile(Context context, View view, File file) {
         Objects.toString(file);
         RequestBuilder request = Glide.with(context).load(file).placeholder(null);
-        request.getClass();
         request.into(new PreviewFileTarget(view));
     }
 
@@ -312,7 +310,6 @@ public final class ResourceLoader {
             view.setTag(R.id.preview_tag_id, null);
             view.setTag(R.id.preview_tag_file_path, null);
             RequestBuilder request = Glide.with(context).load(previewUrl).placeholder(null);
-            request.getClass();
             request.into(new PreviewFileTarget(view));
             return;
         }
@@ -428,8 +425,6 @@ public final class ResourceLoader {
                 }
                 CharSequence fileName = previewUrl.subSequence(previewUrl.lastIndexOf("/") + 1, queryIndex);
                 Pattern zipPattern = Pattern.compile(".zip");
-                zipPattern.getClass();
-                fileName.getClass();
                 String dirName = zipPattern.matcher(fileName).replaceAll("");
                 dirName.getClass();
                 if (queryIndex < previewUrl.length()) {

@@ -46,7 +46,6 @@ public final class ThemeForegroundOption implements ColorOptionBinder {
 
   @Override
   public final void bindThumbnailTile(View view) {
-      view.getClass();
       ImageView emptyView = (ImageView) view.findViewById(R.id.color_preview_empty);
       if (emptyView != null) {
           emptyView.setVisibility(View.VISIBLE);

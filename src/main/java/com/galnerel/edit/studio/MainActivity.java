@@ -177,7 +177,6 @@ public final class MainActivity extends AppCompatActivity {
         FilesKt.writeText(configFile, new Gson().toJson(config), Charsets.UTF_8);
         File preview = new File(icon_studio, "preview.png");
         Drawable drawable = activity.getBinding().previewImage.getDrawable();
-        drawable.getClass();
         Bitmap preview1 = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
         // The preview is rendered from whatever drawable the preview image currently shows, so it
         // reflects the on-screen state rather than re-rendering the config.
@@ -278,7 +277,6 @@ public final class MainActivity extends AppCompatActivity {
                 try {
                     FileOutputStream output = new FileOutputStream(appfilterFile);
                     try {
-                        input.getClass();
                         ByteStreamsKt.copyTo(input, output, 8192);
                     } catch (Throwable copyError) {
                         try {
@@ -301,9 +299,7 @@ public final class MainActivity extends AppCompatActivity {
             }
 
             Collection collection = iconPackData.getIconMappings().values();
-            collection.getClass();
             for (List component : (Collection<List>) collection) {
-                component.getClass();
                 for (String resName : (List<String>) component) {
                     // Names with no matching drawable resource give 0 and are skipped.
                     int resId = context.getResources().getIdentifier(resName, "drawable", context.getPackageName());
@@ -399,7 +395,6 @@ public final class MainActivity extends AppCompatActivity {
                     .getAbsolutePath(), "/icon_studio"),
                     "读写权限，如果没有文件，先创建icon_studio文件夹"));
             Drawable background = v1.getBackground();
-            background.getClass();
             ((MaterialShapeDrawable) background).setCornerSize(new AbsoluteCornerSize((int) (24.0F * Resources.getSystem().getDisplayMetrics().density)));
             v1.setNeutralButton("确定", new DialogClickListener(2, this));
             v1.show();
@@ -457,7 +452,6 @@ public final class MainActivity extends AppCompatActivity {
         fragment.iconConfig = (IconConfig) configFlow.getValue();
         List fragments = CollectionsKt.listOf(new IconConfigFragment[]{fragment2, v4, fragment});
         MutableStateFlow tAF = this.tabAdapterFlow;
-        tAF.getClass();
         tAF.setValue(fragments);
         // Fragment order in the list must match the tab order added below: Logo, Background,
         // Global.
@@ -635,7 +629,6 @@ public final class MainActivity extends AppCompatActivity {
         // that window are dropped, not queued.
         if (this.pendingUpdate.getValue() != null) {
             Throttle throttle = this.refreshThrottle;
-            throttle.getClass();
             if (System.currentTimeMillis() - throttle.lastTime > 100L) {
                 throttle.lastTime = System.currentTimeMillis();
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
