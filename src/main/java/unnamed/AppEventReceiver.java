@@ -67,9 +67,9 @@ public final class AppEventReceiver extends BroadcastReceiver {
                     boolean connected = current.isConnected;
                     RequestManagerConnectivityListener listener = current.listener;
                     if (connected) {
-                        final RequestManager lock = (RequestManager) listener.lock;
+                        final RequestManager lock = listener.lock;
                         synchronized (lock) {
-                            ((RequestTracker) listener.tracker).restartRequests();
+                            listener.tracker.restartRequests();
                         }
                     }
                 }

@@ -29,7 +29,7 @@ public final class AppSelectAdapter extends RecyclerView.Adapter {
         this.items = list;
         this.useDarkText = useDarkText;
         final LayoutInflater from = LayoutInflater.from(context);
-        this.inflater = (LayoutInflater) from;
+        this.inflater = from;
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class ClickDispatcher4 implements android.view.View.OnClickListener
                     ShapeEditFragment fragment = (ShapeEditFragment) payload;
                     Background background = fragment.requireBackground();
                     // Position indexes fragment.shapes and must be in range for that list.
-                    IconShape shape = (IconShape) fragment.shapeItems.get(position);
+                    IconShape shape = fragment.shapeItems.get(position);
                     // Null and NONE both map to "none"; ROUND_SQUARE and ROUND_SQUARE_ALT share
                     // "round_square"; any shape not listed falls through to "customize". New
                     // shapes need a branch here or they save as "customize".

@@ -65,7 +65,7 @@ public abstract class IconPackComposeUtils {
                         config = new LauncherResetConfig();
                     } else {
                         try {
-                            config = (LauncherResetConfig) LayoutConfigParser.json.fromJson(content, LauncherResetConfig.class);
+                            config = LayoutConfigParser.json.fromJson(content, LauncherResetConfig.class);
                             LoggerHolder.LOGGER.log("LauncherLayoutJson");
                             config.getWidgets().size();
                             CoroutineLogger.logInfo();

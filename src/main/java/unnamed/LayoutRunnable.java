@@ -90,7 +90,7 @@ public final class LayoutRunnable implements Runnable {
                 } catch (OutOfMemoryError e2) {
                 }
 
-                for (ThemeInfo appInfo : (ArrayList<ThemeInfo>) localView.appEntries) {
+                for (ThemeInfo appInfo : localView.appEntries) {
                     InputStream in = null;
                     FileOutputStream fileOutputStream = null;
                     BufferedOutputStream bufferedOutputStream = null;

@@ -38,7 +38,7 @@ public final class MediaSessionListener implements MediaSessionManager.OnActiveS
         if (controllers != null) {
             // A null pick means there is nothing to bind and the widget keeps its current
             // controller.
-            MediaController controller = (MediaController) kotlin.collections.CollectionsKt.firstOrNull(controllers);
+            MediaController controller = kotlin.collections.CollectionsKt.firstOrNull(controllers);
             if (controller != null) {
                 widget.bindMediaController(controller);
             }

@@ -147,8 +147,8 @@ public final class MultiCallbackAdapter implements com.ironsource.n6, AnimatedMu
             default: {
                 ContextScheduler contextScheduler = (ContextScheduler) target;
                 // Each target found by the query is scheduled with attempt number 1.
-                for (TransportTarget transportTarget : (Iterable<TransportTarget>) ((EventStore) contextScheduler.store).runInTransaction(new DatabaseQuery(13))) {
-                    ((UploadScheduler) contextScheduler.scheduler).schedule(transportTarget, 1, false);
+                for (TransportTarget transportTarget : (Iterable<TransportTarget>) contextScheduler.store.runInTransaction(new DatabaseQuery(13))) {
+                    contextScheduler.scheduler.schedule(transportTarget, 1, false);
                 }
                 return null;
             }

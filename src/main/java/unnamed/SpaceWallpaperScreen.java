@@ -134,10 +134,10 @@ public final class SpaceWallpaperScreen implements Screen {
                 new AndroidFileHandle(spaceWallpaperServices.getAssets(), "space/particles", Files.FileType.Internal)
         );
 
-        ((ParticleEmitter) particleEffect.getEmitters().first()).setPosition(512.0F, 512.0F);
-        ((ParticleEmitter) particleEffect.getEmitters().first()).setContinuous(true);
-        ((ParticleEmitter) particleEffect.getEmitters().first()).setBehind(false);
-        ((ParticleEmitter) particleEffect.getEmitters().first()).start();
+        particleEffect.getEmitters().first().setPosition(512.0F, 512.0F);
+        particleEffect.getEmitters().first().setContinuous(true);
+        particleEffect.getEmitters().first().setBehind(false);
+        particleEffect.getEmitters().first().start();
 
         // Each downloaded star texture gets an emitter of its own, a copy of the effect's, whose
         // stars' size is multiplied by the scale from the texture's file name.

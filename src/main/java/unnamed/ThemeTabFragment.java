@@ -116,7 +116,7 @@ implements PagerScrollListener {
         if (className != null) {
             // The key is the default provider prefix plus the class name, so every lookup from
             // this store returns the same model.
-            this.viewModel = (ThemeStoreViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), ThemeStoreViewModel.class);
+            this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), ThemeStoreViewModel.class);
             this.getContext();
             Resources resources = this.getResources();
             // Screens narrower than 360 dp count as small; for example 1080 px at density 3.0 is

@@ -27,7 +27,6 @@ public final class WallpaperLoadListener implements RequestListener<Drawable> {
     */
    @Override
    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-      Drawable drawable = (Drawable) resource;
       this.activity.progressBar.setVisibility(View.GONE);
       return false;
    }

@@ -80,7 +80,7 @@ public final class WidgetRequestDialog extends BottomSheetDialogFragment {
 
         View layout = inflater.inflate(R.layout.lib_widget_req_dialog_layout, container, false);
         RecyclerView rv = (RecyclerView)layout.findViewById(R.id.rv);
-        View progress = (View)layout.findViewById(R.id.progress);
+        View progress = layout.findViewById(R.id.progress);
         Switch autoRedownload = (Switch)layout.findViewById(R.id.auto_redownload);
         progress.setVisibility(View.VISIBLE);
 

@@ -43,7 +43,7 @@ public final class f06 {
             if (d == null) {
                 WindowManager systemService = (WindowManager) context.getSystemService("window");
                 Preconditions.checkNotNull(systemService, "Argument must not be null");
-                Display defaultDisplay = ((WindowManager) systemService).getDefaultDisplay();
+                Display defaultDisplay = systemService.getDefaultDisplay();
                 Point point = new Point();
                 defaultDisplay.getSize(point);
                 d = Integer.valueOf(Math.max(point.x, point.y));

@@ -414,7 +414,7 @@ public final class ComposeWidgetView extends FrameLayout {
                         }
                         // Only the session picked here is bound. The loop above reads each
                         // session's title and state without using them.
-                        MediaController mediaController2 = (MediaController) CollectionsKt.firstOrNull(activeSessions);
+                        MediaController mediaController2 = CollectionsKt.firstOrNull(activeSessions);
                         if (mediaController2 != null) {
                             bindMediaController(mediaController2);
                         }
@@ -1697,7 +1697,7 @@ public final class ComposeWidgetView extends FrameLayout {
                         if (files != null) {
                             for (File file3 : files) {
                                 String name = file3.getName();
-                                if (StringsKt.startsWith(name, (String) StringsKt.split(viewInfo.getBg(), new String[]{"."}, false, 0).get(0), false)
+                                if (StringsKt.startsWith(name, StringsKt.split(viewInfo.getBg(), new String[]{"."}, false, 0).get(0), false)
                                         && StringsKt.endsWith(file3.getName(), ".svg", true)) {
                                     svgFile = file3;
                                     break;
@@ -1786,7 +1786,7 @@ public final class ComposeWidgetView extends FrameLayout {
         // Tokens are lower-cased and trimmed. For example, "Top|End" gives TOP | END.
         String lower = str.toLowerCase(Locale.ROOT);
         int i2 = 0;
-        for (String part : (List<String>) StringsKt.split(lower, new String[]{"|", " ", "_"}, false, 0)) {
+        for (String part : StringsKt.split(lower, new String[]{"|", " ", "_"}, false, 0)) {
             String token = StringsKt.trim((CharSequence) part).toString();
             switch (token) {
                 case "bottom":
@@ -2090,7 +2090,7 @@ public final class ComposeWidgetView extends FrameLayout {
                 if (drawable != null) {
                     return drawable;
                 }
-                String str2 = (String) CollectionsKt.firstOrNull(StringsKt.split(str, new String[]{"."}, false, 0));
+                String str2 = CollectionsKt.firstOrNull(StringsKt.split(str, new String[]{"."}, false, 0));
                 if (str2 == null) {
                     str2 = "";
                 }

@@ -116,7 +116,7 @@ public class ObservableNestedScrollView extends NestedScrollView {
                         // stay under one slop horizontally. With a slop of 8 px, that is over 16
                         // px down and under 8 px sideways.
                         if (pullX < slop && Math.abs(pullY) > slop * 2.0F) {
-                            SearchActivity activity = (SearchActivity) handler.activity;
+                            SearchActivity activity = handler.activity;
                             activity.searchInput.requestFocus();
                             ((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(activity.searchInput, 2);
                         }
@@ -133,7 +133,7 @@ public class ObservableNestedScrollView extends NestedScrollView {
                     if(null != nestedOverScrollListener){
                         MotionEvent startEvent = bottomEvent;
                         NestedScrollOverHandler handler = (NestedScrollOverHandler) nestedOverScrollListener;
-                        SearchActivity activity = (SearchActivity) handler.activity;
+                        SearchActivity activity = handler.activity;
                         float pullY = ev.getY() - startEvent.getY();
                         float pullX = Math.abs(ev.getX() - startEvent.getX());
                         float slop = handler.touchSlop;

@@ -214,7 +214,7 @@ public class MineThemeView extends TabView {
             // The replacement is always the entry at position 1, and it is skipped when already
             // applied. Nothing is re-applied when the list has only one entry.
             if (themeDataList.size() - 1 >= 1) {
-                ThemeInfo theme = (ThemeInfo) themeDataList.get(1);
+                ThemeInfo theme = themeDataList.get(1);
                 if (!theme.applied) {
                     view.mApplyThemeProgressDialog = new ProgressDialog(context);
                     view.mApplyThemeProgressDialog.setMessage(context.getString(R.string.applying_theme));
@@ -228,7 +228,7 @@ public class MineThemeView extends TabView {
                             index = (Integer) map.get(view.mApplyThemePkg);
                         }
 
-                        ((ThemeInfo) themeDataList.get(index)).applied = false;
+                        themeDataList.get(index).applied = false;
                         view.mApplyThemePkg = theme.packageName;
                         theme.applied = true;
                         String fileName = theme.name;
@@ -274,13 +274,13 @@ public class MineThemeView extends TabView {
         try {
             context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (Exception e) {
-            String themePkg = ((ThemeInfo) themeDataList.get(position)).packageName;
+            String themePkg = themeDataList.get(position).packageName;
             if (!TextUtils.equals("com.oro.launcher.Native", themePkg) && !TextUtils.equals("com.oro.launcher.o", themePkg) && !TextUtils.equals("com.oro.launcher.o.round", themePkg) && !TextUtils.equals("com.oro.launcher.o.teardrop", themePkg) && !TextUtils.equals("com.oro.launcher.o.s8", themePkg) && !TextUtils.equals("com.oro.launcher.o.s8_no_unity", themePkg) && !TextUtils.equals("com.oro.launcher.o.ios", themePkg) && !TextUtils.equals("com.oro.launcher.o.square", themePkg) && !TextUtils.equals("com.oro.launcher.color_theme", themePkg)) {
                 if (themePkg.length() > '\u0013') {
-                    File themeFile = new File(((ThemeInfo) themeDataList.get(position)).path + themeName);
+                    File themeFile = new File(themeDataList.get(position).path + themeName);
                     // The zip name encodes spaces as %20, while the folder keeps the raw theme
                     // name.
-                    File zipFile = new File(((ThemeInfo) themeDataList.get(position)).path + themeName.replace(" ", "%20") + ".zip");
+                    File zipFile = new File(themeDataList.get(position).path + themeName.replace(" ", "%20") + ".zip");
                     if (themeFile.exists()) {
                         DrawableUtils.deleteDir(themeFile.getPath());
                         String zipPath = zipFile.getPath();

@@ -171,7 +171,7 @@ public class ThemeDownloadActivity extends AppCompatActivity
       throw new IllegalArgumentException(
         "Local and anonymous classes can not be ViewModels");
     }
-    viewModel = (ThemeDownloadViewModel)
+    viewModel =
       favoriteDbTask.get(
         "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), modelClass);
 
