@@ -18,8 +18,7 @@ public final class ArrayIterable implements IterableItems {
          case 0: {
             boolean[] values = (boolean[])data;
 
-            Iterator iter = kotlin.jvm.internal.ArrayIteratorsKt.iterator(values);
-            return iter;
+            return kotlin.jvm.internal.ArrayIteratorsKt.iterator(values);
          }
          default: {
             String text = (String)data;

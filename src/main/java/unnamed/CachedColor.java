@@ -35,8 +35,7 @@ public final class CachedColor {
         long j = this.timestamp;
         // Combines the fields the same way Long.hashCode and Boolean.hashCode do, so equal
         // instances hash equally.
-        int i3 = ((i2 + ((int) (j ^ (j >>> 32)))) * 31) + (this.isDarkMode ? 1231 : 1237);
-        return i3;
+        return ((i2 + ((int) (j ^ (j >>> 32)))) * 31) + (this.isDarkMode ? 1231 : 1237);
     }
 
     @Override

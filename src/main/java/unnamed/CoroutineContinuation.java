@@ -27,7 +27,6 @@ public final class CoroutineContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumed call, so the body reuses this continuation
         // instead of creating a new one.
         this.label |= Integer.MIN_VALUE;
-        Object obj2 = body.execute(null, null, this);
-        return obj2;
+        return body.execute(null, null, this);
     }
 }

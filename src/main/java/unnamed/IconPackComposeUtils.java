@@ -144,8 +144,7 @@ public abstract class IconPackComposeUtils {
 
                 try {
                     Type typeToken = new WidgetListType().getType();
-                    Object result = new Gson().fromJson(data, typeToken);
-                    List list = (List) result;
+                    List list = (List) new Gson().fromJson(data, typeToken);
 
                     int size = list.size();
                     int i = 0;

@@ -35,8 +35,7 @@ public final class ThemeDownloadStateObserver implements Observer {
     @Override
     public void onChanged(Object obj) {
         int i2 = 0;
-        Object obj2 = this.target;
-        ThemeDownloadActivity themeDownloadActivity = (ThemeDownloadActivity) obj2;
+        ThemeDownloadActivity themeDownloadActivity = (ThemeDownloadActivity) this.target;
         DownloadState downloadState = (DownloadState) obj;
         if (downloadState instanceof DownloadProgress) {
             DownloadProgress progress = (DownloadProgress) downloadState;

@@ -22,8 +22,7 @@ public final class ThemeListRefreshObserver implements Observer {
 
     @Override
     public void onChanged(Object obj) {
-        Object obj2 = this.target;
-        ThemeTabFragment themeTabFragment = (ThemeTabFragment) obj2;
+        ThemeTabFragment themeTabFragment = (ThemeTabFragment) this.target;
         Unit unit2 = (Unit) obj;
         themeTabFragment.needsRefresh = true;
         ThemeLatestView themeLatestView = themeTabFragment.latestView;

@@ -19,8 +19,7 @@ public final class WallpaperResolutionClickListener implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        Object targetObject = this.target;
-        WallpaperCropperActivity wallpaperCropperActivity = (WallpaperCropperActivity) targetObject;
+        WallpaperCropperActivity wallpaperCropperActivity = (WallpaperCropperActivity) this.target;
         // The photo bitmap is preferred over the cached one; with neither loaded the click
         // does nothing.
         if (wallpaperCropperActivity.photoBitmap != null) {

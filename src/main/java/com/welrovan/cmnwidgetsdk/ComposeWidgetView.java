@@ -339,8 +339,7 @@ public final class ComposeWidgetView extends FrameLayout {
     }
 
     private final String getLatestAlarm() {
-        Object systemService = getContext().getSystemService("alarm");
-        AlarmManager alarmManager = (AlarmManager) systemService;
+        AlarmManager alarmManager = (AlarmManager) getContext().getSystemService("alarm");
         if (DeviceFlags.canReadNextAlarm) {
             AlarmManager.AlarmClockInfo nextAlarmClock = alarmManager.getNextAlarmClock();
             if (nextAlarmClock != null) {
@@ -724,8 +723,7 @@ public final class ComposeWidgetView extends FrameLayout {
                                 }
                                 if ((childView.getParent() instanceof ConstraintLayout) && viewInfo6.getPosition() != null) {
                                     ViewPosition viewPosition5 = viewInfo6.getPosition();
-                                    ViewGroup.LayoutParams layoutParams9 = childView.getLayoutParams();
-                                    ConstraintLayout.LayoutParams layoutParams10 = (ConstraintLayout.LayoutParams) layoutParams9;
+                                    ConstraintLayout.LayoutParams layoutParams10 = (ConstraintLayout.LayoutParams) childView.getLayoutParams();
                                     // 0 here is the parent id and -1 means unset. Width and height
                                     // values in (0, 1] become a percentage of the parent through
                                     // MATCH_CONSTRAINT (size 0). Values outside that range keep
@@ -785,8 +783,7 @@ public final class ComposeWidgetView extends FrameLayout {
                                 }
                                 if ((findViewById5.getParent() instanceof ConstraintLayout) && viewInfo7.getPosition() != null) {
                                     ViewPosition viewPosition6 = viewInfo7.getPosition();
-                                    ViewGroup.LayoutParams layoutParams11 = findViewById5.getLayoutParams();
-                                    ConstraintLayout.LayoutParams layoutParams12 = (ConstraintLayout.LayoutParams) layoutParams11;
+                                    ConstraintLayout.LayoutParams layoutParams12 = (ConstraintLayout.LayoutParams) findViewById5.getLayoutParams();
                                     layoutParams12.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                                     layoutParams12.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                                     layoutParams12.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -1026,8 +1023,7 @@ public final class ComposeWidgetView extends FrameLayout {
                                     }
                                     if ((findViewById6.getParent() instanceof ConstraintLayout) && viewInfo10.getPosition() != null) {
                                         ViewPosition viewPosition7 = viewInfo10.getPosition();
-                                        ViewGroup.LayoutParams layoutParams13 = findViewById6.getLayoutParams();
-                                        ConstraintLayout.LayoutParams layoutParams14 = (ConstraintLayout.LayoutParams) layoutParams13;
+                                        ConstraintLayout.LayoutParams layoutParams14 = (ConstraintLayout.LayoutParams) findViewById6.getLayoutParams();
                                         layoutParams14.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                                         layoutParams14.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                                         layoutParams14.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -1177,8 +1173,7 @@ public final class ComposeWidgetView extends FrameLayout {
                         }
                         if ((findViewById3.getParent() instanceof ConstraintLayout) && viewInfo3.getPosition() != null) {
                             ViewPosition viewPosition2 = viewInfo3.getPosition();
-                            ViewGroup.LayoutParams layoutParams3 = findViewById3.getLayoutParams();
-                            ConstraintLayout.LayoutParams layoutParams4 = (ConstraintLayout.LayoutParams) layoutParams3;
+                            ConstraintLayout.LayoutParams layoutParams4 = (ConstraintLayout.LayoutParams) findViewById3.getLayoutParams();
                             layoutParams4.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                             layoutParams4.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                             layoutParams4.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;

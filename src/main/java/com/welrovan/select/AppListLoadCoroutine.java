@@ -156,8 +156,7 @@ public final class AppListLoadCoroutine extends SuspendLambda implements Functio
         }
         Iterator it3 = apps.iterator();
         while (it3.hasNext()) {
-            Object next2 = it3.next();
-            AppBean appBean2 = (AppBean) next2;
+            AppBean appBean2 = (AppBean) it3.next();
             appBean2.selected = ((SelectAppsActivity) this.receiver).selectedItems.contains(appBean2.componentName);
         }
         // Sorting must happen before sectioning, since each section records the index of
@@ -167,8 +166,7 @@ public final class AppListLoadCoroutine extends SuspendLambda implements Functio
         HashMap sectionPositions = new HashMap();
         int size = apps.size();
         for (int index = 0; index < size; index++) {
-            Object element = apps.get(index);
-            AppBean product = (AppBean) element;
+            AppBean product = (AppBean) apps.get(index);
             // Selected apps are grouped under "#", so the sort order is expected to place
             // them first.
             if (product.selected) {
