@@ -627,8 +627,8 @@ public final class ComposeWidgetView extends FrameLayout {
                     continue;
                 }
                 case "analog_clock_1": {
-                    LayoutInflater from2 = LayoutInflater.from(getContext());
-                    WidgetSdkClockWidgetBinding clockBinding = DataBindingUtil.inflate(from2, R.layout.widget_sdk_clock_widget_layout, this, false);
+                    LayoutInflater inflater = LayoutInflater.from(getContext());
+                    WidgetSdkClockWidgetBinding clockBinding = DataBindingUtil.inflate(inflater, R.layout.widget_sdk_clock_widget_layout, this, false);
                     AnalogClock analogClock = clockBinding.clock1;
                     AnalogClock analogClock2 = clockBinding.clock2;
                     // Setting the tag and adding the view happen only for a root that has no
@@ -639,20 +639,20 @@ public final class ComposeWidgetView extends FrameLayout {
                         getMWidgetContainer().addView(clockBinding.getRoot());
                     }
                     try {
-                        Iterable views2 = layerBean.getViews();
-                        if (views2 != null) {
-                            for (ViewInfo viewInfo2 : (Iterable<ViewInfo>) views2) {
-                                int identifier = getResources().getIdentifier(viewInfo2.getView_id(), "id", getContext().getPackageName());
+                        Iterable views = layerBean.getViews();
+                        if (views != null) {
+                            for (ViewInfo viewInfo : (Iterable<ViewInfo>) views) {
+                                int identifier = getResources().getIdentifier(viewInfo.getView_id(), "id", getContext().getPackageName());
                                 if (identifier > 0) {
-                                    View findViewById2 = clockBinding.getRoot().findViewById(identifier);
-                                    if (findViewById2 != null) {
-                                        applyViewInfo(viewInfo2, findViewById2, widgetFile);
+                                    View childView = clockBinding.getRoot().findViewById(identifier);
+                                    if (childView != null) {
+                                        applyViewInfo(viewInfo, childView, widgetFile);
                                     }
                                 }
                                 // Hand and dial images are matched by the view_id suffix: _1 goes
                                 // to the first clock, _2 to the second. Ids that match neither are
                                 // skipped.
-                                Drawable bgDrawable2 = getBgDrawable(widgetFile, viewInfo2.getBg());
+                                Drawable bgDrawable2 = getBgDrawable(widgetFile, viewInfo.getBg());
                                 // Small clock images are upscaled so the hands stay sharp.
                                 if (bgDrawable2 instanceof BitmapDrawable
                                         && ((BitmapDrawable) bgDrawable2).getBitmap().getWidth() < 600) {
@@ -660,11 +660,11 @@ public final class ComposeWidgetView extends FrameLayout {
                                     Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 600, 600, true);
                                     bgDrawable2 = new BitmapDrawable(scaled);
                                 }
-                                viewInfo2.getRole_color();
-                                viewInfo2.getView_id();
-                                viewInfo2.getBg();
+                                viewInfo.getRole_color();
+                                viewInfo.getView_id();
+                                viewInfo.getBg();
                                 bgDrawable2.toString();
-                                switch (viewInfo2.getView_id()) {
+                                switch (viewInfo.getView_id()) {
                                     case "minute_1":
                                         applyMinuteHand(analogClock, bgDrawable2);
                                         break;
@@ -699,49 +699,49 @@ public final class ComposeWidgetView extends FrameLayout {
                     continue;
                 }
                 case "weather_widget_1": {
-                    LayoutInflater from6 = LayoutInflater.from(getContext());
+                    LayoutInflater inflater = LayoutInflater.from(getContext());
                     Context context2 = getContext();
                     CustomInspectLiuDigitalClock customInspectLiuDigitalClock2 = new CustomInspectLiuDigitalClock(context2);
                     customInspectLiuDigitalClock2.setTag(layerBean);
                     arrayList.add(customInspectLiuDigitalClock2);
                     getMWidgetContainer().addView(customInspectLiuDigitalClock2);
-                    Iterable views6 = layerBean.getViews();
-                    if (views6 != null) {
-                        for (ViewInfo viewInfo6 : (Iterable<ViewInfo>) views6) {
+                    Iterable views = layerBean.getViews();
+                    if (views != null) {
+                        for (ViewInfo viewInfo : (Iterable<ViewInfo>) views) {
                             // Weather children are always newly created from view_type. An empty
                             // view_id leaves the id as 0.
-                            int identifier5 = viewInfo6.getView_id().length() > 0 ? getResources().getIdentifier(viewInfo6.getView_id(), "id", getContext().getPackageName()) : 0;
-                            View childView = viewInfo6.getView_type().length() > 0 ? createChildView(viewInfo6.getView_type(), from6) : null;
+                            int identifier = viewInfo.getView_id().length() > 0 ? getResources().getIdentifier(viewInfo.getView_id(), "id", getContext().getPackageName()) : 0;
+                            View childView = viewInfo.getView_type().length() > 0 ? createChildView(viewInfo.getView_type(), inflater) : null;
                             if (childView != null) {
-                                childView.setId(identifier5);
-                                applyViewInfo(viewInfo6, childView, widgetFile);
+                                childView.setId(identifier);
+                                applyViewInfo(viewInfo, childView, widgetFile);
                                 arrayList.add(childView);
-                                childView.setTag(viewInfo6);
+                                childView.setTag(viewInfo);
                                 customInspectLiuDigitalClock2.addView(childView);
                                 if (childView instanceof ImageView) {
                                     ((ImageView) childView).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                                 }
-                                if ((childView.getParent() instanceof ConstraintLayout) && viewInfo6.getPosition() != null) {
-                                    ViewPosition viewPosition5 = viewInfo6.getPosition();
-                                    ConstraintLayout.LayoutParams layoutParams10 = (ConstraintLayout.LayoutParams) childView.getLayoutParams();
+                                if ((childView.getParent() instanceof ConstraintLayout) && viewInfo.getPosition() != null) {
+                                    ViewPosition position = viewInfo.getPosition();
+                                    ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) childView.getLayoutParams();
                                     // 0 here is the parent id and -1 means unset. Width and height
                                     // values in (0, 1] become a percentage of the parent through
                                     // MATCH_CONSTRAINT (size 0). Values outside that range keep
                                     // the inflated size.
-                                    layoutParams10.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-                                    layoutParams10.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-                                    layoutParams10.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-                                    layoutParams10.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-                                    layoutParams10.verticalBias = viewPosition5.getY();
-                                    layoutParams10.horizontalBias = viewPosition5.getX();
-                                    layoutParams10.dimensionRatio = viewPosition5.getDim_ratio();
-                                    if (viewPosition5.getWidth() > 0.0 && viewPosition5.getWidth() <= 1.0) {
-                                        layoutParams10.width = 0;
-                                        layoutParams10.matchConstraintPercentWidth = viewPosition5.getWidth();
+                                    constraintParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.verticalBias = position.getY();
+                                    constraintParams.horizontalBias = position.getX();
+                                    constraintParams.dimensionRatio = position.getDim_ratio();
+                                    if (position.getWidth() > 0.0 && position.getWidth() <= 1.0) {
+                                        constraintParams.width = 0;
+                                        constraintParams.matchConstraintPercentWidth = position.getWidth();
                                     }
-                                    if (viewPosition5.getHeight() > 0.0 && viewPosition5.getHeight() <= 1.0) {
-                                        layoutParams10.height = 0;
-                                        layoutParams10.matchConstraintPercentHeight = viewPosition5.getHeight();
+                                    if (position.getHeight() > 0.0 && position.getHeight() <= 1.0) {
+                                        constraintParams.height = 0;
+                                        constraintParams.matchConstraintPercentHeight = position.getHeight();
                                     }
                                 }
                             }
@@ -751,62 +751,62 @@ public final class ComposeWidgetView extends FrameLayout {
                     continue;
                 }
                 case "battery_widget_1": {
-                    LayoutInflater from7 = LayoutInflater.from(getContext());
-                    ViewDataBinding batteryBinding = DataBindingUtil.inflate(from7, R.layout.widget_sdk_custom_text_clock_layout, this, false);
+                    LayoutInflater inflater = LayoutInflater.from(getContext());
+                    ViewDataBinding batteryBinding = DataBindingUtil.inflate(inflater, R.layout.widget_sdk_custom_text_clock_layout, this, false);
                     if (batteryBinding.getRoot().getParent() == null) {
                         batteryBinding.getRoot().setTag(layerBean);
                         arrayList.add(batteryBinding.getRoot());
                         getMWidgetContainer().addView(batteryBinding.getRoot());
                     }
-                    Iterable views7 = layerBean.getViews();
-                    if (views7 != null) {
-                        for (ViewInfo viewInfo7 : (Iterable<ViewInfo>) views7) {
-                            int identifier6;
-                            View findViewById5;
+                    Iterable views = layerBean.getViews();
+                    if (views != null) {
+                        for (ViewInfo viewInfo : (Iterable<ViewInfo>) views) {
+                            int identifier;
+                            View childView;
                             // An existing child with that id is reused. Only when none is found is
                             // a new view made from view_type.
-                            if (viewInfo7.getView_id().length() > 0 && (identifier6 = getResources().getIdentifier(viewInfo7.getView_id(), "id", getContext().getPackageName())) > 0) {
-                                findViewById5 = batteryBinding.getRoot().findViewById(identifier6);
+                            if (viewInfo.getView_id().length() > 0 && (identifier = getResources().getIdentifier(viewInfo.getView_id(), "id", getContext().getPackageName())) > 0) {
+                                childView = batteryBinding.getRoot().findViewById(identifier);
                             } else {
-                                findViewById5 = null;
+                                childView = null;
                             }
-                            if (viewInfo7.getView_type().length() > 0 && findViewById5 == null) {
-                                findViewById5 = createChildView(viewInfo7.getView_type(), from7);
+                            if (viewInfo.getView_type().length() > 0 && childView == null) {
+                                childView = createChildView(viewInfo.getView_type(), inflater);
                             }
-                            if (findViewById5 != null) {
-                                applyViewInfo(viewInfo7, findViewById5, widgetFile);
-                                arrayList.add(findViewById5);
-                                findViewById5.setTag(viewInfo7);
+                            if (childView != null) {
+                                applyViewInfo(viewInfo, childView, widgetFile);
+                                arrayList.add(childView);
+                                childView.setTag(viewInfo);
                                 View root = batteryBinding.getRoot();
-                                if (findViewById5.getParent() == null) {
-                                    ((ViewGroup) root).addView(findViewById5);
+                                if (childView.getParent() == null) {
+                                    ((ViewGroup) root).addView(childView);
                                 }
-                                if ((findViewById5.getParent() instanceof ConstraintLayout) && viewInfo7.getPosition() != null) {
-                                    ViewPosition viewPosition6 = viewInfo7.getPosition();
-                                    ConstraintLayout.LayoutParams layoutParams12 = (ConstraintLayout.LayoutParams) findViewById5.getLayoutParams();
-                                    layoutParams12.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-                                    layoutParams12.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-                                    layoutParams12.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-                                    layoutParams12.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-                                    layoutParams12.verticalBias = viewPosition6.getY();
-                                    layoutParams12.horizontalBias = viewPosition6.getX();
-                                    layoutParams12.dimensionRatio = viewPosition6.getDim_ratio();
-                                    if (viewPosition6.getWidth() > 0.0 && viewPosition6.getWidth() <= 1.0) {
-                                        layoutParams12.width = 0;
-                                        layoutParams12.matchConstraintPercentWidth = viewPosition6.getWidth();
+                                if ((childView.getParent() instanceof ConstraintLayout) && viewInfo.getPosition() != null) {
+                                    ViewPosition position = viewInfo.getPosition();
+                                    ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) childView.getLayoutParams();
+                                    constraintParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.verticalBias = position.getY();
+                                    constraintParams.horizontalBias = position.getX();
+                                    constraintParams.dimensionRatio = position.getDim_ratio();
+                                    if (position.getWidth() > 0.0 && position.getWidth() <= 1.0) {
+                                        constraintParams.width = 0;
+                                        constraintParams.matchConstraintPercentWidth = position.getWidth();
                                     }
-                                    if (viewPosition6.getHeight() > 0.0 && viewPosition6.getHeight() <= 1.0) {
-                                        layoutParams12.height = 0;
-                                        layoutParams12.matchConstraintPercentHeight = viewPosition6.getHeight();
+                                    if (position.getHeight() > 0.0 && position.getHeight() <= 1.0) {
+                                        constraintParams.height = 0;
+                                        constraintParams.matchConstraintPercentHeight = position.getHeight();
                                     }
                                 }
                                 // The prefix match routes battery_clip_* ids to the clip handling
                                 // and battery_list_icon* ids to the icon list used by
                                 // updateBatteryLevelViews.
-                                if (StringsKt.startsWith(viewInfo7.getView_id(), "battery_clip", false)) {
-                                    ImageView imageView3 = (ImageView) findViewById5;
+                                if (StringsKt.startsWith(viewInfo.getView_id(), "battery_clip", false)) {
+                                    ImageView imageView3 = (ImageView) childView;
                                     this.batteryClipView = imageView3;
-                                    String view_id = viewInfo7.getView_id();
+                                    String view_id = viewInfo.getView_id();
                                     int batteryLevel = getBatteryLevel();
                                     Drawable drawable = imageView3.getDrawable();
                                     switch (view_id) {
@@ -833,8 +833,8 @@ public final class ComposeWidgetView extends FrameLayout {
                                         ((ClipDrawable) drawable).setLevel(batteryLevel * 100);
                                         imageView3.setImageDrawable(drawable);
                                     }
-                                } else if (StringsKt.startsWith(viewInfo7.getView_id(), "battery_list_icon", false)) {
-                                    this.batteryListIcons.add((ImageView) findViewById5);
+                                } else if (StringsKt.startsWith(viewInfo.getView_id(), "battery_list_icon", false)) {
+                                    this.batteryListIcons.add((ImageView) childView);
                                 }
                             }
                             // This runs after each view, so the icons stay in sync as the list
@@ -989,77 +989,77 @@ public final class ComposeWidgetView extends FrameLayout {
                             arrayList.add(calendarLayout);
                             getMWidgetContainer().addView(calendarLayout);
                         }
-                        Iterable views8 = layerBean.getViews();
-                        ViewInfo viewInfo8 = null;
-                        ViewInfo viewInfo9 = null;
-                        if (views8 != null) {
-                            for (ViewInfo viewInfo10 : (Iterable<ViewInfo>) views8) {
-                                View findViewById6;
-                                if (viewInfo10.getView_id().length() > 0) {
-                                    int identifier7 = getResources().getIdentifier(viewInfo10.getView_id(), "id", getContext().getPackageName());
-                                    if (identifier7 > 0) {
-                                        findViewById6 = calendarLayout.findViewById(identifier7);
+                        Iterable views = layerBean.getViews();
+                        ViewInfo weekInfo = null;
+                        ViewInfo dayInfo = null;
+                        if (views != null) {
+                            for (ViewInfo viewInfo : (Iterable<ViewInfo>) views) {
+                                View childView;
+                                if (viewInfo.getView_id().length() > 0) {
+                                    int identifier = getResources().getIdentifier(viewInfo.getView_id(), "id", getContext().getPackageName());
+                                    if (identifier > 0) {
+                                        childView = calendarLayout.findViewById(identifier);
                                     } else {
-                                        findViewById6 = null;
+                                        childView = null;
                                     }
-                                    String view_id2 = viewInfo10.getView_id();
+                                    String view_id2 = viewInfo.getView_id();
                                     // The week_info and day_info entries are kept and later
                                     // applied to all seven labels of their row. When several are
                                     // given, the last one wins.
                                     if (Intrinsics.areEqual(view_id2, "week_info")) {
-                                        viewInfo8 = viewInfo10;
+                                        weekInfo = viewInfo;
                                     } else if (Intrinsics.areEqual(view_id2, "day_info")) {
-                                        viewInfo9 = viewInfo10;
+                                        dayInfo = viewInfo;
                                     }
                                 } else {
-                                    findViewById6 = null;
+                                    childView = null;
                                 }
-                                if (findViewById6 != null) {
-                                    applyViewInfo(viewInfo10, findViewById6, widgetFile);
-                                    arrayList.add(findViewById6);
-                                    findViewById6.setTag(viewInfo10);
-                                    if (findViewById6.getParent() == null) {
-                                        calendarLayout.addView(findViewById6);
+                                if (childView != null) {
+                                    applyViewInfo(viewInfo, childView, widgetFile);
+                                    arrayList.add(childView);
+                                    childView.setTag(viewInfo);
+                                    if (childView.getParent() == null) {
+                                        calendarLayout.addView(childView);
                                     }
-                                    if ((findViewById6.getParent() instanceof ConstraintLayout) && viewInfo10.getPosition() != null) {
-                                        ViewPosition viewPosition7 = viewInfo10.getPosition();
-                                        ConstraintLayout.LayoutParams layoutParams14 = (ConstraintLayout.LayoutParams) findViewById6.getLayoutParams();
-                                        layoutParams14.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-                                        layoutParams14.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-                                        layoutParams14.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-                                        layoutParams14.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-                                        layoutParams14.verticalBias = viewPosition7.getY();
-                                        layoutParams14.horizontalBias = viewPosition7.getX();
-                                        layoutParams14.dimensionRatio = viewPosition7.getDim_ratio();
-                                        if (viewPosition7.getWidth() > 0.0 && viewPosition7.getWidth() <= 1.0) {
-                                            layoutParams14.width = 0;
-                                            layoutParams14.matchConstraintPercentWidth = viewPosition7.getWidth();
+                                    if ((childView.getParent() instanceof ConstraintLayout) && viewInfo.getPosition() != null) {
+                                        ViewPosition position = viewInfo.getPosition();
+                                        ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) childView.getLayoutParams();
+                                        constraintParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                                        constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                                        constraintParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                                        constraintParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                                        constraintParams.verticalBias = position.getY();
+                                        constraintParams.horizontalBias = position.getX();
+                                        constraintParams.dimensionRatio = position.getDim_ratio();
+                                        if (position.getWidth() > 0.0 && position.getWidth() <= 1.0) {
+                                            constraintParams.width = 0;
+                                            constraintParams.matchConstraintPercentWidth = position.getWidth();
                                         }
-                                        if (viewPosition7.getHeight() > 0.0 && viewPosition7.getHeight() <= 1.0) {
-                                            layoutParams14.height = 0;
-                                            layoutParams14.matchConstraintPercentHeight = viewPosition7.getHeight();
+                                        if (position.getHeight() > 0.0 && position.getHeight() <= 1.0) {
+                                            constraintParams.height = 0;
+                                            constraintParams.matchConstraintPercentHeight = position.getHeight();
                                         }
                                     }
                                 }
                             }
                         }
                         TextView[] textViewArr = {week1, week2, week3, week4, week5, week6, week7};
-                        if (viewInfo8 != null) {
+                        if (weekInfo != null) {
                             for (int i8 = 0; i8 < 7; i8++) {
                                 View textView5 = textViewArr[i8];
-                                applyViewInfo(viewInfo8, textView5, widgetFile);
+                                applyViewInfo(weekInfo, textView5, widgetFile);
                                 arrayList.add(textView5);
-                                textView5.setTag(viewInfo8);
+                                textView5.setTag(weekInfo);
                             }
                         }
                         ArrayList dayViews = CollectionsKt.arrayListOf(new TextView[]{weekDay1, weekDay2, weekDay3, weekDay4, weekDay5, weekDay6, weekDay7});
-                        if (viewInfo9 != null) {
+                        if (dayInfo != null) {
                             Iterator it3 = dayViews.iterator();
                             while (it3.hasNext()) {
                                 View dayView = (TextView) it3.next();
-                                applyViewInfo(viewInfo9, dayView, widgetFile);
+                                applyViewInfo(dayInfo, dayView, widgetFile);
                                 arrayList.add(dayView);
-                                dayView.setTag(viewInfo9);
+                                dayView.setTag(dayInfo);
                             }
                         }
                         ImageView[] imageViewArr = {week1Select, week2Select, week3Select, week4Select, week5Select, week6Select, week7Select};
@@ -1119,107 +1119,107 @@ public final class ComposeWidgetView extends FrameLayout {
                     continue;
             }
             layerBean.getType();
-            LayoutInflater from3 = LayoutInflater.from(getContext());
-            ViewDataBinding customBinding = DataBindingUtil.inflate(from3, R.layout.widget_sdk_custom_text_clock_layout, this, false);
+            LayoutInflater inflater = LayoutInflater.from(getContext());
+            ViewDataBinding customBinding = DataBindingUtil.inflate(inflater, R.layout.widget_sdk_custom_text_clock_layout, this, false);
             if (customBinding.getRoot().getParent() == null) {
                 customBinding.getRoot().setTag(layerBean);
                 arrayList.add(customBinding.getRoot());
                 getMWidgetContainer().addView(customBinding.getRoot());
             }
-            Iterable views3 = layerBean.getViews();
-            if (views3 != null) {
-                for (ViewInfo viewInfo3 : (Iterable<ViewInfo>) views3) {
-                    int identifier2;
-                    View findViewById3;
-                    if (viewInfo3.getView_id().length() > 0 && (identifier2 = getResources().getIdentifier(viewInfo3.getView_id(), "id", getContext().getPackageName())) > 0) {
-                        findViewById3 = customBinding.getRoot().findViewById(identifier2);
+            Iterable views = layerBean.getViews();
+            if (views != null) {
+                for (ViewInfo viewInfo : (Iterable<ViewInfo>) views) {
+                    int identifier;
+                    View childView;
+                    if (viewInfo.getView_id().length() > 0 && (identifier = getResources().getIdentifier(viewInfo.getView_id(), "id", getContext().getPackageName())) > 0) {
+                        childView = customBinding.getRoot().findViewById(identifier);
                     } else {
-                        findViewById3 = null;
+                        childView = null;
                     }
-                    if (viewInfo3.getView_type().length() > 0 && findViewById3 == null) {
-                        findViewById3 = createChildView(viewInfo3.getView_type(), from3);
+                    if (viewInfo.getView_type().length() > 0 && childView == null) {
+                        childView = createChildView(viewInfo.getView_type(), inflater);
                     }
-                    if (findViewById3 != null) {
+                    if (childView != null) {
                         // Quote text is limited to two lines and centred vertically (16) before
                         // its view info is applied, so a gravity in the config can still override
                         // it.
-                        if (findViewById3 instanceof TextView && Intrinsics.areEqual(layerBean.getType(), "quote_widget_1")) {
-                            TextView textView3 = (TextView) findViewById3;
+                        if (childView instanceof TextView && Intrinsics.areEqual(layerBean.getType(), "quote_widget_1")) {
+                            TextView textView3 = (TextView) childView;
                             textView3.setLines(2);
                             textView3.setGravity(Gravity.CENTER_VERTICAL);
                         }
-                        applyViewInfo(viewInfo3, findViewById3, widgetFile);
-                        if (findViewById3 instanceof ImageView && Intrinsics.areEqual(layerBean.getType(), "gallery_widget_1")) {
-                            getBgDrawable(widgetFile, viewInfo3.getView_id());
-                            viewInfo3.getView_id();
+                        applyViewInfo(viewInfo, childView, widgetFile);
+                        if (childView instanceof ImageView && Intrinsics.areEqual(layerBean.getType(), "gallery_widget_1")) {
+                            getBgDrawable(widgetFile, viewInfo.getView_id());
+                            viewInfo.getView_id();
                             getContext();
                         }
                         // These ids link views to the media code. The music layer binds sessions
                         // only after all three are assigned.
-                        if (Intrinsics.areEqual(viewInfo3.getView_id(), "music_play")) {
-                            this.musicButton = (ImageView) findViewById3;
+                        if (Intrinsics.areEqual(viewInfo.getView_id(), "music_play")) {
+                            this.musicButton = (ImageView) childView;
                         }
-                        if (Intrinsics.areEqual(viewInfo3.getView_id(), "song_singer")) {
-                            this.singerTv = (TextView) findViewById3;
+                        if (Intrinsics.areEqual(viewInfo.getView_id(), "song_singer")) {
+                            this.singerTv = (TextView) childView;
                         }
-                        if (Intrinsics.areEqual(viewInfo3.getView_id(), "song_title")) {
-                            this.songTv = (TextView) findViewById3;
+                        if (Intrinsics.areEqual(viewInfo.getView_id(), "song_title")) {
+                            this.songTv = (TextView) childView;
                         }
-                        arrayList.add(findViewById3);
-                        findViewById3.setTag(viewInfo3);
+                        arrayList.add(childView);
+                        childView.setTag(viewInfo);
                         View root = customBinding.getRoot();
-                        if (findViewById3.getParent() == null) {
-                            ((ViewGroup) root).addView(findViewById3);
+                        if (childView.getParent() == null) {
+                            ((ViewGroup) root).addView(childView);
                         }
-                        if ((findViewById3.getParent() instanceof ConstraintLayout) && viewInfo3.getPosition() != null) {
-                            ViewPosition viewPosition2 = viewInfo3.getPosition();
-                            ConstraintLayout.LayoutParams layoutParams4 = (ConstraintLayout.LayoutParams) findViewById3.getLayoutParams();
-                            layoutParams4.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-                            layoutParams4.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-                            layoutParams4.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-                            layoutParams4.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                        if ((childView.getParent() instanceof ConstraintLayout) && viewInfo.getPosition() != null) {
+                            ViewPosition position = viewInfo.getPosition();
+                            ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) childView.getLayoutParams();
+                            constraintParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                            constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                            constraintParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                            constraintParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                             // A non-empty gravity replaces the x/y bias: start or left pins to the
                             // start edge only, end or right to the end edge, and center to both.
                             // Vertical placement is handled separately.
-                            if (viewInfo3.getGravity().length() > 0) {
-                                if (StringsKt.contains(viewInfo3.getGravity(), "start", false) || StringsKt.contains(viewInfo3.getGravity(), "left", false)) {
-                                    layoutParams4.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-                                    layoutParams4.endToEnd = ConstraintLayout.LayoutParams.UNSET;
-                                    layoutParams4.horizontalBias = 0.0f;
-                                } else if (StringsKt.contains(viewInfo3.getGravity(), "end", false) || StringsKt.contains(viewInfo3.getGravity(), "right", false)) {
-                                    layoutParams4.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-                                    layoutParams4.startToStart = ConstraintLayout.LayoutParams.UNSET;
-                                    layoutParams4.horizontalBias = 1.0f;
-                                } else if (StringsKt.contains(viewInfo3.getGravity(), "center", false)) {
-                                    layoutParams4.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-                                    layoutParams4.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-                                    layoutParams4.horizontalBias = 0.5f;
+                            if (viewInfo.getGravity().length() > 0) {
+                                if (StringsKt.contains(viewInfo.getGravity(), "start", false) || StringsKt.contains(viewInfo.getGravity(), "left", false)) {
+                                    constraintParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.endToEnd = ConstraintLayout.LayoutParams.UNSET;
+                                    constraintParams.horizontalBias = 0.0f;
+                                } else if (StringsKt.contains(viewInfo.getGravity(), "end", false) || StringsKt.contains(viewInfo.getGravity(), "right", false)) {
+                                    constraintParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.startToStart = ConstraintLayout.LayoutParams.UNSET;
+                                    constraintParams.horizontalBias = 1.0f;
+                                } else if (StringsKt.contains(viewInfo.getGravity(), "center", false)) {
+                                    constraintParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.horizontalBias = 0.5f;
                                 }
-                                if (StringsKt.contains(viewInfo3.getGravity(), "top", false)) {
-                                    layoutParams4.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-                                    layoutParams4.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
-                                    layoutParams4.verticalBias = 0.0f;
-                                } else if (StringsKt.contains(viewInfo3.getGravity(), "bottom", false)) {
-                                    layoutParams4.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-                                    layoutParams4.topToTop = ConstraintLayout.LayoutParams.UNSET;
-                                    layoutParams4.verticalBias = 1.0f;
-                                } else if (StringsKt.contains(viewInfo3.getGravity(), "center", false)) {
-                                    layoutParams4.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-                                    layoutParams4.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-                                    layoutParams4.verticalBias = 0.5f;
+                                if (StringsKt.contains(viewInfo.getGravity(), "top", false)) {
+                                    constraintParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                                    constraintParams.verticalBias = 0.0f;
+                                } else if (StringsKt.contains(viewInfo.getGravity(), "bottom", false)) {
+                                    constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
+                                    constraintParams.verticalBias = 1.0f;
+                                } else if (StringsKt.contains(viewInfo.getGravity(), "center", false)) {
+                                    constraintParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.verticalBias = 0.5f;
                                 }
                             } else {
-                                layoutParams4.verticalBias = viewPosition2.getY();
-                                layoutParams4.horizontalBias = viewPosition2.getX();
+                                constraintParams.verticalBias = position.getY();
+                                constraintParams.horizontalBias = position.getX();
                             }
-                            layoutParams4.dimensionRatio = viewPosition2.getDim_ratio();
-                            if (viewPosition2.getWidth() > 0.0 && viewPosition2.getWidth() <= 1.0) {
-                                layoutParams4.width = 0;
-                                layoutParams4.matchConstraintPercentWidth = viewPosition2.getWidth();
+                            constraintParams.dimensionRatio = position.getDim_ratio();
+                            if (position.getWidth() > 0.0 && position.getWidth() <= 1.0) {
+                                constraintParams.width = 0;
+                                constraintParams.matchConstraintPercentWidth = position.getWidth();
                             }
-                            if (viewPosition2.getHeight() > 0.0 && viewPosition2.getHeight() <= 1.0) {
-                                layoutParams4.height = 0;
-                                layoutParams4.matchConstraintPercentHeight = viewPosition2.getHeight();
+                            if (position.getHeight() > 0.0 && position.getHeight() <= 1.0) {
+                                constraintParams.height = 0;
+                                constraintParams.matchConstraintPercentHeight = position.getHeight();
                             }
                         }
                     }
