@@ -1478,31 +1478,30 @@ public final class ComposeWidgetView extends FrameLayout {
             if (viewInfo.getGravity().length() > 0) {
                 textView.setGravity(parseGravity(viewInfo.getGravity()));
                 if (view.getParent() instanceof ConstraintLayout) {
-                    ViewGroup.LayoutParams layoutParams4 = view.getLayoutParams();
-                    ConstraintLayout.LayoutParams layoutParams5 = (ConstraintLayout.LayoutParams) layoutParams4;
+                    ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
                     if (!StringsKt.contains(viewInfo.getGravity(), "start", false) && !StringsKt.contains(viewInfo.getGravity(), "left", false)) {
                         if (!StringsKt.contains(viewInfo.getGravity(), "end", false) && !StringsKt.contains(viewInfo.getGravity(), "right", false)) {
                             if (StringsKt.contains(viewInfo.getGravity(), "center", false)) {
-                                layoutParams5.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-                                layoutParams5.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                                constraintParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                                constraintParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                             }
                         } else {
-                            layoutParams5.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-                            layoutParams5.startToStart = ConstraintLayout.LayoutParams.UNSET;
+                            constraintParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                            constraintParams.startToStart = ConstraintLayout.LayoutParams.UNSET;
                         }
                     } else {
-                        layoutParams5.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-                        layoutParams5.endToEnd = ConstraintLayout.LayoutParams.UNSET;
+                        constraintParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                        constraintParams.endToEnd = ConstraintLayout.LayoutParams.UNSET;
                     }
                     if (StringsKt.contains(viewInfo.getGravity(), "top", false)) {
-                        layoutParams5.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-                        layoutParams5.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                        constraintParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                        constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
                     } else if (StringsKt.contains(viewInfo.getGravity(), "bottom", false)) {
-                        layoutParams5.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-                        layoutParams5.topToTop = ConstraintLayout.LayoutParams.UNSET;
+                        constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                        constraintParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
                     } else if (StringsKt.contains(viewInfo.getGravity(), "center", false)) {
-                        layoutParams5.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-                        layoutParams5.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                        constraintParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                        constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                     }
                 }
             }
