@@ -1779,15 +1779,15 @@ public final class ComposeWidgetView extends FrameLayout {
     public static int parseGravity(String str) {
         // Tokens are lower-cased and trimmed. For example, "Top|End" gives TOP | END.
         String lower = str.toLowerCase(Locale.ROOT);
-        int i2 = 0;
+        int gravity = 0;
         for (String part : StringsKt.split(lower, new String[]{"|", " ", "_"}, false, 0)) {
             String token = StringsKt.trim((CharSequence) part).toString();
             switch (token) {
                 case "bottom":
-                    i2 |= Gravity.BOTTOM;
+                    gravity |= Gravity.BOTTOM;
                     continue;
                 case "center":
-                    i2 |= Gravity.CENTER;
+                    gravity |= Gravity.CENTER;
                     continue;
                 case "center_vertical":
                 case "centervertical":
@@ -1796,26 +1796,26 @@ public final class ComposeWidgetView extends FrameLayout {
                     break;
                 case "end":
                 case "right":
-                    i2 |= Gravity.END;
+                    gravity |= Gravity.END;
                     continue;
                 case "top":
-                    i2 |= Gravity.TOP;
+                    gravity |= Gravity.TOP;
                     continue;
                 case "left":
                 case "start":
-                    i2 |= Gravity.START;
+                    gravity |= Gravity.START;
                     continue;
                 case "center_horizontal":
                 case "centerhorizontal":
-                    i2 |= Gravity.CENTER_HORIZONTAL;
+                    gravity |= Gravity.CENTER_HORIZONTAL;
                     continue;
                 default:
                     continue;
             }
-            i2 |= Gravity.CENTER_VERTICAL;
+            gravity |= Gravity.CENTER_VERTICAL;
         }
         // When no token is recognised the result is CENTER rather than 0.
-        return i2 == 0 ? Gravity.CENTER : i2;
+        return gravity == 0 ? Gravity.CENTER : gravity;
     }
 
     public final ChangeObserver getWidgetApplyObserver() {
