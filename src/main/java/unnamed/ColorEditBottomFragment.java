@@ -70,12 +70,10 @@ public final class ColorEditBottomFragment extends BottomSheetDialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewGroup viewGroup = container;
-        View inflate = getLayoutInflater().inflate(R.layout.lib_color_edit_bottom_container, viewGroup, false);
-        ColorEditBottomFragment colorEditBottomFragment3 = this;
+        View inflate = getLayoutInflater().inflate(R.layout.lib_color_edit_bottom_container, container, false);
         ColorEditBinding instance = (ColorEditBinding) DataBindingUtil.bind(inflate,
                 R.layout.lib_color_edit_bottom_container);
-        colorEditBottomFragment3.binding = instance;
+        this.binding = instance;
 
         List gradientType = CollectionsKt.listOf(new String[]{"Normal", "Linear", "Radius"});
         ArrayAdapter colorTypeAdapter = new ArrayAdapter<>(requireContext(), R.layout.color_spinner_item, gradientType);
@@ -85,33 +83,31 @@ public final class ColorEditBottomFragment extends BottomSheetDialogFragment {
         // The spinner index is the gradient type, in the order Normal, Linear, Radius.
         getBinding().typeSpinner.setSelection(getColorInfo().getType());
 
-        ColorEditBottomFragment colorEditBottomFragment22 = this;
-
-        ToolSliderListener listener = new ToolSliderListener(15, colorEditBottomFragment3);
-        ColorInfo info = colorEditBottomFragment3.getColorInfo();
+        ToolSliderListener listener = new ToolSliderListener(15, this);
+        ColorInfo info = this.getColorInfo();
 
         // seekbars are offset so that negative values map onto positive progress
-        colorEditBottomFragment22.getBinding().angleSeekbar.getBinding().seekBar.setProgress((int) info.getAngle() + 180);
+        this.getBinding().angleSeekbar.getBinding().seekBar.setProgress((int) info.getAngle() + 180);
         if (info.getStartPoints().length == 2) {
-            colorEditBottomFragment22.getBinding().startXSeekbar.getBinding().seekBar.setProgress((int) ((info.getStartPoints()[0] * 100.0f) + 50.0f));
-            colorEditBottomFragment22.getBinding().startYSeekbar.getBinding().seekBar.setProgress((int) ((info.getStartPoints()[1] * 100.0f) + 50.0f));
+            this.getBinding().startXSeekbar.getBinding().seekBar.setProgress((int) ((info.getStartPoints()[0] * 100.0f) + 50.0f));
+            this.getBinding().startYSeekbar.getBinding().seekBar.setProgress((int) ((info.getStartPoints()[1] * 100.0f) + 50.0f));
         } else {
             // Without exactly two start points the defaults are 50 and 100, which map back to 0
             // and 0.5.
-            colorEditBottomFragment22.getBinding().startXSeekbar.getBinding().seekBar.setProgress(50);
-            colorEditBottomFragment22.getBinding().startYSeekbar.getBinding().seekBar.setProgress(100);
+            this.getBinding().startXSeekbar.getBinding().seekBar.setProgress(50);
+            this.getBinding().startYSeekbar.getBinding().seekBar.setProgress(100);
         }
-        colorEditBottomFragment22.getBinding().radiusSeekbar.getBinding().seekBar.setProgress((int) info.getRadius());
-        colorEditBottomFragment22.getBinding().offsetXSeekbar.getBinding().seekBar.setProgress((int) ((info.getOffsetX() * 100.0f) + 50.0f));
-        colorEditBottomFragment22.getBinding().offsetYSeekbar.getBinding().seekBar.setProgress((int) ((info.getOffsetY() * 100.0f) + 50.0f));
+        this.getBinding().radiusSeekbar.getBinding().seekBar.setProgress((int) info.getRadius());
+        this.getBinding().offsetXSeekbar.getBinding().seekBar.setProgress((int) ((info.getOffsetX() * 100.0f) + 50.0f));
+        this.getBinding().offsetYSeekbar.getBinding().seekBar.setProgress((int) ((info.getOffsetY() * 100.0f) + 50.0f));
         // Listeners are attached only after the initial progress is set.
-        colorEditBottomFragment22.getBinding().angleSeekbar.setOnSeekbarChangeListener(listener);
-        colorEditBottomFragment22.getBinding().startXSeekbar.setOnSeekbarChangeListener(listener);
-        colorEditBottomFragment22.getBinding().startYSeekbar.setOnSeekbarChangeListener(listener);
-        colorEditBottomFragment22.getBinding().radiusSeekbar.setOnSeekbarChangeListener(listener);
-        colorEditBottomFragment22.getBinding().offsetXSeekbar.setOnSeekbarChangeListener(listener);
-        colorEditBottomFragment22.getBinding().offsetYSeekbar.setOnSeekbarChangeListener(listener);
-        colorEditBottomFragment22.updateColorPreview();
+        this.getBinding().angleSeekbar.setOnSeekbarChangeListener(listener);
+        this.getBinding().startXSeekbar.setOnSeekbarChangeListener(listener);
+        this.getBinding().startYSeekbar.setOnSeekbarChangeListener(listener);
+        this.getBinding().radiusSeekbar.setOnSeekbarChangeListener(listener);
+        this.getBinding().offsetXSeekbar.setOnSeekbarChangeListener(listener);
+        this.getBinding().offsetYSeekbar.setOnSeekbarChangeListener(listener);
+        this.updateColorPreview();
         return inflate;
     }
 }
