@@ -49,7 +49,7 @@ public final class ResourceLoader {
      * An empty body or "[]" returns without calling either callback, so the caller gets neither
      * success nor failure.
      */
-    public static final void handleResponse(Context context, String str, Response<ResponseBody> response, ResultCallback callback, Type type) throws IOException {
+    public static final void handleResponse(Context context, String cacheName, Response<ResponseBody> response, ResultCallback callback, Type type) throws IOException {
         ResponseBody body = response.body();
         if (body == null) {
             callback.onFail(new Throwable("response is null"));
@@ -76,22 +76,22 @@ public final class ResourceLoader {
                 }
                 // Cache and version are written only after onUpgrade returns, so a throwing
                 // callback skips them and is reported through onFail.
-                SharedUtils.saveCachedJson(context, str, json);
+                SharedUtils.saveCachedJson(context, cacheName, json);
                 // A missing or non-numeric version throws here after the cache is already saved,
                 // so onFail follows an onUpgrade.
                 int version = Integer.parseInt(jsonResult.getVersion());
                 SharedPreferences sharedPreferences = context.getSharedPreferences("req_pref_name", Context.MODE_PRIVATE);
                 // commit writes synchronously on the calling thread.
-                sharedPreferences.edit().putInt(str + "version", version).commit();
+                sharedPreferences.edit().putInt(cacheName + "version", version).commit();
             } catch (Throwable th) {
                 callback.onFail(th);
             }
         }
     }
 
-    public static void downloadFile(Context context, String str, File file, ProgressCallback callback) {
+    public static void downloadFile(Context context, String url, File file, ProgressCallback callback) {
         context.getClass();
-        str.getClass();
+        url.getClass();
         ResourceApi api = (ResourceApi) getService(createHttpClient(context), "https://files.example/").getApi();
         ArrayList arrayList = new ArrayList();
         // Any existing file is deleted before the download starts, so a failed download leaves no
@@ -100,18 +100,18 @@ public final class ResourceLoader {
             file.delete();
         }
         arrayList.add(callback);
-        api.download(str).enqueue(new DownloadCallback(file, arrayList, null, callback));
+        api.download(url).enqueue(new DownloadCallback(file, arrayList, null, callback));
     }
 
     /**
-     * Empty str is silently ignored and no callback fires; an existing non-empty file counts as
+     * Empty url is silently ignored and no callback fires; an existing non-empty file counts as
      * already downloaded.
      */
-    public static void downloadFileIfMissing(Context context, String str, File file, ProgressCallback callback) {
+    public static void downloadFileIfMissing(Context context, String url, File file, ProgressCallback callback) {
         context.getClass();
-        str.getClass();
+        url.getClass();
         file.getClass();
-        if (str.length() == 0) {
+        if (url.length() == 0) {
             return;
         }
         if (file.exists() && file.length() > 0) {
@@ -119,16 +119,16 @@ public final class ResourceLoader {
             return;
         }
         ResourceApi api = (ResourceApi) getService(createHttpClient(context), "https://files.example/").getApi();
-        // Concurrent requests for the same str share one download; later callers only append their
+        // Concurrent requests for the same url share one download; later callers only append their
         // callback to the list. The map is used without locking.
         HashMap pendingDownloads = RequestRegistry.pendingDownloads;
-        if (!pendingDownloads.containsKey(str)) {
+        if (!pendingDownloads.containsKey(url)) {
             ArrayList arrayList = new ArrayList();
-            pendingDownloads.put(str, arrayList);
-            api.download(str).enqueue(new DownloadCallback(file, arrayList, str, callback));
+            pendingDownloads.put(url, arrayList);
+            api.download(url).enqueue(new DownloadCallback(file, arrayList, url, callback));
         }
         // The first caller's callback also goes into the list after the request is enqueued.
-        ArrayList callbacks = (ArrayList) pendingDownloads.get(str);
+        ArrayList callbacks = (ArrayList) pendingDownloads.get(url);
         if (callbacks != null) {
             callbacks.add(callback);
         }
@@ -172,9 +172,9 @@ public final class ResourceLoader {
         });
     }
 
-    public static Path toPath(String str) {
-        str.getClass();
-        return Path.get(str, false);
+    public static Path toPath(String path) {
+        path.getClass();
+        return Path.get(path, false);
     }
 
     public static OkHttpClient createHttpClient(Context context) {
@@ -203,9 +203,9 @@ public final class ResourceLoader {
         return builder.build();
     }
 
-    public static ServiceHolder getService(OkHttpClient httpClient, String str) {
-        str.getClass();
-        String baseUrl = StringsKt.substringBefore(StringsKt.substringBefore(str, '?', str), '#', str);
+    public static ServiceHolder getService(OkHttpClient httpClient, String url) {
+        url.getClass();
+        String baseUrl = StringsKt.substringBefore(StringsKt.substringBefore(url, '?', url), '#', url);
         if (!StringsKt.endsWith(baseUrl, "/", false)) {
             baseUrl = baseUrl.concat("/");
         }
@@ -218,18 +218,18 @@ public final class ResourceLoader {
         return (ServiceHolder) service;
     }
 
-    public static void requestNodes(Context context, String str, String str2, String str3, ResultCallback callback, Type type) {
+    public static void requestNodes(Context context, String url, String cacheName, String sinceUrl, ResultCallback callback, Type type) {
         context.getClass();
-        str.getClass();
-        str3.getClass();
+        url.getClass();
+        sinceUrl.getClass();
         type.getClass();
         // A new HttpClient with its own cache and interceptors is built on every call.
-        ServiceHolder serviceHolder = getService(createHttpClient(context), str);
-        String cachedJson = SharedUtils.readCachedJson(context, str2);
+        ServiceHolder serviceHolder = getService(createHttpClient(context), url);
+        String cachedJson = SharedUtils.readCachedJson(context, cacheName);
         Type resultType = TypeToken.getParameterized(JsonResult.class, type).getType();
         SharedPreferences sharedPreferences = context.getSharedPreferences("req_pref_name", Context.MODE_PRIVATE);
-        int i = 0;
-        int i2 = sharedPreferences.getInt(str2 + "version",  0);
+        int version = 0;
+        int storedVersion = sharedPreferences.getInt(cacheName + "version",  0);
         // Cached nodes are delivered at once before the network result; the stored version is sent
         // only when a cache exists, otherwise 0 asks for everything.
         if (cachedJson.length() > 0) {
@@ -240,33 +240,33 @@ public final class ResourceLoader {
                 }
             } catch (Throwable unused) {
             }
-            i = i2;
+            version = storedVersion;
         }
         ResourceApi api = (ResourceApi) serviceHolder.getApi();
-        // Empty str3 means a plain fetch of str; otherwise the incremental endpoint str3 is called
+        // Empty sinceUrl means a plain fetch of url; otherwise the incremental endpoint sinceUrl is called
         // with the known version.
-        if (str3.length() == 0) {
-            api.fetch(str).enqueue(new Tracker(context, str2, callback, resultType));
+        if (sinceUrl.length() == 0) {
+            api.fetch(url).enqueue(new Tracker(context, cacheName, callback, resultType));
         } else {
-            api.fetchSince(str3, String.valueOf(i)).enqueue(new Tracker(context, str2, callback, resultType));
+            api.fetchSince(sinceUrl, String.valueOf(version)).enqueue(new Tracker(context, cacheName, callback, resultType));
         }
     }
 
-    public static void requestColorIconPack(Context context, String str, IconPackListener listener) {
+    public static void requestColorIconPack(Context context, String url, IconPackListener listener) {
         context.getClass();
         ServiceHolder serviceHolder = getService(createHttpClient(context), "https://assets.example/color-iconpack/");
         String cachedJson = SharedUtils.readCachedJson(context, "color_iconpack.json");
-        int i = 0;
+        int version = 0;
         // As in requestNodes, version 0 is sent when nothing is cached, forcing a full fetch.
-        int i2 = context.getSharedPreferences("req_pref_name", Context.MODE_PRIVATE).getInt( "color_iconpack.json" + "version", 0);
+        int storedVersion = context.getSharedPreferences("req_pref_name", Context.MODE_PRIVATE).getInt( "color_iconpack.json" + "version", 0);
         if (cachedJson.length() > 0) {
             try {
                 listener.onData(cachedJson);
             } catch (Throwable unused) {
             }
-            i = i2;
+            version = storedVersion;
         }
-        ((ResourceApi) serviceHolder.getApi()).fetchSince(str, String.valueOf(i)).enqueue(new IconPackCallback(29, context, listener, false));
+        ((ResourceApi) serviceHolder.getApi()).fetchSince(url, String.valueOf(version)).enqueue(new IconPackCallback(29, context, listener, false));
     }
 
     public static void loadPreviewFile(Context context, View view, File file) {
