@@ -652,42 +652,42 @@ public final class ComposeWidgetView extends FrameLayout {
                                 // Hand and dial images are matched by the view_id suffix: _1 goes
                                 // to the first clock, _2 to the second. Ids that match neither are
                                 // skipped.
-                                Drawable bgDrawable2 = getBgDrawable(widgetFile, viewInfo.getBg());
+                                Drawable bgDrawable = getBgDrawable(widgetFile, viewInfo.getBg());
                                 // Small clock images are upscaled so the hands stay sharp.
-                                if (bgDrawable2 instanceof BitmapDrawable
-                                        && ((BitmapDrawable) bgDrawable2).getBitmap().getWidth() < 600) {
-                                    Bitmap bitmap = ((BitmapDrawable) bgDrawable2).getBitmap();
+                                if (bgDrawable instanceof BitmapDrawable
+                                        && ((BitmapDrawable) bgDrawable).getBitmap().getWidth() < 600) {
+                                    Bitmap bitmap = ((BitmapDrawable) bgDrawable).getBitmap();
                                     Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 600, 600, true);
-                                    bgDrawable2 = new BitmapDrawable(scaled);
+                                    bgDrawable = new BitmapDrawable(scaled);
                                 }
                                 viewInfo.getRole_color();
                                 viewInfo.getView_id();
                                 viewInfo.getBg();
-                                bgDrawable2.toString();
+                                bgDrawable.toString();
                                 switch (viewInfo.getView_id()) {
                                     case "minute_1":
-                                        applyMinuteHand(analogClock, bgDrawable2);
+                                        applyMinuteHand(analogClock, bgDrawable);
                                         break;
                                     case "minute_2":
-                                        applyMinuteHand(analogClock2, bgDrawable2);
+                                        applyMinuteHand(analogClock2, bgDrawable);
                                         break;
                                     case "dial_1":
-                                        applyDial(analogClock, bgDrawable2);
+                                        applyDial(analogClock, bgDrawable);
                                         break;
                                     case "dial_2":
-                                        applyDial(analogClock2, bgDrawable2);
+                                        applyDial(analogClock2, bgDrawable);
                                         break;
                                     case "hour_1":
-                                        applyHourHand(analogClock, bgDrawable2);
+                                        applyHourHand(analogClock, bgDrawable);
                                         break;
                                     case "hour_2":
-                                        applyHourHand(analogClock2, bgDrawable2);
+                                        applyHourHand(analogClock2, bgDrawable);
                                         break;
                                     case "second_1":
-                                        applySecondHand(analogClock, bgDrawable2);
+                                        applySecondHand(analogClock, bgDrawable);
                                         break;
                                     case "second_2":
-                                        applySecondHand(analogClock2, bgDrawable2);
+                                        applySecondHand(analogClock2, bgDrawable);
                                         break;
                                     default:
                                         break;
@@ -1508,19 +1508,19 @@ public final class ComposeWidgetView extends FrameLayout {
             if (viewInfo.getText_color().length() > 0) {
                 // A space splits the value into a "selected normal" pair, as in "#FF0000 #880000";
                 // only the first two parts are used.
-                List J0 = StringsKt.split(viewInfo.getText_color(), new String[]{" "}, false, 0);
-                if (J0.size() > 1) {
+                List textColors = StringsKt.split(viewInfo.getText_color(), new String[]{" "}, false, 0);
+                if (textColors.size() > 1) {
                     // "selected normal" pair of colors.
                     Object obj4;
                     try {
-                        obj4 = Color.parseColor((String) J0.get(0));
+                        obj4 = Color.parseColor((String) textColors.get(0));
                     } catch (Throwable th5) {
                         obj4 = ResultKt.createFailure(th5);
                     }
                     int selectedColor = ((Number) (obj4 instanceof Result.Failure ? fallbackColor : obj4)).intValue();
                     Object obj5;
                     try {
-                        obj5 = Color.parseColor((String) J0.get(1));
+                        obj5 = Color.parseColor((String) textColors.get(1));
                     } catch (Throwable th6) {
                         obj5 = ResultKt.createFailure(th6);
                     }
@@ -1659,17 +1659,17 @@ public final class ComposeWidgetView extends FrameLayout {
             }
         }
         if (viewInfo.getBg().length() > 0) {
-            List J02 = StringsKt.split(viewInfo.getBg(), new String[]{" "}, false, 0);
+            List bgNames = StringsKt.split(viewInfo.getBg(), new String[]{" "}, false, 0);
             // Two names separated by a space become the selected and default drawables. A
             // ShapeableImageView takes them as its background, while other ImageViews take them as
             // their image.
-            if (J02.size() > 1) {
-                Drawable bgDrawable = getBgDrawable(file, (String) J02.get(0));
-                Drawable bgDrawable2 = getBgDrawable(file, (String) J02.get(1));
+            if (bgNames.size() > 1) {
+                Drawable selectedDrawable = getBgDrawable(file, (String) bgNames.get(0));
+                Drawable defaultDrawable = getBgDrawable(file, (String) bgNames.get(1));
                 viewInfo.getRole_color();
                 StateListDrawable stateListDrawable = new StateListDrawable();
-                stateListDrawable.addState(new int[]{android.R.attr.state_selected}, bgDrawable);
-                stateListDrawable.addState(new int[0], bgDrawable2);
+                stateListDrawable.addState(new int[]{android.R.attr.state_selected}, selectedDrawable);
+                stateListDrawable.addState(new int[0], defaultDrawable);
                 if (shapeableImageView != null) {
                     shapeableImageView.setBackground(stateListDrawable);
                 } else if (imageView != null) {
@@ -1679,7 +1679,7 @@ public final class ComposeWidgetView extends FrameLayout {
                     textView.setBackground(stateListDrawable);
                 }
             } else {
-                Drawable bgDrawable3 = getBgDrawable(file, viewInfo.getBg());
+                Drawable bgDrawable = getBgDrawable(file, viewInfo.getBg());
                 viewInfo.getRole_color();
                 // An .svg background loads the first file in the folder whose name starts with the
                 // part before the first dot and ends in .svg. If loading throws, the plain
@@ -1703,40 +1703,40 @@ public final class ComposeWidgetView extends FrameLayout {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        shapeSvgView.setImageDrawable(bgDrawable3);
+                        shapeSvgView.setImageDrawable(bgDrawable);
                     }
                 } else {
                     if (shapeSvgView != null) {
-                        shapeSvgView.setImageDrawable(bgDrawable3);
+                        shapeSvgView.setImageDrawable(bgDrawable);
                     }
                     if (shapeableImageView != null) {
                         // When the view already has a stateful state list, only the selected state
                         // is replaced and the default state is left empty.
                         if ((shapeableImageView.getBackground() instanceof StateListDrawable) && shapeableImageView.getBackground().isStateful()) {
                             StateListDrawable stateListDrawable2 = new StateListDrawable();
-                            stateListDrawable2.addState(new int[]{android.R.attr.state_selected}, bgDrawable3);
+                            stateListDrawable2.addState(new int[]{android.R.attr.state_selected}, bgDrawable);
                             stateListDrawable2.addState(new int[0], null);
                             shapeableImageView.setBackground(stateListDrawable2);
                         } else {
-                            shapeableImageView.setBackground(bgDrawable3);
+                            shapeableImageView.setBackground(bgDrawable);
                         }
                     } else if (imageView != null) {
                         if ((imageView.getDrawable() instanceof StateListDrawable) && imageView.getDrawable().isStateful()) {
                             StateListDrawable stateListDrawable3 = new StateListDrawable();
-                            stateListDrawable3.addState(new int[]{android.R.attr.state_selected}, bgDrawable3);
+                            stateListDrawable3.addState(new int[]{android.R.attr.state_selected}, bgDrawable);
                             stateListDrawable3.addState(new int[0], null);
                             imageView.setImageDrawable(stateListDrawable3);
                         } else {
-                            imageView.setImageDrawable(bgDrawable3);
+                            imageView.setImageDrawable(bgDrawable);
                         }
                     } else if (textView != null) {
                         if ((textView.getBackground() instanceof StateListDrawable) && textView.getBackground().isStateful()) {
                             StateListDrawable stateListDrawable4 = new StateListDrawable();
-                            stateListDrawable4.addState(new int[]{android.R.attr.state_selected}, bgDrawable3);
+                            stateListDrawable4.addState(new int[]{android.R.attr.state_selected}, bgDrawable);
                             stateListDrawable4.addState(new int[0], null);
                             textView.setBackground(stateListDrawable4);
                         } else {
-                            textView.setBackground(bgDrawable3);
+                            textView.setBackground(bgDrawable);
                         }
                     }
                 }
