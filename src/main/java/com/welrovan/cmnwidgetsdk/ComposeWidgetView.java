@@ -458,7 +458,7 @@ public final class ComposeWidgetView extends FrameLayout {
                 .getString("pref_widget_category_" + appWidgetId, "");
         this.widgetCategory = category;
         String currentType = this.widgetType;
-        String str;
+        String cfgJson;
         resolved: {
             if (currentType != null) {
                 try {
@@ -467,16 +467,16 @@ public final class ComposeWidgetView extends FrameLayout {
                     if (widgetFile.exists() && widgetFile.isDirectory()) {
                         File file = new File(widgetFile, "layer_cfg.json");
                         if (file.exists() && file.length() > 0) {
-                            str = FilesKt.readText(file, Charsets.UTF_8);
+                            cfgJson = FilesKt.readText(file, Charsets.UTF_8);
                             break resolved;
                         }
                     }
                     Context context3 = getContext();
-                    String str3 = currentType.concat("/layer_cfg.json");
+                    String assetPath = currentType.concat("/layer_cfg.json");
                     AssetManager assets = context3.getAssets();
                     StringBuilder sb = new StringBuilder();
                     try {
-                        InputStream open = assets.open(str3);
+                        InputStream open = assets.open(assetPath);
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open));
                         while (true) {
                             String readLine = bufferedReader.readLine();
@@ -488,18 +488,18 @@ public final class ComposeWidgetView extends FrameLayout {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    str = sb.toString();
-                    if (str.length() > 0) {
+                    cfgJson = sb.toString();
+                    if (cfgJson.length() > 0) {
                         break resolved;
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
             }
-            str = this.tempCfg;
+            cfgJson = this.tempCfg;
         }
         try {
-            ClockFreeStyleBean clockFreeStyleBean = new Gson().fromJson(str, ClockFreeStyleBean.class);
+            ClockFreeStyleBean clockFreeStyleBean = new Gson().fromJson(cfgJson, ClockFreeStyleBean.class);
             // One span cell equals 15 layout units, so span 2 gives 30 units. onMeasure divides
             // the measured size by these values.
             this.spanYCell = clockFreeStyleBean.getSpan_y() * 15.0f;
@@ -524,13 +524,12 @@ public final class ComposeWidgetView extends FrameLayout {
     // A file under res/<category>/ wins when it exists; otherwise res/ at the top level is used.
     // The returned File may not exist.
     public final File getWidgetFile(Context context, String fileName) {
-        String str = this.widgetCategory;
-        if (str != null && str.length() > 0) {
-            String str2 = this.widgetCategory;
-            File file = new File(new File(context.getExternalFilesDir(null), "res"), str2);
-            File file2 = new File(file, fileName);
-            if (file2.exists()) {
-                return file2;
+        String category = this.widgetCategory;
+        if (category != null && category.length() > 0) {
+            File categoryDir = new File(new File(context.getExternalFilesDir(null), "res"), category);
+            File categoryFile = new File(categoryDir, fileName);
+            if (categoryFile.exists()) {
+                return categoryFile;
             }
             new File(new File(context.getExternalFilesDir(null), "res"), fileName);
         }
@@ -2045,33 +2044,33 @@ public final class ComposeWidgetView extends FrameLayout {
     }
 
     // Looks in the widget folder, then the assets, then the app's drawable resources.
-    public final Drawable getBgDrawable(File file, String str) {
-        if (str.length() != 0) {
+    public final Drawable getBgDrawable(File widgetDir, String bgName) {
+        if (bgName.length() != 0) {
             // Names may contain only letters, digits, '_', '.' and '-', so no path separator can
             // reach the file, asset or resource lookups.
             Pattern compile = Pattern.compile("[a-zA-Z0-9_\\.-]+");
-            if (compile.matcher(str).matches()) {
+            if (compile.matcher(bgName).matches()) {
                 Object obj;
                 try {
-                    File[] files = file.listFiles();
-                    File file2 = null;
+                    File[] files = widgetDir.listFiles();
+                    File matchedFile = null;
                     if (files != null) {
-                        for (File file3 : files) {
-                            String name = file3.getName();
+                        for (File candidate : files) {
+                            String name = candidate.getName();
                             // The first file whose name starts with the given name is used. For
                             // example, "dial" can match "dial_1.png".
-                            if (StringsKt.startsWith(name, str, false)) {
-                                file2 = file3;
+                            if (StringsKt.startsWith(name, bgName, false)) {
+                                matchedFile = candidate;
                                 break;
                             }
                         }
                     }
-                    obj = Drawable.createFromPath(file2 != null ? file2.getAbsolutePath() : null);
+                    obj = Drawable.createFromPath(matchedFile != null ? matchedFile.getAbsolutePath() : null);
                     if (obj instanceof BitmapDrawable) {
-                        Bitmap decodeFile = BitmapFactory.decodeFile(file2 != null ? file2.getAbsolutePath() : null);
+                        Bitmap decodeFile = BitmapFactory.decodeFile(matchedFile != null ? matchedFile.getAbsolutePath() : null);
                         ((BitmapDrawable) obj).getBitmap().getWidth();
                         decodeFile.getWidth();
-                        Objects.toString(file2);
+                        Objects.toString(matchedFile);
                     }
                 } catch (Throwable th) {
                     obj = ResultKt.createFailure(th);
@@ -2084,25 +2083,25 @@ public final class ComposeWidgetView extends FrameLayout {
                 if (drawable != null) {
                     return drawable;
                 }
-                String str2 = CollectionsKt.firstOrNull(StringsKt.split(str, new String[]{"."}, false, 0));
-                if (str2 == null) {
-                    str2 = "";
+                String resourceName = CollectionsKt.firstOrNull(StringsKt.split(bgName, new String[]{"."}, false, 0));
+                if (resourceName == null) {
+                    resourceName = "";
                 }
-                if (str2.length() == 0) {
-                    Log.e("getBgDrawable", "Invalid drawable name: ".concat(str));
+                if (resourceName.length() == 0) {
+                    Log.e("getBgDrawable", "Invalid drawable name: ".concat(bgName));
                     return new ColorDrawable(0);
                 }
                 // The asset path is <widgetType>/<name>, with ".png" added when the name has no
                 // dot. For example, "bg" becomes "<widgetType>/bg.png".
-                String str3 = StringUtils2.concatText(this.widgetType, "/", str);
-                if (!StringsKt.contains(str3, ".", false)) {
-                    str3 = str3.concat(".png");
+                String assetPath = StringUtils2.concatText(this.widgetType, "/", bgName);
+                if (!StringsKt.contains(assetPath, ".", false)) {
+                    assetPath = assetPath.concat(".png");
                 }
                 Context context = getContext();
                 BitmapDrawable assetDrawable = null;
                 try {
                     AssetManager assets = context.getAssets();
-                    assetDrawable = new BitmapDrawable(BitmapFactory.decodeStream(assets.open(str3)));
+                    assetDrawable = new BitmapDrawable(BitmapFactory.decodeStream(assets.open(assetPath)));
                 } catch (Exception unused) {
                 }
                 Objects.toString(assetDrawable);
@@ -2111,7 +2110,7 @@ public final class ComposeWidgetView extends FrameLayout {
                 }
                 // The resource lookup uses only the part before the first dot. For example,
                 // "bg.png" looks up drawable "bg".
-                int identifier = getResources().getIdentifier(str2, "drawable", getContext().getPackageName());
+                int identifier = getResources().getIdentifier(resourceName, "drawable", getContext().getPackageName());
                 if (identifier == 0) {
                     return new ColorDrawable(0);
                 }
@@ -2133,7 +2132,7 @@ public final class ComposeWidgetView extends FrameLayout {
                 return (Drawable) (drawable3 instanceof Result.Failure ? colorDrawable : drawable3);
             }
         }
-        Log.e("getBgDrawable", "Invalid bg parameter: ".concat(str));
+        Log.e("getBgDrawable", "Invalid bg parameter: ".concat(bgName));
         return new ColorDrawable(0);
     }
 }
