@@ -63,27 +63,27 @@ public class TransformSetImageView extends ImageView {
             this.imageMatrix = new Matrix();
         }
         this.imageMatrix.reset();
-        float n = this.getWidth();
-        float n2 = this.getHeight();
-        float n3 = this.bitmap.getWidth();
-        float n4 = this.bitmap.getHeight();
-        float n5 = n / n3;
-        float n6 = n2 / n4;
-        float max = Math.max(n5, n6);
-        float n7 = 0.0f;
-        float n8 = 0.0f;
+        float viewWidth = this.getWidth();
+        float viewHeight = this.getHeight();
+        float bitmapWidth = this.bitmap.getWidth();
+        float bitmapHeight = this.bitmap.getHeight();
+        float widthScale = viewWidth / bitmapWidth;
+        float heightScale = viewHeight / bitmapHeight;
+        float max = Math.max(widthScale, heightScale);
+        float offsetX = 0.0f;
+        float offsetY = 0.0f;
         // When the width ratio is smaller, the width overflows, so only the X offset is set.
         // Otherwise only the Y offset is set.
-        if (n5 < n6) {
-            n7 = MathUtils.center(n3, max, n, 2.0f);
+        if (widthScale < heightScale) {
+            offsetX = MathUtils.center(bitmapWidth, max, viewWidth, 2.0f);
         } else {
-            n8 = MathUtils.center(n4, max, n2, 2.0f);
+            offsetY = MathUtils.center(bitmapHeight, max, viewHeight, 2.0f);
         }
         // Negative when the scaled image is wider than the view. For example, a 1080 px view with
         // a 2000 px bitmap scaled by 1.2 leaves -1320.
-        this.remainingWidth = n - n3 * max;
+        this.remainingWidth = viewWidth - bitmapWidth * max;
         this.imageMatrix.postScale(max, max);
-        this.imageMatrix.postTranslate(n7, n8);
+        this.imageMatrix.postTranslate(offsetX, offsetY);
         return this.imageMatrix;
     }
 
@@ -95,23 +95,23 @@ public class TransformSetImageView extends ImageView {
         this.progress = progress;
         if (this.bitmap != null && this.imageMatrix != null) {
             this.imageMatrix.reset();
-            final float n = this.getWidth();
-            final float n2 = this.getHeight();
-            final float n3 = this.bitmap.getWidth();
-            final float n4 = this.bitmap.getHeight();
-            final float n5 = n / n3;
-            final float n6 = n2 / n4;
-            final float max = Math.max(n5, n6);
-            float n7 = 0.0f;
-            float n8 = 0.0f;
-            if (n5 < n6) {
-                n7 = Interpolator2.center(n3, max, n, progress);
+            final float viewWidth = this.getWidth();
+            final float viewHeight = this.getHeight();
+            final float bitmapWidth = this.bitmap.getWidth();
+            final float bitmapHeight = this.bitmap.getHeight();
+            final float widthScale = viewWidth / bitmapWidth;
+            final float heightScale = viewHeight / bitmapHeight;
+            final float max = Math.max(widthScale, heightScale);
+            float offsetX = 0.0f;
+            float offsetY = 0.0f;
+            if (widthScale < heightScale) {
+                offsetX = Interpolator2.center(bitmapWidth, max, viewWidth, progress);
             } else {
-                n8 = Interpolator2.center(n4, max, n2, progress);
+                offsetY = Interpolator2.center(bitmapHeight, max, viewHeight, progress);
             }
-            this.remainingWidth = n - n3 * max;
+            this.remainingWidth = viewWidth - bitmapWidth * max;
             this.imageMatrix.postScale(max, max);
-            this.imageMatrix.postTranslate(n7, n8);
+            this.imageMatrix.postTranslate(offsetX, offsetY);
             this.setImageMatrix(this.imageMatrix);
             this.invalidate();
         }
@@ -133,13 +133,13 @@ public class TransformSetImageView extends ImageView {
         Log.e("TransformSetImageView", "onDraw: translate Y = " + matrixValues[5]);
         Log.e("TransformSetImageView", "onDraw: translate X = " + matrixValues[2]);
         // Only the X scale and X translation feed the progress calculation below.
-        final float n = matrixValues[0];
-        final float n3 = matrixValues[2];
+        final float scaleX = matrixValues[0];
+        final float translateX = matrixValues[2];
         if (bitmap != null) {
             // Recovers progress from the drawn X offset divided by the horizontal overflow at
             // height-fit scale. If the image does not overflow, the divisor is zero, which gives
             // NaN or infinity. NaN fails both comparisons below and passes through unclamped.
-            progress = n3 / (this.getWidth() - bitmap.getWidth() * (float) this.getHeight() / bitmap.getHeight());
+            progress = translateX / (this.getWidth() - bitmap.getWidth() * (float) this.getHeight() / bitmap.getHeight());
             if (progress < 0.0f) {
                 progress = 0.0f;
             }
@@ -154,13 +154,13 @@ public class TransformSetImageView extends ImageView {
         // horizontal drags.
         if (this.firstDraw) {
             this.firstDraw = false;
-            this.initialScale = n;
+            this.initialScale = scaleX;
         }
     }
 
     @Override
-    public final void onLayout(boolean b, int n, int n2, int n3, int n4) {
-        super.onLayout(b, n, n2, n3, n4);
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         // A layout change alters the view size, so the fit is recomputed.
         if (bitmap != null) {
             this.setImageMatrix(this.computeFitMatrix());
