@@ -511,7 +511,7 @@ public final class MainActivity extends AppCompatActivity {
         this.getBinding().viewPager.addOnPageChangeListener(new PagerPageSelectListener(this));
         // The receiver is stored before registering so onDestroy can unregister it.
         ContextCompat.registerReceiver(this, this.broadcastReceiver = new BroadcastReceiverHandler(4, this),
-                new IntentFilter("UPDATE_ICONS"), 4);
+                new IntentFilter("UPDATE_ICONS"), ContextCompat.RECEIVER_NOT_EXPORTED);
         this.getBinding().saveButton.setOnClickListener(new ButtonClickListener(this, 1));
         this.getBinding().refreshButton.setOnClickListener(new ActionClickListener(this, 0));
 

@@ -41,7 +41,7 @@ public final class WallpaperSelectActivity extends ToolbarActivity {
         receiver = new EventReceiver(9, this);
         try {
             ContextCompat.registerReceiver(this, receiver,
-                new IntentFilter("com.welrovan.theme_WALLPAPER_ONLINE_ACTION"), 4);
+                new IntentFilter("com.welrovan.theme_WALLPAPER_ONLINE_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         } catch (Exception e) {
             e.printStackTrace();
