@@ -439,23 +439,22 @@ public final class MainActivity extends AppCompatActivity {
         // Config loading runs on the lifecycle scope, while the observer runs on the activity's
         // own IO scope, which is cancelled in onDestroy.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IconPackLoader(this, null, 3));
-        ObserveTask v1 = new ObserveTask(this, null, 2);
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, v1);
+        ObserveTask observeTask = new ObserveTask(this, null, 2);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, observeTask);
         // Each fragment takes the config flow's value at this moment, which may still be null
         // while ConfigInitTask is loading.
-        IconConfigFragment fragment2 = new LogoTabFragment();
+        IconConfigFragment logoFragment = new LogoTabFragment();
         MutableStateFlow configFlow = this.configFlow;
-        fragment2.iconConfig = (IconConfig) configFlow.getValue();
-        IconConfigFragment v4 = new BackgroundTabFragment();
-        v4.iconConfig = (IconConfig) configFlow.getValue();
-        IconConfigFragment fragment = new ConfigFragment();
-        fragment.iconConfig = (IconConfig) configFlow.getValue();
-        List fragments = CollectionsKt.listOf(new IconConfigFragment[]{fragment2, v4, fragment});
-        MutableStateFlow tAF = this.tabAdapterFlow;
-        tAF.setValue(fragments);
+        logoFragment.iconConfig = (IconConfig) configFlow.getValue();
+        IconConfigFragment backgroundFragment = new BackgroundTabFragment();
+        backgroundFragment.iconConfig = (IconConfig) configFlow.getValue();
+        IconConfigFragment globalFragment = new ConfigFragment();
+        globalFragment.iconConfig = (IconConfig) configFlow.getValue();
+        List fragments = CollectionsKt.listOf(new IconConfigFragment[]{logoFragment, backgroundFragment, globalFragment});
+        this.tabAdapterFlow.setValue(fragments);
         // Fragment order in the list must match the tab order added below: Logo, Background,
         // Global.
-        Object v2 = ((List) tAF.getValue()).get(0);
+        Object logoTab = ((List) this.tabAdapterFlow.getValue()).get(0);
         ArrayList items = new ArrayList<>();
         items.add(new ToolEntry("Logo", R.drawable.ic_launcher_foreground));
         items.add(new ToolEntry("Color", R.drawable.ic_fill_light));
@@ -465,21 +464,21 @@ public final class MainActivity extends AppCompatActivity {
         items.add(new ToolEntry( "LongShadow", R.drawable.icon_long_shadow_ic));
         items.add(new ToolEntry( "Blur", R.drawable.ic_logo_blur));
         items.add(new ToolEntry( "第三方前景图",  R.drawable.icon_long_shadow_ic));
-        ((IconConfigFragment) v2).setItems(items);
-        Object v3 = ((List) tAF.getValue()).get(1);
-        ArrayList items1 = new ArrayList<>();
-        items1.add(new ToolEntry("Shape",  R.drawable.lib_ic_adaptive_shape_square_round));
-        items1.add(new ToolEntry("Color", R.drawable.ic_fill_light));
-        items1.add(new ToolEntry("Stroke", R.drawable.ic_storke));
-        items1.add(new ToolEntry( "InnerShadow", R.drawable.icon_in_shadow_ic));
-        items1.add(new ToolEntry( "Shadow", R.drawable.icon_out_shadow_ic));
-        ((IconConfigFragment) v3).setItems(items1);
-        Object v4_1 = ((List) tAF.getValue()).get(2);
-        ArrayList items2 = new ArrayList<>();
-        items2.add(new ToolEntry("Glossy", R.drawable.lib_ic_adaptive_shape_square_round));
-        items2.add(new ToolEntry( "Texture", R.drawable.lib_ic_adaptive_shape_square_round));
-        items2.add(new ToolEntry( "Decoration", R.drawable.lib_ic_adaptive_shape_square_round));
-        ((IconConfigFragment) v4_1).setItems(items2);
+        ((IconConfigFragment) logoTab).setItems(items);
+        Object backgroundTab = ((List) this.tabAdapterFlow.getValue()).get(1);
+        ArrayList backgroundItems = new ArrayList<>();
+        backgroundItems.add(new ToolEntry("Shape",  R.drawable.lib_ic_adaptive_shape_square_round));
+        backgroundItems.add(new ToolEntry("Color", R.drawable.ic_fill_light));
+        backgroundItems.add(new ToolEntry("Stroke", R.drawable.ic_storke));
+        backgroundItems.add(new ToolEntry( "InnerShadow", R.drawable.icon_in_shadow_ic));
+        backgroundItems.add(new ToolEntry( "Shadow", R.drawable.icon_out_shadow_ic));
+        ((IconConfigFragment) backgroundTab).setItems(backgroundItems);
+        Object globalTab = ((List) this.tabAdapterFlow.getValue()).get(2);
+        ArrayList globalItems = new ArrayList<>();
+        globalItems.add(new ToolEntry("Glossy", R.drawable.lib_ic_adaptive_shape_square_round));
+        globalItems.add(new ToolEntry( "Texture", R.drawable.lib_ic_adaptive_shape_square_round));
+        globalItems.add(new ToolEntry( "Decoration", R.drawable.lib_ic_adaptive_shape_square_round));
+        ((IconConfigFragment) globalTab).setItems(globalItems);
         TabLayout tab1 = this.getBinding().tabLayout;
         TabLayout.Tab item1 = this.getBinding().tabLayout.newTab();
         String temp = this.logoTabName;
