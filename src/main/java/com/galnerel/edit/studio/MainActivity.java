@@ -388,16 +388,16 @@ public final class MainActivity extends AppCompatActivity {
             folderAccessLauncher = registerForActivityResult(permissionContract, new PermissionResultCallback(8, this));
         }
         if (showDialog) {
-            MaterialAlertDialogBuilder v1 = new MaterialAlertDialogBuilder(this, 0);
-            v1.setTitle("获取文件权限");
-            v1.setMessage(StringUtils2.concatText("请授予",
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, 0);
+            dialogBuilder.setTitle("获取文件权限");
+            dialogBuilder.setMessage(StringUtils2.concatText("请授予",
                     StringUtils2.concat(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                     .getAbsolutePath(), "/icon_studio"),
                     "读写权限，如果没有文件，先创建icon_studio文件夹"));
-            Drawable background = v1.getBackground();
+            Drawable background = dialogBuilder.getBackground();
             ((MaterialShapeDrawable) background).setCornerSize(new AbsoluteCornerSize((int) (24.0F * Resources.getSystem().getDisplayMetrics().density)));
-            v1.setNeutralButton("确定", new DialogClickListener(2, this));
-            v1.show();
+            dialogBuilder.setNeutralButton("确定", new DialogClickListener(2, this));
+            dialogBuilder.show();
         }
     }
 
@@ -578,8 +578,8 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public final void showSaveDialog(String title) {
-        File v1 = this.getExternalFilesDir(null);
-        String exportRootPath = StringUtils2.concat(v1 != null ? v1.getAbsolutePath() : null, "/icon_studio/configs");
+        File externalFilesDir = this.getExternalFilesDir(null);
+        String exportRootPath = StringUtils2.concat(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null, "/icon_studio/configs");
         Ref.ObjectRef nameHolder = new Ref.ObjectRef();
         // Only the default name "IconPack" is made unique; any other current name is offered as
         // is.
@@ -614,13 +614,13 @@ public final class MainActivity extends AppCompatActivity {
         EditText titleEditText = new EditText(this);
         titleEditText.setText((CharSequence) nameHolder.element);
         titleEditText.setPadding(72, 32, 72, 32);
-        MaterialAlertDialogBuilder v5 = new MaterialAlertDialogBuilder(this, R.style.Lib_M3_Dark_Dialog);
-        v5.setTitle(title);
-        v5.setView(titleEditText);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, R.style.Lib_M3_Dark_Dialog);
+        dialogBuilder.setTitle(title);
+        dialogBuilder.setView(titleEditText);
         // The holder is passed along with the edit text so the listener sees the name chosen here.
-        v5.setNeutralButton("确定", new FileSaveClickListener(nameHolder, titleEditText, this, exportRootPath, this));
-        v5.setNegativeButton("取消", null);
-        v5.create().show();
+        dialogBuilder.setNeutralButton("确定", new FileSaveClickListener(nameHolder, titleEditText, this, exportRootPath, this));
+        dialogBuilder.setNegativeButton("取消", null);
+        dialogBuilder.create().show();
     }
 
     public final void throttledRefresh() {
