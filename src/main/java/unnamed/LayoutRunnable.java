@@ -95,7 +95,7 @@ public final class LayoutRunnable implements Runnable {
                     FileOutputStream fileOutputStream = null;
                     BufferedOutputStream bufferedOutputStream = null;
                     try {
-                        Context packageCtx = context.createPackageContext(appInfo.packageName, 2);
+                        Context packageCtx = context.createPackageContext(appInfo.packageName, Context.CONTEXT_IGNORE_SECURITY);
                         Resources res = packageCtx.getResources();
                         int stringIdentifier = res.getIdentifier("theme_wallpaper", "string", appInfo.packageName);
                         if (stringIdentifier <= 0) {

@@ -315,8 +315,8 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
                 return null;
             }
             try {
-                // Flag 2 ignores security, which is enough to read another package's resources.
-                context = this.mContext.createPackageContext(str, 2);
+                // Ignoring security is enough to read another package's resources.
+                context = this.mContext.createPackageContext(str, Context.CONTEXT_IGNORE_SECURITY);
             } catch (PackageManager.NameNotFoundException e) {
                 context = this.mContext;
             }

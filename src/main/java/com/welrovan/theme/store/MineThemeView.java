@@ -159,9 +159,9 @@ public class MineThemeView extends TabView {
         Context context = this.mContext;
 
         try {
-            // Flag value 2 is Context.CONTEXT_IGNORE_SECURITY, needed to read resources from
+            // CONTEXT_IGNORE_SECURITY is needed to read resources from
             // another package.
-            Context packageContext = context.createPackageContext(packageName, 2);
+            Context packageContext = context.createPackageContext(packageName, Context.CONTEXT_IGNORE_SECURITY);
             Resources resources = packageContext.getResources();
             int identifier = resources.getIdentifier("theme_wallpaper", "string", packageName);
             if (identifier > 0) {
