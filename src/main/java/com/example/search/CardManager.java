@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.oreo.R;
 
@@ -101,7 +102,7 @@ public class CardManager extends AppCompatActivity {
         this.getSupportActionBar().setDisplayShowTitleEnabled(true);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // 1 is the vertical orientation.
-        this.viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         ItemTouchHelper touchHelper = new ItemTouchHelper(this.touchCallback);
         this.viewBinding.recyclerView.addItemDecoration(touchHelper);
         touchHelper.attachToRecyclerView(this.viewBinding.recyclerView);

@@ -192,7 +192,7 @@ public class ChoseAppsActivity extends BaseCompatActivity implements RulerChange
                 }
                 this.rulerView.invalidate();
                 this.recyclerView.setAdapter(new AppListAdapter(this, 1));
-                this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                this.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                 this.recyclerView.addOnScrollListener(new RulerScrollListener(this));
                 return;
             }

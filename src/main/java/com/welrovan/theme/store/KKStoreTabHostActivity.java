@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
@@ -233,7 +234,7 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
             MetadataReader.makeText(this, 1, "SD card no ready, please check").show();
         }
         // 1 is portrait.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         Window window0 = getWindow();
         if (window0 != null) {
             window0.setBackgroundDrawable(null);

@@ -1,6 +1,7 @@
 package com.welrovan.theme.store;
 
 import android.app.WallpaperManager;
+import android.content.pm.ActivityInfo;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -91,7 +92,7 @@ public class WallpaperCropperActivity extends ToolbarActivity {
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.play_wallpaper_cropper_activity);
-        this.setRequestedOrientation(1);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         FontFileReader.prepare(this);
         // Falls back to the display metrics when initScreen left a dimension at zero. Later code
         // divides by these values.
