@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -351,9 +352,8 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
 
     @Override
     public final void setTitleIconColor(int i) {
-        // The incoming colour is ignored; icons are always drawn opaque black (-16777216 is
-        // 0xFF000000).
-        super.setTitleIconColor(-16777216);
+        // The incoming colour is ignored; icons are always drawn opaque black.
+        super.setTitleIconColor(Color.BLACK);
     }
 
     /** Results of the worker threads: 100 a sent feedback, 200 a failed send, 300 messages to add to the list. */

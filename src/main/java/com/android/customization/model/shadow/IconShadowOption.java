@@ -1,5 +1,6 @@
 package com.android.customization.model.shadow;
 
+import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
@@ -96,7 +97,7 @@ public class IconShadowOption implements ColorOptionBinder, Parcelable {
         public int offsetX = 0;
         public int offsetY = 0;
         public int radius = 20;
-        public int color = -16777216;
+        public int color = Color.BLACK;
 
         public ShadowConfig(Parcel parcel) {
             type = parcel.readInt();
