@@ -324,58 +324,57 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
         this.tabGroup.setOnCheckedChangeListener(new TabCheckListener(this));
         getBottomMarginViews().add(this.tabGroup);
         Resources resources = getResources();
-        float dimension = resources.getDimension(R.dimen.app_icon_size_new);
-        float dimension2 = resources.getDimension(R.dimen.app_icon_size_large_new);
+        float iconSize = resources.getDimension(R.dimen.app_icon_size_new);
+        float largeIconSize = resources.getDimension(R.dimen.app_icon_size_large_new);
         DimenUtils.dpToPx(this, 2.0f);
         // Scales tab icons down by the normal-to-large icon size ratio, e.g. 48 / 64 gives 0.75.
-        this.iconScale = dimension / dimension2;
-        Drawable d = resources.getDrawable(R.drawable.theme_theme_tab_selector);
+        this.iconScale = iconSize / largeIconSize;
+        Drawable themeIcon = resources.getDrawable(R.drawable.theme_theme_tab_selector);
         if (this.winnerBuild) {
-            d = resources.getDrawable(R.drawable.theme_theme_tab_selector_winner);
-            int i2 = R.drawable.theme_theme_tab_textcolor_selector_winner;
-            XmlResourceParser xml = getResources().getXml(i2);
-            RadioButton radioButton2 = findViewById(R.id.theme_tab);
+            themeIcon = resources.getDrawable(R.drawable.theme_theme_tab_selector_winner);
+            XmlResourceParser textColors = getResources().getXml(R.drawable.theme_theme_tab_textcolor_selector_winner);
+            RadioButton themeTab = findViewById(R.id.theme_tab);
             try {
-                radioButton2.setTextColor(ColorStateList.createFromXml(getResources(), xml));
+                themeTab.setTextColor(ColorStateList.createFromXml(getResources(), textColors));
             } catch (Exception ignored) {
             }
         } else {
             // Non-winner selectors are tinted at runtime; the cast assumes the resource is a
             // state-list drawable.
-            tintTabDrawable((StateListDrawable) d);
+            tintTabDrawable((StateListDrawable) themeIcon);
         }
-        RadioButton radioButton3 = findViewById(R.id.theme_tab);
+        RadioButton themeTab = findViewById(R.id.theme_tab);
         // Icon size is the drawable's minimum width times iconScale, truncated to whole pixels.
-        setTabIcon(radioButton3, d, (int) (d.getMinimumWidth() * this.iconScale));
-        Drawable d2 = resources.getDrawable(R.drawable.theme_wallpaper_tab_selector);
+        setTabIcon(themeTab, themeIcon, (int) (themeIcon.getMinimumWidth() * this.iconScale));
+        Drawable wallpaperIcon = resources.getDrawable(R.drawable.theme_wallpaper_tab_selector);
         if (this.winnerBuild) {
-            d2 = resources.getDrawable(R.drawable.theme_wallpaper_tab_selector_winner);
+            wallpaperIcon = resources.getDrawable(R.drawable.theme_wallpaper_tab_selector_winner);
             // All three winner tabs share the theme tab text color selector.
-            XmlResourceParser xml2 = getResources().getXml(R.drawable.theme_theme_tab_textcolor_selector_winner);
-            RadioButton radioButton4 = findViewById(R.id.wallpaper_tab);
+            XmlResourceParser textColors = getResources().getXml(R.drawable.theme_theme_tab_textcolor_selector_winner);
+            RadioButton wallpaperTab = findViewById(R.id.wallpaper_tab);
             try {
-                radioButton4.setTextColor(ColorStateList.createFromXml(getResources(), xml2));
+                wallpaperTab.setTextColor(ColorStateList.createFromXml(getResources(), textColors));
             } catch (Exception ignored) {
             }
         } else {
-            tintTabDrawable((StateListDrawable) d2);
+            tintTabDrawable((StateListDrawable) wallpaperIcon);
         }
-        RadioButton radioButton5 = findViewById(R.id.wallpaper_tab);
-        setTabIcon(radioButton5, d2, (int) (d2.getMinimumWidth() * this.iconScale));
-        Drawable d3 = resources.getDrawable(R.drawable.theme_mine_tab_selector);
+        RadioButton wallpaperTab = findViewById(R.id.wallpaper_tab);
+        setTabIcon(wallpaperTab, wallpaperIcon, (int) (wallpaperIcon.getMinimumWidth() * this.iconScale));
+        Drawable mineIcon = resources.getDrawable(R.drawable.theme_mine_tab_selector);
         if (this.winnerBuild) {
-            d3 = resources.getDrawable(R.drawable.theme_mine_tab_selector_winner);
-            XmlResourceParser xml3 = getResources().getXml(R.drawable.theme_theme_tab_textcolor_selector_winner);
+            mineIcon = resources.getDrawable(R.drawable.theme_mine_tab_selector_winner);
+            XmlResourceParser textColors = getResources().getXml(R.drawable.theme_theme_tab_textcolor_selector_winner);
             radioButton = findViewById(R.id.mine_tab);
             try {
-                radioButton.setTextColor(ColorStateList.createFromXml(getResources(), xml3));
+                radioButton.setTextColor(ColorStateList.createFromXml(getResources(), textColors));
             } catch (Exception ignored) {
             }
         } else {
-            tintTabDrawable((StateListDrawable) d3);
+            tintTabDrawable((StateListDrawable) mineIcon);
         }
-        RadioButton radioButton6 = findViewById(R.id.mine_tab);
-        setTabIcon(radioButton6, d3, (int) (d3.getMinimumWidth() * this.iconScale));
+        RadioButton mineTab = findViewById(R.id.mine_tab);
+        setTabIcon(mineTab, mineIcon, (int) (mineIcon.getMinimumWidth() * this.iconScale));
         // Any unknown non-null tab value opens the mine tab; only a null value opens the theme
         // tab.
         if (this.initialTab != null) {
