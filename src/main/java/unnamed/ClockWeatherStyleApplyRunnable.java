@@ -29,20 +29,20 @@ public final class ClockWeatherStyleApplyRunnable implements Runnable {
 
     @Override
     public void run() {
-        ComposeClockWeatherBottomDialogFragment target2 = (ComposeClockWeatherBottomDialogFragment)this.target;
+        ComposeClockWeatherBottomDialogFragment fragment = (ComposeClockWeatherBottomDialogFragment)this.target;
         View view = (View)this.extra;
-        String str = (String)this.payload;
+        String widgetType = (String)this.payload;
         // The fragment may already be detached or its activity finishing when this runs,
         // so the widget is only changed while both are still live; any error is swallowed.
-        final Activity activity = target2.getActivity();
+        final Activity activity = fragment.getActivity();
         if (activity != null) {
             try {
-                if (!activity.isFinishing() && !target2.isDetached()) {
+                if (!activity.isFinishing() && !fragment.isDetached()) {
                     view.setVisibility(View.GONE);
-                    Context context = target2.requireContext();
+                    Context context = fragment.requireContext();
                     ColorWidgetBean$Companion.setWidgetType(context,
-                            ((BasicWidget) target2.getComposeWidgetView()).widgetId, str);
-                    target2.getComposeWidgetView().updateType(str);
+                            ((BasicWidget) fragment.getComposeWidgetView()).widgetId, widgetType);
+                    fragment.getComposeWidgetView().updateType(widgetType);
                 }
             } catch (Throwable t) {
             }
