@@ -81,11 +81,11 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
      * Bind order matters: layout is sized first, then the package bitmap or icon fallback is set,
      * and then any file, URL or built-in preview replaces it.
      */
-    public void onBindViewHolder(IconViewHolder iconViewHolder, int i) {
-        ThemeInfo themeItem = this.mThemeDataList.get(i);
+    public void onBindViewHolder(IconViewHolder iconViewHolder, int position) {
+        ThemeInfo themeItem = this.mThemeDataList.get(position);
         View view = iconViewHolder.itemView;
-        int i2 = this.widthSize;
-        view.getLayoutParams().width = i2;
+        int itemWidth = this.widthSize;
+        view.getLayoutParams().width = itemWidth;
         ImageView imageView = iconViewHolder.iconView;
         // In a ConstraintLayout the image height follows a ratio with width as match-parent.
         // Height 0 is required there so the dimensionRatio takes effect.
@@ -104,7 +104,7 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
             if (ScreenInfo.isTallAspect(themeItem.screenRatio)) {
                 // This branch does not check isTallPreview, unlike the constraint branch. A 346 px
                 // width gives (346 * 19.5) / 9 = 749 px.
-                marginLayoutParams.height = (int) ((i2 * 19.5f) / 9.0f);
+                marginLayoutParams.height = (int) ((itemWidth * 19.5f) / 9.0f);
             } else {
                 marginLayoutParams.height = this.heightSize;
             }
@@ -165,7 +165,7 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
             // A local preview file takes priority over an online URL, but only for offline themes.
             if (DrawableUtils.fileExists(themeItem.previewPath) && !themeItem.isOnline) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                loadPreview(imageView, themeItem, i);
+                loadPreview(imageView, themeItem, position);
             } else if (themeItem.previewUrl != null) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 com.bumptech.glide.Glide.with(this.mContext).load(themeItem.previewUrl).placeholder(this.mDefaultDrawable).priority(com.bumptech.glide.Priority.HIGH).into(imageView);
@@ -230,14 +230,14 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
             imageView.setImageDrawable(placeholderDrawable);
         }
         // The click listener, label, tag and applied badge are set even if image loading threw.
-        imageView.setOnClickListener(new ThemeItemClickListener(this, themeItem, i));
+        imageView.setOnClickListener(new ThemeItemClickListener(this, themeItem, position));
         iconViewHolder.labelView.setText(themeItem.title);
         view.setTag(themeItem.packageName);
         // Binding an applied item records it as the current one, so refreshApplyTheme can clear it
         // later.
         if (themeItem.applied) {
             iconViewHolder.container.setVisibility(View.VISIBLE);
-            this.mPreApply = i;
+            this.mPreApply = position;
             this.mPreApplyBean = themeItem;
             return;
         }
@@ -245,23 +245,23 @@ public class ThemeGridAdapter2 extends RecyclerView.Adapter {
     }
 
     /**
-     * Marks position i as applied, optionally replacing its item, and clears the previous applied
+     * Marks the position as applied, optionally replacing its item, and clears the previous applied
      * item. Out-of-range positions and the already-applied position are ignored.
      */
-    public final void refreshApplyTheme(int i, ThemeInfo themeItem) {
-        if (i >= 0 && i < this.mThemeDataList.size() && i != this.mPreApply) {
-            if (!(themeItem == null || i >= this.mThemeDataList.size())) {
-                this.mThemeDataList.set(i, themeItem);
+    public final void refreshApplyTheme(int position, ThemeInfo themeItem) {
+        if (position >= 0 && position < this.mThemeDataList.size() && position != this.mPreApply) {
+            if (!(themeItem == null || position >= this.mThemeDataList.size())) {
+                this.mThemeDataList.set(position, themeItem);
             }
-            int i2 = this.mPreApply;
-            if (i2 != -1) {
+            int previousPosition = this.mPreApply;
+            if (previousPosition != -1) {
                 // Clearing the flag before notifyItemChanged makes the rebind hide the old badge.
                 this.mPreApplyBean.applied = false;
-                notifyItemChanged(i2);
+                notifyItemChanged(previousPosition);
             }
-            this.mPreApply = i;
-            this.mPreApplyBean = this.mThemeDataList.get(i);
-            notifyItemChanged(i);
+            this.mPreApply = position;
+            this.mPreApplyBean = this.mThemeDataList.get(position);
+            notifyItemChanged(position);
         }
     }
 
