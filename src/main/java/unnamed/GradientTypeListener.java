@@ -47,9 +47,9 @@ public final class GradientTypeListener implements AdapterView.OnItemSelectedLis
                         colorInfo.setHexCode(FontFileReader.asList(colorVal, "#FF000000"));
                     }
                     if (!this.owner.getColorInfo().getColorSource().isEmpty() && this.owner.getColorInfo().getColorSource().size() == 1) {
-                        ColorInfo colorInfo2 = this.owner.getColorInfo();
-                        Object colorVal2 = this.owner.getColorInfo().getColorSource().get(0);
-                        colorInfo2.setColorSource(FontFileReader.asList(colorVal2, ColorInfo.FIXED));
+                        ColorInfo colorInfo = this.owner.getColorInfo();
+                        Object colorVal = this.owner.getColorInfo().getColorSource().get(0);
+                        colorInfo.setColorSource(FontFileReader.asList(colorVal, ColorInfo.FIXED));
                     }
                 }
                 break;
@@ -62,18 +62,18 @@ public final class GradientTypeListener implements AdapterView.OnItemSelectedLis
                     if (this.owner.getColorInfo().getHexCode().isEmpty()) {
                         this.owner.getColorInfo().setHexCode(FontFileReader.asList("#FFFFFFFF"));
                     } else if (this.owner.getColorInfo().getHexCode().size() == 2) {
-                        ColorInfo colorInfo3 = this.owner.getColorInfo();
-                        Object colorVal3 = this.owner.getColorInfo().getHexCode().get(0);
-                        colorInfo3.setHexCode(FontFileReader.asList(colorVal3));
+                        ColorInfo colorInfo = this.owner.getColorInfo();
+                        Object colorVal = this.owner.getColorInfo().getHexCode().get(0);
+                        colorInfo.setHexCode(FontFileReader.asList(colorVal));
                     }
                     // The colour sources are kept the same length as the colours, using FIXED
                     // where one is added.
                     if (this.owner.getColorInfo().getColorSource().isEmpty()) {
                         this.owner.getColorInfo().setColorSource(FontFileReader.asList(ColorInfo.FIXED));
                     } else if (this.owner.getColorInfo().getColorSource().size() == 2) {
-                        ColorInfo colorInfo4 = this.owner.getColorInfo();
-                        Object colorVal4 = this.owner.getColorInfo().getColorSource().get(0);
-                        colorInfo4.setColorSource(FontFileReader.asList(colorVal4));
+                        ColorInfo colorInfo = this.owner.getColorInfo();
+                        Object colorVal = this.owner.getColorInfo().getColorSource().get(0);
+                        colorInfo.setColorSource(FontFileReader.asList(colorVal));
                     }
                 }
                 break;
@@ -88,14 +88,14 @@ public final class GradientTypeListener implements AdapterView.OnItemSelectedLis
                     this.owner.getBinding().radialStart.setVisibility(View.VISIBLE);
                     this.owner.getBinding().radialEnd.setVisibility(View.VISIBLE);
                     if (!this.owner.getColorInfo().getHexCode().isEmpty() && this.owner.getColorInfo().getHexCode().size() == 1) {
-                        ColorInfo colorInfo5 = this.owner.getColorInfo();
-                        Object colorVal5 = this.owner.getColorInfo().getHexCode().get(0);
-                        colorInfo5.setHexCode(FontFileReader.asList(colorVal5, "#FF000000"));
+                        ColorInfo colorInfo = this.owner.getColorInfo();
+                        Object colorVal = this.owner.getColorInfo().getHexCode().get(0);
+                        colorInfo.setHexCode(FontFileReader.asList(colorVal, "#FF000000"));
                     }
                     if (!this.owner.getColorInfo().getColorSource().isEmpty() && this.owner.getColorInfo().getColorSource().size() == 1) {
-                        ColorInfo colorInfo6 = this.owner.getColorInfo();
-                        Object colorVal6 = this.owner.getColorInfo().getColorSource().get(0);
-                        colorInfo6.setColorSource(FontFileReader.asList(colorVal6, ColorInfo.FIXED));
+                        ColorInfo colorInfo = this.owner.getColorInfo();
+                        Object colorVal = this.owner.getColorInfo().getColorSource().get(0);
+                        colorInfo.setColorSource(FontFileReader.asList(colorVal, ColorInfo.FIXED));
                     }
                 }
                 break;
