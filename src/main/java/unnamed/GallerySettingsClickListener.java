@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.SparseIntArray;
@@ -34,8 +35,7 @@ public final class GallerySettingsClickListener implements View.OnClickListener 
          case 1:
             SparseIntArray ids = GallerySettingsActivity.ID_MAP;
             Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", activity.getPackageName(), (String)null));
-            // FLAG_ACTIVITY_NEW_TASK.
-            settingsIntent.addFlags(268435456);
+            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Skipped silently when no activity can handle the settings intent.
             if (settingsIntent.resolveActivity(activity.getPackageManager()) != null) {
                activity.startActivity(settingsIntent);
@@ -48,8 +48,8 @@ public final class GallerySettingsClickListener implements View.OnClickListener 
             try {
                // Request code 2 identifies the tree result in the activity's result handler.
                activity.startActivityForResult(treeIntent, 2);
-               if (activity.getSharedPreferences("GallerySettingsActivity", 0).getBoolean("show_internal_storage_message", true)) {
-                  Toast.makeText(activity, R.string.gallery_internal_storage_message, 1).show();
+               if (activity.getSharedPreferences("GallerySettingsActivity", Context.MODE_PRIVATE).getBoolean("show_internal_storage_message", true)) {
+                  Toast.makeText(activity, R.string.gallery_internal_storage_message, Toast.LENGTH_LONG).show();
                }
             } catch (ActivityNotFoundException e) {
                MessageBar.make(activity.rootView, R.string.gallery_add_folder_error).show();

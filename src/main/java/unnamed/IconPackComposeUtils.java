@@ -65,7 +65,7 @@ public abstract class IconPackComposeUtils {
                         config = new LauncherResetConfig();
                     } else {
                         try {
-                            config = (LauncherResetConfig) LayoutConfigParser.json.fromJson(content, LauncherResetConfig.class);
+                            config = LayoutConfigParser.json.fromJson(content, LauncherResetConfig.class);
                             LoggerHolder.LOGGER.log("LauncherLayoutJson");
                             config.getWidgets().size();
                             CoroutineLogger.logInfo();
@@ -144,9 +144,7 @@ public abstract class IconPackComposeUtils {
 
                 try {
                     Type typeToken = new WidgetListType().getType();
-                    Object result = new Gson().fromJson(data, typeToken);
-                    result.getClass();
-                    List list = (List) result;
+                    List list = (List) new Gson().fromJson(data, typeToken);
 
                     int size = list.size();
                     int i = 0;

@@ -90,12 +90,12 @@ public final class LayoutRunnable implements Runnable {
                 } catch (OutOfMemoryError e2) {
                 }
 
-                for (ThemeInfo appInfo : (ArrayList<ThemeInfo>) localView.appEntries) {
+                for (ThemeInfo appInfo : localView.appEntries) {
                     InputStream in = null;
                     FileOutputStream fileOutputStream = null;
                     BufferedOutputStream bufferedOutputStream = null;
                     try {
-                        Context packageCtx = context.createPackageContext(appInfo.packageName, 2);
+                        Context packageCtx = context.createPackageContext(appInfo.packageName, Context.CONTEXT_IGNORE_SECURITY);
                         Resources res = packageCtx.getResources();
                         int stringIdentifier = res.getIdentifier("theme_wallpaper", "string", appInfo.packageName);
                         if (stringIdentifier <= 0) {
@@ -192,7 +192,7 @@ public final class LayoutRunnable implements Runnable {
                         String pkg = String.valueOf(context.getPackageName());
                         Log.e("AppSet", pkg.length() != 0 ? "Failed to clear app set ID generated for App ".concat(pkg) : new String("Failed to clear app set ID generated for App "));
                     }
-                    success = context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time").commit();
+                    success = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id_last_used_time").commit();
                     if (!success) {
                         String pkg = String.valueOf(context.getPackageName());
                         Log.e("AppSet", pkg.length() != 0 ? "Failed to clear app set ID last used time for App ".concat(pkg) : new String("Failed to clear app set ID last used time for App "));

@@ -64,13 +64,13 @@ implements PagerScrollListener {
             }
         }
         if (page == 0 && this.latestView != null) {
-            this.sortButton.setVisibility(0);
+            this.sortButton.setVisibility(View.VISIBLE);
         }
         if (page == 1) {
             if (this.categoryView == null) {
                 return;
             }
-            this.sortButton.setVisibility(8);
+            this.sortButton.setVisibility(View.GONE);
         }
     }
 
@@ -116,7 +116,7 @@ implements PagerScrollListener {
         if (className != null) {
             // The key is the default provider prefix plus the class name, so every lookup from
             // this store returns the same model.
-            this.viewModel = (ThemeStoreViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), ThemeStoreViewModel.class);
+            this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className), ThemeStoreViewModel.class);
             this.getContext();
             Resources resources = this.getResources();
             // Screens narrower than 360 dp count as small; for example 1080 px at density 3.0 is
@@ -177,8 +177,8 @@ implements PagerScrollListener {
                 View spinner = (Spinner) this.container.findViewById(R.id.spinner);
                 View testModeSwitch = (SwitchMaterial) this.container.findViewById(R.id.test_mode_switch);
                 // The spinner and test mode switch are hidden on this tab.
-                spinner.setVisibility(8);
-                testModeSwitch.setVisibility(8);
+                spinner.setVisibility(View.GONE);
+                testModeSwitch.setVisibility(View.GONE);
             }
             this.initialized = true;
         }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -160,7 +161,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
             if (mIssueButton.isChecked() || mSuggestionButton.isChecked()) {
                 this.mContent = this.mMessageEdit.getText().toString();
                 if (TextUtils.isEmpty(this.mContent)) {
-                    Toast.makeText(this, "Please input text", 1).show();
+                    Toast.makeText(this, "Please input text", Toast.LENGTH_LONG).show();
                     return;
                 }
                 if (mIssueButton.isChecked()){
@@ -181,7 +182,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
                     this.mImageView.setImageResource(R.drawable.feedback_ic_addimg);
                     return;
                 } else {
-                    Toast.makeText(this, getResources().getString(R.string.feedback_fail_by_without_network), 0).show();
+                    Toast.makeText(this, getResources().getString(R.string.feedback_fail_by_without_network), Toast.LENGTH_SHORT).show();
                     // Keep the unsent text for the next launch
                     mCacheEditor.putString("content_cache", this.mContent);
                     // commit writes synchronously on the UI thread; the cached text is restored
@@ -191,7 +192,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
                     return;
                 }
             }
-            Toast.makeText(this, "Choose from Issue and Suggestion", 1).show();
+            Toast.makeText(this, "Choose from Issue and Suggestion", Toast.LENGTH_LONG).show();
         } else if (view.getId() == R.id.feedback_tv_image_delete) {
             this.mAddTv.setText(getResources().getString(R.string.feedback_add_image));
             this.mDelTv.setVisibility(View.GONE);
@@ -246,7 +247,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
         this.mMessages = new ArrayList();
         // Mode 0 is MODE_PRIVATE. An empty default means a first launch shows an empty message
         // box.
-        SharedPreferences sharedPreferences = getSharedPreferences("cache", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("cache", Context.MODE_PRIVATE);
         this.mCacheEditor = sharedPreferences.edit();
         this.mMessageEdit.setText(sharedPreferences.getString("content_cache", ""));
         if (this.mJsonArray == null) {
@@ -335,7 +336,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
         bindService(new Intent(this, GetFeedBackService.class), this.conn, 1);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(GetFeedBackService.ACTION);
-        ContextCompat.registerReceiver(this, this.mReceiver, intentFilter, 4);
+        ContextCompat.registerReceiver(this, this.mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -351,9 +352,8 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
 
     @Override
     public final void setTitleIconColor(int i) {
-        // The incoming colour is ignored; icons are always drawn opaque black (-16777216 is
-        // 0xFF000000).
-        super.setTitleIconColor(-16777216);
+        // The incoming colour is ignored; icons are always drawn opaque black.
+        super.setTitleIconColor(Color.BLACK);
     }
 
     /** Results of the worker threads: 100 a sent feedback, 200 a failed send, 300 messages to add to the list. */
@@ -370,7 +370,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
                 return;
             }
             mProgressDialog.cancel();
-            Toast.makeText(this, getResources().getString(R.string.feedback_fail), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.feedback_fail), Toast.LENGTH_SHORT).show();
             // On failure the unsent content is kept in the cache so it can be restored.
             mCacheEditor.putString("content_cache", mContent);
             mCacheEditor.commit();
@@ -378,7 +378,7 @@ public class MainActivity extends ToolbarActivity implements View.OnClickListene
         }
         mProgressDialog.cancel();
         mTypeGroup.clearCheck();
-        Toast.makeText(this, getResources().getString(R.string.feedback_succeed), 0).show();
+        Toast.makeText(this, getResources().getString(R.string.feedback_succeed), Toast.LENGTH_SHORT).show();
         // The new entry shows the send time in its url field and the content as its title. It is
         // inserted at the top of the list.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

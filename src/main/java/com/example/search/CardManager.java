@@ -1,5 +1,6 @@
 package com.example.search;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
@@ -12,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.oreo.R;
 
@@ -53,7 +55,7 @@ public class CardManager extends AppCompatActivity {
             }
             i++;
         }
-        getSharedPreferences("card", 0).edit().putString("search_card_list", sb.toString()).commit();
+        getSharedPreferences("card", Context.MODE_PRIVATE).edit().putString("search_card_list", sb.toString()).commit();
         intent.putStringArrayListExtra("list", result);
         // -1 is RESULT_OK.
         setResult(-1, intent);
@@ -100,7 +102,7 @@ public class CardManager extends AppCompatActivity {
         this.getSupportActionBar().setDisplayShowTitleEnabled(true);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // 1 is the vertical orientation.
-        this.viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         ItemTouchHelper touchHelper = new ItemTouchHelper(this.touchCallback);
         this.viewBinding.recyclerView.addItemDecoration(touchHelper);
         touchHelper.attachToRecyclerView(this.viewBinding.recyclerView);

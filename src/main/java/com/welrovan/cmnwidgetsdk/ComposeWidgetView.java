@@ -34,6 +34,8 @@ import android.text.TextPaint;
 import android.text.format.DateFormat;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -336,8 +338,7 @@ public final class ComposeWidgetView extends FrameLayout {
     }
 
     private final String getLatestAlarm() {
-        Object systemService = getContext().getSystemService("alarm");
-        AlarmManager alarmManager = (AlarmManager) systemService;
+        AlarmManager alarmManager = (AlarmManager) getContext().getSystemService("alarm");
         if (DeviceFlags.canReadNextAlarm) {
             AlarmManager.AlarmClockInfo nextAlarmClock = alarmManager.getNextAlarmClock();
             if (nextAlarmClock != null) {
@@ -411,7 +412,7 @@ public final class ComposeWidgetView extends FrameLayout {
                         }
                         // Only the session picked here is bound. The loop above reads each
                         // session's title and state without using them.
-                        MediaController mediaController2 = (MediaController) CollectionsKt.firstOrNull(activeSessions);
+                        MediaController mediaController2 = CollectionsKt.firstOrNull(activeSessions);
                         if (mediaController2 != null) {
                             bindMediaController(mediaController2);
                         }
@@ -439,7 +440,7 @@ public final class ComposeWidgetView extends FrameLayout {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            ((View) obj).setVisibility(i < (batteryLevel / size) + 1 ? 0 : 4);
+            ((View) obj).setVisibility(i < (batteryLevel / size) + 1 ? View.VISIBLE : View.INVISIBLE);
             i = i2;
         }
     }
@@ -452,11 +453,11 @@ public final class ComposeWidgetView extends FrameLayout {
         this.widgetType = widgetType;
         Context context = getContext();
         int appWidgetId = this.appWidgetId;
-        String category = context.getSharedPreferences("widget_cfg_pref_name", 0)
+        String category = context.getSharedPreferences("widget_cfg_pref_name", Context.MODE_PRIVATE)
                 .getString("pref_widget_category_" + appWidgetId, "");
         this.widgetCategory = category;
         String currentType = this.widgetType;
-        String str;
+        String cfgJson;
         resolved: {
             if (currentType != null) {
                 try {
@@ -465,16 +466,16 @@ public final class ComposeWidgetView extends FrameLayout {
                     if (widgetFile.exists() && widgetFile.isDirectory()) {
                         File file = new File(widgetFile, "layer_cfg.json");
                         if (file.exists() && file.length() > 0) {
-                            str = FilesKt.readText(file, Charsets.UTF_8);
+                            cfgJson = FilesKt.readText(file, Charsets.UTF_8);
                             break resolved;
                         }
                     }
                     Context context3 = getContext();
-                    String str3 = currentType.concat("/layer_cfg.json");
+                    String assetPath = currentType.concat("/layer_cfg.json");
                     AssetManager assets = context3.getAssets();
                     StringBuilder sb = new StringBuilder();
                     try {
-                        InputStream open = assets.open(str3);
+                        InputStream open = assets.open(assetPath);
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open));
                         while (true) {
                             String readLine = bufferedReader.readLine();
@@ -486,18 +487,18 @@ public final class ComposeWidgetView extends FrameLayout {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    str = sb.toString();
-                    if (str.length() > 0) {
+                    cfgJson = sb.toString();
+                    if (cfgJson.length() > 0) {
                         break resolved;
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
             }
-            str = this.tempCfg;
+            cfgJson = this.tempCfg;
         }
         try {
-            ClockFreeStyleBean clockFreeStyleBean = new Gson().fromJson(str, ClockFreeStyleBean.class);
+            ClockFreeStyleBean clockFreeStyleBean = new Gson().fromJson(cfgJson, ClockFreeStyleBean.class);
             // One span cell equals 15 layout units, so span 2 gives 30 units. onMeasure divides
             // the measured size by these values.
             this.spanYCell = clockFreeStyleBean.getSpan_y() * 15.0f;
@@ -522,13 +523,12 @@ public final class ComposeWidgetView extends FrameLayout {
     // A file under res/<category>/ wins when it exists; otherwise res/ at the top level is used.
     // The returned File may not exist.
     public final File getWidgetFile(Context context, String fileName) {
-        String str = this.widgetCategory;
-        if (str != null && str.length() > 0) {
-            String str2 = this.widgetCategory;
-            File file = new File(new File(context.getExternalFilesDir(null), "res"), str2);
-            File file2 = new File(file, fileName);
-            if (file2.exists()) {
-                return file2;
+        String category = this.widgetCategory;
+        if (category != null && category.length() > 0) {
+            File categoryDir = new File(new File(context.getExternalFilesDir(null), "res"), category);
+            File categoryFile = new File(categoryDir, fileName);
+            if (categoryFile.exists()) {
+                return categoryFile;
             }
             new File(new File(context.getExternalFilesDir(null), "res"), fileName);
         }
@@ -625,8 +625,8 @@ public final class ComposeWidgetView extends FrameLayout {
                     continue;
                 }
                 case "analog_clock_1": {
-                    LayoutInflater from2 = LayoutInflater.from(getContext());
-                    WidgetSdkClockWidgetBinding clockBinding = DataBindingUtil.inflate(from2, R.layout.widget_sdk_clock_widget_layout, this, false);
+                    LayoutInflater inflater = LayoutInflater.from(getContext());
+                    WidgetSdkClockWidgetBinding clockBinding = DataBindingUtil.inflate(inflater, R.layout.widget_sdk_clock_widget_layout, this, false);
                     AnalogClock analogClock = clockBinding.clock1;
                     AnalogClock analogClock2 = clockBinding.clock2;
                     // Setting the tag and adding the view happen only for a root that has no
@@ -637,55 +637,55 @@ public final class ComposeWidgetView extends FrameLayout {
                         getMWidgetContainer().addView(clockBinding.getRoot());
                     }
                     try {
-                        Iterable views2 = layerBean.getViews();
-                        if (views2 != null) {
-                            for (ViewInfo viewInfo2 : (Iterable<ViewInfo>) views2) {
-                                int identifier = getResources().getIdentifier(viewInfo2.getView_id(), "id", getContext().getPackageName());
+                        Iterable views = layerBean.getViews();
+                        if (views != null) {
+                            for (ViewInfo viewInfo : (Iterable<ViewInfo>) views) {
+                                int identifier = getResources().getIdentifier(viewInfo.getView_id(), "id", getContext().getPackageName());
                                 if (identifier > 0) {
-                                    View findViewById2 = clockBinding.getRoot().findViewById(identifier);
-                                    if (findViewById2 != null) {
-                                        applyViewInfo(viewInfo2, findViewById2, widgetFile);
+                                    View childView = clockBinding.getRoot().findViewById(identifier);
+                                    if (childView != null) {
+                                        applyViewInfo(viewInfo, childView, widgetFile);
                                     }
                                 }
                                 // Hand and dial images are matched by the view_id suffix: _1 goes
                                 // to the first clock, _2 to the second. Ids that match neither are
                                 // skipped.
-                                Drawable bgDrawable2 = getBgDrawable(widgetFile, viewInfo2.getBg());
+                                Drawable bgDrawable = getBgDrawable(widgetFile, viewInfo.getBg());
                                 // Small clock images are upscaled so the hands stay sharp.
-                                if (bgDrawable2 instanceof BitmapDrawable
-                                        && ((BitmapDrawable) bgDrawable2).getBitmap().getWidth() < 600) {
-                                    Bitmap bitmap = ((BitmapDrawable) bgDrawable2).getBitmap();
+                                if (bgDrawable instanceof BitmapDrawable
+                                        && ((BitmapDrawable) bgDrawable).getBitmap().getWidth() < 600) {
+                                    Bitmap bitmap = ((BitmapDrawable) bgDrawable).getBitmap();
                                     Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 600, 600, true);
-                                    bgDrawable2 = new BitmapDrawable(scaled);
+                                    bgDrawable = new BitmapDrawable(scaled);
                                 }
-                                viewInfo2.getRole_color();
-                                viewInfo2.getView_id();
-                                viewInfo2.getBg();
-                                bgDrawable2.toString();
-                                switch (viewInfo2.getView_id()) {
+                                viewInfo.getRole_color();
+                                viewInfo.getView_id();
+                                viewInfo.getBg();
+                                bgDrawable.toString();
+                                switch (viewInfo.getView_id()) {
                                     case "minute_1":
-                                        applyMinuteHand(analogClock, bgDrawable2);
+                                        applyMinuteHand(analogClock, bgDrawable);
                                         break;
                                     case "minute_2":
-                                        applyMinuteHand(analogClock2, bgDrawable2);
+                                        applyMinuteHand(analogClock2, bgDrawable);
                                         break;
                                     case "dial_1":
-                                        applyDial(analogClock, bgDrawable2);
+                                        applyDial(analogClock, bgDrawable);
                                         break;
                                     case "dial_2":
-                                        applyDial(analogClock2, bgDrawable2);
+                                        applyDial(analogClock2, bgDrawable);
                                         break;
                                     case "hour_1":
-                                        applyHourHand(analogClock, bgDrawable2);
+                                        applyHourHand(analogClock, bgDrawable);
                                         break;
                                     case "hour_2":
-                                        applyHourHand(analogClock2, bgDrawable2);
+                                        applyHourHand(analogClock2, bgDrawable);
                                         break;
                                     case "second_1":
-                                        applySecondHand(analogClock, bgDrawable2);
+                                        applySecondHand(analogClock, bgDrawable);
                                         break;
                                     case "second_2":
-                                        applySecondHand(analogClock2, bgDrawable2);
+                                        applySecondHand(analogClock2, bgDrawable);
                                         break;
                                     default:
                                         break;
@@ -697,50 +697,49 @@ public final class ComposeWidgetView extends FrameLayout {
                     continue;
                 }
                 case "weather_widget_1": {
-                    LayoutInflater from6 = LayoutInflater.from(getContext());
+                    LayoutInflater inflater = LayoutInflater.from(getContext());
                     Context context2 = getContext();
                     CustomInspectLiuDigitalClock customInspectLiuDigitalClock2 = new CustomInspectLiuDigitalClock(context2);
                     customInspectLiuDigitalClock2.setTag(layerBean);
                     arrayList.add(customInspectLiuDigitalClock2);
                     getMWidgetContainer().addView(customInspectLiuDigitalClock2);
-                    Iterable views6 = layerBean.getViews();
-                    if (views6 != null) {
-                        for (ViewInfo viewInfo6 : (Iterable<ViewInfo>) views6) {
+                    Iterable views = layerBean.getViews();
+                    if (views != null) {
+                        for (ViewInfo viewInfo : (Iterable<ViewInfo>) views) {
                             // Weather children are always newly created from view_type. An empty
                             // view_id leaves the id as 0.
-                            int identifier5 = viewInfo6.getView_id().length() > 0 ? getResources().getIdentifier(viewInfo6.getView_id(), "id", getContext().getPackageName()) : 0;
-                            View childView = viewInfo6.getView_type().length() > 0 ? createChildView(viewInfo6.getView_type(), from6) : null;
+                            int identifier = viewInfo.getView_id().length() > 0 ? getResources().getIdentifier(viewInfo.getView_id(), "id", getContext().getPackageName()) : 0;
+                            View childView = viewInfo.getView_type().length() > 0 ? createChildView(viewInfo.getView_type(), inflater) : null;
                             if (childView != null) {
-                                childView.setId(identifier5);
-                                applyViewInfo(viewInfo6, childView, widgetFile);
+                                childView.setId(identifier);
+                                applyViewInfo(viewInfo, childView, widgetFile);
                                 arrayList.add(childView);
-                                childView.setTag(viewInfo6);
+                                childView.setTag(viewInfo);
                                 customInspectLiuDigitalClock2.addView(childView);
                                 if (childView instanceof ImageView) {
                                     ((ImageView) childView).setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                                 }
-                                if ((childView.getParent() instanceof ConstraintLayout) && viewInfo6.getPosition() != null) {
-                                    ViewPosition viewPosition5 = viewInfo6.getPosition();
-                                    ViewGroup.LayoutParams layoutParams9 = childView.getLayoutParams();
-                                    ConstraintLayout.LayoutParams layoutParams10 = (ConstraintLayout.LayoutParams) layoutParams9;
+                                if ((childView.getParent() instanceof ConstraintLayout) && viewInfo.getPosition() != null) {
+                                    ViewPosition position = viewInfo.getPosition();
+                                    ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) childView.getLayoutParams();
                                     // 0 here is the parent id and -1 means unset. Width and height
                                     // values in (0, 1] become a percentage of the parent through
                                     // MATCH_CONSTRAINT (size 0). Values outside that range keep
                                     // the inflated size.
-                                    layoutParams10.topToTop = 0;
-                                    layoutParams10.bottomToBottom = 0;
-                                    layoutParams10.startToStart = 0;
-                                    layoutParams10.endToEnd = 0;
-                                    layoutParams10.verticalBias = viewPosition5.getY();
-                                    layoutParams10.horizontalBias = viewPosition5.getX();
-                                    layoutParams10.dimensionRatio = viewPosition5.getDim_ratio();
-                                    if (viewPosition5.getWidth() > 0.0 && viewPosition5.getWidth() <= 1.0) {
-                                        layoutParams10.width = 0;
-                                        layoutParams10.matchConstraintPercentWidth = viewPosition5.getWidth();
+                                    constraintParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.verticalBias = position.getY();
+                                    constraintParams.horizontalBias = position.getX();
+                                    constraintParams.dimensionRatio = position.getDim_ratio();
+                                    if (position.getWidth() > 0.0 && position.getWidth() <= 1.0) {
+                                        constraintParams.width = 0;
+                                        constraintParams.matchConstraintPercentWidth = position.getWidth();
                                     }
-                                    if (viewPosition5.getHeight() > 0.0 && viewPosition5.getHeight() <= 1.0) {
-                                        layoutParams10.height = 0;
-                                        layoutParams10.matchConstraintPercentHeight = viewPosition5.getHeight();
+                                    if (position.getHeight() > 0.0 && position.getHeight() <= 1.0) {
+                                        constraintParams.height = 0;
+                                        constraintParams.matchConstraintPercentHeight = position.getHeight();
                                     }
                                 }
                             }
@@ -750,63 +749,62 @@ public final class ComposeWidgetView extends FrameLayout {
                     continue;
                 }
                 case "battery_widget_1": {
-                    LayoutInflater from7 = LayoutInflater.from(getContext());
-                    ViewDataBinding batteryBinding = DataBindingUtil.inflate(from7, R.layout.widget_sdk_custom_text_clock_layout, this, false);
+                    LayoutInflater inflater = LayoutInflater.from(getContext());
+                    ViewDataBinding batteryBinding = DataBindingUtil.inflate(inflater, R.layout.widget_sdk_custom_text_clock_layout, this, false);
                     if (batteryBinding.getRoot().getParent() == null) {
                         batteryBinding.getRoot().setTag(layerBean);
                         arrayList.add(batteryBinding.getRoot());
                         getMWidgetContainer().addView(batteryBinding.getRoot());
                     }
-                    Iterable views7 = layerBean.getViews();
-                    if (views7 != null) {
-                        for (ViewInfo viewInfo7 : (Iterable<ViewInfo>) views7) {
-                            int identifier6;
-                            View findViewById5;
+                    Iterable views = layerBean.getViews();
+                    if (views != null) {
+                        for (ViewInfo viewInfo : (Iterable<ViewInfo>) views) {
+                            int identifier;
+                            View childView;
                             // An existing child with that id is reused. Only when none is found is
                             // a new view made from view_type.
-                            if (viewInfo7.getView_id().length() > 0 && (identifier6 = getResources().getIdentifier(viewInfo7.getView_id(), "id", getContext().getPackageName())) > 0) {
-                                findViewById5 = batteryBinding.getRoot().findViewById(identifier6);
+                            if (viewInfo.getView_id().length() > 0 && (identifier = getResources().getIdentifier(viewInfo.getView_id(), "id", getContext().getPackageName())) > 0) {
+                                childView = batteryBinding.getRoot().findViewById(identifier);
                             } else {
-                                findViewById5 = null;
+                                childView = null;
                             }
-                            if (viewInfo7.getView_type().length() > 0 && findViewById5 == null) {
-                                findViewById5 = createChildView(viewInfo7.getView_type(), from7);
+                            if (viewInfo.getView_type().length() > 0 && childView == null) {
+                                childView = createChildView(viewInfo.getView_type(), inflater);
                             }
-                            if (findViewById5 != null) {
-                                applyViewInfo(viewInfo7, findViewById5, widgetFile);
-                                arrayList.add(findViewById5);
-                                findViewById5.setTag(viewInfo7);
+                            if (childView != null) {
+                                applyViewInfo(viewInfo, childView, widgetFile);
+                                arrayList.add(childView);
+                                childView.setTag(viewInfo);
                                 View root = batteryBinding.getRoot();
-                                if (findViewById5.getParent() == null) {
-                                    ((ViewGroup) root).addView(findViewById5);
+                                if (childView.getParent() == null) {
+                                    ((ViewGroup) root).addView(childView);
                                 }
-                                if ((findViewById5.getParent() instanceof ConstraintLayout) && viewInfo7.getPosition() != null) {
-                                    ViewPosition viewPosition6 = viewInfo7.getPosition();
-                                    ViewGroup.LayoutParams layoutParams11 = findViewById5.getLayoutParams();
-                                    ConstraintLayout.LayoutParams layoutParams12 = (ConstraintLayout.LayoutParams) layoutParams11;
-                                    layoutParams12.topToTop = 0;
-                                    layoutParams12.bottomToBottom = 0;
-                                    layoutParams12.startToStart = 0;
-                                    layoutParams12.endToEnd = 0;
-                                    layoutParams12.verticalBias = viewPosition6.getY();
-                                    layoutParams12.horizontalBias = viewPosition6.getX();
-                                    layoutParams12.dimensionRatio = viewPosition6.getDim_ratio();
-                                    if (viewPosition6.getWidth() > 0.0 && viewPosition6.getWidth() <= 1.0) {
-                                        layoutParams12.width = 0;
-                                        layoutParams12.matchConstraintPercentWidth = viewPosition6.getWidth();
+                                if ((childView.getParent() instanceof ConstraintLayout) && viewInfo.getPosition() != null) {
+                                    ViewPosition position = viewInfo.getPosition();
+                                    ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) childView.getLayoutParams();
+                                    constraintParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.verticalBias = position.getY();
+                                    constraintParams.horizontalBias = position.getX();
+                                    constraintParams.dimensionRatio = position.getDim_ratio();
+                                    if (position.getWidth() > 0.0 && position.getWidth() <= 1.0) {
+                                        constraintParams.width = 0;
+                                        constraintParams.matchConstraintPercentWidth = position.getWidth();
                                     }
-                                    if (viewPosition6.getHeight() > 0.0 && viewPosition6.getHeight() <= 1.0) {
-                                        layoutParams12.height = 0;
-                                        layoutParams12.matchConstraintPercentHeight = viewPosition6.getHeight();
+                                    if (position.getHeight() > 0.0 && position.getHeight() <= 1.0) {
+                                        constraintParams.height = 0;
+                                        constraintParams.matchConstraintPercentHeight = position.getHeight();
                                     }
                                 }
                                 // The prefix match routes battery_clip_* ids to the clip handling
                                 // and battery_list_icon* ids to the icon list used by
                                 // updateBatteryLevelViews.
-                                if (StringsKt.startsWith(viewInfo7.getView_id(), "battery_clip", false)) {
-                                    ImageView imageView3 = (ImageView) findViewById5;
+                                if (StringsKt.startsWith(viewInfo.getView_id(), "battery_clip", false)) {
+                                    ImageView imageView3 = (ImageView) childView;
                                     this.batteryClipView = imageView3;
-                                    String view_id = viewInfo7.getView_id();
+                                    String view_id = viewInfo.getView_id();
                                     int batteryLevel = getBatteryLevel();
                                     Drawable drawable = imageView3.getDrawable();
                                     switch (view_id) {
@@ -833,8 +831,8 @@ public final class ComposeWidgetView extends FrameLayout {
                                         ((ClipDrawable) drawable).setLevel(batteryLevel * 100);
                                         imageView3.setImageDrawable(drawable);
                                     }
-                                } else if (StringsKt.startsWith(viewInfo7.getView_id(), "battery_list_icon", false)) {
-                                    this.batteryListIcons.add((ImageView) findViewById5);
+                                } else if (StringsKt.startsWith(viewInfo.getView_id(), "battery_list_icon", false)) {
+                                    this.batteryListIcons.add((ImageView) childView);
                                 }
                             }
                             // This runs after each view, so the icons stay in sync as the list
@@ -989,78 +987,77 @@ public final class ComposeWidgetView extends FrameLayout {
                             arrayList.add(calendarLayout);
                             getMWidgetContainer().addView(calendarLayout);
                         }
-                        Iterable views8 = layerBean.getViews();
-                        ViewInfo viewInfo8 = null;
-                        ViewInfo viewInfo9 = null;
-                        if (views8 != null) {
-                            for (ViewInfo viewInfo10 : (Iterable<ViewInfo>) views8) {
-                                View findViewById6;
-                                if (viewInfo10.getView_id().length() > 0) {
-                                    int identifier7 = getResources().getIdentifier(viewInfo10.getView_id(), "id", getContext().getPackageName());
-                                    if (identifier7 > 0) {
-                                        findViewById6 = calendarLayout.findViewById(identifier7);
+                        Iterable views = layerBean.getViews();
+                        ViewInfo weekInfo = null;
+                        ViewInfo dayInfo = null;
+                        if (views != null) {
+                            for (ViewInfo viewInfo : (Iterable<ViewInfo>) views) {
+                                View childView;
+                                if (viewInfo.getView_id().length() > 0) {
+                                    int identifier = getResources().getIdentifier(viewInfo.getView_id(), "id", getContext().getPackageName());
+                                    if (identifier > 0) {
+                                        childView = calendarLayout.findViewById(identifier);
                                     } else {
-                                        findViewById6 = null;
+                                        childView = null;
                                     }
-                                    String view_id2 = viewInfo10.getView_id();
+                                    String view_id2 = viewInfo.getView_id();
                                     // The week_info and day_info entries are kept and later
                                     // applied to all seven labels of their row. When several are
                                     // given, the last one wins.
                                     if (Intrinsics.areEqual(view_id2, "week_info")) {
-                                        viewInfo8 = viewInfo10;
+                                        weekInfo = viewInfo;
                                     } else if (Intrinsics.areEqual(view_id2, "day_info")) {
-                                        viewInfo9 = viewInfo10;
+                                        dayInfo = viewInfo;
                                     }
                                 } else {
-                                    findViewById6 = null;
+                                    childView = null;
                                 }
-                                if (findViewById6 != null) {
-                                    applyViewInfo(viewInfo10, findViewById6, widgetFile);
-                                    arrayList.add(findViewById6);
-                                    findViewById6.setTag(viewInfo10);
-                                    if (findViewById6.getParent() == null) {
-                                        calendarLayout.addView(findViewById6);
+                                if (childView != null) {
+                                    applyViewInfo(viewInfo, childView, widgetFile);
+                                    arrayList.add(childView);
+                                    childView.setTag(viewInfo);
+                                    if (childView.getParent() == null) {
+                                        calendarLayout.addView(childView);
                                     }
-                                    if ((findViewById6.getParent() instanceof ConstraintLayout) && viewInfo10.getPosition() != null) {
-                                        ViewPosition viewPosition7 = viewInfo10.getPosition();
-                                        ViewGroup.LayoutParams layoutParams13 = findViewById6.getLayoutParams();
-                                        ConstraintLayout.LayoutParams layoutParams14 = (ConstraintLayout.LayoutParams) layoutParams13;
-                                        layoutParams14.topToTop = 0;
-                                        layoutParams14.bottomToBottom = 0;
-                                        layoutParams14.startToStart = 0;
-                                        layoutParams14.endToEnd = 0;
-                                        layoutParams14.verticalBias = viewPosition7.getY();
-                                        layoutParams14.horizontalBias = viewPosition7.getX();
-                                        layoutParams14.dimensionRatio = viewPosition7.getDim_ratio();
-                                        if (viewPosition7.getWidth() > 0.0 && viewPosition7.getWidth() <= 1.0) {
-                                            layoutParams14.width = 0;
-                                            layoutParams14.matchConstraintPercentWidth = viewPosition7.getWidth();
+                                    if ((childView.getParent() instanceof ConstraintLayout) && viewInfo.getPosition() != null) {
+                                        ViewPosition position = viewInfo.getPosition();
+                                        ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) childView.getLayoutParams();
+                                        constraintParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                                        constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                                        constraintParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                                        constraintParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                                        constraintParams.verticalBias = position.getY();
+                                        constraintParams.horizontalBias = position.getX();
+                                        constraintParams.dimensionRatio = position.getDim_ratio();
+                                        if (position.getWidth() > 0.0 && position.getWidth() <= 1.0) {
+                                            constraintParams.width = 0;
+                                            constraintParams.matchConstraintPercentWidth = position.getWidth();
                                         }
-                                        if (viewPosition7.getHeight() > 0.0 && viewPosition7.getHeight() <= 1.0) {
-                                            layoutParams14.height = 0;
-                                            layoutParams14.matchConstraintPercentHeight = viewPosition7.getHeight();
+                                        if (position.getHeight() > 0.0 && position.getHeight() <= 1.0) {
+                                            constraintParams.height = 0;
+                                            constraintParams.matchConstraintPercentHeight = position.getHeight();
                                         }
                                     }
                                 }
                             }
                         }
                         TextView[] textViewArr = {week1, week2, week3, week4, week5, week6, week7};
-                        if (viewInfo8 != null) {
+                        if (weekInfo != null) {
                             for (int i8 = 0; i8 < 7; i8++) {
                                 View textView5 = textViewArr[i8];
-                                applyViewInfo(viewInfo8, textView5, widgetFile);
+                                applyViewInfo(weekInfo, textView5, widgetFile);
                                 arrayList.add(textView5);
-                                textView5.setTag(viewInfo8);
+                                textView5.setTag(weekInfo);
                             }
                         }
                         ArrayList dayViews = CollectionsKt.arrayListOf(new TextView[]{weekDay1, weekDay2, weekDay3, weekDay4, weekDay5, weekDay6, weekDay7});
-                        if (viewInfo9 != null) {
+                        if (dayInfo != null) {
                             Iterator it3 = dayViews.iterator();
                             while (it3.hasNext()) {
                                 View dayView = (TextView) it3.next();
-                                applyViewInfo(viewInfo9, dayView, widgetFile);
+                                applyViewInfo(dayInfo, dayView, widgetFile);
                                 arrayList.add(dayView);
-                                dayView.setTag(viewInfo9);
+                                dayView.setTag(dayInfo);
                             }
                         }
                         ImageView[] imageViewArr = {week1Select, week2Select, week3Select, week4Select, week5Select, week6Select, week7Select};
@@ -1086,13 +1083,13 @@ public final class ComposeWidgetView extends FrameLayout {
                                 // date and the weekday label. The other markers are INVISIBLE (4),
                                 // so they keep their space.
                                 if (i10 == i11) {
-                                    imageView4.setVisibility(0);
+                                    imageView4.setVisibility(View.VISIBLE);
                                     textView6.setSelected(true);
                                     Typeface typeface = Typeface.DEFAULT_BOLD;
                                     textView6.setTypeface(typeface);
                                     textViewArr[i11].setTypeface(typeface);
                                 } else {
-                                    imageView4.setVisibility(4);
+                                    imageView4.setVisibility(View.INVISIBLE);
                                     textView6.setSelected(false);
                                     Typeface typeface = Typeface.DEFAULT;
                                     textView6.setTypeface(typeface);
@@ -1120,108 +1117,107 @@ public final class ComposeWidgetView extends FrameLayout {
                     continue;
             }
             layerBean.getType();
-            LayoutInflater from3 = LayoutInflater.from(getContext());
-            ViewDataBinding customBinding = DataBindingUtil.inflate(from3, R.layout.widget_sdk_custom_text_clock_layout, this, false);
+            LayoutInflater inflater = LayoutInflater.from(getContext());
+            ViewDataBinding customBinding = DataBindingUtil.inflate(inflater, R.layout.widget_sdk_custom_text_clock_layout, this, false);
             if (customBinding.getRoot().getParent() == null) {
                 customBinding.getRoot().setTag(layerBean);
                 arrayList.add(customBinding.getRoot());
                 getMWidgetContainer().addView(customBinding.getRoot());
             }
-            Iterable views3 = layerBean.getViews();
-            if (views3 != null) {
-                for (ViewInfo viewInfo3 : (Iterable<ViewInfo>) views3) {
-                    int identifier2;
-                    View findViewById3;
-                    if (viewInfo3.getView_id().length() > 0 && (identifier2 = getResources().getIdentifier(viewInfo3.getView_id(), "id", getContext().getPackageName())) > 0) {
-                        findViewById3 = customBinding.getRoot().findViewById(identifier2);
+            Iterable views = layerBean.getViews();
+            if (views != null) {
+                for (ViewInfo viewInfo : (Iterable<ViewInfo>) views) {
+                    int identifier;
+                    View childView;
+                    if (viewInfo.getView_id().length() > 0 && (identifier = getResources().getIdentifier(viewInfo.getView_id(), "id", getContext().getPackageName())) > 0) {
+                        childView = customBinding.getRoot().findViewById(identifier);
                     } else {
-                        findViewById3 = null;
+                        childView = null;
                     }
-                    if (viewInfo3.getView_type().length() > 0 && findViewById3 == null) {
-                        findViewById3 = createChildView(viewInfo3.getView_type(), from3);
+                    if (viewInfo.getView_type().length() > 0 && childView == null) {
+                        childView = createChildView(viewInfo.getView_type(), inflater);
                     }
-                    if (findViewById3 != null) {
+                    if (childView != null) {
                         // Quote text is limited to two lines and centred vertically (16) before
                         // its view info is applied, so a gravity in the config can still override
                         // it.
-                        if (findViewById3 instanceof TextView && Intrinsics.areEqual(layerBean.getType(), "quote_widget_1")) {
-                            TextView textView3 = (TextView) findViewById3;
+                        if (childView instanceof TextView && Intrinsics.areEqual(layerBean.getType(), "quote_widget_1")) {
+                            TextView textView3 = (TextView) childView;
                             textView3.setLines(2);
-                            textView3.setGravity(16);
+                            textView3.setGravity(Gravity.CENTER_VERTICAL);
                         }
-                        applyViewInfo(viewInfo3, findViewById3, widgetFile);
-                        if (findViewById3 instanceof ImageView && Intrinsics.areEqual(layerBean.getType(), "gallery_widget_1")) {
-                            getBgDrawable(widgetFile, viewInfo3.getView_id());
-                            viewInfo3.getView_id();
+                        applyViewInfo(viewInfo, childView, widgetFile);
+                        if (childView instanceof ImageView && Intrinsics.areEqual(layerBean.getType(), "gallery_widget_1")) {
+                            getBgDrawable(widgetFile, viewInfo.getView_id());
+                            viewInfo.getView_id();
                             getContext();
                         }
                         // These ids link views to the media code. The music layer binds sessions
                         // only after all three are assigned.
-                        if (Intrinsics.areEqual(viewInfo3.getView_id(), "music_play")) {
-                            this.musicButton = (ImageView) findViewById3;
+                        if (Intrinsics.areEqual(viewInfo.getView_id(), "music_play")) {
+                            this.musicButton = (ImageView) childView;
                         }
-                        if (Intrinsics.areEqual(viewInfo3.getView_id(), "song_singer")) {
-                            this.singerTv = (TextView) findViewById3;
+                        if (Intrinsics.areEqual(viewInfo.getView_id(), "song_singer")) {
+                            this.singerTv = (TextView) childView;
                         }
-                        if (Intrinsics.areEqual(viewInfo3.getView_id(), "song_title")) {
-                            this.songTv = (TextView) findViewById3;
+                        if (Intrinsics.areEqual(viewInfo.getView_id(), "song_title")) {
+                            this.songTv = (TextView) childView;
                         }
-                        arrayList.add(findViewById3);
-                        findViewById3.setTag(viewInfo3);
+                        arrayList.add(childView);
+                        childView.setTag(viewInfo);
                         View root = customBinding.getRoot();
-                        if (findViewById3.getParent() == null) {
-                            ((ViewGroup) root).addView(findViewById3);
+                        if (childView.getParent() == null) {
+                            ((ViewGroup) root).addView(childView);
                         }
-                        if ((findViewById3.getParent() instanceof ConstraintLayout) && viewInfo3.getPosition() != null) {
-                            ViewPosition viewPosition2 = viewInfo3.getPosition();
-                            ViewGroup.LayoutParams layoutParams3 = findViewById3.getLayoutParams();
-                            ConstraintLayout.LayoutParams layoutParams4 = (ConstraintLayout.LayoutParams) layoutParams3;
-                            layoutParams4.topToTop = 0;
-                            layoutParams4.bottomToBottom = 0;
-                            layoutParams4.startToStart = 0;
-                            layoutParams4.endToEnd = 0;
+                        if ((childView.getParent() instanceof ConstraintLayout) && viewInfo.getPosition() != null) {
+                            ViewPosition position = viewInfo.getPosition();
+                            ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) childView.getLayoutParams();
+                            constraintParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                            constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                            constraintParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                            constraintParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                             // A non-empty gravity replaces the x/y bias: start or left pins to the
                             // start edge only, end or right to the end edge, and center to both.
                             // Vertical placement is handled separately.
-                            if (viewInfo3.getGravity().length() > 0) {
-                                if (StringsKt.contains(viewInfo3.getGravity(), "start", false) || StringsKt.contains(viewInfo3.getGravity(), "left", false)) {
-                                    layoutParams4.startToStart = 0;
-                                    layoutParams4.endToEnd = -1;
-                                    layoutParams4.horizontalBias = 0.0f;
-                                } else if (StringsKt.contains(viewInfo3.getGravity(), "end", false) || StringsKt.contains(viewInfo3.getGravity(), "right", false)) {
-                                    layoutParams4.endToEnd = 0;
-                                    layoutParams4.startToStart = -1;
-                                    layoutParams4.horizontalBias = 1.0f;
-                                } else if (StringsKt.contains(viewInfo3.getGravity(), "center", false)) {
-                                    layoutParams4.startToStart = 0;
-                                    layoutParams4.endToEnd = 0;
-                                    layoutParams4.horizontalBias = 0.5f;
+                            if (viewInfo.getGravity().length() > 0) {
+                                if (StringsKt.contains(viewInfo.getGravity(), "start", false) || StringsKt.contains(viewInfo.getGravity(), "left", false)) {
+                                    constraintParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.endToEnd = ConstraintLayout.LayoutParams.UNSET;
+                                    constraintParams.horizontalBias = 0.0f;
+                                } else if (StringsKt.contains(viewInfo.getGravity(), "end", false) || StringsKt.contains(viewInfo.getGravity(), "right", false)) {
+                                    constraintParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.startToStart = ConstraintLayout.LayoutParams.UNSET;
+                                    constraintParams.horizontalBias = 1.0f;
+                                } else if (StringsKt.contains(viewInfo.getGravity(), "center", false)) {
+                                    constraintParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.horizontalBias = 0.5f;
                                 }
-                                if (StringsKt.contains(viewInfo3.getGravity(), "top", false)) {
-                                    layoutParams4.topToTop = 0;
-                                    layoutParams4.bottomToBottom = -1;
-                                    layoutParams4.verticalBias = 0.0f;
-                                } else if (StringsKt.contains(viewInfo3.getGravity(), "bottom", false)) {
-                                    layoutParams4.bottomToBottom = 0;
-                                    layoutParams4.topToTop = -1;
-                                    layoutParams4.verticalBias = 1.0f;
-                                } else if (StringsKt.contains(viewInfo3.getGravity(), "center", false)) {
-                                    layoutParams4.topToTop = 0;
-                                    layoutParams4.bottomToBottom = 0;
-                                    layoutParams4.verticalBias = 0.5f;
+                                if (StringsKt.contains(viewInfo.getGravity(), "top", false)) {
+                                    constraintParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                                    constraintParams.verticalBias = 0.0f;
+                                } else if (StringsKt.contains(viewInfo.getGravity(), "bottom", false)) {
+                                    constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
+                                    constraintParams.verticalBias = 1.0f;
+                                } else if (StringsKt.contains(viewInfo.getGravity(), "center", false)) {
+                                    constraintParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                                    constraintParams.verticalBias = 0.5f;
                                 }
                             } else {
-                                layoutParams4.verticalBias = viewPosition2.getY();
-                                layoutParams4.horizontalBias = viewPosition2.getX();
+                                constraintParams.verticalBias = position.getY();
+                                constraintParams.horizontalBias = position.getX();
                             }
-                            layoutParams4.dimensionRatio = viewPosition2.getDim_ratio();
-                            if (viewPosition2.getWidth() > 0.0 && viewPosition2.getWidth() <= 1.0) {
-                                layoutParams4.width = 0;
-                                layoutParams4.matchConstraintPercentWidth = viewPosition2.getWidth();
+                            constraintParams.dimensionRatio = position.getDim_ratio();
+                            if (position.getWidth() > 0.0 && position.getWidth() <= 1.0) {
+                                constraintParams.width = 0;
+                                constraintParams.matchConstraintPercentWidth = position.getWidth();
                             }
-                            if (viewPosition2.getHeight() > 0.0 && viewPosition2.getHeight() <= 1.0) {
-                                layoutParams4.height = 0;
-                                layoutParams4.matchConstraintPercentHeight = viewPosition2.getHeight();
+                            if (position.getHeight() > 0.0 && position.getHeight() <= 1.0) {
+                                constraintParams.height = 0;
+                                constraintParams.matchConstraintPercentHeight = position.getHeight();
                             }
                         }
                     }
@@ -1480,50 +1476,49 @@ public final class ComposeWidgetView extends FrameLayout {
             if (viewInfo.getGravity().length() > 0) {
                 textView.setGravity(parseGravity(viewInfo.getGravity()));
                 if (view.getParent() instanceof ConstraintLayout) {
-                    ViewGroup.LayoutParams layoutParams4 = view.getLayoutParams();
-                    ConstraintLayout.LayoutParams layoutParams5 = (ConstraintLayout.LayoutParams) layoutParams4;
+                    ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
                     if (!StringsKt.contains(viewInfo.getGravity(), "start", false) && !StringsKt.contains(viewInfo.getGravity(), "left", false)) {
                         if (!StringsKt.contains(viewInfo.getGravity(), "end", false) && !StringsKt.contains(viewInfo.getGravity(), "right", false)) {
                             if (StringsKt.contains(viewInfo.getGravity(), "center", false)) {
-                                layoutParams5.startToStart = 0;
-                                layoutParams5.endToEnd = 0;
+                                constraintParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                                constraintParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                             }
                         } else {
-                            layoutParams5.endToEnd = 0;
-                            layoutParams5.startToStart = -1;
+                            constraintParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                            constraintParams.startToStart = ConstraintLayout.LayoutParams.UNSET;
                         }
                     } else {
-                        layoutParams5.startToStart = 0;
-                        layoutParams5.endToEnd = -1;
+                        constraintParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                        constraintParams.endToEnd = ConstraintLayout.LayoutParams.UNSET;
                     }
                     if (StringsKt.contains(viewInfo.getGravity(), "top", false)) {
-                        layoutParams5.topToTop = 0;
-                        layoutParams5.bottomToBottom = -1;
+                        constraintParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                        constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
                     } else if (StringsKt.contains(viewInfo.getGravity(), "bottom", false)) {
-                        layoutParams5.bottomToBottom = 0;
-                        layoutParams5.topToTop = -1;
+                        constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                        constraintParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
                     } else if (StringsKt.contains(viewInfo.getGravity(), "center", false)) {
-                        layoutParams5.topToTop = 0;
-                        layoutParams5.bottomToBottom = 0;
+                        constraintParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                        constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                     }
                 }
             }
             if (viewInfo.getText_color().length() > 0) {
                 // A space splits the value into a "selected normal" pair, as in "#FF0000 #880000";
                 // only the first two parts are used.
-                List J0 = StringsKt.split(viewInfo.getText_color(), new String[]{" "}, false, 0);
-                if (J0.size() > 1) {
+                List textColors = StringsKt.split(viewInfo.getText_color(), new String[]{" "}, false, 0);
+                if (textColors.size() > 1) {
                     // "selected normal" pair of colors.
                     Object obj4;
                     try {
-                        obj4 = Color.parseColor((String) J0.get(0));
+                        obj4 = Color.parseColor((String) textColors.get(0));
                     } catch (Throwable th5) {
                         obj4 = ResultKt.createFailure(th5);
                     }
                     int selectedColor = ((Number) (obj4 instanceof Result.Failure ? fallbackColor : obj4)).intValue();
                     Object obj5;
                     try {
-                        obj5 = Color.parseColor((String) J0.get(1));
+                        obj5 = Color.parseColor((String) textColors.get(1));
                     } catch (Throwable th6) {
                         obj5 = ResultKt.createFailure(th6);
                     }
@@ -1656,23 +1651,23 @@ public final class ComposeWidgetView extends FrameLayout {
                 }
             }
             if (viewInfo.getText_size() > 0.0f) {
-                // The size is in sp (unit 1). onMeasure later reuses text_size as a layout ratio
+                // The size is in dp. onMeasure later reuses text_size as a layout ratio
                 // and resets the real size.
-                textView.setTextSize(1, viewInfo.getText_size());
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, viewInfo.getText_size());
             }
         }
         if (viewInfo.getBg().length() > 0) {
-            List J02 = StringsKt.split(viewInfo.getBg(), new String[]{" "}, false, 0);
+            List bgNames = StringsKt.split(viewInfo.getBg(), new String[]{" "}, false, 0);
             // Two names separated by a space become the selected and default drawables. A
             // ShapeableImageView takes them as its background, while other ImageViews take them as
             // their image.
-            if (J02.size() > 1) {
-                Drawable bgDrawable = getBgDrawable(file, (String) J02.get(0));
-                Drawable bgDrawable2 = getBgDrawable(file, (String) J02.get(1));
+            if (bgNames.size() > 1) {
+                Drawable selectedDrawable = getBgDrawable(file, (String) bgNames.get(0));
+                Drawable defaultDrawable = getBgDrawable(file, (String) bgNames.get(1));
                 viewInfo.getRole_color();
                 StateListDrawable stateListDrawable = new StateListDrawable();
-                stateListDrawable.addState(new int[]{android.R.attr.state_selected}, bgDrawable);
-                stateListDrawable.addState(new int[0], bgDrawable2);
+                stateListDrawable.addState(new int[]{android.R.attr.state_selected}, selectedDrawable);
+                stateListDrawable.addState(new int[0], defaultDrawable);
                 if (shapeableImageView != null) {
                     shapeableImageView.setBackground(stateListDrawable);
                 } else if (imageView != null) {
@@ -1682,7 +1677,7 @@ public final class ComposeWidgetView extends FrameLayout {
                     textView.setBackground(stateListDrawable);
                 }
             } else {
-                Drawable bgDrawable3 = getBgDrawable(file, viewInfo.getBg());
+                Drawable bgDrawable = getBgDrawable(file, viewInfo.getBg());
                 viewInfo.getRole_color();
                 // An .svg background loads the first file in the folder whose name starts with the
                 // part before the first dot and ends in .svg. If loading throws, the plain
@@ -1694,7 +1689,7 @@ public final class ComposeWidgetView extends FrameLayout {
                         if (files != null) {
                             for (File file3 : files) {
                                 String name = file3.getName();
-                                if (StringsKt.startsWith(name, (String) StringsKt.split(viewInfo.getBg(), new String[]{"."}, false, 0).get(0), false)
+                                if (StringsKt.startsWith(name, StringsKt.split(viewInfo.getBg(), new String[]{"."}, false, 0).get(0), false)
                                         && StringsKt.endsWith(file3.getName(), ".svg", true)) {
                                     svgFile = file3;
                                     break;
@@ -1706,40 +1701,40 @@ public final class ComposeWidgetView extends FrameLayout {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        shapeSvgView.setImageDrawable(bgDrawable3);
+                        shapeSvgView.setImageDrawable(bgDrawable);
                     }
                 } else {
                     if (shapeSvgView != null) {
-                        shapeSvgView.setImageDrawable(bgDrawable3);
+                        shapeSvgView.setImageDrawable(bgDrawable);
                     }
                     if (shapeableImageView != null) {
                         // When the view already has a stateful state list, only the selected state
                         // is replaced and the default state is left empty.
                         if ((shapeableImageView.getBackground() instanceof StateListDrawable) && shapeableImageView.getBackground().isStateful()) {
                             StateListDrawable stateListDrawable2 = new StateListDrawable();
-                            stateListDrawable2.addState(new int[]{android.R.attr.state_selected}, bgDrawable3);
+                            stateListDrawable2.addState(new int[]{android.R.attr.state_selected}, bgDrawable);
                             stateListDrawable2.addState(new int[0], null);
                             shapeableImageView.setBackground(stateListDrawable2);
                         } else {
-                            shapeableImageView.setBackground(bgDrawable3);
+                            shapeableImageView.setBackground(bgDrawable);
                         }
                     } else if (imageView != null) {
                         if ((imageView.getDrawable() instanceof StateListDrawable) && imageView.getDrawable().isStateful()) {
                             StateListDrawable stateListDrawable3 = new StateListDrawable();
-                            stateListDrawable3.addState(new int[]{android.R.attr.state_selected}, bgDrawable3);
+                            stateListDrawable3.addState(new int[]{android.R.attr.state_selected}, bgDrawable);
                             stateListDrawable3.addState(new int[0], null);
                             imageView.setImageDrawable(stateListDrawable3);
                         } else {
-                            imageView.setImageDrawable(bgDrawable3);
+                            imageView.setImageDrawable(bgDrawable);
                         }
                     } else if (textView != null) {
                         if ((textView.getBackground() instanceof StateListDrawable) && textView.getBackground().isStateful()) {
                             StateListDrawable stateListDrawable4 = new StateListDrawable();
-                            stateListDrawable4.addState(new int[]{android.R.attr.state_selected}, bgDrawable3);
+                            stateListDrawable4.addState(new int[]{android.R.attr.state_selected}, bgDrawable);
                             stateListDrawable4.addState(new int[0], null);
                             textView.setBackground(stateListDrawable4);
                         } else {
-                            textView.setBackground(bgDrawable3);
+                            textView.setBackground(bgDrawable);
                         }
                     }
                 }
@@ -1780,46 +1775,45 @@ public final class ComposeWidgetView extends FrameLayout {
 
     // Splits the value on '|', ' ' and '_' and combines the matching Gravity flags.
     public static int parseGravity(String str) {
-        // Tokens are lower-cased and trimmed. For example, "Top|End" gives 48 | 8388613 (TOP |
-        // END).
+        // Tokens are lower-cased and trimmed. For example, "Top|End" gives TOP | END.
         String lower = str.toLowerCase(Locale.ROOT);
-        int i2 = 0;
-        for (String part : (List<String>) StringsKt.split(lower, new String[]{"|", " ", "_"}, false, 0)) {
+        int gravity = 0;
+        for (String part : StringsKt.split(lower, new String[]{"|", " ", "_"}, false, 0)) {
             String token = StringsKt.trim((CharSequence) part).toString();
             switch (token) {
                 case "bottom":
-                    i2 |= 80;
+                    gravity |= Gravity.BOTTOM;
                     continue;
                 case "center":
-                    i2 |= 17;
+                    gravity |= Gravity.CENTER;
                     continue;
                 case "center_vertical":
                 case "centervertical":
-                    // "centervertical" falls through to add 16 (CENTER_VERTICAL) after the switch.
+                    // "centervertical" falls through to add CENTER_VERTICAL after the switch.
                     // All other cases skip that line by continuing.
                     break;
                 case "end":
                 case "right":
-                    i2 |= 8388613;
+                    gravity |= Gravity.END;
                     continue;
                 case "top":
-                    i2 |= 48;
+                    gravity |= Gravity.TOP;
                     continue;
                 case "left":
                 case "start":
-                    i2 |= 8388611;
+                    gravity |= Gravity.START;
                     continue;
                 case "center_horizontal":
                 case "centerhorizontal":
-                    i2 |= 1;
+                    gravity |= Gravity.CENTER_HORIZONTAL;
                     continue;
                 default:
                     continue;
             }
-            i2 |= 16;
+            gravity |= Gravity.CENTER_VERTICAL;
         }
-        // When no token is recognised the result is 17 (CENTER) rather than 0.
-        return i2 == 0 ? 17 : i2;
+        // When no token is recognised the result is CENTER rather than 0.
+        return gravity == 0 ? Gravity.CENTER : gravity;
     }
 
     public final ChangeObserver getWidgetApplyObserver() {
@@ -1926,7 +1920,7 @@ public final class ComposeWidgetView extends FrameLayout {
                 // px at a time until the font's descent minus ascent fits under the cap. For
                 // example, height 300, spanYCell 30 and text_size 2 give a cap of about 32.6 px.
                 double maxLineHeight = measuredHeight / this.spanYCell * textSize * 1.629;
-                textView.setTextSize(2, textSize * 20.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize * 20.0f);
                 for (float lineHeight = textView.getPaint().getFontMetrics().descent - textView.getPaint().getFontMetrics().ascent;
                         lineHeight > maxLineHeight;
                         lineHeight = textView.getPaint().getFontMetrics().descent - textView.getPaint().getFontMetrics().ascent) {
@@ -1971,10 +1965,10 @@ public final class ComposeWidgetView extends FrameLayout {
                                 bottom = paint.getFontMetrics().bottom;
                                 top = paint.getFontMetrics().top;
                             }
-                            textView.setTextSize(0, paint.getTextSize());
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, paint.getTextSize());
                         } else {
                             float maxLineHeight = measuredHeight / spanY * textSize * 1.31f;
-                            textView.setTextSize(2, textSize * 20.0f);
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize * 20.0f);
                             float descent = textView.getPaint().getFontMetrics().descent;
                             float ascent = textView.getPaint().getFontMetrics().ascent;
                             for (; descent - ascent > maxLineHeight;
@@ -2002,29 +1996,29 @@ public final class ComposeWidgetView extends FrameLayout {
                         // The view is pinned to the parent's top and start, and bottom and end are
                         // unset. Bias 0 keeps it at the margins just computed instead of the
                         // centring set when the layer was built.
-                        constraintParams.topToTop = 0;
-                        constraintParams.bottomToBottom = -1;
-                        constraintParams.startToStart = 0;
-                        constraintParams.endToEnd = -1;
+                        constraintParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                        constraintParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                        constraintParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                        constraintParams.endToEnd = ConstraintLayout.LayoutParams.UNSET;
                         constraintParams.verticalBias = 0.0f;
                         constraintParams.horizontalBias = 0.0f;
                         view.setLayoutParams(constraintParams);
                     }
                 }
-                // 1073741824 is MeasureSpec.EXACTLY for a computed size. A size of 0 with mode 0
-                // (UNSPECIFIED) lets the view take its own size.
+                // A computed size is measured EXACTLY. A size of 0 with UNSPECIFIED mode
+                // lets the view take its own size.
                 view.measure(view.getLayoutParams().width > 0
-                                ? View.MeasureSpec.makeMeasureSpec(view.getLayoutParams().width, 1073741824)
-                                : View.MeasureSpec.makeMeasureSpec(0, 0),
+                                ? View.MeasureSpec.makeMeasureSpec(view.getLayoutParams().width, View.MeasureSpec.EXACTLY)
+                                : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                         view.getLayoutParams().height > 0
-                                ? View.MeasureSpec.makeMeasureSpec(view.getLayoutParams().height, 1073741824)
-                                : View.MeasureSpec.makeMeasureSpec(0, 0));
+                                ? View.MeasureSpec.makeMeasureSpec(view.getLayoutParams().height, View.MeasureSpec.EXACTLY)
+                                : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             }
         }
         // The container is forced to the adjusted size, so every layer shares the square or 2:1
         // frame chosen above.
-        getMWidgetContainer().measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824),
-                View.MeasureSpec.makeMeasureSpec(measuredHeight, 1073741824));
+        getMWidgetContainer().measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.EXACTLY));
     }
 
     @Override
@@ -2049,33 +2043,33 @@ public final class ComposeWidgetView extends FrameLayout {
     }
 
     // Looks in the widget folder, then the assets, then the app's drawable resources.
-    public final Drawable getBgDrawable(File file, String str) {
-        if (str.length() != 0) {
+    public final Drawable getBgDrawable(File widgetDir, String bgName) {
+        if (bgName.length() != 0) {
             // Names may contain only letters, digits, '_', '.' and '-', so no path separator can
             // reach the file, asset or resource lookups.
             Pattern compile = Pattern.compile("[a-zA-Z0-9_\\.-]+");
-            if (compile.matcher(str).matches()) {
+            if (compile.matcher(bgName).matches()) {
                 Object obj;
                 try {
-                    File[] files = file.listFiles();
-                    File file2 = null;
+                    File[] files = widgetDir.listFiles();
+                    File matchedFile = null;
                     if (files != null) {
-                        for (File file3 : files) {
-                            String name = file3.getName();
+                        for (File candidate : files) {
+                            String name = candidate.getName();
                             // The first file whose name starts with the given name is used. For
                             // example, "dial" can match "dial_1.png".
-                            if (StringsKt.startsWith(name, str, false)) {
-                                file2 = file3;
+                            if (StringsKt.startsWith(name, bgName, false)) {
+                                matchedFile = candidate;
                                 break;
                             }
                         }
                     }
-                    obj = Drawable.createFromPath(file2 != null ? file2.getAbsolutePath() : null);
+                    obj = Drawable.createFromPath(matchedFile != null ? matchedFile.getAbsolutePath() : null);
                     if (obj instanceof BitmapDrawable) {
-                        Bitmap decodeFile = BitmapFactory.decodeFile(file2 != null ? file2.getAbsolutePath() : null);
+                        Bitmap decodeFile = BitmapFactory.decodeFile(matchedFile != null ? matchedFile.getAbsolutePath() : null);
                         ((BitmapDrawable) obj).getBitmap().getWidth();
                         decodeFile.getWidth();
-                        Objects.toString(file2);
+                        Objects.toString(matchedFile);
                     }
                 } catch (Throwable th) {
                     obj = ResultKt.createFailure(th);
@@ -2088,25 +2082,25 @@ public final class ComposeWidgetView extends FrameLayout {
                 if (drawable != null) {
                     return drawable;
                 }
-                String str2 = (String) CollectionsKt.firstOrNull(StringsKt.split(str, new String[]{"."}, false, 0));
-                if (str2 == null) {
-                    str2 = "";
+                String resourceName = CollectionsKt.firstOrNull(StringsKt.split(bgName, new String[]{"."}, false, 0));
+                if (resourceName == null) {
+                    resourceName = "";
                 }
-                if (str2.length() == 0) {
-                    Log.e("getBgDrawable", "Invalid drawable name: ".concat(str));
+                if (resourceName.length() == 0) {
+                    Log.e("getBgDrawable", "Invalid drawable name: ".concat(bgName));
                     return new ColorDrawable(0);
                 }
                 // The asset path is <widgetType>/<name>, with ".png" added when the name has no
                 // dot. For example, "bg" becomes "<widgetType>/bg.png".
-                String str3 = StringUtils2.concatText(this.widgetType, "/", str);
-                if (!StringsKt.contains(str3, ".", false)) {
-                    str3 = str3.concat(".png");
+                String assetPath = StringUtils2.concatText(this.widgetType, "/", bgName);
+                if (!StringsKt.contains(assetPath, ".", false)) {
+                    assetPath = assetPath.concat(".png");
                 }
                 Context context = getContext();
                 BitmapDrawable assetDrawable = null;
                 try {
                     AssetManager assets = context.getAssets();
-                    assetDrawable = new BitmapDrawable(BitmapFactory.decodeStream(assets.open(str3)));
+                    assetDrawable = new BitmapDrawable(BitmapFactory.decodeStream(assets.open(assetPath)));
                 } catch (Exception unused) {
                 }
                 Objects.toString(assetDrawable);
@@ -2115,7 +2109,7 @@ public final class ComposeWidgetView extends FrameLayout {
                 }
                 // The resource lookup uses only the part before the first dot. For example,
                 // "bg.png" looks up drawable "bg".
-                int identifier = getResources().getIdentifier(str2, "drawable", getContext().getPackageName());
+                int identifier = getResources().getIdentifier(resourceName, "drawable", getContext().getPackageName());
                 if (identifier == 0) {
                     return new ColorDrawable(0);
                 }
@@ -2137,7 +2131,7 @@ public final class ComposeWidgetView extends FrameLayout {
                 return (Drawable) (drawable3 instanceof Result.Failure ? colorDrawable : drawable3);
             }
         }
-        Log.e("getBgDrawable", "Invalid bg parameter: ".concat(str));
+        Log.e("getBgDrawable", "Invalid bg parameter: ".concat(bgName));
         return new ColorDrawable(0);
     }
 }

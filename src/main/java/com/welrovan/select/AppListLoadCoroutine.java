@@ -98,7 +98,7 @@ public final class AppListLoadCoroutine extends SuspendLambda implements Functio
                     String packageName = componentName.getPackageName();
                     // The flag value is FLAG_ACTIVITY_NEW_TASK, needed to start an
                     // activity from outside an activity task.
-                    apps.add(new AppBean(labelText, bitmap, packageName, appInfo.getUser(), new Intent().setComponent(componentName).setFlags(268435456), componentName));
+                    apps.add(new AppBean(labelText, bitmap, packageName, appInfo.getUser(), new Intent().setComponent(componentName).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK), componentName));
                 }
             } else {
                 PackageManager packageManager = selectAppsActivity.getPackageManager();
@@ -117,7 +117,7 @@ public final class AppListLoadCoroutine extends SuspendLambda implements Functio
                             labelText2 = "";
                         }
                         String resolvePackageName = info.activityInfo.packageName;
-                        apps.add(new AppBean(labelText2, bitmap2, resolvePackageName, null, new Intent().setComponent(componentName2).setFlags(268435456), componentName2));
+                        apps.add(new AppBean(labelText2, bitmap2, resolvePackageName, null, new Intent().setComponent(componentName2).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK), componentName2));
                     }
                 }
             }
@@ -156,8 +156,7 @@ public final class AppListLoadCoroutine extends SuspendLambda implements Functio
         }
         Iterator it3 = apps.iterator();
         while (it3.hasNext()) {
-            Object next2 = it3.next();
-            AppBean appBean2 = (AppBean) next2;
+            AppBean appBean2 = (AppBean) it3.next();
             appBean2.selected = ((SelectAppsActivity) this.receiver).selectedItems.contains(appBean2.componentName);
         }
         // Sorting must happen before sectioning, since each section records the index of
@@ -167,8 +166,7 @@ public final class AppListLoadCoroutine extends SuspendLambda implements Functio
         HashMap sectionPositions = new HashMap();
         int size = apps.size();
         for (int index = 0; index < size; index++) {
-            Object element = apps.get(index);
-            AppBean product = (AppBean) element;
+            AppBean product = (AppBean) apps.get(index);
             // Selected apps are grouped under "#", so the sort order is expected to place
             // them first.
             if (product.selected) {

@@ -97,7 +97,7 @@ public class SidebarContainerView extends LinearLayout {
         rootView = inflater.inflate(R.layout.sidebar_activity, this, false);
         listContainer = rootView.findViewById(R.id.sider_list);
         loadingView = rootView.findViewById(R.id.sidebar_loading);
-        prefs = context.getSharedPreferences("sidebar_pref", 0);
+        prefs = context.getSharedPreferences("sidebar_pref", Context.MODE_PRIVATE);
         // In layout mode 1 the side padding is dropped and only the status bar height is kept at
         // the top. Other modes also get the container padding on the left and right.
         if (1 == AppLifecycle.getLayoutMode(context)) {
@@ -132,7 +132,7 @@ public class SidebarContainerView extends LinearLayout {
      * give "a/.A;;b/.B;;". An empty list stores "". reloadSidebar splits on the same separator.
      */
     public static void saveFavorites(Context context, ArrayList components) {
-        SharedPreferences prefs = context.getSharedPreferences("sidebar_pref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("sidebar_pref", Context.MODE_PRIVATE);
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < components.size(); i++) {
             ComponentName cn = (ComponentName) components.get(i);
@@ -165,7 +165,7 @@ public class SidebarContainerView extends LinearLayout {
             RelativeLayout.LayoutParams innerParams = (RelativeLayout.LayoutParams) holder.batteryView.getLayoutParams();
             innerParams.leftMargin = Utilities.pxFromDp(0.0f, metrics);
             holder.batteryView.setLayoutParams(innerParams);
-            RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, (int) context.getResources().getDimension(R.dimen.recycler_divide_size_blur));
+            RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) context.getResources().getDimension(R.dimen.recycler_divide_size_blur));
             dividerParams.addRule(12);
             View divider = new View(context);
             if (1 == AppLifecycle.getLayoutMode(context)) {
@@ -184,7 +184,7 @@ public class SidebarContainerView extends LinearLayout {
             // The holder is stored before the battery reading is taken. The null check above
             // therefore skips all of this setup on later reloads.
             batteryCard = holder;
-            cardView.setVisibility(0);
+            cardView.setVisibility(View.VISIBLE);
             BatteryManageView batteryView = batteryCard.batteryView;
             int oldPercent = batteryView.batteryLevel;
             // With no receiver, this only reads the last sticky battery state
@@ -248,7 +248,7 @@ public class SidebarContainerView extends LinearLayout {
             params.rightMargin = Utilities.pxFromDp(10.0f, metrics);
             params.bottomMargin = Utilities.pxFromDp(0.0f, metrics);
             params.topMargin = Utilities.pxFromDp(0.0f, metrics);
-            RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, (int) context.getResources().getDimension(R.dimen.recycler_divide_size_blur));
+            RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) context.getResources().getDimension(R.dimen.recycler_divide_size_blur));
             dividerParams.addRule(12);
             // Half of the margin dimension goes on each side, so the two sides together use one
             // full margin. The tool list divider uses the whole value on each side instead.
@@ -305,7 +305,7 @@ public class SidebarContainerView extends LinearLayout {
             params.leftMargin = Utilities.pxFromDp(10.0f, m2);
             params.rightMargin = Utilities.pxFromDp(10.0f, m2);
             params.bottomMargin = Utilities.pxFromDp(0.0f, m2);
-            RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, (int) context.getResources().getDimension(R.dimen.recycler_divide_size_blur));
+            RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) context.getResources().getDimension(R.dimen.recycler_divide_size_blur));
             dividerParams.addRule(12);
             View divider = new View(context);
             if (AppLifecycle.getLayoutMode(context) == 1) {
@@ -321,7 +321,7 @@ public class SidebarContainerView extends LinearLayout {
             }
             layout.addView(divider, dividerParams);
             storageCard = holder;
-            cardView.setVisibility(0);
+            cardView.setVisibility(View.VISIBLE);
             StorageManageView storageView = storageCard.storageView;
             String remain = storageView.remainSize = Formatter.formatFileSize(context, storageView.getAvailableSize(Environment.getDataDirectory().getAbsolutePath()));
             storageView.remainView.setText(Html.fromHtml(String.format(storageView.context.getResources().getString(R.string.remain_storage_card2), remain)));
@@ -343,7 +343,7 @@ public class SidebarContainerView extends LinearLayout {
         synchronized (favoriteComponents) {
             favoriteComponents.clear();
             ArrayList components = new ArrayList();
-            String saved = context.getSharedPreferences("sidebar_pref", 0).getString("sidebar_favorites", "");
+            String saved = context.getSharedPreferences("sidebar_pref", Context.MODE_PRIVATE).getString("sidebar_favorites", "");
             if (!TextUtils.isEmpty(saved)) {
                 for (String entry : saved.split(";;")) {
                     if (entry != null) {
@@ -362,7 +362,7 @@ public class SidebarContainerView extends LinearLayout {
         container.removeAllViews();
         Context mContext = getContext();
         ArrayList names = new ArrayList();
-        SharedPreferences prefs = mContext.getSharedPreferences("sidebar_pref", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("sidebar_pref", Context.MODE_PRIVATE);
         // Older saved_tool_0 to saved_tool_4 keys hold app labels rather than component names.
         for (int i = 0; i < 5; i++) {
             String name = prefs.getString("saved_tool_" + i, null);
@@ -381,7 +381,7 @@ public class SidebarContainerView extends LinearLayout {
                         favoriteComponents.add(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
                     }
                 }
-                SharedPreferences.Editor editor = context.getSharedPreferences("sidebar_pref", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("sidebar_pref", Context.MODE_PRIVATE).edit();
                 // The old keys are removed only after the favorites have been saved. If an
                 // exception occurs, they stay and the conversion is tried again on the next
                 // reload.
@@ -425,7 +425,7 @@ public class SidebarContainerView extends LinearLayout {
                     params.leftMargin = 0;
                     params.rightMargin = 0;
                     params.topMargin = Utilities.pxFromDp(8.0f, metrics);
-                    RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, (int) context.getResources().getDimension(R.dimen.recycler_divide_size_blur));
+                    RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) context.getResources().getDimension(R.dimen.recycler_divide_size_blur));
                     dividerParams.addRule(12);
                     dividerParams.leftMargin = (int) context.getResources().getDimension(R.dimen.recycler_divide_margin_size_blur2);
                     dividerParams.rightMargin = (int) context.getResources().getDimension(R.dimen.recycler_divide_margin_size_blur2);

@@ -176,7 +176,6 @@ public final class MainActivity extends AppCompatActivity {
         FilesKt.writeText(configFile, new Gson().toJson(config), Charsets.UTF_8);
         File preview = new File(icon_studio, "preview.png");
         Drawable drawable = activity.getBinding().previewImage.getDrawable();
-        drawable.getClass();
         Bitmap preview1 = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
         // The preview is rendered from whatever drawable the preview image currently shows, so it
         // reflects the on-screen state rather than re-rendering the config.
@@ -277,7 +276,6 @@ public final class MainActivity extends AppCompatActivity {
                 try {
                     FileOutputStream output = new FileOutputStream(appfilterFile);
                     try {
-                        input.getClass();
                         ByteStreamsKt.copyTo(input, output, 8192);
                     } catch (Throwable copyError) {
                         try {
@@ -300,9 +298,7 @@ public final class MainActivity extends AppCompatActivity {
             }
 
             Collection collection = iconPackData.getIconMappings().values();
-            collection.getClass();
             for (List component : (Collection<List>) collection) {
-                component.getClass();
                 for (String resName : (List<String>) component) {
                     // Names with no matching drawable resource give 0 and are skipped.
                     int resId = context.getResources().getIdentifier(resName, "drawable", context.getPackageName());
@@ -359,8 +355,8 @@ public final class MainActivity extends AppCompatActivity {
             showSaveDialog("需要先新建新的IconPack 才能使用自定义图标功能");
             return;
         }
-        this.getBinding().emptyState.setVisibility(8);
-        this.getBinding().loadingView.setVisibility(0);
+        this.getBinding().emptyState.setVisibility(View.GONE);
+        this.getBinding().loadingView.setVisibility(View.VISIBLE);
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         CoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadIconsTask(this, showSavePrompt, null, 0));
@@ -391,17 +387,16 @@ public final class MainActivity extends AppCompatActivity {
             folderAccessLauncher = registerForActivityResult(permissionContract, new PermissionResultCallback(8, this));
         }
         if (showDialog) {
-            MaterialAlertDialogBuilder v1 = new MaterialAlertDialogBuilder(this, 0);
-            v1.setTitle("获取文件权限");
-            v1.setMessage(StringUtils2.concatText("请授予",
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, 0);
+            dialogBuilder.setTitle("获取文件权限");
+            dialogBuilder.setMessage(StringUtils2.concatText("请授予",
                     StringUtils2.concat(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                     .getAbsolutePath(), "/icon_studio"),
                     "读写权限，如果没有文件，先创建icon_studio文件夹"));
-            Drawable background = v1.getBackground();
-            background.getClass();
+            Drawable background = dialogBuilder.getBackground();
             ((MaterialShapeDrawable) background).setCornerSize(new AbsoluteCornerSize((int) (24.0F * Resources.getSystem().getDisplayMetrics().density)));
-            v1.setNeutralButton("确定", new DialogClickListener(2, this));
-            v1.show();
+            dialogBuilder.setNeutralButton("确定", new DialogClickListener(2, this));
+            dialogBuilder.show();
         }
     }
 
@@ -443,24 +438,22 @@ public final class MainActivity extends AppCompatActivity {
         // Config loading runs on the lifecycle scope, while the observer runs on the activity's
         // own IO scope, which is cancelled in onDestroy.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IconPackLoader(this, null, 3));
-        ObserveTask v1 = new ObserveTask(this, null, 2);
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, v1);
+        ObserveTask observeTask = new ObserveTask(this, null, 2);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, observeTask);
         // Each fragment takes the config flow's value at this moment, which may still be null
         // while ConfigInitTask is loading.
-        IconConfigFragment fragment2 = new LogoTabFragment();
+        IconConfigFragment logoFragment = new LogoTabFragment();
         MutableStateFlow configFlow = this.configFlow;
-        fragment2.iconConfig = (IconConfig) configFlow.getValue();
-        IconConfigFragment v4 = new BackgroundTabFragment();
-        v4.iconConfig = (IconConfig) configFlow.getValue();
-        IconConfigFragment fragment = new ConfigFragment();
-        fragment.iconConfig = (IconConfig) configFlow.getValue();
-        List fragments = CollectionsKt.listOf(new IconConfigFragment[]{fragment2, v4, fragment});
-        MutableStateFlow tAF = this.tabAdapterFlow;
-        tAF.getClass();
-        tAF.setValue(fragments);
+        logoFragment.iconConfig = (IconConfig) configFlow.getValue();
+        IconConfigFragment backgroundFragment = new BackgroundTabFragment();
+        backgroundFragment.iconConfig = (IconConfig) configFlow.getValue();
+        IconConfigFragment globalFragment = new ConfigFragment();
+        globalFragment.iconConfig = (IconConfig) configFlow.getValue();
+        List fragments = CollectionsKt.listOf(new IconConfigFragment[]{logoFragment, backgroundFragment, globalFragment});
+        this.tabAdapterFlow.setValue(fragments);
         // Fragment order in the list must match the tab order added below: Logo, Background,
         // Global.
-        Object v2 = ((List) tAF.getValue()).get(0);
+        Object logoTab = ((List) this.tabAdapterFlow.getValue()).get(0);
         ArrayList items = new ArrayList<>();
         items.add(new ToolEntry("Logo", R.drawable.ic_launcher_foreground));
         items.add(new ToolEntry("Color", R.drawable.ic_fill_light));
@@ -470,21 +463,21 @@ public final class MainActivity extends AppCompatActivity {
         items.add(new ToolEntry( "LongShadow", R.drawable.icon_long_shadow_ic));
         items.add(new ToolEntry( "Blur", R.drawable.ic_logo_blur));
         items.add(new ToolEntry( "第三方前景图",  R.drawable.icon_long_shadow_ic));
-        ((IconConfigFragment) v2).setItems(items);
-        Object v3 = ((List) tAF.getValue()).get(1);
-        ArrayList items1 = new ArrayList<>();
-        items1.add(new ToolEntry("Shape",  R.drawable.lib_ic_adaptive_shape_square_round));
-        items1.add(new ToolEntry("Color", R.drawable.ic_fill_light));
-        items1.add(new ToolEntry("Stroke", R.drawable.ic_storke));
-        items1.add(new ToolEntry( "InnerShadow", R.drawable.icon_in_shadow_ic));
-        items1.add(new ToolEntry( "Shadow", R.drawable.icon_out_shadow_ic));
-        ((IconConfigFragment) v3).setItems(items1);
-        Object v4_1 = ((List) tAF.getValue()).get(2);
-        ArrayList items2 = new ArrayList<>();
-        items2.add(new ToolEntry("Glossy", R.drawable.lib_ic_adaptive_shape_square_round));
-        items2.add(new ToolEntry( "Texture", R.drawable.lib_ic_adaptive_shape_square_round));
-        items2.add(new ToolEntry( "Decoration", R.drawable.lib_ic_adaptive_shape_square_round));
-        ((IconConfigFragment) v4_1).setItems(items2);
+        ((IconConfigFragment) logoTab).setItems(items);
+        Object backgroundTab = ((List) this.tabAdapterFlow.getValue()).get(1);
+        ArrayList backgroundItems = new ArrayList<>();
+        backgroundItems.add(new ToolEntry("Shape",  R.drawable.lib_ic_adaptive_shape_square_round));
+        backgroundItems.add(new ToolEntry("Color", R.drawable.ic_fill_light));
+        backgroundItems.add(new ToolEntry("Stroke", R.drawable.ic_storke));
+        backgroundItems.add(new ToolEntry( "InnerShadow", R.drawable.icon_in_shadow_ic));
+        backgroundItems.add(new ToolEntry( "Shadow", R.drawable.icon_out_shadow_ic));
+        ((IconConfigFragment) backgroundTab).setItems(backgroundItems);
+        Object globalTab = ((List) this.tabAdapterFlow.getValue()).get(2);
+        ArrayList globalItems = new ArrayList<>();
+        globalItems.add(new ToolEntry("Glossy", R.drawable.lib_ic_adaptive_shape_square_round));
+        globalItems.add(new ToolEntry( "Texture", R.drawable.lib_ic_adaptive_shape_square_round));
+        globalItems.add(new ToolEntry( "Decoration", R.drawable.lib_ic_adaptive_shape_square_round));
+        ((IconConfigFragment) globalTab).setItems(globalItems);
         TabLayout tab1 = this.getBinding().tabLayout;
         TabLayout.Tab item1 = this.getBinding().tabLayout.newTab();
         String temp = this.logoTabName;
@@ -516,7 +509,7 @@ public final class MainActivity extends AppCompatActivity {
         this.getBinding().viewPager.addOnPageChangeListener(new PagerPageSelectListener(this));
         // The receiver is stored before registering so onDestroy can unregister it.
         ContextCompat.registerReceiver(this, this.broadcastReceiver = new BroadcastReceiverHandler(4, this),
-                new IntentFilter("UPDATE_ICONS"), 4);
+                new IntentFilter("UPDATE_ICONS"), ContextCompat.RECEIVER_NOT_EXPORTED);
         this.getBinding().saveButton.setOnClickListener(new ButtonClickListener(this, 1));
         this.getBinding().refreshButton.setOnClickListener(new ActionClickListener(this, 0));
 
@@ -584,8 +577,8 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public final void showSaveDialog(String title) {
-        File v1 = this.getExternalFilesDir(null);
-        String exportRootPath = StringUtils2.concat(v1 != null ? v1.getAbsolutePath() : null, "/icon_studio/configs");
+        File externalFilesDir = this.getExternalFilesDir(null);
+        String exportRootPath = StringUtils2.concat(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null, "/icon_studio/configs");
         Ref.ObjectRef nameHolder = new Ref.ObjectRef();
         // Only the default name "IconPack" is made unique; any other current name is offered as
         // is.
@@ -620,13 +613,13 @@ public final class MainActivity extends AppCompatActivity {
         EditText titleEditText = new EditText(this);
         titleEditText.setText((CharSequence) nameHolder.element);
         titleEditText.setPadding(72, 32, 72, 32);
-        MaterialAlertDialogBuilder v5 = new MaterialAlertDialogBuilder(this, R.style.Lib_M3_Dark_Dialog);
-        v5.setTitle(title);
-        v5.setView(titleEditText);
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this, R.style.Lib_M3_Dark_Dialog);
+        dialogBuilder.setTitle(title);
+        dialogBuilder.setView(titleEditText);
         // The holder is passed along with the edit text so the listener sees the name chosen here.
-        v5.setNeutralButton("确定", new FileSaveClickListener(nameHolder, titleEditText, this, exportRootPath, this));
-        v5.setNegativeButton("取消", null);
-        v5.create().show();
+        dialogBuilder.setNeutralButton("确定", new FileSaveClickListener(nameHolder, titleEditText, this, exportRootPath, this));
+        dialogBuilder.setNegativeButton("取消", null);
+        dialogBuilder.create().show();
     }
 
     public final void throttledRefresh() {
@@ -634,7 +627,6 @@ public final class MainActivity extends AppCompatActivity {
         // that window are dropped, not queued.
         if (this.pendingUpdate.getValue() != null) {
             Throttle throttle = this.refreshThrottle;
-            throttle.getClass();
             if (System.currentTimeMillis() - throttle.lastTime > 100L) {
                 throttle.lastTime = System.currentTimeMillis();
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);

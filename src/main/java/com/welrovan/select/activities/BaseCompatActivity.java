@@ -1,5 +1,6 @@
 package com.welrovan.select.activities;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -26,9 +27,8 @@ public class BaseCompatActivity extends AppCompatActivity {
     public final void setupToolbar() {
         View inflate = LayoutInflater.from(this)
                 .inflate(R.layout.lib_base_compat_activity, (ViewGroup) getWindow().getDecorView(), false);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-        // 48 is Gravity.TOP.
-        params.gravity = 48;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.TOP;
         addContentView(inflate, params);
         this.toolbar = findViewById(R.id.toolbar);
         int minimumHeight = this.toolbar.getMinimumHeight();

@@ -86,7 +86,7 @@ public class ChoseAppsActivity extends BaseCompatActivity implements RulerChange
             }
         }
         View buttons = this.buttonLayout;
-        buttons.setVisibility(0);
+        buttons.setVisibility(View.VISIBLE);
         this.findViewById(R.id.done).setOnClickListener(v -> {
             Intent result = new Intent();
             result.putParcelableArrayListExtra("intent_key_apps", this.selectedApps);
@@ -191,7 +191,7 @@ public class ChoseAppsActivity extends BaseCompatActivity implements RulerChange
                 }
                 this.rulerView.invalidate();
                 this.recyclerView.setAdapter(new AppListAdapter(this, 1));
-                this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                this.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                 this.recyclerView.addOnScrollListener(new RulerScrollListener(this));
                 return;
             }

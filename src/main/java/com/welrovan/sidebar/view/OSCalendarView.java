@@ -84,7 +84,7 @@ public class OSCalendarView extends BaseContainer {
             launchIntent = new Intent("android.intent.action.MAIN");
             launchIntent.addCategory("android.intent.category.LAUNCHER");
             // The flag value is combined launch flags applied to the explicit component.
-            launchIntent.setFlags(270532608);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             launchIntent.setComponent(new ComponentName(packageName, className));
         }
         // A tap opens the calendar app found above.
@@ -148,7 +148,7 @@ public class OSCalendarView extends BaseContainer {
                 if (checkSelfPermission != 0) {
                     // Without calendar permission only the permission hint is shown
                     if (this.schedulePermission != null) {
-                        this.schedulePermission.setVisibility(0);
+                        this.schedulePermission.setVisibility(View.VISIBLE);
                     }
                     if (this.scheduleAdapter != null) {
                         this.scheduleAdapter.notifyDataSetChanged();

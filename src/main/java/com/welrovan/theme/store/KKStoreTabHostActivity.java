@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
@@ -110,9 +111,9 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
         try {
             context.startActivity(intent);
         } catch (Exception e) {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an activity; a
+            // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an activity; a
             // second failure propagates.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
@@ -233,7 +234,7 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
             MetadataReader.makeText(this, 1, "SD card no ready, please check").show();
         }
         // 1 is portrait.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         Window window0 = getWindow();
         if (window0 != null) {
             window0.setBackgroundDrawable(null);
@@ -253,9 +254,9 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
                 cls.getMethod("setExtraFlags", Integer.TYPE, Integer.TYPE).invoke(window, Integer.valueOf(i), Integer.valueOf(i));
                 // Draws system bar backgrounds, drops translucent status, and asks for
                 // light-status-bar icons.
-                window.addFlags(-2147483648);
-                window.clearFlags(67108864);
-                window.getDecorView().setSystemUiVisibility(8192);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 z = true;
             } catch (Exception e) {
                 z = false;
@@ -283,8 +284,8 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
                 z = false;
             }
             if (!z && Build.VERSION.SDK_INT >= 23) {
-                // 9216 is light status bar plus stable layout, available from API 23.
-                getWindow().getDecorView().setSystemUiVisibility(9216);
+                // Light status bar plus full-screen layout, available from API 23.
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
         }
         if (getIntent() != null) {
@@ -323,58 +324,57 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
         this.tabGroup.setOnCheckedChangeListener(new TabCheckListener(this));
         getBottomMarginViews().add(this.tabGroup);
         Resources resources = getResources();
-        float dimension = resources.getDimension(R.dimen.app_icon_size_new);
-        float dimension2 = resources.getDimension(R.dimen.app_icon_size_large_new);
+        float iconSize = resources.getDimension(R.dimen.app_icon_size_new);
+        float largeIconSize = resources.getDimension(R.dimen.app_icon_size_large_new);
         DimenUtils.dpToPx(this, 2.0f);
         // Scales tab icons down by the normal-to-large icon size ratio, e.g. 48 / 64 gives 0.75.
-        this.iconScale = dimension / dimension2;
-        Drawable d = resources.getDrawable(R.drawable.theme_theme_tab_selector);
+        this.iconScale = iconSize / largeIconSize;
+        Drawable themeIcon = resources.getDrawable(R.drawable.theme_theme_tab_selector);
         if (this.winnerBuild) {
-            d = resources.getDrawable(R.drawable.theme_theme_tab_selector_winner);
-            int i2 = R.drawable.theme_theme_tab_textcolor_selector_winner;
-            XmlResourceParser xml = getResources().getXml(i2);
-            RadioButton radioButton2 = findViewById(R.id.theme_tab);
+            themeIcon = resources.getDrawable(R.drawable.theme_theme_tab_selector_winner);
+            XmlResourceParser textColors = getResources().getXml(R.drawable.theme_theme_tab_textcolor_selector_winner);
+            RadioButton themeTab = findViewById(R.id.theme_tab);
             try {
-                radioButton2.setTextColor(ColorStateList.createFromXml(getResources(), xml));
+                themeTab.setTextColor(ColorStateList.createFromXml(getResources(), textColors));
             } catch (Exception ignored) {
             }
         } else {
             // Non-winner selectors are tinted at runtime; the cast assumes the resource is a
             // state-list drawable.
-            tintTabDrawable((StateListDrawable) d);
+            tintTabDrawable((StateListDrawable) themeIcon);
         }
-        RadioButton radioButton3 = findViewById(R.id.theme_tab);
+        RadioButton themeTab = findViewById(R.id.theme_tab);
         // Icon size is the drawable's minimum width times iconScale, truncated to whole pixels.
-        setTabIcon(radioButton3, d, (int) (d.getMinimumWidth() * this.iconScale));
-        Drawable d2 = resources.getDrawable(R.drawable.theme_wallpaper_tab_selector);
+        setTabIcon(themeTab, themeIcon, (int) (themeIcon.getMinimumWidth() * this.iconScale));
+        Drawable wallpaperIcon = resources.getDrawable(R.drawable.theme_wallpaper_tab_selector);
         if (this.winnerBuild) {
-            d2 = resources.getDrawable(R.drawable.theme_wallpaper_tab_selector_winner);
+            wallpaperIcon = resources.getDrawable(R.drawable.theme_wallpaper_tab_selector_winner);
             // All three winner tabs share the theme tab text color selector.
-            XmlResourceParser xml2 = getResources().getXml(R.drawable.theme_theme_tab_textcolor_selector_winner);
-            RadioButton radioButton4 = findViewById(R.id.wallpaper_tab);
+            XmlResourceParser textColors = getResources().getXml(R.drawable.theme_theme_tab_textcolor_selector_winner);
+            RadioButton wallpaperTab = findViewById(R.id.wallpaper_tab);
             try {
-                radioButton4.setTextColor(ColorStateList.createFromXml(getResources(), xml2));
+                wallpaperTab.setTextColor(ColorStateList.createFromXml(getResources(), textColors));
             } catch (Exception ignored) {
             }
         } else {
-            tintTabDrawable((StateListDrawable) d2);
+            tintTabDrawable((StateListDrawable) wallpaperIcon);
         }
-        RadioButton radioButton5 = findViewById(R.id.wallpaper_tab);
-        setTabIcon(radioButton5, d2, (int) (d2.getMinimumWidth() * this.iconScale));
-        Drawable d3 = resources.getDrawable(R.drawable.theme_mine_tab_selector);
+        RadioButton wallpaperTab = findViewById(R.id.wallpaper_tab);
+        setTabIcon(wallpaperTab, wallpaperIcon, (int) (wallpaperIcon.getMinimumWidth() * this.iconScale));
+        Drawable mineIcon = resources.getDrawable(R.drawable.theme_mine_tab_selector);
         if (this.winnerBuild) {
-            d3 = resources.getDrawable(R.drawable.theme_mine_tab_selector_winner);
-            XmlResourceParser xml3 = getResources().getXml(R.drawable.theme_theme_tab_textcolor_selector_winner);
+            mineIcon = resources.getDrawable(R.drawable.theme_mine_tab_selector_winner);
+            XmlResourceParser textColors = getResources().getXml(R.drawable.theme_theme_tab_textcolor_selector_winner);
             radioButton = findViewById(R.id.mine_tab);
             try {
-                radioButton.setTextColor(ColorStateList.createFromXml(getResources(), xml3));
+                radioButton.setTextColor(ColorStateList.createFromXml(getResources(), textColors));
             } catch (Exception ignored) {
             }
         } else {
-            tintTabDrawable((StateListDrawable) d3);
+            tintTabDrawable((StateListDrawable) mineIcon);
         }
-        RadioButton radioButton6 = findViewById(R.id.mine_tab);
-        setTabIcon(radioButton6, d3, (int) (d3.getMinimumWidth() * this.iconScale));
+        RadioButton mineTab = findViewById(R.id.mine_tab);
+        setTabIcon(mineTab, mineIcon, (int) (mineIcon.getMinimumWidth() * this.iconScale));
         // Any unknown non-null tab value opens the mine tab; only a null value opens the theme
         // tab.
         if (this.initialTab != null) {
