@@ -323,7 +323,7 @@ public final class AesProtoAdapter implements ParametersParsingCallback, KeySeri
                            } catch (GeneralSecurityException ignored) {}
                         }
                         // Used when no provider is available or it cannot create the MAC
-                        primitive = new FallbackCmac();
+                        primitive = new FallbackCmac(cmacKey);
                      } else {
                         ChaChaParameterParser.throwGeneralSecurity("Cannot use AES-CMAC in FIPS-mode.");
                      }
