@@ -54,6 +54,7 @@ public final class DispatchTask implements Runnable {
     public final Object target;
     public final Object extra;
     public final Object payload;
+    private ScheduleCallback scheduleCallback;
     
     /**
      * The argument order differs from the field order: the first argument becomes target and the
@@ -82,13 +83,14 @@ public final class DispatchTask implements Runnable {
     }
 
     /**
-     * The callback argument is not stored; only dispatcher, request and event are kept for case 4.
+     * Case 4 keeps dispatcher, request, event and the callback told of the scheduling outcome.
      */
     public DispatchTask(EventDispatcher dispatcher, EventRequest request, ScheduleCallback callback, EncodedEvent event) {
         this.taskType = 4;
         this.target = dispatcher;
         this.payload = request;
         this.extra = event;
+        this.scheduleCallback = callback;
     }
 
     /**
@@ -229,22 +231,25 @@ public final class DispatchTask implements Runnable {
                 final Logger logger = EventDispatcher.logger;
                 try {
                     final TransportBackend backend = target4.backends.getBackend(backendName);
-                    // An unregistered backend only logs a warning; the exception is created but
-                    // not thrown, so the event is dropped without the caller seeing an error.
+                    // An unregistered backend logs a warning and the event is dropped; the
+                    // callback gets the error.
                     if (backend == null) {
                         final String string = "Transport backend '" + backendName + "' is not registered";
                         logger.warning(string);
                         final IllegalArgumentException ex2 = new IllegalArgumentException(string);
+                        this.scheduleCallback.onSchedule(ex2);
                     }
                     else {
                         final EncodedEvent encode = ((BackendFactory)backend).encode(encoded);
                         // The encoded event is scheduled on the dispatcher's executor and not run
                         // inline here.
                         target4.executor.execute(new ScheduleRunnable(target4, eventRequest, encode));
+                        this.scheduleCallback.onSchedule(null);
                     }
                 }
                 catch (final Exception ex) {
                     logger.warning("Error scheduling event " + ex.getMessage());
+                    this.scheduleCallback.onSchedule(ex);
                 }
                 return;
             }
