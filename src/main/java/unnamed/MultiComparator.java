@@ -48,7 +48,7 @@ public final class MultiComparator implements Comparator {
                     if (freqDiff == 0) {
                         return Long.compare(b.lastAccess, a.lastAccess);
                     }
-                    return b.frequency - a.frequency;
+                    return b.count - a.count;
                 }
                 return result;
             }
