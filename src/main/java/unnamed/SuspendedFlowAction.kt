@@ -4,7 +4,8 @@ class SuspendedFlowAction(
         completion: SuspendCompletion?,
         val action: ConnectionBlock,
         val retryPolicy: AppDatabase,
-        val retryOnEmpty: Boolean
+        val retryOnEmpty: Boolean,
+        val inTransaction: Boolean
 ) : SuspendLambdaBase(2, completion), TwoArgFunction {
     var step: TransactionType? = null
     var state: Int = 0
@@ -16,7 +17,7 @@ class SuspendedFlowAction(
      */
     override fun create(value: Any?, completion: SuspendCompletion): SuspendCompletion {
         val retryPolicy = this.retryPolicy
-        val task = SuspendedFlowAction(completion, action, retryPolicy, retryOnEmpty)
+        val task = SuspendedFlowAction(completion, action, retryPolicy, retryOnEmpty, inTransaction)
         task.value = value
         return task
     }
@@ -114,10 +115,21 @@ class SuspendedFlowAction(
             }
             return returnValue
         }
-        // At state 0 the action runs straight on the raw connection, without a transaction or
-        // tracker sync.
+        // At state 0 without inTransaction the action runs straight on the raw connection,
+        // without a transaction or tracker sync.
         RuntimeHelpers.throwOnFailure(outcome)
         val connection = this.value as DbConnection
-        return action.invoke((connection as PooledConnection).rawConnection())
+        if (!inTransaction) {
+            return action.invoke((connection as PooledConnection).rawConnection())
+        }
+        // Otherwise a write first checks for an open transaction (state 1), while a read-only
+        // call goes straight to its deferred transaction (state 2).
+        this.step = if (retryOnEmpty) TransactionType.DEFERRED else TransactionType.IMMEDIATE
+        this.state = if (retryOnEmpty) 2 else 1
+        val open = if (retryOnEmpty) UnitValue.INSTANCE else connection.inTransaction(this)
+        if (open === CoroutineState.COROUTINE_SUSPENDED) {
+            return open
+        }
+        return invokeSuspend(open)
     }
 }
