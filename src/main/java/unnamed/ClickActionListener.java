@@ -195,12 +195,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 self.unitSwitch.setChecked(!self.unitSwitch.isChecked());
                 if (self.unitSwitch.isChecked()) {
                     WidgetWeatherActivity wa = self.activity;
-                    wa.prefsEditor.putString("unit", "");
-                    wa.unit = "";
+                    wa.prefsEditor.putString("unit", "C");
+                    wa.unit = "C";
                 } else {
                     WidgetWeatherActivity wa = self.activity;
-                    wa.prefsEditor.putString("unit", "");
-                    wa.unit = "";
+                    wa.prefsEditor.putString("unit", "F");
+                    wa.unit = "F";
                 }
             }
         }

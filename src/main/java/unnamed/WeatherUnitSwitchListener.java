@@ -23,12 +23,12 @@ public final class WeatherUnitSwitchListener implements View.OnClickListener {
         self.unitSwitch.setChecked(!self.unitSwitch.isChecked());
         if (self.unitSwitch.isChecked()) {
             WidgetWeatherActivity wa = self.owner;
-            wa.prefsEditor.putString("unit", "");
-            wa.unit = "";
+            wa.prefsEditor.putString("unit", "C");
+            wa.unit = "C";
         } else {
             WidgetWeatherActivity wa = self.owner;
-            wa.prefsEditor.putString("unit", "");
-            wa.unit = "";
+            wa.prefsEditor.putString("unit", "F");
+            wa.unit = "F";
         }
     }
 }

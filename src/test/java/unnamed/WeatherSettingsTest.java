@@ -51,4 +51,12 @@ public class WeatherSettingsTest {
         assertEquals("F", page.preferences.getString("unit", null));
         assertEquals("Springfield", page.preferences.getString("city", null));
     }
+
+    @Test
+    public void unitSwitchTappedOffCelsiusShowsFahrenheit() {
+        WidgetWeatherActivity page = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().get();
+        page.settingsButton.performClick(); // opens in Celsius, the switch checked
+        page.settingsController.unitSwitch.performClick();
+        assertEquals("F", page.unit);
+    }
 }
