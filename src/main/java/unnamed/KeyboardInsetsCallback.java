@@ -42,8 +42,8 @@ public final class KeyboardInsetsCallback extends ShaderVariable {
                 // to its final place.
                 float translationY = AnimationMath.lerp(
                         translationOffset,
-                        animation.impl.getInterpolatedFraction(),
-                        0);
+                        0,
+                        animation.impl.getInterpolatedFraction());
                 view.setTranslationY(translationY);
                 break;
             }
