@@ -102,8 +102,8 @@ public final class ScrollMeasureResult implements MeasureOutput {
                                 item.offset += delta;
                                 int length = offsets.length;
                                 for (int offsetIndex = 0; offsetIndex < length; offsetIndex++) {
-                                    // only every second entry is shifted
-                                    if (offsetIndex % 2 == 1) {
+                                    // x, y pairs: only the main-axis entry (y vertical, x horizontal) is shifted
+                                    if (offsetIndex % 2 == (orientation == AxisOrientation.Vertical ? 1 : 0)) {
                                         offsets[offsetIndex] += delta;
                                     }
                                 }
