@@ -525,8 +525,12 @@ public class ServiceHolder2 implements AdComponentViewParentApi, InstanceFactory
                     final WeakHashMap a2 = ViewCompat.a;
                     if (child.getFitsSystemWindows()) {
                         final androidx.coordinatorlayout.widget.c params = (androidx.coordinatorlayout.widget.c)child.getLayoutParams();
-                        if (params.a != null && a.isConsumed()) {
-                            break;
+                        if (params.a != null) {
+                            // A behavior gets the insets first; once one consumes them the rest are skipped.
+                            windowInsetsCompat = params.a.onApplyWindowInsets(coordinatorLayout, child, windowInsetsCompat);
+                            if (windowInsetsCompat.a.isConsumed()) {
+                                break;
+                            }
                         }
                     }
                 }
