@@ -57,6 +57,11 @@ public class VideoWallpaperService extends WallpaperService {
                     // Any failure while setting up the player is only logged, leaving an
                     // unprepared player in place.
                     mediaPlayer.prepare();
+                    // A wallpaper on screen plays the new video at once; a hidden one starts it
+                    // when it is shown again.
+                    if (videoWallpaperEngine.isVisible()) {
+                        mediaPlayer.start();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -81,8 +86,7 @@ public class VideoWallpaperService extends WallpaperService {
     @Override
     public final void onCreate() {
         super.onCreate();
-        // Registered in onCreate for "change_video" broadcasts; it is not unregistered in
-        // onDestroy as shown.
+        // Registered in onCreate for "change_video" broadcasts and unregistered in onDestroy.
         IntentFilter filter = new IntentFilter("change_video");
         ContextCompat.registerReceiver(this,changeVideoReceiver,filter,ContextCompat.RECEIVER_NOT_EXPORTED);
         running = true;
@@ -100,6 +104,7 @@ public class VideoWallpaperService extends WallpaperService {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(changeVideoReceiver);
         if (engine != null) {
             engine.release();
         }
