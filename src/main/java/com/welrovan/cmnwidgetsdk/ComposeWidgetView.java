@@ -29,7 +29,6 @@ import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
 import android.os.Environment;
 import android.os.StatFs;
-import android.service.notification.NotificationListenerService;
 import android.text.TextPaint;
 import android.text.format.DateFormat;
 import android.util.AttributeSet;
@@ -80,10 +79,12 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.torrovex.launcher.data.UserFonts;
+import com.torrovex.launcher.notification.NotificationListener;
 import com.torrovex.launcher.widget.custom.ColorWidgetBean$Companion;
 
 import kotlin.Result;
@@ -389,7 +390,7 @@ public final class ComposeWidgetView extends FrameLayout {
                 MediaSessionManager mediaSessionManager = (MediaSessionManager) getContext().getSystemService("media_session");
                 if (mediaSessionManager != null) {
                     try {
-                        List<MediaController> activeSessions = mediaSessionManager.getActiveSessions(new ComponentName(getContext(), NotificationListenerService.class));
+                        List<MediaController> activeSessions = mediaSessionManager.getActiveSessions(new ComponentName(getContext(), NotificationListener.class));
                         if (DeviceFlags.canUseMediaSessions) {
                             if (this.sessionsChangedListener == null) {
                                 this.sessionsChangedListener = new MediaSessionListener(this);
@@ -398,7 +399,7 @@ public final class ComposeWidgetView extends FrameLayout {
                             // The listener is removed before being added so repeated binds never
                             // register it twice.
                             mediaSessionManager.removeOnActiveSessionsChangedListener(listener);
-                            mediaSessionManager.addOnActiveSessionsChangedListener(listener, new ComponentName(getContext(), NotificationListenerService.class));
+                            mediaSessionManager.addOnActiveSessionsChangedListener(listener, new ComponentName(getContext(), NotificationListener.class));
                         }
                         for (MediaController mediaController : activeSessions) {
                             MediaMetadata metadata = mediaController.getMetadata();
@@ -1866,6 +1867,7 @@ public final class ComposeWidgetView extends FrameLayout {
             getContext().unregisterReceiver(this.batteryReceiver);
         } catch (Throwable unused) {
         }
+        ThemeEventHub.instance.unregister((Observer) this.widgetApplyObserver);
         unregisterMediaListeners();
     }
 

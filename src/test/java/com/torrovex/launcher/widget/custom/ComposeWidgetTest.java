@@ -1,6 +1,7 @@
 package com.torrovex.launcher.widget.custom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,9 +37,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.List;
 
 import unnamed.ThemeEventHub;
 import unnamed.WidgetApplyEvent;
@@ -207,5 +210,15 @@ public class ComposeWidgetTest {
         cells.addView(hostView);
         idle();
         assertNotNull("the shape is drawn", ((ImageView) layer(widget, "ocean_badge")).getDrawable());
+    }
+
+    @Test
+    public void aWidgetTakenOffThePageStopsListeningForStyleEvents() throws Exception {
+        Launcher launcher = applyPackAndStart();
+        ComposeWidgetWrapView wrap = find(launcher.mWorkspace, ComposeWidgetWrapView.class);
+        View hostView = (View) wrap.getParent();
+        ((ViewGroup) hostView.getParent()).removeView(hostView);
+        List<?> observers = ReflectionHelpers.getField(ThemeEventHub.instance, "observers");
+        assertFalse(observers.contains(wrap.getComposeView().getWidgetApplyObserver()));
     }
 }
