@@ -70,7 +70,7 @@ class ApplyProcessor(
                     FailureItem(
                         "shortcut",
                         stage.name,
-                        reason,
+                        "shortcut_create_failed",
                         e.message
                     )
                 )
@@ -78,7 +78,7 @@ class ApplyProcessor(
                     FailureItem(
                         "widget",
                         stage.name,
-                        reason,
+                        "widget_bind_failed",
                         e.message
                     )
                 )
@@ -86,7 +86,7 @@ class ApplyProcessor(
                     FailureItem(
                         "wallpaper",
                         stage.name,
-                        reason,
+                        "wallpaper_set_failed",
                         e.message
                     )
                 )

@@ -15,6 +15,7 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torrovex.launcher.LauncherSettings;
+import com.torrovex.launcher.data.UserFonts;
 import com.torrovex.launcher.themepack.AllocatingAppWidgetHost;
 import com.torrovex.launcher.themepack.ThemePackProvider;
 
@@ -30,6 +31,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.Collections;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AllocatingAppWidgetHost.class)
@@ -144,5 +150,20 @@ public class ApplyActivityTest {
         }
         // No stage ran.
         assertEquals(before, count(placed));
+    }
+
+    @Test
+    public void aStageThatThrowsIsReportedWithThatStagesReason() throws Exception {
+        ApplyProcessor processor = new ApplyProcessor(Robolectric.buildActivity(ApplyActivity.class).get(), new StageExecutors(
+                (p, c) -> Unit.INSTANCE,
+                (ctx, p, c) -> Unit.INSTANCE,
+                (p, c) -> StageResult.EMPTY,
+                (ctx, p, c) -> { throw new IllegalStateException("no workspace"); },
+                (ctx, p, c) -> new WidgetApplyResult(Collections.emptyList(), 1, 0),
+                (ctx, p, c) -> new WallpaperResult(Collections.emptyList(), true)));
+        ApplyResult result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> processor.execute(UserFonts.parse(PAYLOAD), (stage, k) -> Unit.INSTANCE, c));
+        assertEquals("partial", result.getStatus());
+        assertEquals("shortcut_create_failed", result.getFailures().get(0).getReason());
     }
 }
