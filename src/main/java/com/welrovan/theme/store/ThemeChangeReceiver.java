@@ -36,7 +36,17 @@ public final class ThemeChangeReceiver extends BroadcastReceiver {
 
         if (TextUtils.equals(action, self.mContext.getPackageName() + ".ACTION_APPLY_THEME")) {
             ThemeInfo applyThemeData = (ThemeInfo) intent.getSerializableExtra("theme_data");
-            int position = intent.getIntExtra("position", 0);
+            int position = intent.getIntExtra("position", -1);
+            // Senders that name only the package get their list entry looked up by it; a package
+            // not in the list leaves position at -1, which the adapter ignores.
+            String applyPkg = intent.getStringExtra("EXTRA_THEME_PKG");
+            for (int i = 0; applyThemeData == null && i < self.mThemeDataList.size(); i++) {
+                if (TextUtils.equals(self.mThemeDataList.get(i).packageName, applyPkg)) {
+                    position = i;
+                    applyThemeData = self.mThemeDataList.get(i);
+                    applyThemeData.applied = true;
+                }
+            }
 
             ThemeGridAdapter2 adapter = self.mMineThemeAdapter;
             // The adapter may not exist yet, and in that case the broadcast is ignored.

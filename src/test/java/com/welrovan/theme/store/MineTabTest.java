@@ -119,6 +119,21 @@ public class MineTabTest {
         assertEquals("Circle", LauncherPrefs.getStringCustomDefault(host, "pref_override_icon_shape", ""));
     }
 
+    @Test
+    public void applyBroadcastNamingOnlyThePackageMarksThatTheme() throws Exception {
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        KKStoreTabHostActivity host = ThemeStoreTest.openStore(home.get());
+        MineThemeView view = mineThemes(host, "com.oro.launcher.o.round");
+        ThemeInfo round = view.mThemeDataList.get(find(view, "com.oro.launcher.o.round"));
+        assertFalse(round.applied);
+        // as the mine page's own apply task sends it: the package and name, no list entry
+        host.sendBroadcast(new Intent(host.getPackageName() + ".ACTION_APPLY_THEME")
+                .putExtra("EXTRA_THEME_PKG", round.packageName).putExtra("EXTRA_THEME_NAME", round.name)
+                .setPackage(host.getPackageName()));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(round.applied);
+    }
+
     /** The store's mine page, once its theme list holds the theme of that package. */
     private static MineThemeView mineThemes(KKStoreTabHostActivity host, String packageName) throws InterruptedException {
         host.tabGroup.check(R.id.mine_tab);
