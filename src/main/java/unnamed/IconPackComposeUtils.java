@@ -178,13 +178,13 @@ public abstract class IconPackComposeUtils {
                             LoggerHolder.LOGGER.log("IconPackComposeUtils");
                             CoroutineLogger.logInfo();
                             cb.invoke();
-                        } else if (kotlin.text.StringsKt.startsWith(wUrl, "http", false)) {
+                        } else if (wUrl != null && kotlin.text.StringsKt.startsWith(wUrl, "http", false)) {
                             LoggerHolder.LOGGER.log("IconPackComposeUtils");
                             CoroutineLogger.logInfo();
 
                             HashMap downloads = DownloadRegistry.tasks;
                             FileDownloader.download(context_, wUrl, widgetFile, new ConfigDownloadCallback(cb));
-                        } else {
+                        } else if (wUrl != null) {
                             File src = new File(packFolder, wUrl);
                             if (src.exists() && isInside(packFolder, src)) {
                                 LoggerHolder.LOGGER.log("IconPackComposeUtils");

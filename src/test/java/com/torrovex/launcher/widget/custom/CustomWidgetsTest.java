@@ -48,6 +48,7 @@ import java.util.Locale;
 import com.welrovan.theme.store.ThemeApplyActivity;
 
 import unnamed.DrawableUtils;
+import unnamed.IconPackComposeUtils;
 import unnamed.ThemeEventHub;
 import unnamed.ThemeInfo;
 import unnamed.WidgetApplyEvent;
@@ -228,6 +229,23 @@ public class CustomWidgetsTest {
         assertTrue(new File(launcher.getExternalFilesDir(null), "res/parallax_clock_cfg/clock_theme_key_1").isFile());
         assertNotNull(clock.findViewById(R.id.parallax_view));
         assertEquals("clock_theme_key_1", ColorWidgetBean$Companion.getWidgetType(launcher, 1));
+    }
+
+    @Test
+    public void aWidgetCfgWithoutADownloadUrlLeavesTheNextOnesToBeFetched() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File pack = new File(DrawableUtils.themeDir, "Reef");
+        pack.mkdirs();
+        Files.write(new File(pack, "icon_color_adapter.json").toPath(), ("{\"widget_cfgs\":[{\"widget_type\":\"parallax_clock_cfg\","
+                + "\"widget_name\":\"clock_theme_key_2\"},{\"widget_type\":\"parallax_clock_cfg\","
+                + "\"widget_name\":\"clock_theme_key_3\",\"download_url\":\"clock_theme_key_3\"}]}").getBytes());
+        Files.write(new File(pack, "clock_theme_key_3").toPath(), "{}".getBytes());
+        IconPackComposeUtils.compose(context, DrawableUtils.themeDir, "Reef");
+        File copied = new File(context.getExternalFilesDir(null), "res/parallax_clock_cfg/clock_theme_key_3");
+        for (int i = 0; i < 200 && !copied.isFile(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(copied.isFile());
     }
 
     @Test
