@@ -138,9 +138,8 @@ public class IconThemeCustomizationFragment extends BaseFragment {
         // broadcast and the toast.
         if (iconPackSection !=null && !iconPackSection.selectedOptions.isEmpty()) {
             String name = ((IconPack2Option) iconPackSection.selectedOptions.get(0)).name;
-            // The preview key is cleared on both branches, and the stored pack name is kept only
-            // for "Default"; every other name is stored as an empty string and sent only through
-            // the broadcast.
+            // The preview key is cleared on both branches, and the chosen pack name is stored so
+            // the section selects it again on reload.
             if (TextUtils.equals(name, "Default")) {
                 BitmapUtils.getPrefs(context).edit()
                         .putString("theme_icon_pack_preview", "")
@@ -149,7 +148,7 @@ public class IconThemeCustomizationFragment extends BaseFragment {
             } else {
                 BitmapUtils.getPrefs(context).edit()
                         .putString("theme_icon_pack_preview", "")
-                        .putString("theme_icon_pack", "")
+                        .putString("theme_icon_pack", name)
                         .apply();
             }
 
