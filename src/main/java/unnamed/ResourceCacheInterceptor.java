@@ -79,9 +79,9 @@ public final class ResourceCacheInterceptor implements Interceptor {
                             // folder aborts before anything is written.
                             checkEntries(zipFile, extractedDir);
                             FileHelper.unzip(file);
-                            // Only the first entry is read; with an empty archive, or any failure
-                            // inside this block, str stays empty and an empty JSON body is
-                            // returned.
+                            // Only the first entry is read; with an empty archive str stays empty
+                            // and an empty JSON body is returned. Any failure inside this block
+                            // fails the call with an IOException.
                             if (zipFile.entries().hasMoreElements()) {
                                 String entryName = ((ZipEntry) zipFile.entries().nextElement()).getName();
                                 byte[] text = FileHelper.readText(new File(extractedDir, entryName)).getBytes(StandardCharsets.UTF_8);
@@ -91,7 +91,8 @@ public final class ResourceCacheInterceptor implements Interceptor {
                                 } catch (Exception ignored) {
                                 }
                             }
-                        } catch (Exception ignored) {
+                        } catch (Exception e) {
+                            throw new IOException(e);
                         }
                     } catch (Throwable error) {
                         try {

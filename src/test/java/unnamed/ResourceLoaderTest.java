@@ -81,6 +81,22 @@ public class ResourceLoaderTest {
     }
 
     @Test
+    public void aZippedListThatCannotBeUnpackedIsReportedAsAFailure() throws Exception {
+        standin.ContentServer.server().createContext("/assets.example/broken/", exchange -> {
+            exchange.getResponseHeaders().set("Za-Res-Type", "zip");
+            exchange.sendResponseHeaders(200, 3);
+            exchange.getResponseBody().write(new byte[] {1, 2, 3});
+            exchange.close();
+        });
+        Recorder recorder = new Recorder();
+        ResourceLoader.requestNodes(context, "https://assets.example/broken/", "broken", "", recorder,
+                TypeToken.get(SamsungClockWidgetBean.class).getType());
+        waitFor(() -> !recorder.calls.isEmpty());
+        assertEquals(1, recorder.calls.size());
+        assertTrue(recorder.calls.get(0), recorder.calls.get(0).startsWith("fail"));
+    }
+
+    @Test
     public void previewPackIsDownloadedOnceAndUnpackedForTheWaitingViews() throws Exception {
         String url = "https://assets.example/clock/preview/clock_styles.zip";
         ImageView first = new ImageView(context);
