@@ -70,6 +70,13 @@ public class Cling extends FrameLayout implements Insettable, View.OnTouchListen
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
+        // The touch-down point, in this view's coordinates, is where onLayout places the guide.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            getLocationOnScreen(mTouchDownPt);
+            mTouchDownPt[0] = (int) event.getRawX() - mTouchDownPt[0];
+            mTouchDownPt[1] = (int) event.getRawY() - mTouchDownPt[1];
+            requestLayout();
+        }
         return false;
     }
 
