@@ -19,9 +19,9 @@ final class FolderPageClickOrReorderListener implements OnAlarmListener, PageInd
     @Override // com.torrovex.launcher.pageindicators.PageIndicator$OnPageIndicatorClickListener
     public void onPageIndicatorClick(int ind, boolean animate) {
         if (animate) {
-            ((FolderPagedView) owner).setCurrentPage(ind);
-        } else {
             ((FolderPagedView) owner).snapToPage(ind);
+        } else {
+            ((FolderPagedView) owner).setCurrentPage(ind);
         }
     }
 

@@ -134,7 +134,7 @@ public final class RoundFolderIconLayoutRule implements FolderIcon.PreviewLayout
             MAX_SCALE = 0.18f;
         }
         //通过这个大小，和grid来决定icon的大小
-        float base = (spacing / MIN_NUM_ITEMS_IN_PREVIEW / mIconSize) - 0.01f;
+        float base = (spacing / MIN_NUM_ITEMS_IN_PREVIEW / mAvailableSpace) - 0.01f;
         MAX_SCALE = base;
         MIN_SCALE = base;
 

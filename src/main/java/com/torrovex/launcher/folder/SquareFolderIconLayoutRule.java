@@ -46,15 +46,16 @@ public final class SquareFolderIconLayoutRule implements PreviewLayoutRule {
 
             MAX_NUM_ITEMS_IN_PREVIEW = 4;
 
-            // For a 100 px space and a 50 px icon: 91 / 2 / 50 - 0.01 = 0.90.
-            MIN_SCALE = (iconWidth / 2 / mIconSize) - 0.01f;
+            // The scale is of the preview space; for a 100 px space: 91 / 2 / 100 - 0.01 = 0.445,
+            // which the ratio above turns into 0.89 of a 50 px icon.
+            MIN_SCALE = (iconWidth / 2 / mAvailableSpace) - 0.01f;
             MAX_SCALE = MIN_SCALE;
 
         } else if (TextUtils.equals(layout, context.getResources().getString(R.string.grid_3x3))) {
 
             MAX_NUM_ITEMS_IN_PREVIEW = 9;
 
-            MIN_SCALE = (iconWidth / 3 / mIconSize) - 0.01f;
+            MIN_SCALE = (iconWidth / 3 / mAvailableSpace) - 0.01f;
             MAX_SCALE = MIN_SCALE;
 
         } else if (TextUtils.equals(layout, context.getResources().getString(R.string.grid_4x4))) {
@@ -68,14 +69,14 @@ public final class SquareFolderIconLayoutRule implements PreviewLayoutRule {
 
             MAX_NUM_ITEMS_IN_PREVIEW = 25;
 
-            MIN_SCALE = (iconWidth / 5 / mIconSize) - 0.01f;
+            MIN_SCALE = (iconWidth / 5 / mAvailableSpace) - 0.01f;
             MAX_SCALE = MIN_SCALE;
 
         } else if (TextUtils.equals(layout, context.getResources().getString(R.string.grid_6x6))) {
 
             MAX_NUM_ITEMS_IN_PREVIEW = 36;
 
-            MIN_SCALE = (iconWidth / 6 / mIconSize) - 0.01f;
+            MIN_SCALE = (iconWidth / 6 / mAvailableSpace) - 0.01f;
             MAX_SCALE = MIN_SCALE;
         }
     }

@@ -274,6 +274,38 @@ public class FolderTest {
     }
 
     @Test
+    public void tappedPageDotScrollsToItsPage() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        FolderInfo info = new FolderInfo();
+        for (int i = 0; i < 13; i++) {
+            info.add(shortcut("App " + i), false);
+        }
+        Folder folder = FolderIcon.fromXml(com.welrovan.oreo.R.layout.folder_icon, launcher, launcher.mWorkspace, info).getFolder();
+        folder.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        folder.layout(0, 0, 1000, 1500);
+        com.torrovex.launcher.pageindicators.PageIndicatorDots dots = folder.findViewById(com.welrovan.oreo.R.id.folder_page_indicator);
+        float x = 0;
+        while (dots.getPageAt(x) != 1) {
+            x++;
+        }
+        dots.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, dots.getHeight() / 2f, 0));
+        assertEquals(1, folder.getContent().getCurrentPage());
+        assertEquals("the tap scrolls there rather than jumping", 0, folder.getContent().getScrollX());
+    }
+
+    @Test
+    public void previewAppsFitTheirCellsWhenThePreviewIsLargerThanAnIcon() {
+        Context context = RuntimeEnvironment.getApplication();
+        SquareFolderIconLayoutRule square = new SquareFolderIconLayoutRule();
+        square.init(100, 50, false, context);
+        assertTrue(50 * square.computePreviewItemDrawingParams(0, 4, null).scale <= 100 * 0.91f / 2);
+        RoundFolderIconLayoutRule round = new RoundFolderIconLayoutRule();
+        round.init(100, 50, false, context);
+        assertTrue(50 * round.computePreviewItemDrawingParams(0, 4, null).scale <= 100 * 0.75f / 2);
+    }
+
+    @Test
     public void colourSwatchTintsTheFolderIconAndIsKept() {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         FolderInfo info = new FolderInfo();
