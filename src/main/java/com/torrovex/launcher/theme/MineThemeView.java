@@ -236,8 +236,8 @@ public class MineThemeView extends com.welrovan.theme.store.MineThemeView {
                 info.previewUrl = "https://theme.example/constellation_theme/Oppo Theme.jpg";
                 info.position = newData.size();
                 info.previewResId = R.drawable.wallpaper_recommond;
-                newData.add(info);
                 mApplyMap.put(info.packageName, newData.size());
+                newData.add(info);
             }
 
             info = new ThemeInfo();

@@ -134,6 +134,15 @@ public class MineTabTest {
         assertTrue(round.applied);
     }
 
+    @Test
+    public void builtInOppoThemeIsRecordedAtItsListPlace() throws Exception {
+        ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class).setup();
+        KKStoreTabHostActivity host = ThemeStoreTest.openStore(home.get());
+        String oppo = "com.welrovan.theme.Oppo Theme";
+        MineThemeView view = mineThemes(host, oppo);
+        assertEquals(find(view, oppo), (int) view.mApplyMap.get(oppo));
+    }
+
     /** The store's mine page, once its theme list holds the theme of that package. */
     private static MineThemeView mineThemes(KKStoreTabHostActivity host, String packageName) throws InterruptedException {
         host.tabGroup.check(R.id.mine_tab);
