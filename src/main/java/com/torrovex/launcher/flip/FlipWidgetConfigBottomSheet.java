@@ -168,9 +168,10 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
         }
         // appWidgetIds and customWidgetCNs are read pairwise by index. A null component name marks
         // a system-bound widget, and a non-null one marks a custom widget of this launcher.
-        for (int i = 0; i < appWidgetIds.size(); i++) {
+        for (int i = 0, n = appWidgetIds.size(); i < n; i++) {
             int appWidgetId = appWidgetIds.get(i);
             ComponentName cn = customWidgetCNs.get(i);
+            int rows = mWidgetItemList.size();
 
             // Custom widgets are looked up only under the launcher's own package entry in the
             // widgets model. The search stops at the first provider that matches.
@@ -213,6 +214,14 @@ public class FlipWidgetConfigBottomSheet extends BottomSheetDialogFragment {
                         break;
                     }
                 }
+            }
+            // An id that matched no widget of the model shows no row either, so it moves past the
+            // rows too.
+            if (mWidgetItemList.size() == rows) {
+                appWidgetIds.add(appWidgetIds.remove(i));
+                customWidgetCNs.add(customWidgetCNs.remove(i));
+                i--;
+                n--;
             }
         }
 

@@ -92,6 +92,30 @@ public class FlipWidgetTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void aPageTheWidgetListLacksLeavesEachRowItsOwnWidget() {
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        Launcher launcher = controller.get();
+        idle();
+        launcher.getModel().mBgWidgetsModel.update(launcher, null);
+        // a page of a search widget the list no longer offers, then a clock page
+        ComponentName clock = new ComponentName(launcher, DigitalClockWidget.class.getName());
+        ArrayList<ComponentName> components = new ArrayList<>(java.util.Arrays.asList(
+                new ComponentName(launcher, "com.example.OldSearchWidget"), clock));
+        FlipWidgetView.saveFlipWidget(launcher, components, new ArrayList<>(java.util.Arrays.asList(7, 6)), 5);
+        new FlipWidgetView(launcher, 5).openFlipWidgetConfig();
+        idle();
+        FlipWidgetConfigBottomSheet sheet = (FlipWidgetConfigBottomSheet)
+                launcher.getSupportFragmentManager().findFragmentByTag("FlipWidgetFrame");
+        RecyclerView rows = sheet.getView().findViewById(R.id.widget_rv);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        ViewGroup preview = rows.getChildAt(0).findViewById(R.id.widget_preview);
+        assertEquals(clock, ((LauncherAppWidgetHostView) preview.getChildAt(0)).getAppWidgetInfo().provider);
+        // The clock preview leaves the time broadcasts it follows.
+        controller.pause().stop().destroy();
+    }
+
     private static View rowFor(ViewGroup widgets, String label) {
         RecyclerView list = widgets.findViewById(R.id.widgets_list_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
