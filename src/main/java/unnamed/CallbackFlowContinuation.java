@@ -14,10 +14,10 @@ public final class CallbackFlowContinuation extends ContinuationBase {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the top bit of label before block is re-entered with this continuation. The lower
+        // Sets the top bit of label before collectTo is re-entered with this continuation. The lower
         // bits keep the resume state.
         this.label |= Integer.MIN_VALUE;
-        Object objBlock = owner.block(null, this);
+        Object objBlock = owner.collectTo(null, this);
         return objBlock;
     }
 }

@@ -14,8 +14,8 @@ public final class DialogContentLayout extends ContentFrameLayout {
     public final PopupHolder owner;
 
     public DialogContentLayout(final PopupHolder owner, final ThemedContext context) {
-        this.owner = owner;
         super(context, (AttributeSet)null);
+        this.owner = owner;
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class IconSaveTarget extends ImageTarget {
     public final File file;
 
     public IconSaveTarget(final Context context, final File file) {
+        super(0);
         this.context = context;
         this.file = file;
-        super(0);
     }
 
     @Override

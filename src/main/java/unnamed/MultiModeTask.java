@@ -32,14 +32,14 @@ public final class MultiModeTask extends AsyncTask {
      * to the activity.
      */
     public MultiModeTask(final View view, final int mode) {
-        this.mode = mode;
         super();
+        this.mode = mode;
         this.target = view;
     }
 
     public MultiModeTask() {
-        this.mode = 2;
         super();
+        this.mode = 2;
     }
 
     @Override

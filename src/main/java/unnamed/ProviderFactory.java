@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 public final class ProviderFactory implements QueryMapper {
     public final DataSourceProvider source;
 
@@ -8,7 +11,7 @@ public final class ProviderFactory implements QueryMapper {
     }
 
     @Override
-    public final DataLoader mapQuery(LoaderContext context) {
+    public final ModelLoader mapQuery(MultiModelLoaderFactory context) {
         return new TypedLoader(1, this.source);
     }
 }

@@ -26,10 +26,10 @@ implements QuadFunction {
     public final Object target;
 
     public ThemeItemComposable(Object target, List items, int kind) {
+        super(4);
         this.kind = kind;
         this.items = items;
         this.target = target;
-        super(4);
     }
 
     // kind 0 draws a theme row, any other kind draws an icon option cell

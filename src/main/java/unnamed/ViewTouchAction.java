@@ -13,9 +13,9 @@ public final class ViewTouchAction extends Owner implements ValueSupplier {
     public final VastabilityChecker view;
 
     public ViewTouchAction(final VastabilityChecker vastabilityChecker, final int mode) {
+        super(0);
         this.mode = mode;
         this.view = vastabilityChecker;
-        super(0);
     }
 
     @Override
