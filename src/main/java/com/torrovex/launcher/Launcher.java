@@ -593,7 +593,7 @@ public class Launcher extends SlidingFragmentActivity
             return;
         }
         final ArrayList<View> gone = new ArrayList<>();
-        mWorkspace.mapOverItems(new Workspace$ItemOperator() {
+        mWorkspace.mapOverItems(true, new Workspace$ItemOperator() {
             @Override
             public boolean evaluate(View view, ItemInfo info) {
                 ComponentName cn = info == null ? null : info.getTargetComponent();
@@ -604,7 +604,7 @@ public class Launcher extends SlidingFragmentActivity
             }
         });
         for (View view : gone) {
-            ((ViewGroup) view.getParent()).removeView(view);
+            removeItem(view, (ItemInfo) view.getTag(), false);
         }
     }
 

@@ -503,10 +503,10 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
         return result[0];
     }
 
-    /** Removes the views of the items that the matcher accepts. */
+    /** Removes the views of the items that the matcher accepts, the apps inside folders too. */
     public void removeItemsByMatcher(final ItemInfoMatcher matcher) {
         final ArrayList<View> gone = new ArrayList<>();
-        mapOverItems(new Workspace$ItemOperator() {
+        mapOverItems(true, new Workspace$ItemOperator() {
             @Override
             public boolean evaluate(View view, ItemInfo info) {
                 ComponentName cn = info == null ? null : info.getTargetComponent();
@@ -517,7 +517,7 @@ public class Workspace extends PagedView implements DropTarget, DragSource {
             }
         });
         for (View view : gone) {
-            ((ViewGroup) view.getParent()).removeView(view);
+            mLauncher.removeItem(view, (ItemInfo) view.getTag(), false);
         }
     }
 

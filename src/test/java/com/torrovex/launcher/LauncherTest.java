@@ -87,6 +87,39 @@ public class LauncherTest {
     }
 
     @Test
+    public void removedAppLeavesItsFolderOnTheHomeScreen() {
+        install("com.example.alpha", "Alpha");
+        install("com.example.beta", "Beta");
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        CellLayout page = (CellLayout) launcher.mWorkspace.getPageAt(0);
+        ItemInfo alpha = (ItemInfo) find(page, "Alpha").getTag();
+        int[] cell = {alpha.cellX, alpha.cellY}; // in the folder its cell becomes its place there
+        launcher.mWorkspace.createUserFolderIfNecessary(find(page, "Beta"), page, cell[0], cell[1]);
+        com.torrovex.launcher.folder.FolderIcon folder =
+                (com.torrovex.launcher.folder.FolderIcon) page.getChildAt(cell[0], cell[1]);
+        assertEquals(2, folder.mInfo.contents.size());
+
+        uninstall("com.example.alpha");
+        broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.alpha");
+        assertEquals(1, folder.mInfo.contents.size());
+        assertEquals("Beta", folder.mInfo.contents.get(0).title.toString());
+        assertEquals(1, folder.getFolder().getItemsInReadingOrder().size());
+        assertNull(find(folder.getFolder(), "Alpha"));
+
+        // Beta, gone behind the launcher, is tapped in the folder and its icon removed from the missing-app dialog.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        uninstall("com.example.beta");
+        folder.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        folder.getFolder().getItemsInReadingOrder().get(0).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, folder.mInfo.contents.size());
+    }
+
+    @Test
     public void appInstalledBesideAWidgetIsStoredUnderItsOwnId() {
         android.content.Context context = RuntimeEnvironment.getApplication();
         LauncherAppWidgetInfo widget = new LauncherAppWidgetInfo(1, new LauncherAppWidgetProviderInfo(context,
