@@ -339,8 +339,9 @@ public class Launcher extends SlidingFragmentActivity
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Home pressed while the launcher shows: back to the default page.
-        if (Intent.ACTION_MAIN.equals(intent.getAction()) && !mPaused && mWorkspace != null) {
+        // Home pressed while the launcher shows: back to the default page. Android pauses the launcher
+        // before the intent comes, so whether it showed is told by its window's focus, which the pause keeps.
+        if (Intent.ACTION_MAIN.equals(intent.getAction()) && hasWindowFocus() && mWorkspace != null) {
             // An open sidebar closes.
             new HomeOrWidgetRefreshHandler(this).onHomePressed();
             mWorkspace.post(new LauncherWorkspaceActionRunnable(1, this));
@@ -794,7 +795,10 @@ public class Launcher extends SlidingFragmentActivity
                 app.title = title;
             }
         }
-        getAppsView().setApps(mAllApps);
+        // The hidden apps ("pref_hide_apps") stay out of the drawer.
+        ArrayList<AppInfo> shown = new ArrayList<>(mAllApps);
+        hideAndPfolderAppIfNeeds(this, shown);
+        getAppsView().setApps(shown);
     }
 
     /** The widgets of the package, or null when it has none. */

@@ -90,6 +90,16 @@ public class HideAppsTest {
     }
 
     @Test
+    public void anEditedDrawerAppLeavesTheHiddenAppsOut() {
+        Launcher launcher = launcherWithApps().get();
+        LauncherPrefs.putString(launcher, "pref_hide_apps", "com.example.alpha;");
+        launcher.showAppsView(false, true);
+        launcher.resetComponentNameAppInfo(new ComponentName("com.example.beta", "com.example.beta.MainActivity"),
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888), "Beta Two");
+        assertEquals(listOf("com.example.beta", "com.welrovan.oreo"), drawerPackages(launcher));
+    }
+
+    @Test
     public void withAPatternTheHiddenAppsOpenOnlyOnceItIsDrawn() {
         Launcher launcher = launcherWithApps().get();
         LauncherPrefs.putString(launcher, "pref_gesture_desktop_double_tap", "1");

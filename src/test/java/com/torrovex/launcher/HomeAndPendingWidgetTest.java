@@ -27,7 +27,8 @@ public class HomeAndPendingWidgetTest {
 
     @Test
     public void homeClosesTheOpenSidebar() {
-        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        // The launcher shows: its window has the focus.
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup().windowFocusChanged(true);
         Launcher launcher = controller.get();
         launcher.getSlidingMenu().showMenu(false);
         assertTrue(launcher.getSlidingMenu().isMenuShowing());

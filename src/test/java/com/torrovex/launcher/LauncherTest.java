@@ -261,6 +261,24 @@ public class LauncherTest {
         assertEquals(android.graphics.Color.TRANSPARENT, gamma.getCurrentTextColor());
     }
 
+    /** Home pressed while the launcher shows: Android pauses it, hands it the intent and resumes it. */
+    @Test
+    public void homePressedWhileShowingClosesTheSidebarAndGoesToTheDefaultPage() {
+        org.robolectric.android.controller.ActivityController<Launcher> controller =
+                Robolectric.buildActivity(Launcher.class).setup().windowFocusChanged(true);
+        Launcher launcher = controller.get();
+        idle();
+        launcher.mWorkspace.insertNewWorkspaceScreen(1L);
+        launcher.mWorkspace.setCurrentPage(1);
+        launcher.getSlidingMenu().showMenu(false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        controller.pause().newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).resume();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(launcher.getSlidingMenu().isMenuShowing());
+        assertEquals(0, launcher.mWorkspace.getCurrentPage());
+    }
+
     @Test
     public void tapOnAppThatIsGoneOffersToRemoveItsIcon() {
         install("com.example.alpha", "Alpha");

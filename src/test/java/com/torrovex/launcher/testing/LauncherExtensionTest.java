@@ -27,7 +27,7 @@ public class LauncherExtensionTest {
         idleLoader();
         int plainPages = plain.mWorkspace.getPageCount();
         org.robolectric.android.controller.ActivityController<LauncherExtension> controller =
-                Robolectric.buildActivity(LauncherExtension.class).setup();
+                Robolectric.buildActivity(LauncherExtension.class).setup().windowFocusChanged(true);
         LauncherExtension launcher = controller.get();
         idleLoader();
         Workspace workspace = launcher.mWorkspace;
@@ -37,7 +37,7 @@ public class LauncherExtensionTest {
         assertTrue(custom.getChildAt(0) instanceof FrameLayout);
         assertEquals(1, workspace.getCurrentPage());
 
-        // Home comes back to the home screen, not to the grey page
+        // Home, pressed while the launcher shows (its window has the focus), comes back to the home screen, not to the grey page
         workspace.setCurrentPage(0);
         controller.newIntent(new android.content.Intent(android.content.Intent.ACTION_MAIN));
         ShadowLooper.idleMainLooper();
