@@ -70,6 +70,11 @@ public final class ColorEditBottomFragment extends BottomSheetDialogFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Rebuilt by the system (rotation, restore) without the colours it edits, the sheet closes.
+        if (this.colorInfo == null) {
+            this.dismissAllowingStateLoss();
+            return null;
+        }
         View inflate = getLayoutInflater().inflate(R.layout.lib_color_edit_bottom_container, container, false);
         ColorEditBinding instance = (ColorEditBinding) DataBindingUtil.bind(inflate,
                 R.layout.lib_color_edit_bottom_container);

@@ -21,6 +21,11 @@ public final class ColorSelectDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Rebuilt by the system (rotation, restore) without the colours it edits, the dialog closes.
+        if (colorInfo == null) {
+            dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         EditText hex = new EditText(requireContext());
         if (selectMode < colorInfo.getHexCode().size()) {
             hex.setText(colorInfo.getHexCode().get(selectMode));

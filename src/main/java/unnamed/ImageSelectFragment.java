@@ -26,6 +26,11 @@ public final class ImageSelectFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Rebuilt by the system (rotation, restore) without the decoration it edits, the sheet closes.
+        if (currentDecoration == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         LinearLayout sheet = new LinearLayout(inflater.getContext());
         sheet.setOrientation(LinearLayout.VERTICAL);
         TextView name = new TextView(inflater.getContext());

@@ -20,6 +20,11 @@ public final class TextureBottomSheetFragment extends BottomSheetDialogFragment 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Rebuilt by the system (rotation, restore) without the texture it edits, the sheet closes.
+        if (texture == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         LinearLayout sheet = new LinearLayout(inflater.getContext());
         sheet.setOrientation(LinearLayout.VERTICAL);
         CheckBox enabled = new CheckBox(inflater.getContext());

@@ -154,4 +154,38 @@ public class ToolPanelsTest {
         assertEquals("#FF2050E0", config(activity).getBackground().getFill().getHexCode().get(1));
         MainActivityTest.await(() -> !gradient.sameAs(MainActivityTest.preview(activity)));
     }
+
+    @Test
+    public void theTextureSheetClosesWhenTheStudioIsRebuiltWhileItShows() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> studio = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivityTest.await(() -> MainActivityTest.preview(studio.get()) != null);
+        openTool(studio.get(), 2, "Texture");
+        // a rotation: the sheet comes back through its no-arg constructor, without the texture
+        studio.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(studio.get().getSupportFragmentManager().getFragments().get(2).getChildFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void theDecorationSheetClosesWhenTheStudioIsRebuiltWhileItShows() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> studio = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivityTest.await(() -> MainActivityTest.preview(studio.get()) != null);
+        openTool(studio.get(), 2, "Decoration");
+        // a rotation: the sheet comes back through its no-arg constructor, without the decoration
+        studio.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(studio.get().getSupportFragmentManager().getFragments().get(2).getChildFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void theColourDialogClosesWhenTheStudioIsRebuiltWhileItShows() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> studio = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivityTest.await(() -> MainActivityTest.preview(studio.get()) != null);
+        openTool(studio.get(), 1, "Color").findViewById(R.id.preview_second).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // a rotation: the colour sheet and its dialog come back through their no-arg constructors, without the colours
+        studio.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(studio.get().getSupportFragmentManager().getFragments().get(1).getChildFragmentManager().getFragments().isEmpty());
+    }
 }
