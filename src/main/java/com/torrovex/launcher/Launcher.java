@@ -569,21 +569,25 @@ public class Launcher extends SlidingFragmentActivity
     }
 
     @Override
-    public void bindShortcutsChanged(ArrayList<ShortcutInfo> updated, ArrayList<ShortcutInfo> removed, UserHandle user) {
+    public void bindShortcutsChanged(final ArrayList<ShortcutInfo> updated, final ArrayList<ShortcutInfo> removed, UserHandle user) {
         if (waitUntilResume(new BindShortcutsChangedRunnable(this, updated, removed, user))) {
             return;
         }
-        for (ShortcutInfo info : updated) {
-            View view = mWorkspace.getViewForTag(info);
-            if (view instanceof BubbleTextView) {
-                ((BubbleTextView) view).applyFromShortcutInfo(info, false);
+        final ArrayList<View> gone = new ArrayList<>();
+        mWorkspace.mapOverItems(true, new Workspace$ItemOperator() {
+            @Override
+            public boolean evaluate(View view, ItemInfo info) {
+                if (updated.contains(info) && view instanceof BubbleTextView) {
+                    ((BubbleTextView) view).applyFromShortcutInfo((ShortcutInfo) info, false);
+                }
+                if (removed.contains(info)) {
+                    gone.add(view);
+                }
+                return false;
             }
-        }
-        for (ShortcutInfo info : removed) {
-            View view = mWorkspace.getViewForTag(info);
-            if (view != null && view.getParent() instanceof ViewGroup) {
-                ((ViewGroup) view.getParent()).removeView(view);
-            }
+        });
+        for (View view : gone) {
+            removeItem(view, (ItemInfo) view.getTag(), false);
         }
     }
 

@@ -308,7 +308,13 @@ public class LauncherModel {
             }
         }
         ModelWriter writer = getWriter();
-        for (ItemInfo item : new ArrayList<>(sBgDataModel.workspaceItems)) {
+        ArrayList<ItemInfo> items = new ArrayList<>(sBgDataModel.workspaceItems);
+        for (ItemInfo item : sBgDataModel.workspaceItems) {
+            if (item instanceof FolderInfo) {
+                items.addAll(((FolderInfo) item).contents);
+            }
+        }
+        for (ItemInfo item : items) {
             ComponentName cn = item.getTargetComponent();
             if (cn != null && cn.getPackageName().equals(packageName)) {
                 writer.deleteItemFromDatabase(item);
@@ -335,7 +341,13 @@ public class LauncherModel {
         final HashSet<String> hidden = new HashSet<>(java.util.Arrays.asList(packages.split(";")));
         hidden.remove("");
         synchronized (sBgDataModel) {
-            for (ItemInfo item : new ArrayList<>(sBgDataModel.workspaceItems)) {
+            ArrayList<ItemInfo> items = new ArrayList<>(sBgDataModel.workspaceItems);
+            for (ItemInfo item : sBgDataModel.workspaceItems) {
+                if (item instanceof FolderInfo) {
+                    items.addAll(((FolderInfo) item).contents);
+                }
+            }
+            for (ItemInfo item : items) {
                 ComponentName cn = item.getTargetComponent();
                 if (cn != null && hidden.contains(cn.getPackageName())) {
                     model.getWriter().deleteItemFromDatabase(item);
@@ -386,7 +398,13 @@ public class LauncherModel {
                     addedApps.add(fresh);
                 }
             }
-            for (ItemInfo item : new ArrayList<>(sBgDataModel.workspaceItems)) {
+            ArrayList<ItemInfo> items = new ArrayList<>(sBgDataModel.workspaceItems);
+            for (ItemInfo item : sBgDataModel.workspaceItems) {
+                if (item instanceof FolderInfo) {
+                    items.addAll(((FolderInfo) item).contents);
+                }
+            }
+            for (ItemInfo item : items) {
                 ComponentName cn = item.getTargetComponent();
                 if (!(item instanceof ShortcutInfo) || cn == null || !cn.getPackageName().equals(packageName)) {
                     continue;

@@ -120,6 +120,44 @@ public class LauncherTest {
     }
 
     @Test
+    public void disabledAppLeavesItsFolderOnTheHomeScreen() {
+        install("com.example.alpha", "Alpha");
+        install("com.example.beta", "Beta");
+        install("com.example.gamma", "Gamma");
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        CellLayout page = (CellLayout) launcher.mWorkspace.getPageAt(0);
+        ItemInfo alpha = (ItemInfo) find(page, "Alpha").getTag();
+        ItemInfo beta = (ItemInfo) find(page, "Beta").getTag();
+        ItemInfo gamma = (ItemInfo) find(page, "Gamma").getTag();
+        int[] cell = {alpha.cellX, alpha.cellY};
+        launcher.mWorkspace.createUserFolderIfNecessary(find(page, "Beta"), page, cell[0], cell[1]);
+        com.torrovex.launcher.folder.FolderIcon folder =
+                (com.torrovex.launcher.folder.FolderIcon) page.getChildAt(cell[0], cell[1]);
+        launcher.mWorkspace.addToExistingFolderIfNecessary(find(page, "Gamma"), page, cell[0], cell[1]);
+        assertEquals(3, folder.mInfo.contents.size());
+
+        RuntimeEnvironment.getApplication().getPackageManager().setComponentEnabledSetting(
+                new ComponentName("com.example.alpha", "com.example.alpha.MainActivity"),
+                android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0);
+        broadcast(Intent.ACTION_PACKAGE_CHANGED, "com.example.alpha");
+        assertEquals(2, folder.mInfo.contents.size());
+        assertEquals(2, folder.getFolder().getItemsInReadingOrder().size());
+        assertNull(find(folder.getFolder(), "Alpha"));
+
+        // Gamma, hidden, and Beta, uninstalled, leave the folder too; none of the apps keeps its row.
+        LauncherModel.removeShortcutByHideSystemWide(launcher, "com.example.gamma;");
+        idle();
+        uninstall("com.example.beta");
+        broadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.beta");
+        assertEquals(0, folder.mInfo.contents.size());
+        android.database.Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI,
+                null, "_id IN (?, ?, ?)", new String[] {String.valueOf(alpha.id), String.valueOf(beta.id), String.valueOf(gamma.id)}, null);
+        assertEquals(0, c.getCount());
+        c.close();
+    }
+
+    @Test
     public void appInstalledBesideAWidgetIsStoredUnderItsOwnId() {
         android.content.Context context = RuntimeEnvironment.getApplication();
         LauncherAppWidgetInfo widget = new LauncherAppWidgetInfo(1, new LauncherAppWidgetProviderInfo(context,
