@@ -55,6 +55,11 @@ public final class GlossyConfigFragment extends Fragment implements GradientSett
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      // Rebuilt by the system (rotation, restore) without the gloss it edits, the sheet that holds it closes.
+      if (this.glossy == null) {
+         ((ToolPanelSheet) this.requireParentFragment()).dismissAllowingStateLoss();
+         return null;
+      }
       inflater.getClass();
       int layoutId = LibGlossyConfigBottomContainerBinding.layoutId;
       LibGlossyConfigBottomContainerBinding inflated = (LibGlossyConfigBottomContainerBinding) DataBindingUtil.inflate(inflater, R.layout.lib_glossy_config_bottom_container, container, false);

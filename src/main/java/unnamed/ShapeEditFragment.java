@@ -38,7 +38,7 @@ public final class ShapeEditFragment extends Fragment {
     }
 
     /**
-     * background must be set before the view is created, or the first seek bar setup throws.
+     * background must be set before the view is created, or the sheet that holds the panel closes.
      */
     public final Background requireBackground() {
         Background background = this.background;
@@ -51,6 +51,11 @@ public final class ShapeEditFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        // Rebuilt by the system (rotation, restore) without the background it edits, the sheet that holds it closes.
+        if (this.background == null) {
+            ((ToolPanelSheet) requireParentFragment()).dismissAllowingStateLoss();
+            return null;
+        }
         inflater.getClass();
         int i = LibShapeEditBottomContainerBinding.layoutVersion;
         LibShapeEditBottomContainerBinding inflated = (LibShapeEditBottomContainerBinding) DataBindingUtil.inflate(inflater, R.layout.lib_shape_edit_bottom_container, viewGroup, false);

@@ -188,4 +188,20 @@ public class ToolPanelsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(studio.get().getSupportFragmentManager().getFragments().get(1).getChildFragmentManager().getFragments().isEmpty());
     }
+
+    @Test
+    public void theGlossyAndShapeSheetsCloseWhenTheStudioIsRebuiltWhileTheyShow() throws Exception {
+        String[][] tools = {{"2", "Glossy"}, {"1", "Shape"}};
+        for (String[] tool : tools) {
+            int tab = Integer.parseInt(tool[0]);
+            org.robolectric.android.controller.ActivityController<MainActivity> studio = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivityTest.await(() -> MainActivityTest.preview(studio.get()) != null);
+            openTool(studio.get(), tab, tool[1]);
+            assertFalse(tool[1], studio.get().getSupportFragmentManager().getFragments().get(tab).getChildFragmentManager().getFragments().isEmpty());
+            // a rotation: the sheet and the panel it holds come back through their no-arg constructors, without what they edit
+            studio.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(tool[1], studio.get().getSupportFragmentManager().getFragments().get(tab).getChildFragmentManager().getFragments().isEmpty());
+        }
+    }
 }
