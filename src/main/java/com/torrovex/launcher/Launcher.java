@@ -51,6 +51,7 @@ import com.torrovex.launcher.popup.PopupContainerWithArrow;
 import com.torrovex.launcher.setting.LauncherPrefs;
 import com.torrovex.launcher.slidingmenu.SampleListFragment;
 import com.torrovex.launcher.slidingmenu.lib.app.SlidingFragmentActivity;
+import com.torrovex.launcher.util.ItemInfoMatcher;
 import com.torrovex.launcher.util.Themes;
 import com.torrovex.launcher.util.ViewOnDrawExecutor;
 import com.torrovex.launcher.compat.AppWidgetManagerCompat;
@@ -597,20 +598,12 @@ public class Launcher extends SlidingFragmentActivity
         if (waitUntilResume(new BindComponentsRemovedRunnable(this, packageNames, components, user))) {
             return;
         }
-        final ArrayList<View> gone = new ArrayList<>();
-        mWorkspace.mapOverItems(true, new Workspace$ItemOperator() {
+        mWorkspace.removeItemsByMatcher(new ItemInfoMatcher() {
             @Override
-            public boolean evaluate(View view, ItemInfo info) {
-                ComponentName cn = info == null ? null : info.getTargetComponent();
-                if (cn != null && (packageNames.contains(cn.getPackageName()) || components.contains(cn))) {
-                    gone.add(view);
-                }
-                return false;
+            public boolean matches(ItemInfo info, ComponentName cn) {
+                return packageNames.contains(cn.getPackageName()) || components.contains(cn);
             }
         });
-        for (View view : gone) {
-            removeItem(view, (ItemInfo) view.getTag(), false);
-        }
     }
 
     @Override

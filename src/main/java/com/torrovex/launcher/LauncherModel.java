@@ -92,13 +92,7 @@ public class LauncherModel {
         }
         final HashSet<ItemInfo> updates = new HashSet<>();
         synchronized (sBgDataModel) {
-            ArrayList<ItemInfo> items = new ArrayList<>(sBgDataModel.workspaceItems);
-            for (ItemInfo item : sBgDataModel.workspaceItems) {
-                if (item instanceof FolderInfo) {
-                    items.addAll(((FolderInfo) item).contents);
-                }
-            }
-            for (ItemInfo item : items) {
+            for (ItemInfo item : sBgDataModel.workspaceItemsWithFolderContents()) {
                 ComponentName cn = item.getTargetComponent();
                 if (item instanceof ShortcutInfo && cn != null && packageName.equals(cn.getPackageName())) {
                     ShortcutInfo shortcut = (ShortcutInfo) item;
@@ -308,13 +302,7 @@ public class LauncherModel {
             }
         }
         ModelWriter writer = getWriter();
-        ArrayList<ItemInfo> items = new ArrayList<>(sBgDataModel.workspaceItems);
-        for (ItemInfo item : sBgDataModel.workspaceItems) {
-            if (item instanceof FolderInfo) {
-                items.addAll(((FolderInfo) item).contents);
-            }
-        }
-        for (ItemInfo item : items) {
+        for (ItemInfo item : sBgDataModel.workspaceItemsWithFolderContents()) {
             ComponentName cn = item.getTargetComponent();
             if (cn != null && cn.getPackageName().equals(packageName)) {
                 writer.deleteItemFromDatabase(item);
@@ -341,13 +329,7 @@ public class LauncherModel {
         final HashSet<String> hidden = new HashSet<>(java.util.Arrays.asList(packages.split(";")));
         hidden.remove("");
         synchronized (sBgDataModel) {
-            ArrayList<ItemInfo> items = new ArrayList<>(sBgDataModel.workspaceItems);
-            for (ItemInfo item : sBgDataModel.workspaceItems) {
-                if (item instanceof FolderInfo) {
-                    items.addAll(((FolderInfo) item).contents);
-                }
-            }
-            for (ItemInfo item : items) {
+            for (ItemInfo item : sBgDataModel.workspaceItemsWithFolderContents()) {
                 ComponentName cn = item.getTargetComponent();
                 if (cn != null && hidden.contains(cn.getPackageName())) {
                     model.getWriter().deleteItemFromDatabase(item);
@@ -398,13 +380,7 @@ public class LauncherModel {
                     addedApps.add(fresh);
                 }
             }
-            ArrayList<ItemInfo> items = new ArrayList<>(sBgDataModel.workspaceItems);
-            for (ItemInfo item : sBgDataModel.workspaceItems) {
-                if (item instanceof FolderInfo) {
-                    items.addAll(((FolderInfo) item).contents);
-                }
-            }
-            for (ItemInfo item : items) {
+            for (ItemInfo item : sBgDataModel.workspaceItemsWithFolderContents()) {
                 ComponentName cn = item.getTargetComponent();
                 if (!(item instanceof ShortcutInfo) || cn == null || !cn.getPackageName().equals(packageName)) {
                     continue;

@@ -29,6 +29,17 @@ public class BgDataModel {
         workspaceScreens.clear();
     }
 
+    /** The items of the pages and the dock, followed by the apps inside their folders. */
+    public synchronized ArrayList<ItemInfo> workspaceItemsWithFolderContents() {
+        ArrayList<ItemInfo> items = new ArrayList<>(workspaceItems);
+        for (ItemInfo item : workspaceItems) {
+            if (item instanceof FolderInfo) {
+                items.addAll(((FolderInfo) item).contents);
+            }
+        }
+        return items;
+    }
+
     /** Adds the item, once. */
     public synchronized void addItem(ItemInfo item) {
         if (itemsIdMap.get(item.id) == item) {
