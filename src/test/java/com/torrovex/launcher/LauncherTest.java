@@ -92,12 +92,7 @@ public class LauncherTest {
         install("com.example.beta", "Beta");
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
-        CellLayout page = (CellLayout) launcher.mWorkspace.getPageAt(0);
-        ItemInfo alpha = (ItemInfo) find(page, "Alpha").getTag();
-        int[] cell = {alpha.cellX, alpha.cellY}; // in the folder its cell becomes its place there
-        launcher.mWorkspace.createUserFolderIfNecessary(find(page, "Beta"), page, cell[0], cell[1]);
-        com.torrovex.launcher.folder.FolderIcon folder =
-                (com.torrovex.launcher.folder.FolderIcon) page.getChildAt(cell[0], cell[1]);
+        com.torrovex.launcher.folder.FolderIcon folder = folderOnAlpha(launcher, "Beta");
         assertEquals(2, folder.mInfo.contents.size());
 
         uninstall("com.example.alpha");
@@ -130,11 +125,7 @@ public class LauncherTest {
         ItemInfo alpha = (ItemInfo) find(page, "Alpha").getTag();
         ItemInfo beta = (ItemInfo) find(page, "Beta").getTag();
         ItemInfo gamma = (ItemInfo) find(page, "Gamma").getTag();
-        int[] cell = {alpha.cellX, alpha.cellY};
-        launcher.mWorkspace.createUserFolderIfNecessary(find(page, "Beta"), page, cell[0], cell[1]);
-        com.torrovex.launcher.folder.FolderIcon folder =
-                (com.torrovex.launcher.folder.FolderIcon) page.getChildAt(cell[0], cell[1]);
-        launcher.mWorkspace.addToExistingFolderIfNecessary(find(page, "Gamma"), page, cell[0], cell[1]);
+        com.torrovex.launcher.folder.FolderIcon folder = folderOnAlpha(launcher, "Beta", "Gamma");
         assertEquals(3, folder.mInfo.contents.size());
 
         RuntimeEnvironment.getApplication().getPackageManager().setComponentEnabledSetting(
@@ -412,6 +403,18 @@ public class LauncherTest {
             return find(((Workspace) view).mLauncher.getHotseat(), text);
         }
         return null;
+    }
+
+    /** The apps titled dropped onto Alpha, first on page 0: the folder they make there with Alpha. */
+    private static com.torrovex.launcher.folder.FolderIcon folderOnAlpha(Launcher launcher, String... dropped) {
+        CellLayout page = (CellLayout) launcher.mWorkspace.getPageAt(0);
+        ItemInfo alpha = (ItemInfo) find(page, "Alpha").getTag();
+        int[] cell = {alpha.cellX, alpha.cellY}; // in the folder its cell becomes its place there
+        launcher.mWorkspace.createUserFolderIfNecessary(find(page, dropped[0]), page, cell[0], cell[1]);
+        for (int i = 1; i < dropped.length; i++) {
+            launcher.mWorkspace.addToExistingFolderIfNecessary(find(page, dropped[i]), page, cell[0], cell[1]);
+        }
+        return (com.torrovex.launcher.folder.FolderIcon) page.getChildAt(cell[0], cell[1]);
     }
 
     private static void idle() {

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -157,36 +158,27 @@ public class ToolPanelsTest {
 
     @Test
     public void theTextureSheetClosesWhenTheStudioIsRebuiltWhileItShows() throws Exception {
-        org.robolectric.android.controller.ActivityController<MainActivity> studio = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivityTest.await(() -> MainActivityTest.preview(studio.get()) != null);
+        ActivityController<MainActivity> studio = studio();
         openTool(studio.get(), 2, "Texture");
         // a rotation: the sheet comes back through its no-arg constructor, without the texture
-        studio.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(studio.get().getSupportFragmentManager().getFragments().get(2).getChildFragmentManager().getFragments().isEmpty());
+        assertTrue(rebuiltWithNoSheet(studio, 2));
     }
 
     @Test
     public void theDecorationSheetClosesWhenTheStudioIsRebuiltWhileItShows() throws Exception {
-        org.robolectric.android.controller.ActivityController<MainActivity> studio = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivityTest.await(() -> MainActivityTest.preview(studio.get()) != null);
+        ActivityController<MainActivity> studio = studio();
         openTool(studio.get(), 2, "Decoration");
         // a rotation: the sheet comes back through its no-arg constructor, without the decoration
-        studio.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(studio.get().getSupportFragmentManager().getFragments().get(2).getChildFragmentManager().getFragments().isEmpty());
+        assertTrue(rebuiltWithNoSheet(studio, 2));
     }
 
     @Test
     public void theColourDialogClosesWhenTheStudioIsRebuiltWhileItShows() throws Exception {
-        org.robolectric.android.controller.ActivityController<MainActivity> studio = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivityTest.await(() -> MainActivityTest.preview(studio.get()) != null);
+        ActivityController<MainActivity> studio = studio();
         openTool(studio.get(), 1, "Color").findViewById(R.id.preview_second).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // a rotation: the colour sheet and its dialog come back through their no-arg constructors, without the colours
-        studio.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(studio.get().getSupportFragmentManager().getFragments().get(1).getChildFragmentManager().getFragments().isEmpty());
+        assertTrue(rebuiltWithNoSheet(studio, 1));
     }
 
     @Test
@@ -194,14 +186,24 @@ public class ToolPanelsTest {
         String[][] tools = {{"2", "Glossy"}, {"1", "Shape"}};
         for (String[] tool : tools) {
             int tab = Integer.parseInt(tool[0]);
-            org.robolectric.android.controller.ActivityController<MainActivity> studio = Robolectric.buildActivity(MainActivity.class).setup();
-            MainActivityTest.await(() -> MainActivityTest.preview(studio.get()) != null);
+            ActivityController<MainActivity> studio = studio();
             openTool(studio.get(), tab, tool[1]);
             assertFalse(tool[1], studio.get().getSupportFragmentManager().getFragments().get(tab).getChildFragmentManager().getFragments().isEmpty());
             // a rotation: the sheet and the panel it holds come back through their no-arg constructors, without what they edit
-            studio.recreate();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(tool[1], studio.get().getSupportFragmentManager().getFragments().get(tab).getChildFragmentManager().getFragments().isEmpty());
+            assertTrue(tool[1], rebuiltWithNoSheet(studio, tab));
         }
+    }
+
+    private static ActivityController<MainActivity> studio() throws InterruptedException {
+        ActivityController<MainActivity> studio = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivityTest.await(() -> MainActivityTest.preview(studio.get()) != null);
+        return studio;
+    }
+
+    /** Rebuilds the studio, as a rotation does; true when the tab then holds no sheet. */
+    private static boolean rebuiltWithNoSheet(ActivityController<MainActivity> studio, int tab) {
+        studio.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return studio.get().getSupportFragmentManager().getFragments().get(tab).getChildFragmentManager().getFragments().isEmpty();
     }
 }
